@@ -1,0 +1,45 @@
+package app.animation;
+
+import android.widget.CompoundButton;
+
+import app.logging.LogConfig;
+import app.media.Logger;
+import app.util2.LogPrinter;
+
+import com.synonex.videoinspector.video.FramePlayView;
+import com.synonex.videoinspector.video.VideoFrameRangePickLayout;
+
+import kotlin.reflect.KProperty;
+
+public final class LoopPlayCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final VideoFrameRangePickLayout layout;
+
+    public LoopPlayCheckListener(VideoFrameRangePickLayout videoFrameRangePickLayout) {
+        this.layout = videoFrameRangePickLayout;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        VideoFrameRangePickLayout videoFrameRangePickLayout = this.layout;
+        KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
+        String message = androidx.media3.common.util.c_2.r("loop play changes:", z);
+        LogConfig logConfig = Logger.config;
+        LogPrinter.print("VideoRangePicker", message);
+        FramePlayView framePlayView = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().framePlayView;
+        // Unchecking only logs; it does not stop playback here.
+        if (z) {
+            // Preview starts only when not rendering, resumePreview returns true, end is above
+            // start and frames are cached. resumePreview is not called while rendering.
+            if (!framePlayView.rendering && framePlayView.resumePreview()) {
+                int i = framePlayView.lastEndIndex;
+                int i2 = framePlayView.lastStartIndex;
+                if (i > i2 && framePlayView.frameCache.hasFrames()) {
+                    framePlayView.startPreview();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.solbevel
+
+import android.graphics.Bitmap
+import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
+import app.gif.decoder.GifDecoder
+import gif.parse.GifDescriptor
+import repeat.InfiniteCount
+import repeat.PlayerConfig
+
+/**
+ * Serves playback from frames already extracted to files. Bitmaps come from the preloader, not
+ * from GIF data.
+ */
+internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDescriptor: GifDescriptor) : GifDecoder {
+    var bitmap: Bitmap? = null
+    var currentIndex: Int = -1
+    val preloader: FramePreloader = FramePreloader(activity)
+    val activity: BaseExtractFramesActivity
+    val gifDescriptor: GifDescriptor
+
+    init {
+        this.activity = activity
+        this.gifDescriptor = gifDescriptor
+    }
+
+    /**
+     * The passed bitmap is ignored; the result is whatever the preloader returns for this index.
+     */
+    override suspend fun copyFrame(index: Int, bitmap: Bitmap?): Any? {
+        return this.loadFrame(index)
+    }
+
+    /**
+     * No decoding happens here, because frames are produced by loadFrame.
+     */
+    override suspend fun decodeFrame(ignoredIndex: Int, bitmap: Bitmap): Any {
+        return 0
+    }
+
+    override fun getFrameIndex(): Int {
+        return this.activity.frameStep
+    }
+
+    override fun isFinished(): Boolean {
+        return this.activity.frames.size > 1
+    }
+
+    override fun getFrameCount(): Int {
+        return this.activity.frameCount
+    }
+
+    override fun getWidth(): Int {
+        return this.activity.frames.size
+    }
+
+    override fun reset() {
+        // -1 matches the initial value and means no frame has been loaded yet.
+        this.currentIndex = -1
+    }
+
+    override fun getPlayerConfig(): PlayerConfig {
+        return InfiniteCount.ITERATION_BASED
+    }
+
+    override fun getHeight(): Int {
+        return this.currentIndex
+    }
+
+    override fun getCurrentFrame(): Int {
+        return this.activity.frameStep
+    }
+
+    /**
+     * bitmap and currentIndex change only after takeFrame returns. If it throws, both keep their
+     * previous values.
+     */
+    suspend fun loadFrame(index: Int): Bitmap? {
+        val frame = this.preloader.takeFrame(index)
+        this.bitmap = frame
+        this.currentIndex = index
+        return frame
+    }
+
+    override fun getLoopCount(): Int {
+        return this.activity.frameCount
+    }
+}

@@ -1,0 +1,600 @@
+package app.artwork
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.net.Uri
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.OvershootInterpolator
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.ViewSwitcher
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.ExoPlayer
+import app.aspect2.AspectRatio
+import app.aspect.PicturePanelJob
+import app.channel.ChannelCore
+import app.channel.ChannelMarkers
+import app.common.Logs
+import app.common.PermissionRequests
+import app.common.UndeliveredElements
+import app.beltalor.AspectRatioApplyTask
+import app.concat.ConcatPanelJob
+import app.dialog.DialogConfigurer
+import app.pelsalor.ProducerFactory
+import app.gifcore.ReverseTask
+import app.gifdraw.FrameDrawable
+import app.grant.PermissionCallback
+import app.http.RequestInfo
+import app.io.ByteReader
+import app.membership.MemberLoginDialog
+import app.member.MembershipLoadJob
+import app.membership2.MembershipPagePresenter
+import app.net.TimeoutErrors
+import app.paywall.MembershipErrorHandler
+import app.permission.PermissionSet
+import app.photopick.AlbumLoadJob
+import app.photopick.TrimPreviewJob
+import selector.SelectorSpec
+import app.pictures.AspectRatioApplier
+import app.quateto.pick.PictureInfo
+import app.pictures.PlaybackState
+import app.popup.PopupConfig
+import app.postdev.CallbackAction
+import app.postdev.ControllerAction
+import app.ellavan.LargeSizeTipsHelper
+import app.ellavan.OverallMakeController
+import app.ellavan.SampleInfo
+import app.postdev.TipsAnimatorListener
+import app.reart.ArtRefreshHandler
+import app.reart.CropController
+import app.gif3.GifReArtSinglePurchase
+import app.reart.PhotoViewAction
+import app.select.SelectContext
+import app.sizing.SizeUtils
+import app.gallery.ActivityHolder
+import app.trim.FunctionPermissionHandler
+import app.gallery.TrimErrorHandler
+import app.trim.TrimJobListener
+import app.media.ScreenUtils
+import app.view.ViewActions
+import com.synonex.videoinspector.artwork.ArtworkMainFragment
+import com.synonex.videoinspector.artwork.ArtworkPlayView
+import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
+import com.synonex.videoinspector.base.BaseActivityKt
+import com.synonex.videoinspector.concat.AspectratioViewHolder
+import com.synonex.videoinspector.contentbrowser.ContentBrowserActivity
+import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
+import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
+import com.synonex.videoinspector.pelsalor.GifPresentViewForFrmMgr
+import com.synonex.videoinspector.gif.GifPhotoView
+import com.synonex.videoinspector.gif.GifPresentView
+import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.norlavo.FpsOpAttachPopup
+import com.synonex.videoinspector.norlavo.GifToVideoActivity
+import com.synonex.videoinspector.membership.open.LoadingViewHolder
+import com.synonex.videoinspector.membership.open.MembershipActivity
+import com.synonex.videoinspector.photopick.internal.entity.Album
+import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity
+import com.synonex.videoinspector.photopick.ui.YImageMainActivity
+import com.synonex.videoinspector.photopick.ui.YImageMainFragment
+import com.synonex.videoinspector.photopick.ui.adapter.ImageListAdapter
+import com.synonex.videoinspector.quateto.PictureOpAttachPopup
+import com.synonex.videoinspector.quateto.PictureViewHolder
+import com.synonex.videoinspector.quateto.QuateToActivity
+import com.synonex.videoinspector.quateto.player.PicturePlayView
+import com.synonex.videoinspector.reart.CropPopupDialog
+import com.synonex.videoinspector.reart.GifPresentViewForReArt
+import com.synonex.videoinspector.reart.GifReArtActivity
+import com.synonex.videoinspector.reverse.GifPresentViewForReverse
+import com.synonex.videoinspector.reverse.SolbeVelActivity
+import com.synonex.videoinspector.view.YYLinearLayout
+import com.synonex.videoinspector.xpopup.core.BasePopupView
+import java.io.File
+import java.net.SocketTimeoutException
+import java.nio.ByteBuffer
+import java.util.LinkedHashSet
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.launch
+
+/**
+ * Shared one-argument callback; [kind] selects which action runs and how
+ * [owner], [payload] and [extra] are interpreted.
+ */
+class ActionLambda(
+    val kind: Int,
+    val owner: Any?,
+    val payload: Any?,
+    val extra: Any?,
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    /**
+     * Argument order differs from the primary constructor: the label text becomes owner, the
+     * activity payload and the view extra, matching what kind 4 in invoke reads.
+     */
+    constructor(view: TextView, text: String, activity: ContentBrowserActivity) :
+        this(4, text, activity, view)
+
+    fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val fragment = owner as ArtworkMainFragment
+                if (!fragment.hostActivity().clickGuard.isRepeated()) {
+                    val previousRotation = ArtworkState.rotation
+                    // Steps by 90 and wraps 360 back to 90, so after the first click the value is
+                    // always 90, 180, 270 or 360. Starting from 0 it becomes 90; 0 is never
+                    // produced here.
+                    if (previousRotation == 360) {
+                        ArtworkState.rotation = 90
+                    } else {
+                        ArtworkState.rotation = previousRotation + 90
+                    }
+                    val playView = payload as ArtworkPlayView
+                    Logs.verbose(
+                        "ArtworkMainFragment",
+                        "turn to rotate degrees:${ArtworkState.rotation} ${playView.width}x${playView.height}"
+                    )
+                    val animator = AnimatorSet()
+                    val animators = ArrayList<Animator>(5)
+                    val sWidth = ScreenUtils.getScreenSize(fragment.context).x
+                    val minHeight = fragment.computeMinHeight()
+                    val swap = ArtworkState.swapsSides(ArtworkState.rotation)
+                    val frameRect = ArtworkState.frameRect
+                    var frameWidth = frameRect.width()
+                    // An empty frame rect falls back to the source's default size, so fitSize gets
+                    // real dimensions even before a frame has been measured.
+                    if (frameWidth <= 0) {
+                        frameWidth = ArtworkState.frameSource.defaultWidth()
+                    }
+                    var frameHeight = frameRect.height()
+                    if (frameHeight <= 0) {
+                        frameHeight = ArtworkState.frameSource.defaultHeight()
+                    }
+                    Logs.verbose(
+                        "ArtworkMainFragment",
+                        "sWidth:$sWidth minHeight:$minHeight frame:${frameWidth}x$frameHeight swap:$swap"
+                    )
+                    // A sideways rotation swaps the bounds the frame has to fit into
+                    val o = if (swap) {
+                        SizeUtils.fitSize(frameWidth, frameHeight, minHeight, sWidth)
+                    } else {
+                        SizeUtils.fitSize(frameWidth, frameHeight, sWidth, minHeight)
+                    }
+                    Logs.verbose("ArtworkMainFragment", "adjust player dimension $o")
+                    val widthNew = ValueAnimator.ofInt(playView.width, o.width)
+                    widthNew.addUpdateListener(PlayViewAnimListener(playView, fragment, 0))
+                    animators.add(widthNew)
+                    val heightAnim = ValueAnimator.ofInt(playView.height, o.height)
+                    heightAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 1))
+                    animators.add(heightAnim)
+                    // Centres the resized view inside the minHeight area, e.g. minHeight 1000 and
+                    // fitted height 600 give a translationY of 200.
+                    val diff = minHeight - o.height
+                    val offsetAnim = ValueAnimator.ofFloat(playView.translationY, diff / 2.0f)
+                    offsetAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 2))
+                    animators.add(offsetAnim)
+                    val rotationFloat = playView.rotation
+                    // After a full turn the view sits at 360; starting from 0 makes the 360 to 90
+                    // step animate forward by 90 instead of spinning back by 270.
+                    val degree = if (rotationFloat == 360.0f) 0.0f else rotationFloat
+                    Logs.verbose("ArtworkMainFragment", "rotate from $degree to ${ArtworkState.rotation}")
+                    val rotateAnim = ValueAnimator.ofFloat(degree, ArtworkState.rotation.toFloat())
+                    rotateAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 3))
+                    animators.add(rotateAnim)
+                    Logs.verbose("ArtworkMainFragment", "play animation size:${animators.size}")
+                    animator.playTogether(animators)
+                    // The set's duration applies to all four animators, so width, height, offset
+                    // and rotation finish together.
+                    animator.duration = 200L
+                    animator.start()
+                    val rotation = ArtworkState.rotation
+                    // A full turn at 360 counts as no rotation, so the label shows the plain text
+                    // and is deselected.
+                    val rotateOn = rotation > 0 && rotation < 360
+                    val textView = extra as TextView
+                    textView.text = if (rotateOn) "旋转：$rotation°" else "旋转"
+                    textView.isSelected = rotateOn
+                }
+            }
+            1 -> {
+                val instance = owner as ArtworkPostDevActivity
+                // Ignored unless ArtworkState.stage is 0; a sample that is not large also does
+                // nothing.
+                if (!instance.clickGuard.isRepeated() && ArtworkState.stage == 0) {
+                    val sample = payload as SampleInfo
+                    if (sample.isLarge) {
+                        Logs.verbose("SampleLargeCtrl", "alert large final file size:$sample")
+                        val helper = extra as LargeSizeTipsHelper
+                        val tipsView = helper.binding.view
+                        // Acts as a toggle: a visible tip is hidden, otherwise it is scaled and
+                        // faded in.
+                        if (tipsView.visibility == View.VISIBLE) {
+                            LargeSizeTipsHelper.hideWithAnimation(tipsView)
+                        } else {
+                            val set = AnimatorSet()
+                            val scaleX = ObjectAnimator.ofFloat(tipsView, View.SCALE_X, 0.0f, 1.0f)
+                            val scaleY = ObjectAnimator.ofFloat(tipsView, View.SCALE_Y, 0.0f, 1.0f)
+                            val alpha = ObjectAnimator.ofFloat(tipsView, View.ALPHA, 0.0f, 1.0f)
+                            // Pivot at the bottom-right corner, so the tip grows out of that
+                            // corner.
+                            tipsView.pivotX = tipsView.width.toFloat()
+                            tipsView.pivotY = tipsView.height.toFloat()
+                            set.interpolator = OvershootInterpolator(4.0f)
+                            set.addListener(TipsAnimatorListener(tipsView, 1))
+                            set.playTogether(scaleX, scaleY, alpha)
+                            set.duration = 200L
+                            set.start()
+                            ViewActions.afterLayout(tipsView, ArtworkRunnable(7, helper, tipsView))
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val activity: BaseActivityKt = owner as ArtworkPostDevActivity
+                if (!activity.clickGuard.isRepeated()) {
+                    Logs.verbose("EllaVanPage", "click membership login first")
+                    val controller = payload as OverallMakeController
+                    val dialogActivity = controller.activity
+                    val sample = extra as SampleInfo
+                    val confirmAction = CallbackAction(0, controller, activity, sample)
+                    val cancelAction = ControllerAction(controller, 0)
+                    val dialog = MemberLoginDialog(dialogActivity, confirmAction, cancelAction)
+                    controller.binding = dialog
+                    dialog.show()
+                }
+            }
+            3 -> {
+                val holder = owner as AspectratioViewHolder
+                val activity = holder.adapter.activity
+                val aspectRatio = payload as AspectRatio
+                val showText = extra as String
+                if (!activity.clickGuard.isRepeated()) {
+                    // The panel job is launched before the selection check, so it also runs when
+                    // the ratio is already applied.
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = ConcatPanelJob(activity, null))
+                    Logs.verbose("AspectRatioAdapter", "clickd $aspectRatio")
+                    val concatActivity = holder.adapter.activity
+                    if (aspectRatio.selected) {
+                        concatActivity.showToast("当前已应用此尺寸")
+                    } else {
+                        val title = "应用 $showText 比例"
+                        val confirmColor = concatActivity.getColor(2131099682)
+                        val confirmListener = AspectRatioApplyTask(aspectRatio, concatActivity, holder)
+                        concatActivity.showDialog(
+                            DialogConfigurer(
+                                title,
+                                "确定应用为拼接画布尺寸吗？",
+                                "确定",
+                                confirmColor,
+                                "取消",
+                                confirmListener
+                            )
+                        )
+                    }
+                }
+            }
+            6 -> {
+                val activity = owner as GifPelsaLorActivity
+                if (!activity.clickGuard.isRepeated()) {
+                    Logs.verbose("GifFrmMgrPage", "click start art")
+                    // The previous job is cancelled even when gif is null, in which case no new
+                    // job replaces it.
+                    activity.job?.cancel()
+                    val fileInfo = payload as PickFile
+                    val gifView = extra as GifPresentViewForFrmMgr
+                    val gif = gifView.gif
+                    if (gif != null) {
+                        val task = ProducerFactory(activity, fileInfo, gif)
+                        // Playback stops before the task is stored as the current job and started.
+                        gifView.stopPlay()
+                        activity.job = task
+                        task.execute(false)
+                    }
+                }
+            }
+            8 -> {
+                val state = AnimatorSet()
+                val view1: View = owner as LinearLayout
+                // The outgoing panel slides right by its own width while fading out; the incoming
+                // one slides in from that offset while fading in. Both last 200 ms, and only the
+                // incoming set has a listener.
+                val animator = ObjectAnimator.ofFloat(view1, View.TRANSLATION_X, 0.0f, view1.width.toFloat())
+                state.playTogether(animator, ObjectAnimator.ofFloat(view1, View.ALPHA, 1.0f, 0.0f))
+                state.interpolator = AccelerateDecelerateInterpolator()
+                state.duration = 200L
+                state.start()
+                val state2 = AnimatorSet()
+                val view2: View = payload as YYLinearLayout
+                state2.playTogether(
+                    ObjectAnimator.ofFloat(view2, View.TRANSLATION_X, view2.width.toFloat(), 0.0f),
+                    ObjectAnimator.ofFloat(view2, View.ALPHA, 0.0f, 1.0f)
+                )
+                state2.interpolator = DecelerateInterpolator()
+                val presentView = extra as GifPresentView
+                state2.addListener(PanelSwitchListener(5, view2, presentView))
+                state2.duration = 200L
+                state2.start()
+            }
+            9 -> {
+                (owner as GifPhotoView).zoomTo(1.0f)
+                (payload as GifPresentView).refresh(extra as BaseActivityKt)
+            }
+            10 -> {
+                val activity = owner as GifToVideoActivity
+                if (!activity.clickGuard.isRepeated()) {
+                    val config = PopupConfig()
+                    config.backgroundColor = activity.getColor(2131099687)
+                    config.anchorView = payload as LinearLayout
+                    config.dimBackground = false
+                    val popup: BasePopupView = FpsOpAttachPopup(activity, extra as List<Nothing>)
+                    popup.config = config
+                    popup.show()
+                }
+            }
+            11 -> {
+                val holder = owner as LoadingViewHolder
+                if (!holder.activity.clickGuard.isRepeated()) {
+                    (payload as ProgressBar).visibility = View.VISIBLE
+                    ViewActions.hide(extra as TextView)
+                    val activity = holder.activity
+                    activity.lifecycleScope.launch(
+                        Dispatchers.Main + MembershipErrorHandler(activity),
+                        block = MembershipLoadJob(activity, null)
+                    )
+                }
+            }
+            12 -> {
+                (owner as ViewSwitcher).showNext()
+                val label = (payload as MembershipActivity).pageBinding().switchLabel
+                val pagePresenter = extra as MembershipPagePresenter
+                // The page state toggles between 111 and 222
+                var nextState = 111
+                // The label text is chosen from the state being left, then the state is flipped.
+                if (pagePresenter.pageState == 111) {
+                    label.setText(2131820832)
+                    nextState = 222
+                } else {
+                    label.setText(2131820833)
+                }
+                pagePresenter.pageState = nextState
+            }
+            13 -> {
+                val currentActivity = owner as VideoTrim2GifActivity
+                if (!currentActivity.clickGuard.isRepeated()) {
+                    val handler = FunctionPermissionHandler(payload as ActivityHolder, currentActivity, extra as File)
+                    PermissionRequests.request(
+                        currentActivity,
+                        PermissionSet(1),
+                        PermissionCallback(handler, 0),
+                        PermissionCallback(handler, 1)
+                    )
+                }
+            }
+            14 -> {
+                val activity = owner as VideoTrim2GifActivity
+                if (!activity.clickGuard.isRepeated()) {
+                    val uri = payload as Uri
+                    val player = extra as ExoPlayer
+                    // The player view is paused before the preview job launches. Failures go to
+                    // TrimErrorHandler, and the completion listener runs whether the job finishes,
+                    // fails or is cancelled.
+                    activity.trimBinding().playerView.pauseAfterInvisible()
+                    activity.lifecycleScope.launch(
+                        Dispatchers.Main + TrimErrorHandler(activity, 1),
+                        block = TrimPreviewJob(activity, uri, player, null)
+                    ).invokeOnCompletion(TrimJobListener(activity, 2))
+                }
+            }
+            17 -> {
+                val holder = owner as PictureViewHolder
+                val activity: BaseActivityKt = holder.adapter.activity
+                val anchorView = payload as AppCompatImageView
+                val info = extra as PictureInfo
+                if (!activity.clickGuard.isRepeated()) {
+                    val config = PopupConfig()
+                    val adapter = holder.adapter
+                    config.backgroundColor = adapter.popupColor
+                    config.anchorView = anchorView
+                    config.dimBackground = false
+                    val popup: BasePopupView = PictureOpAttachPopup(adapter, info, holder.itemView)
+                    popup.config = config
+                    popup.show()
+                }
+            }
+            18 -> {
+                val holder = owner as com.synonex.videoinspector.quateto.attr.aspectratio.AspectratioViewHolder
+                val activity = holder.adapter.activity
+                val aspectRatio = payload as AspectRatio
+                val showText = extra as String
+                if (!activity.clickGuard.isRepeated()) {
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = PicturePanelJob(null, activity))
+                    AspectRatioApplier.apply(activity, holder.adapter, aspectRatio, showText)
+                }
+            }
+            19 -> {
+                val activity = owner as GifReArtActivity
+                if (!activity.clickGuard.isRepeated()) {
+                    val photoView = payload as GifPhotoView
+                    val drawable = photoView.drawable
+                    if (drawable != null) {
+                        val rotated = photoView.isRotated
+                        val controller = extra as CropController
+                        val callback = CallbackAction(5, controller, activity, photoView)
+                        val cancelListener = PhotoViewAction(0, photoView)
+                        val popupDialog = CropPopupDialog(activity, drawable, rotated, callback, cancelListener)
+                        controller.cropDialog = popupDialog
+                        val dialogActivity = popupDialog.activity
+                        dialogActivity.reArtBinding().presentView.stopPlay()
+                        popupDialog.show(dialogActivity.supportFragmentManager, "ReArtCropChooser")
+                    }
+                }
+            }
+            20 -> {
+                val activity = owner as GifReArtActivity
+                if (!activity.clickGuard.isRepeated()) {
+                    Logs.verbose("GifReArtPage", "click start art")
+                    val controller = activity.controller
+                    // Cropping counts only when it is enabled and at least one region exists.
+                    val hasCrop = controller.cropEnabled && !controller.regions.isEmpty()
+                    val rotated = activity.rotation > 0
+                    val loopEnabled = activity.loopEnabled
+                    // The single-purchase path is taken only when there is no crop, no rotation
+                    // and looping is off; any of them selects the full refresh.
+                    val job = if (!hasCrop && !rotated && !loopEnabled) {
+                        val speed = (extra as GifPresentViewForReArt).gifView.speed
+                        var loopCount = activity.loopCount
+                        // A loop count equal to the target is passed on as -1, e.g. loopCount 3
+                        // with targetLoopCount 3 becomes -1.
+                        if (loopCount == activity.targetLoopCount) {
+                            loopCount = -1
+                        }
+                        // Nothing would change: original loop count at normal speed
+                        if (loopCount == -1 && speed == 1.0f) {
+                            activity.showToastRes(2131820628)
+                            return
+                        }
+                        GifReArtSinglePurchase(activity, payload as PickFile, loopCount, speed)
+                    } else {
+                        val file = payload as PickFile
+                        // With no art drawable the click returns before playback is stopped or the
+                        // running job is cancelled.
+                        val artDrawable = (extra as GifPresentViewForReArt).artDrawable ?: return
+                        ArtRefreshHandler(activity, file, artDrawable)
+                    }
+                    (extra as GifPresentViewForReArt).stopPlay()
+                    activity.job?.cancel()
+                    activity.job = job
+                    job.execute(false)
+                }
+            }
+            else -> {
+                val activity = owner as SolbeVelActivity
+                if (!activity.clickGuard.isRepeated()) {
+                    Logs.verbose("SolbeVelPage", "click start art")
+                    activity.job?.cancel()
+                    val file = payload as PickFile
+                    val reverseView = extra as GifPresentViewForReverse
+                    val gif = reverseView.gif
+                    if (gif != null) {
+                        val task = ReverseTask(activity, file, gif)
+                        reverseView.stopPlay()
+                        activity.job = task
+                        task.execute(false)
+                    }
+                }
+            }
+        }
+    }
+
+    @OptIn(InternalCoroutinesApi::class)
+    fun invoke(cause: Throwable) {
+        when (kind) {
+            5 -> {
+                (owner as FrameTweakPopupDialog).host.stopGifOnDestroy = false
+                (payload as GifPresentViewForFrmMgr).keepScreenOn = false
+                (extra as GifPelsaLorActivity).dismissLoading()
+            }
+            7 -> {
+                val photoView = owner as GifPhotoView
+                val drawable = payload as FrameDrawable
+                @Suppress("UNCHECKED_CAST")
+                val onApplied = extra as () -> Unit
+                photoView.applyDrawable(drawable, onApplied)
+            }
+            16 -> {
+                (owner as PicturePlayView).keepScreenOn = false
+                val playbackState = payload as PlaybackState
+                playbackState.playing = false
+                playbackState.position = -1
+                (extra as QuateToActivity).dismissLoading()
+            }
+            23 -> {
+                // The sentinel owner means there is no element to hand to onUndeliveredElement.
+                if (owner !== ChannelMarkers.SENTINEL) {
+                    val onUndeliveredElement = (payload as ChannelCore).onUndeliveredElement
+                    val context = (extra as SelectContext).context
+                    // A non-null result is reported through handleCoroutineException with the
+                    // select context rather than thrown here.
+                    val exception = UndeliveredElements.callCatching(onUndeliveredElement, owner, null)
+                    if (exception != null) {
+                        handleCoroutineException(context, exception)
+                    }
+                }
+            }
+            else -> {
+                // Layout differs from kind 23: here owner is the handler, payload the element and
+                // extra the coroutine context.
+                @Suppress("UNCHECKED_CAST")
+                val onUndeliveredElement = owner as (Any?) -> Unit
+                val context = extra as CoroutineContext
+                val exception = UndeliveredElements.callCatching(onUndeliveredElement, payload, null)
+                if (exception != null) {
+                    handleCoroutineException(context, exception)
+                }
+            }
+        }
+    }
+
+    /**
+     * Kinds 0..3, 6, 8..14 and 17..21 expect a View and go to onClick, where 21 is served by its
+     * else branch. Kinds 4, 15 and 22 read their own argument types. Every other kind expects a
+     * Throwable.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            in 0..3, 6, in 8..14, in 17..21 -> onClick(p1 as View)
+            4 -> {
+                val selectedFiles = p1 as LinkedHashSet<*>
+                Logs.verbose("ContentChooserPage", "selected file list changes:${selectedFiles.size}")
+                val tv = extra as TextView
+                // An empty selection shows the bare label, deselected and not clickable. Otherwise
+                // the count and the limit are appended, e.g. 2 files with a maxCount of 9 give
+                // "label(2/9)".
+                if (selectedFiles.size == 0) {
+                    tv.text = owner as String
+                    tv.isSelected = false
+                    tv.setTextColor((payload as ContentBrowserActivity).getColor(2131099946))
+                    tv.isClickable = false
+                } else {
+                    tv.text = "${owner as String}(${selectedFiles.size}/${SelectorSpec.maxCount})"
+                    tv.isSelected = true
+                    tv.setTextColor((payload as ContentBrowserActivity).getColor(2131099736))
+                    tv.isClickable = true
+                }
+            }
+            15 -> {
+                val album = p1 as Album
+                val fragment = owner as YImageMainFragment
+                fragment.lifecycleScope.launch(
+                    block = AlbumLoadJob(payload as ImageListAdapter, fragment, album, extra as YImageMainActivity, null)
+                )
+            }
+            22 -> {
+                // readCount is written only after a successful read; on failure it keeps its
+                // previous value.
+                val buffer = p1 as ByteBuffer
+                val readCount = owner as Ref.IntRef
+                val read = try {
+                    (payload as ByteReader).read(buffer)
+                } catch (e: Throwable) {
+                    val request = extra as RequestInfo
+                    // Only socket timeouts are wrapped with the request info; any other throwable
+                    // is rethrown unchanged.
+                    throw if (e is SocketTimeoutException) TimeoutErrors.socketTimeout(request, e) else e
+                }
+                readCount.element = read
+            }
+            else -> invoke(p1 as Throwable)
+        }
+    }
+}

@@ -1,0 +1,786 @@
+package app.artwork
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.net.Uri
+import android.os.Build
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.synonex.videoinspector.activity.MainActivity
+import com.synonex.videoinspector.artwork.ArtworkActivity
+import com.synonex.videoinspector.artwork.ArtworkMainFragment
+import com.synonex.videoinspector.artwork.ArtworkPlayView
+import com.synonex.videoinspector.artwork.CropToolCallback
+import com.synonex.videoinspector.artwork.PlayView
+import com.synonex.videoinspector.artwork.fentador.FentaDorActivity
+import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar
+import com.synonex.videoinspector.artwork.ellavan.OverallNoSamplePopupDialog
+import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
+import com.synonex.videoinspector.concat.BeltaLorActivity
+import com.synonex.videoinspector.concat.MediaPicker
+import com.synonex.videoinspector.concat.PictureViewHolder
+import com.synonex.videoinspector.contentbrowser.TypedFileViewHolder
+import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding
+import com.synonex.videoinspector.dialog.KeyboardInputPopupDialog
+import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
+import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
+import com.synonex.videoinspector.pelsalor.GifPresentViewForFrmMgr
+import com.synonex.videoinspector.gif.AdUnlockPopupDialog
+import com.synonex.videoinspector.gif.GifPhotoView
+import com.synonex.videoinspector.gif.GifPresentView
+import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.gifprogress.GifProgressActivity
+import com.synonex.videoinspector.gifprogress.ProgressColorAttachPopup
+import com.synonex.videoinspector.gifprogress.PurchasePopupDialog
+import com.synonex.videoinspector.gifprogress.ThumbAdapter
+import com.synonex.videoinspector.gifprogress.ThumbViewHolder
+import com.synonex.videoinspector.norlavo.FpsViewHolder
+import com.synonex.videoinspector.norlavo.GifToVideoActivity
+import com.synonex.videoinspector.listener.MutableActivityResultContract
+import com.synonex.videoinspector.view.YYLinearLayout
+import com.synonex.videoinspector.xpopup.core.BasePopupView
+import java.io.File
+import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import artworkui.ArtworkUiUpdater
+import app.beltalor.ConcatPageController
+import concatctrl.ConcatPicture
+import app.beltalor.DeletePictureAction
+import app.preload.BeltaLorProducer
+import constants.PermissionUtil
+import app.browser.ScanFileInfo
+import app.dialog.MessageDialogConfigurer
+import app.dialog.TextLoadingDialogConfigurer
+import app.clicks.DelayedApplyRunnable
+import app.clicks.DiscardFramePolicyDialog
+import framecontrol.FrameHeightUpdater
+import app.pelsalor.GifFramePageController
+import app.pelsalor.PresentController
+import app.pelsalor.RotateAnimatorListener
+import app.fentador.ApplyToastCoroutine
+import app.fentador.ErrorLogHandler
+import app.fentador.FentaDorActionHandler
+import app.fentador.PermissionCallback
+import frames.FrameInfo
+import app.gif.GifFrameRenderer
+import gif.parse.GifDescriptor
+import app.norlavo.convert.NorlaVoPage
+import helper.EntryHelper
+import logging.Logger
+import permission.FlagSetter
+import permission.PermissionRequest
+import popup.PopupPositionInfo
+import app.ellavan.ColrdfChooseDialog
+import app.ellavan.FrameCountChooserDialog
+import app.ellavan.LargeSizeTipsHelper
+import app.ellavan.PostDevPanel
+import tasks.DialogTask
+import app.jallerio.ThumbCleanupTask
+import app.jallerio.ThumbInfo
+import app.unveil.UnveilSaveLauncher
+import util.ActivityUtils
+import util.CommonUtils
+import util.ObjectUtils
+
+/**
+ * One handler type serves many screens: kind selects the branch, and receiver and target must have
+ * the types that branch casts them to, or a ClassCastException is thrown. It implements (Any?) ->
+ * Any so one instance can be passed wherever a click listener or callback lambda is expected.
+ */
+class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?) -> Any {
+
+    fun handleClick(view: View?) {
+        when (kind) {
+            0 -> { // play / pause toggle of the artwork preview
+                val page = receiver as ArtworkMainFragment
+                // Taps that clickGuard reports as too frequent are dropped before any state
+                // changes.
+                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                    return
+                }
+                val playView: PlayView = target as ArtworkPlayView
+                if (playView.playing) {
+                    playView.paused = true
+                    // paused is set first. The field is cleared before cancel, so the view never
+                    // keeps a reference to the cancelled job.
+                    val playJob = playView.playJob
+                    if (playJob != null) {
+                        playView.playJob = null
+                        playJob.cancel(null)
+                    }
+                } else if (playView.canResume()) {
+                    playView.startPlay()
+                }
+            }
+            1 -> { // opens the crop tool
+                val page = receiver as ArtworkMainFragment
+                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                    return
+                }
+                val activity: ArtworkActivity = page.hostActivity()
+                val callback = CropToolCallback(page)
+                val holder = target as MainFragmentHolder
+                CommonUtils.launchForResult(activity, callback, null, ArtworkResultCallback(holder, page, 0))
+            }
+            2 -> { // toggles horizontal flip
+                val page = receiver as ArtworkMainFragment
+                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                    return
+                }
+                val state = ArtworkState
+                // The flip flag lives in ArtworkState, not in this page, and is toggled on every
+                // accepted tap.
+                state.cancelled = !state.cancelled
+                val playView = page.viewBinding().playView
+                val cancelled = ArtworkState.cancelled
+                val frameLoader = playView.frameLoader
+                if (frameLoader != null) {
+                    CommonUtils.logInfo("FrameLoader", "serve flip horizontal:$cancelled")
+                    // Without a loader, only ArtworkState.cancelled changes here.
+                    frameLoader.flipHorizontal = cancelled
+                }
+                // && binds tighter than ||. The flip is reapplied when paused on a valid frame, or
+                // whenever there is exactly one frame, paused or not. In other cases only the
+                // loader flag changes.
+                if (playView.previewPaused && playView.pausedPreviewFrameList != null
+                    && playView.previewingFrameIndex >= 0
+                    || playView.frameList.size == 1
+                ) {
+                    CommonUtils.logInfo("ArtworkPlayView", "apply flip to frame${playView.previewingFrameIndex}")
+                    playView.launchJob(ApplyFlipTask(playView, null))
+                }
+                (target as TextView).isSelected = ArtworkState.cancelled
+            }
+            3 -> { // starts frame picking
+                val page = receiver as ArtworkMainFragment
+                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                    return
+                }
+                CommonUtils.logInfo("ArtworkMainFragment", "click btn frame pick")
+                val holder = target as FentaDorHolder
+                val activityResultContract: MutableActivityResultContract = holder.callback
+                // The result callback is replaced on every launch, so the result always reaches
+                // the current page with tag 1; the crop tool uses tag 0.
+                activityResultContract.resultCallback = ArtworkResultCallback(holder, page, 1)
+                val launcher = activityResultContract.launcher
+                // If no launcher has been registered, the tap is only logged.
+                if (launcher == null) {
+                    Logger.error("ActResultContract", "no launcher")
+                } else {
+                    launcher.launch(null)
+                }
+            }
+            5 -> { // saves the picked frame into the gallery
+                val page = receiver as FentaDorActivity
+                if (page.clickGuard.isTooFrequent()) {
+                    return
+                }
+                CommonUtils.logInfo("FentaDorPage", "save gallery clicked")
+                val selectedFile = (target as FrameInfo).file
+                val sdkInt = Build.VERSION.SDK_INT
+                // Runtime permissions are checked only below API 29, and only the first two
+                // entries of PermissionUtil.permissions; the array must hold at least two.
+                if (sdkInt < 29) {
+                    CommonUtils.logInfo("FentaDorPage", "start to check&acquire perm")
+                    val permsCallback = PermissionCallback(0, page, selectedFile)
+                    val permissions = PermissionUtil.permissions
+                    var index = 0
+                    while (index < 2) {
+                        val permName = permissions[index]
+                        // A result other than 0 (PERMISSION_GRANTED) sends one request for the
+                        // whole array and returns. When both are already granted, complete(true)
+                        // runs directly.
+                        if (ContextCompat.checkSelfPermission(page, permName) != 0) {
+                            ActivityUtils.requestPermissions(page, PermissionRequest(permissions), FlagSetter(permsCallback, 0), FlagSetter(permsCallback, 1))
+                            permsCallback.request()
+                            return
+                        }
+                        index++
+                    }
+                    permsCallback.complete(true)
+                } else {
+                    // The start time is taken before the loading dialog is shown and is handed to
+                    // the save coroutine.
+                    val startTime = SystemClock.uptimeMillis()
+                    page.showDialog(TextLoadingDialogConfigurer(page.getString(2131820869), true, null))
+                    val scope = page.lifecycleScope
+                    val dispatcher = Dispatchers.Main.plus(ErrorLogHandler(0))
+                    // invokeOnCompletion runs FentaDorActionHandler whether the job succeeds,
+                    // fails or is cancelled.
+                    scope.launch(dispatcher, block = ApplyToastCoroutine(startTime, page, selectedFile, null))
+                        .invokeOnCompletion(FentaDorActionHandler(page, 0))
+                }
+            }
+            6 -> {
+                val dialog = receiver as ColrdfChooseDialog
+                if (dialog.hostActivity.clickGuard.isTooFrequent()) {
+                    return
+                }
+                // The raw seek bar value is passed here, while kind 9 rounds it first.
+                dialog.listener((target as DimensionSeekBar).progress)
+                // The listener runs before dismiss, while the dialog is still showing.
+                dialog.dismiss()
+            }
+            7 -> {
+                val tipsHelper = receiver as LargeSizeTipsHelper
+                // This kind has no click guard, so repeated taps each start the hide animation.
+                val tipsTextView = this.target as View
+                tipsHelper.hideWithAnimation(tipsTextView)
+            }
+            9 -> {
+                val dialog = receiver as FrameCountChooserDialog
+                if (dialog.hostActivity.clickGuard.isTooFrequent()) {
+                    return
+                }
+                dialog.listener(CommonUtils.roundProgress((target as DimensionSeekBar).progress))
+                dialog.dismiss()
+            }
+            11 -> { // saves the product into the gallery
+                val page = this.receiver as ProductUnveilActivity
+                if (page.clickGuard.isTooFrequent()) {
+                    return
+                }
+                CommonUtils.logInfo("ProductUnveilPage", "save into gallery")
+                // The loading layout appears and the save button hides before saving starts.
+                // INVISIBLE keeps the button's layout space.
+                page.viewBinding().loadingLayout.visibility = View.VISIBLE
+                com.bumptech.glide.d_2.A(page.viewBinding().loadingIcon)
+                page.viewBinding().saveButton.visibility = View.INVISIBLE
+                val sdkInt = Build.VERSION.SDK_INT
+                val saveLauncher = this.target
+                if (sdkInt < 29) {
+                    val launcher = saveLauncher as UnveilSaveLauncher
+                    val activity = launcher.activity
+                    val callback = PermissionCallback(1, launcher, page)
+                    val permissions = PermissionUtil.permissions
+                    var index = 0
+                    while (index < 2) {
+                        val permName = permissions[index]
+                        // Permissions are checked against the launcher's activity, not against
+                        // page.
+                        if (ContextCompat.checkSelfPermission(activity, permName) != 0) {
+                            ActivityUtils.requestPermissions(activity, PermissionRequest(permissions), FlagSetter(callback, 0), FlagSetter(callback, 1))
+                            callback.request()
+                            return
+                        }
+                        index++
+                    }
+                    callback.complete(true)
+                } else {
+                    UnveilSaveLauncher.startSaving(saveLauncher as UnveilSaveLauncher, page)
+                }
+            }
+            12 -> { // starts concatenating the selected gifs
+                val page = this.receiver as BeltaLorActivity
+                if (page.clickGuard.isTooFrequent()) {
+                    return
+                }
+                // Fewer than two gifs, or fewer than two selected uris, shows a toast and closes
+                // the page.
+                if (page.gifList.size < 2) {
+                    Logger.error("ConcatPgCtrl", "only one gif")
+                    page.showToast("仅一张动图无法拼接")
+                    page.finish()
+                } else {
+                    val pageCtrl = this.target as ConcatPageController
+                    val uris = pageCtrl.activity.selectedUris
+                    if (uris == null || uris.isEmpty() || uris.size == 1) {
+                        Logger.error("ConcatPgCtrl", "no selected uris")
+                        page.showToast(2131820644)
+                        page.finish()
+                    } else {
+                        // Any running producer is cancelled before a new one is created, so only
+                        // one concat job runs at a time.
+                        val curProducer = page.producer
+                        if (curProducer != null) {
+                            curProducer.cancelJob()
+                        }
+                        val pickedMedia = MediaPicker(uris, Uri.EMPTY, File(""))
+                        val newProducer = BeltaLorProducer(page, pickedMedia, "GifConcation")
+                        page.viewBinding().presentView.prepareProduce()
+                        page.producer = newProducer
+                        newProducer.start(false)
+                    }
+                }
+            }
+            13 -> { // asks before removing a picture, at least three must be present
+                val viewHolder = this.receiver as PictureViewHolder
+                val page = viewHolder.adapter.activity
+                val picture = this.target as ConcatPicture
+                if (page.clickGuard.isTooFrequent()) {
+                    return
+                }
+                // With two or fewer items the tap does nothing, so the list never falls below the
+                // two a concat needs.
+                if (viewHolder.adapter.items.size >= 3) {
+                    val picListAdapter = viewHolder.adapter
+                    val holderPos = picListAdapter.items.indexOf(picture)
+                    // indexOf returns -1 when the picture is no longer in the list; then no dialog
+                    // is shown.
+                    if (holderPos >= 0) {
+                        page.showDialog(MessageDialogConfigurer("确认移除这张动图吗", "确认", page.getColor(2131099682), "取消", true, DeletePictureAction(holderPos, picture, viewHolder, page)))
+                    }
+                }
+            }
+            14 -> {
+                val fileViewHolder = this.receiver as TypedFileViewHolder
+                val listAdapter = fileViewHolder.adapter
+                val browserState = listAdapter.browserState()
+                // Opening a preview is refused while the list is still appending.
+                if (browserState.isAppending) {
+                    CommonUtils.logInfo("ContentListAdapter", "click preview cancel by appending")
+                } else {
+                    fileViewHolder.openPreview(this.target as ScanFileInfo)
+                }
+            }
+            15 -> {
+                val content = (receiver as EditText).text.toString()
+                val popupDialog = this.target as KeyboardInputPopupDialog
+                CommonUtils.logInfo("KeyboardInputPopupDialog", "input_enter.click:${popupDialog.autoCloseEnabled}, content = $content")
+                // The popup stays open for empty input or when auto close is off.
+                if (!TextUtils.isEmpty(content) && popupDialog.autoCloseEnabled) {
+                    popupDialog.hideIme(popupDialog.context as Activity, popupDialog.inputEditText)
+                    popupDialog.dismiss()
+                }
+            }
+            17 -> { // expands or collapses the frame area
+                val page = this.receiver as GifPelsaLorActivity
+                if (page.clickGuard.isTooFrequent()) {
+                    return
+                }
+                val pageCtrl = this.target as PresentController
+                val activity = pageCtrl.activity
+                val presentView: GifPresentView = activity.viewBinding().presentView
+                val gifView: GifPhotoView = presentView.gifView
+                val container: FrameLayout = activity.viewBinding().expandContainer
+                // Example: a 1600 px content layout with a 160 px top bar gives 1440. A container
+                // shorter than that expands; otherwise it collapses.
+                val expandedHeight = activity.viewBinding().contentLayout.height - activity.viewBinding().topBar.height
+                val currentHeight = container.height
+                val animation: ValueAnimator
+                if (expandedHeight > currentHeight) {
+                    CommonUtils.logInfo("GifFrmMgrPage", "perform expand")
+                    // Playback is stopped and expanded is set only when a play job is active.
+                    if (gifView.isPlayJobActive()) {
+                        pageCtrl.expanded = true
+                        presentView.hideCoverIfReady()
+                        gifView.cancelPlayJob()
+                    }
+                    var supportPropAnim = false
+                    // > 33 means API 34 and above.
+                    if (Build.VERSION.SDK_INT > 33) {
+                        supportPropAnim = true
+                    }
+                    // below API 34 only the first expand skips the animation
+                    if (!supportPropAnim && !pageCtrl.rotating) {
+                        val layoutParams = container.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                        layoutParams.height = expandedHeight
+                        container.layoutParams = layoutParams
+                        pageCtrl.animateRotation(0.0f, 180.0f)
+                        CommonUtils.logInfo("GifFrmMgrPage", "no animation")
+                        // rotating is set so the next expand takes the animated path. The return
+                        // skips the shared animator setup below.
+                        pageCtrl.rotating = true
+                        return
+                    } else {
+                        animation = ValueAnimator.ofInt(currentHeight, expandedHeight)
+                        val listener = RotateAnimatorListener(pageCtrl, activity, 1)
+                        animation.addListener(listener)
+                    }
+                }
+                else {
+                    CommonUtils.logInfo("GifFrmMgrPage", "perform collapse")
+                    val collapsedHeight = pageCtrl.collapsedHeight
+                    animation = ValueAnimator.ofInt(currentHeight, collapsedHeight)
+                    val listener = ArtworkAnimatorAdapter(4, pageCtrl, gifView)
+                    animation.addListener(listener)
+                }
+                // Both animated paths share the same height updater and a 300 ms duration.
+                val heightUpdateListener = FrameHeightUpdater(container, 1)
+                animation.addUpdateListener(heightUpdateListener)
+                animation.setDuration(300L)
+                animation.start()
+            }
+            21 -> {
+                val inReceiverView: View = this.receiver as YYLinearLayout
+                if (inReceiverView.getVisibility() == View.VISIBLE) {
+                    val width = inReceiverView.getWidth()
+                    // The panel counts as shown unless translationX equals its width (slid fully
+                    // out), within 0.1 px to allow for float error.
+                    if (abs(width - inReceiverView.getTranslationX()) > 0.1) {
+                        GifPresentView.animateOut(this.target as GifPresentView)
+                    }
+                }
+            }
+            22 -> { // shows the progress color popup
+                val page = this.receiver as GifProgressActivity
+                if (page.clickGuard.isTooFrequent()) {
+                    return
+                }
+                // Several fields are written more than once. The later writes win, so the final
+                // anchor is the tapped layout and alignBottom ends false.
+                val anchorInfo = PopupPositionInfo()
+                anchorInfo.alignLeft = true
+                anchorInfo.alignTop = true
+                anchorInfo.alignRight = true
+                val alignmentFlags = anchorInfo
+                alignmentFlags.alignBottom = true
+                alignmentFlags.centerHorizontal = false
+                alignmentFlags.anchorView = null
+                alignmentFlags.touchPoint = null
+                alignmentFlags.autoDismiss = false
+                alignmentFlags.hasShadowBg = true
+                alignmentFlags.centerVertical = true
+                alignmentFlags.keyboardAdjust = true
+                alignmentFlags.popupGravity = 0
+                alignmentFlags.dismissOnBack = false
+                anchorInfo.popupGravity = page.getColor(2131099687)
+                val clickedView: LinearLayout = this.target as LinearLayout
+                anchorInfo.anchorView = clickedView
+                anchorInfo.alignBottom = false
+                val popupView: BasePopupView = ProgressColorAttachPopup(page)
+                popupView.popupInfo = anchorInfo
+                popupView.show()
+            }
+            24 -> { // selects a thumb style
+                val thumbInfo = receiver as ThumbInfo
+                val viewHolder = target as ThumbViewHolder
+                // Tapping the thumb that is already selected does nothing.
+                if (!ObjectUtils.areEqual(thumbInfo, viewHolder.activity.selectedThumb)) {
+                    val activity = viewHolder.activity
+                    activity.selectedThumb = thumbInfo
+                    val progressBar: DimensionSeekBar = activity.viewBinding().sizeSeekBar
+                    val thumbOrder = thumbInfo.maxProgress
+                    val progressMin = progressBar.min
+                    // Progress is lowered to the thumb's maxProgress only if that value lies
+                    // inside the bar's range and the current progress exceeds it. Example: range
+                    // 0..100, maxProgress 60, progress 80 becomes 60; progress 40 stays.
+                    if (thumbOrder <= progressBar.max && progressMin <= thumbOrder && progressBar.progress > thumbOrder) {
+                        viewHolder.activity.thumbProgress = thumbOrder
+                        progressBar.setProgress(thumbOrder)
+                    }
+                    viewHolder.activity.stopPreview()
+                    val thumbAdapter: ThumbAdapter = viewHolder.adapter
+                    // The whole list is rebound so the old and new selections both redraw.
+                    thumbAdapter.notifyItemRangeChanged(0, thumbAdapter.items.size)
+                    val thumbLogInfo = "thumb style $thumbInfo selected"
+                    CommonUtils.logInfo("GifProgressPage", thumbLogInfo)
+                    val adapter = viewHolder.adapter
+                    val taskListener = adapter.listener
+                    // The previous cleanup job is cancelled before a new one starts on IO, so at
+                    // most one runs.
+                    if (taskListener != null) {
+                        taskListener.cancel(null)
+                    }
+                    val job = adapter.activity.lifecycleScope.launch(Dispatchers.IO, block = ThumbCleanupTask(adapter, null))
+                    adapter.listener = job
+                }
+            }
+            25 -> { // changes the frame rate
+                val fpsViewHolder = this.receiver as FpsViewHolder
+                if (fpsViewHolder.activity.clickGuard.isTooFrequent()) {
+                    return
+                }
+                // first holds the numeric rate used for playbackSpeed, and second holds the label
+                // shown and toasted.
+                val fpsPair = this.target as Pair<*, *>
+                val fpsIndex = fpsPair.first
+                CommonUtils.logInfo("GifToVideoPage", "change frame rate:$fpsIndex")
+                fpsViewHolder.activity.viewBinding().fpsText.setText(fpsPair.second as CharSequence?)
+                fpsViewHolder.activity.showToast("已切换为${fpsPair.second}")
+                fpsViewHolder.activity.playbackSpeed = (fpsPair.first as Number).toInt()
+                fpsViewHolder.adapter.selector.refresh()
+            }
+            26 -> { // starts the gif to video conversion
+                val videoPage = this.receiver as GifToVideoActivity
+                if (videoPage.clickGuard.isTooFrequent()) {
+                    return
+                }
+                // As in kind 12, the old producer is cancelled before it is replaced.
+                val curProducer = videoPage.producer
+                if (curProducer != null) {
+                    curProducer.cancelJob()
+                }
+                val newProducer = NorlaVoPage(videoPage, this.target as PickFile)
+                videoPage.viewBinding().presentView.prepareProduce()
+                videoPage.producer = newProducer
+                newProducer.start(false)
+            }
+            27 -> { // switches between hardware (333) and software (111) encoding
+                val page = receiver as GifToVideoActivity
+                if (page.clickGuard.isTooFrequent()) {
+                    return
+                }
+                val interval = page.frameIntervalMs
+                // Only 111 switches to 333; any other value switches to 111.
+                if (interval == 111) {
+                    page.frameIntervalMs = 333
+                    page.showToast("已切换为硬编码，有问题可试试软编码哦～")
+                    (target as TextView).setText(2131820640)
+                } else {
+                    page.frameIntervalMs = 111
+                    page.showToast("软编码为备选方案，建议优先使用硬编码")
+                    (target as TextView).setText(2131820641)
+                }
+                CommonUtils.logInfo("GifToVideoPage", "turn encoder type to ${page.frameIntervalMs}")
+            }
+            else -> {
+                // Kinds with no branch above expect a MainActivity receiver and a binding target.
+                val mainPage = this.receiver as MainActivity
+                val mainPageBinding = this.target as ActivityMainAlarmsBinding
+                EntryHelper.onEntryViewClicked(mainPage, mainPageBinding.titleView)
+            }
+        }
+    }
+
+    /**
+     * The kind 10 target is cast to an unchecked function type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?): Any {
+        // View-based kinds go to handleClick. Kinds 8, 16, 19, 20, 23 and 28 go to the Throwable
+        // overload, and kinds 4, 10 and 18 are handled inline. Kinds not listed also fall through
+        // to handleClick.
+        when (kind) {
+            0 -> {
+                handleClick(o as View?)
+            }
+            1 -> {
+                handleClick(o as View?)
+            }
+            2 -> {
+                handleClick(o as View?)
+            }
+            3 -> {
+                handleClick(o as View?)
+            }
+            4 -> { // applies the chosen discard policy to the preview
+                val title = o as String?
+                val startTime = SystemClock.uptimeMillis()
+                val dialog = this.receiver as DiscardFramePolicyDialog
+                dialog.binding.progressLayout.container.setVisibility(View.VISIBLE)
+                val adapter = this.target as RecyclerView
+                val callback = DelayedApplyRunnable(startTime, adapter, dialog)
+                val page = dialog.fragment
+                val titleTv = page.viewBinding().discardModeText
+                titleTv.setText(title)
+                // The text colour depends on whether a discard mode is active; pickMode 0 means
+                // every frame is kept.
+                val toolColor = if (ArtworkState.pickMode == 0) 2131099696 else 2131099729
+                titleTv.setTextColor(page.hostActivity().getColor(toolColor))
+                // Both selections are emptied before the list is rebuilt, so no selection carries
+                // over to the new frame list.
+                ArtworkState.selectedAltFrames.clear()
+                ArtworkState.selectedFrames.clear()
+                val frameList: ArrayList<FrameInfo> = ArtworkState.frameList
+                val realFrameList = if (ArtworkState.pickMode != 0) {
+                    // keeps pickMode frames in a row, then drops one
+                    val pickedFrames = ArrayList<FrameInfo>()
+                    // Worked example: with pickMode 2 and six frames, frames 0 and 1 are kept, 2
+                    // is dropped, 3 and 4 are kept, 5 is dropped, leaving four frames.
+                    val pickCount = ArtworkState.pickMode
+                    var index = 0
+                    var pickedIndex = 0
+                    for (frame in frameList) {
+                        val nextIndex = index + 1
+                        if (pickCount > index) {
+                            // Kept frames are copied with pickedIndex, so the new list is numbered
+                            // 0..n-1 without gaps. ArtworkState.frameList itself is left
+                            // unchanged.
+                            pickedFrames.add(FrameInfo(pickedIndex, frame.disposalMethod, frame.timestampUs, frame.file))
+                            index = nextIndex
+                            pickedIndex++
+                        } else {
+                            index = 0
+                        }
+                    }
+                    pickedFrames
+                } else {
+                    frameList
+                }
+                CommonUtils.logInfo("ArtworkMainFragment", "discard frame count before ${ArtworkState.frameList.size} vs ${realFrameList.size}")
+                val playView = page.viewBinding().playView
+                CommonUtils.logInfo("ArtworkPlayView", "clear pause")
+                // Pause state is cleared before resetPreview and the new job, so the preview plays
+                // the rebuilt list instead of resuming an old paused frame.
+                playView.pausedFrame = null
+                playView.previewPaused = false
+                playView.shouldOnlyResumePausedFrame = false
+                playView.resetPreview()
+                playView.launchJob(PreviewFramesTask(playView, realFrameList, callback, null))
+                // altFrameList is assigned before the UI refresh calls below, which run after it
+                // is set.
+                ArtworkState.altFrameList = realFrameList
+                ArtworkUiUpdater.refreshDiscardState(page)
+                ArtworkUiUpdater.refreshPlaySpeed(page, playView.playSpeed)
+            }
+            5 -> {
+                handleClick(o as View?)
+            }
+            6 -> {
+                handleClick(o as View?)
+            }
+            7 -> {
+                handleClick(o as View?)
+            }
+            8 -> {
+                invoke(o as Throwable?)
+            }
+            9 -> {
+                handleClick(o as View?)
+            }
+            10 -> { // scrolls to a just added sample once
+                val holder = o as SampleViewHolder?
+                val previewInfo = receiver as PostDevPanel
+                // resumePending is cleared before the scroll, so one pending flag leads to exactly
+                // one scroll.
+                if (previewInfo.resumePending) {
+                    CommonUtils.logInfo("SamplePresentCtrl", "scroll pos to just add item $holder")
+                    previewInfo.resumePending = false
+                    (target as (Any?) -> Any?).invoke(holder)
+                }
+            }
+            11 -> {
+                handleClick(o as View?)
+            }
+            12 -> {
+                handleClick(o as View?)
+            }
+            13 -> {
+                handleClick(o as View?)
+            }
+            14 -> {
+                handleClick(o as View?)
+            }
+            15 -> {
+                handleClick(o as View?)
+            }
+            16 -> {
+                invoke(o as Throwable?)
+            }
+            17 -> {
+                handleClick(o as View?)
+            }
+            18 -> { // color picked in the frame tweak popup
+                val color = (o as Number).toInt()
+                CommonUtils.logInfo("FrameTweakPopup", "color picked:$color")
+                val dialog = receiver as FrameTweakPopupDialog
+                dialog.pickedColor = color
+                if (dialog.floatPlay) {
+                    // floatPlay can only be turned off here, and it stays on only when color is 0.
+                    val floatPlay = color == 0
+                    dialog.floatPlay = floatPlay
+                    CommonUtils.logInfo("FrameTweakPopup", "floatPlay:$floatPlay")
+                    val button: CompoundButton = target as CheckBox
+                    val checked = button.isChecked
+                    val expected = dialog.floatPlay
+                    if (checked != expected) {
+                        // restored is set before isChecked changes, so it is already true when the
+                        // box's change listener runs.
+                        dialog.restored = true
+                        button.isChecked = expected
+                    }
+                }
+                dialog.updatePreview(DialogTask(12, dialog))
+            }
+            19 -> {
+                invoke(o as Throwable?)
+            }
+            20 -> {
+                invoke(o as Throwable?)
+            }
+            21 -> {
+                handleClick(o as View?)
+            }
+            22 -> {
+                handleClick(o as View?)
+            }
+            23 -> {
+                invoke(o as Throwable?)
+            }
+            24 -> {
+                handleClick(o as View?)
+            }
+            25 -> {
+                handleClick(o as View?)
+            }
+            26 -> {
+                handleClick(o as View?)
+            }
+            27 -> {
+                handleClick(o as View?)
+            }
+            28 -> {
+                invoke(o as Throwable?)
+            }
+            else -> {
+                handleClick(o as View?)
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Completion callback: e is null when the job finished normally.
+     */
+    fun invoke(e: Throwable?) {
+        when (kind) {
+            8 -> {
+                val dialog = receiver as OverallNoSamplePopupDialog
+                dialog.initialized = false
+                (target as Job).cancel(null)
+                dialog.hostActivity.dismissLoading()
+            }
+            16 -> {
+                (receiver as GifPresentViewForFrmMgr).setKeepScreenOn(false)
+                (target as GifFramePageController).activity.dismissLoading()
+            }
+            19 -> {
+                // The dialog is dismissed only on normal completion. Loading is dismissed in every
+                // case.
+                if (e == null) {
+                    (receiver as AdUnlockPopupDialog).dismissAllowingStateLoss()
+                }
+                val dialog = receiver as AdUnlockPopupDialog
+                dialog.dismissing = false
+                (target as Job).cancel(null)
+                dialog.hostActivity.dismissLoading()
+            }
+            20 -> {
+                (receiver as GifPhotoView).startFrameLoop(target as GifFrameRenderer)
+            }
+            23 -> {
+                if (e == null) {
+                    (receiver as PurchasePopupDialog).dismissAllowingStateLoss()
+                }
+                val dialog = receiver as PurchasePopupDialog
+                dialog.dismissable = false
+                (target as Job).cancel(null)
+                dialog.hostActivity.dismissLoading()
+            }
+            else -> {
+                // Kind 28 and unknown kinds end here. The producer reference is cleared and the
+                // decoder released before onCompleted runs; a null decoder throws.
+                CommonUtils.logInfo("GifToVideoPage", "on completion:$e")
+                val producer = receiver as NorlaVoPage
+                producer.activity.producer = null
+                producer.running = false
+                (target as GifDescriptor).decoder!!.release()
+                NorlaVoPage.onCompleted(producer)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.artwork;
+
+import android.graphics.Bitmap;
+
+import frames.FrameInfo;
+import app.lambdas.TaskHandle;
+
+public final class FrameLoadState {
+    /**
+     * These fields are volatile so that a write on one thread is seen by readers on another.
+     */
+    public volatile Bitmap bitmap;
+    public volatile boolean isLoaded;
+    public TaskHandle job;
+    public final FrameInfo source;
+
+    public FrameLoadState(FrameInfo frameInfo) {
+        this.source = frameInfo;
+    }
+}

@@ -1,0 +1,57 @@
+package app.artwork
+
+import com.synonex.videoinspector.artwork.PlayView
+import helpers.Outlines
+import java.util.concurrent.CancellationException
+import media.Logger
+import report.ErrorReportTask
+import tasks.BackgroundScope
+import tasks.TaskDispatchers
+import tasks.TaskLaunchers
+
+suspend fun PlayView.previewLoop(frameIter: FrameIterator) {
+    onPlayStopped()
+    Logger.i("ArtworkPlayView", "new preview start:$frameIter")
+    try {
+        while (true) {
+            // When the surface is gone, the iterator is saved as pausedPreviewFrameList and the
+            // loop marks itself paused.
+            if (!isAvailable()) {
+                Logger.i("ArtworkPlayView", "surface invalid")
+                paused = true
+                pausedPreviewFrameList = frameIter
+                break
+            }
+            playFrames(frameIter)
+            // Cleared previewing ends the loop. A set paused flag also stops it but keeps the
+            // iterator.
+            if (!previewing) break
+            if (paused) {
+                Logger.i("ArtworkPlayView", "preview paused")
+                onPlayStarted()
+                previewing = false
+                pausedPreviewFrameList = frameIter
+                break
+            }
+        }
+        Logger.i("ArtworkPlayView", "preview done")
+    } catch (ex: CancellationException) {
+        Logger.i("ArtworkPlayView", "preview cancelled")
+        onPlayStarted()
+        previewing = false
+        pausedPreviewFrameList = frameIter
+    } catch (ex: Throwable) {
+        Logger.e("ArtworkPlayView", "preview error", ex)
+        // 仅上报第一次预览错误
+        if (enabled) {
+            enabled = false
+            val message = "artwork preview error:${ex.message}"
+            TaskLaunchers.launch(
+                BackgroundScope,
+                Outlines.limitedContext(4, TaskDispatchers.worker),
+                ErrorReportTask(message, ex, null, null),
+                2
+            )
+        }
+    }
+}

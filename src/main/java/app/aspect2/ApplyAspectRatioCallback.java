@@ -1,0 +1,77 @@
+package app.aspect2;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.dialog.ConfirmCallback;
+import app.dialog.LoadingDialogConfigurer;
+
+import app.log.LogBackend;
+
+import app.media.Logger;
+
+import app.brirenex.PicturesCancelListener;
+
+import app.quateto.pick.PicPickExceptionHandler;
+import app.quateto.pick.QuateToLambda;
+
+import app.player.PlaybackEngine;
+
+import app.util2.LogUtil;
+
+import com.synonex.videoinspector.quateto.QuateToActivity;
+import com.synonex.videoinspector.quateto.attr.aspectratio.AspectRatioAdapter;
+import com.synonex.videoinspector.quateto.attr.aspectratio.AspectratioViewHolder;
+
+import app.lambdas.b0_2;
+import app.lambdas.j0_2;
+
+public final class ApplyAspectRatioCallback implements ConfirmCallback {
+
+    public final AspectRatio aspect;
+    public final QuateToActivity activity;
+    public final AspectRatioAdapter adapter;
+    public final boolean cancelOnDismiss;
+
+    public ApplyAspectRatioCallback(AspectRatio aspectRatio, QuateToActivity quateToActivity, AspectRatioAdapter aspectRatioAdapter, boolean z10) {
+        this.aspect = aspectRatio;
+        this.activity = quateToActivity;
+        this.adapter = aspectRatioAdapter;
+        this.cancelOnDismiss = z10;
+    }
+
+    @Override
+    public final void onConfirm(boolean z10) {
+        LogBackend logBackend = Logger.instance;
+        LogUtil.logInfo("AspectRatioAdapter", "on cancel:" + this.cancelOnDismiss);
+
+        if (this.cancelOnDismiss) {
+            PlaybackEngine playbackEngine = this.activity.getBinding().playView;
+            playbackEngine.paused = false;
+            playbackEngine.getExecutor().execute(new androidx.lifecycle.b(24, playbackEngine));
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        LogBackend logBackend = Logger.instance;
+        LogUtil.logInfo("AspectRatioAdapter", "start to apply:" + this.aspect);
+        AspectRatioAdapter adapter = this.adapter;
+        AspectRatio aspect = this.aspect;
+        int maxProgress = this.activity.pictures2.size();
+        int i10 = AspectratioViewHolder.DEFAULT_VALUE;
+        QuateToActivity activity = this.activity;
+
+        LoadingDialogConfigurer progressDialog = new LoadingDialogConfigurer("正在应用尺寸…", new PicturesCancelListener(activity, 1));
+        progressDialog.maxProgress = maxProgress;
+        // The dialog is shown before the job launches, so it is already visible while the job
+        // works.
+        activity.showDialog(progressDialog);
+
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+        bc.d_2 defaultDispatcher = j0_2.a;
+        // The launch context adds PicPickExceptionHandler. A QuateToLambda is attached to the
+        // returned job.
+        b0_2.H(lifecycleScope, ac.q_2.a.plus(new PicPickExceptionHandler(activity, 4)), new ApplyAspectRatioTask(activity, adapter, aspect, progressDialog, null), 2).j(new QuateToLambda(activity, 3));
+    }
+}

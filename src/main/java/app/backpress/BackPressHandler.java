@@ -1,0 +1,5 @@
+package app.backpress;
+
+public interface BackPressHandler {
+    boolean onBackPressed();
+}

@@ -1,0 +1,21 @@
+package app.beltalor;
+
+public final class BridgeSuspendImpl extends b9.c_2 {
+   public Object result;
+   public int label;
+   public final FrameSource outer;
+
+   public BridgeSuspendImpl(FrameSource outer, z8.e_2 completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label before re-entering FrameSource.fetchFrame with index 0 and this
+      // object.
+      this.label |= Integer.MIN_VALUE;
+      return FrameSource.fetchFrame(this.outer, 0, this);
+   }
+}

@@ -1,0 +1,206 @@
+package app.beltalor;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+
+import app.aspect2.AspectRatio;
+import app.log3.TimedFile;
+import ordered.IndexedItem;
+import p9.w0_2;
+import ranking.RankedEntry;
+import app.browser.ScanFileInfo;
+import tasks.OrderedTask;
+import tasks.PrioritizedTask;
+import tasks.SequencedTask;
+
+// Comparator whose ordering is selected by kind.
+public final class ComparatorFactory implements Comparator {
+   public final int kind;
+
+   public ComparatorFactory(int kind) {
+      this.kind = kind;
+   }
+
+   /**
+    * Two tasks are ordered only when both are PrioritizedTask; otherwise the result is 0. Kind 13
+    * breaks ties by SequencedTask.sequence, and every other kind by OrderedTask.sequence.
+    */
+   public final int compareRunnables(Runnable first, Runnable second) {
+      int kind = this.kind;
+      int result = 0;
+      switch(kind) {
+      case 13:
+         if (first instanceof PrioritizedTask && second instanceof PrioritizedTask) {
+            result = ((PrioritizedTask)first).getPriority() - ((PrioritizedTask)second).getPriority();
+            // equal priorities are ordered by sequence number
+            if (result == 0 && first instanceof SequencedTask && second instanceof SequencedTask) {
+               result = ((SequencedTask)first).sequence - ((SequencedTask)second).sequence;
+            }
+         }
+         return result;
+      // Reached by kind 14 through compare.
+      default:
+         if (first instanceof PrioritizedTask && second instanceof PrioritizedTask) {
+            result = ((PrioritizedTask)first).getPriority() - ((PrioritizedTask)second).getPriority();
+            if (result == 0 && first instanceof OrderedTask && second instanceof OrderedTask) {
+               result = ((OrderedTask)first).sequence - ((OrderedTask)second).sequence;
+            }
+         }
+         return result;
+      }
+   }
+
+   @Override
+   public final int compare(Object first, Object second) {
+      // Starts at zero and is reused as the running sum for the second list in kinds 5 and 7.
+      Long total = 0L;
+      switch(this.kind) {
+      case 0:
+         {
+            // A selected ratio weighs 999 whatever its picCount. The second item's weight is
+            // passed first, the reverse of kind 1.
+            AspectRatio secondRatio = (AspectRatio)second;
+            Integer secondWeight = secondRatio.selected ? 999 : secondRatio.picCount;
+            AspectRatio firstRatio = (AspectRatio)first;
+            return m9.b0_2.n(secondWeight, !firstRatio.selected ? firstRatio.picCount : 999);
+         }
+      case 1:
+         // Kinds 1 and 2 pass first, then second. Kinds 3 and 4 repeat them with the arguments
+         // swapped.
+         return m9.b0_2.n(((File)first).lastModified(), ((File)second).lastModified());
+      case 2:
+         return m9.b0_2.n(((File)first).length(), ((File)second).length());
+      case 3:
+         return m9.b0_2.n(((File)second).lastModified(), ((File)first).lastModified());
+      case 4:
+         return m9.b0_2.n(((File)second).length(), ((File)first).length());
+      case 5:
+         {
+            // Sums the byte lengths of each side's files. An empty list sums to 0, and files of 10
+            // and 20 bytes give 30.
+            Iterator iterator = ((ScanFileInfo)first).files.iterator();
+            Long firstTotal = total;
+            while (iterator.hasNext()) {
+               File file = (File)iterator.next();
+               long sum = firstTotal.longValue();
+               firstTotal = file.length() + sum;
+            }
+            for (File file : (ArrayList<File>)((ScanFileInfo)second).files) {
+               long sum = total.longValue();
+               total = file.length() + sum;
+            }
+            return m9.b0_2.n(firstTotal, total);
+         }
+      case 6:
+         // Compares file counts, not bytes. Kind 8 swaps the sides.
+         return m9.b0_2.n(((ScanFileInfo)first).files.size(), ((ScanFileInfo)second).files.size());
+      case 7:
+         {
+            // Same sums as kind 5 with the sides swapped.
+            Iterator iterator = ((ScanFileInfo)second).files.iterator();
+            Long secondTotal = total;
+            while (iterator.hasNext()) {
+               File file = (File)iterator.next();
+               long sum = secondTotal.longValue();
+               secondTotal = file.length() + sum;
+            }
+            for (File file : (ArrayList<File>)((ScanFileInfo)first).files) {
+               long sum = total.longValue();
+               total = file.length() + sum;
+            }
+            return m9.b0_2.n(secondTotal, total);
+         }
+      case 8:
+         return m9.b0_2.n(((ScanFileInfo)second).files.size(), ((ScanFileInfo)first).files.size());
+      case 9:
+         return m9.b0_2.n(((TimedFile)first).lastModified, ((TimedFile)second).lastModified);
+      case 10:
+         return m9.b0_2.n(((TimedFile)second).lastModified, ((TimedFile)first).lastModified);
+      case 11:
+         return m9.b0_2.n(((IndexedItem)first).index, ((IndexedItem)second).index);
+      case 12:
+         // Both items must implement Comparable, or the cast throws ClassCastException.
+         return ((Comparable)first).compareTo((Comparable)second);
+      case 13:
+         // Kinds 13 and 14 share compareRunnables but take different tie-breaks there.
+         return this.compareRunnables((Runnable)first, (Runnable)second);
+      case 14:
+         return this.compareRunnables((Runnable)first, (Runnable)second);
+      case 15:
+         {
+            Charset charset = (Charset)first;
+            return m9.b0_2.n(charset.name(), ((Charset)second).name());
+         }
+      case 16:
+         // Compares the b fields cast to Float, second before first.
+         return m9.b0_2.n((Float)((v8.g_2)second).b, (Float)((v8.g_2)first).b);
+      case 17:
+         return m9.b0_2.n(((RankedEntry)second).weight, ((RankedEntry)first).weight);
+      case 18:
+         return m9.b0_2.n(((Constructor)second).getParameterTypes().length,
+               ((Constructor)first).getParameterTypes().length);
+      case 19:
+         return m9.b0_2.n(((Method)first).getName(), ((Method)second).getName());
+      case 20:
+         return m9.b0_2.n(((w0_2)(m9.l_2)first).getName(), ((w0_2)(m9.l_2)second).getName());
+      case 21:
+         // Kinds 21 and 22 are identical.
+         return m9.b0_2.n(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
+      case 22:
+         return m9.b0_2.n(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
+      case 23:
+         {
+            String firstText = (String)first;
+            String secondText = (String)second;
+            // Only characters from index 4 up to the shorter length are compared. Strings of four
+            // characters or fewer differ only by length.
+            int min = Math.min(firstText.length(), secondText.length());
+            // comparison starts after the first four characters
+            int index = 4;
+            int less;
+            char firstChar;
+            char secondChar;
+            while (true) {
+               less = -1;
+               if (index >= min) {
+                  int firstLength = firstText.length();
+                  int secondLength = secondText.length();
+                  if (firstLength == secondLength) {
+                     return 0;
+                  }
+                  // When the compared part is equal, the shorter string sorts first, so "abcdxy"
+                  // comes before "abcdxyz".
+                  if (firstLength < secondLength) {
+                     return less;
+                  }
+                  return 1;
+               }
+               firstChar = firstText.charAt(index);
+               secondChar = secondText.charAt(index);
+               if (firstChar != secondChar) {
+                  break;
+               }
+               index++;
+            }
+            // "abcdX1" and "wxyzX2" first differ at index 5, so only '1' and '2' decide.
+            if (u.c_2.s(firstChar, secondChar) < 0) {
+               return less;
+            }
+            return 1;
+         }
+      default:
+         {
+            // Any kind not listed, including negatives and 24 or above, compares file names with
+            // String.compareTo, which is case-sensitive.
+            File firstFile = (File)first;
+            File secondFile = (File)second;
+            return firstFile.getName().compareTo(secondFile.getName());
+         }
+      }
+   }
+}

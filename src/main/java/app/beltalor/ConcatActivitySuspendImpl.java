@@ -1,0 +1,26 @@
+package app.beltalor;
+
+import com.synonex.videoinspector.concat.BeltaLorActivity;
+import com.synonex.videoinspector.gif.GifPhotoView;
+
+public final class ConcatActivitySuspendImpl extends b9.c_2 {
+   public BeltaLorActivity activity;
+   public GifPhotoView photoView;
+   public Object result;
+   public int label;
+   public final BeltaLorActivity outer;
+
+   public ConcatActivitySuspendImpl(BeltaLorActivity outer, z8.e_2 completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label, then re-enters preparePreview with this object. activity and
+      // photoView are not written here.
+      this.label |= Integer.MIN_VALUE;
+      return this.outer.preparePreview(this);
+   }
+}

@@ -1,0 +1,70 @@
+package app.beltalor;
+
+import android.view.View;
+
+import androidx.core.view.ViewGroupKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synonex.videoinspector.concat.AspectratioViewHolder;
+import com.synonex.videoinspector.concat.BeltaLorActivity;
+
+import java.util.Iterator;
+
+public final class ConcatPageController {
+   public final BeltaLorActivity activity;
+
+   public ConcatPageController(BeltaLorActivity activity) {
+      this.activity = activity;
+   }
+
+   public final void setPreviewColor(int color) {
+      BeltaLorActivity activity = this.activity;
+      // An unchanged color returns here, so no log line is written and no coroutine is launched.
+      if (activity.previewColor == color) {
+         return;
+      }
+      String message = ac.f_2.c("preview color:", color);
+      u.e_2.v("ConcatPgCtrl", message);
+      // The color is stored on the activity before PreviewColorCoroutine is launched, since the
+      // coroutine receives only the activity.
+      activity.previewColor = color;
+      LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+      vb.b0_2.H(lifecycleScope, ac.q_2.a, new PreviewColorCoroutine(activity, null), 2);
+   }
+
+   public final void refreshHolders() {
+      RecyclerView recyclerView = this.activity.getBinding().recyclerView;
+      // Only child views currently attached to the RecyclerView are visited. Rows that are not
+      // laid out are not refreshed.
+      Iterator<View> iterator = ViewGroupKt.getChildren(recyclerView).iterator();
+
+      while(iterator.hasNext()) {
+         View child = iterator.next();
+         RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
+         // Holders of any other type become null and are skipped.
+         if (!(viewHolder instanceof AspectratioViewHolder)) {
+            viewHolder = null;
+         }
+
+         AspectratioViewHolder holder = (AspectratioViewHolder)viewHolder;
+         if (holder != null) {
+            holder.binding.previewView.refresh();
+         }
+      }
+
+   }
+
+   public final void updateSizeText() {
+      BeltaLorActivity activity = this.activity;
+      // Shows the canvas size as "(widthxheight)", e.g. "(480x320)".
+      activity.getBinding().canvasSizeText.setText(ac.f_2.f("(", activity.concatWidth, "x", activity.concatHeight, ")"));
+   }
+
+   public final void updateCountText() {
+      BeltaLorActivity activity = this.activity;
+      // The count shown is canvasSizes.size().
+      activity.getBinding().canvasSizeTitle.setText("画布尺寸(" + activity.canvasSizes.size() + ")");
+   }
+}

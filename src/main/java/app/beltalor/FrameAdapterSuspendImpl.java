@@ -1,0 +1,25 @@
+package app.beltalor;
+
+public final class FrameAdapterSuspendImpl extends b9.c_2 {
+   public ConcatFrameSource source;
+   public int frameIndex;
+   public Object result;
+   public int label;
+   public final ConcatFrameSource outer;
+
+   public FrameAdapterSuspendImpl(ConcatFrameSource outer, z8.e_2 completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label, then re-enters copyFrame with index 0, null and this object.
+      this.label |= Integer.MIN_VALUE;
+      Object frame = this.outer.copyFrame(0, null, this);
+      // The COROUTINE_SUSPENDED marker passes through unchanged. Any other result is wrapped in
+      // v8.i_2.
+      return frame == a9.a_2.COROUTINE_SUSPENDED ? frame : new v8.i_2(frame);
+   }
+}

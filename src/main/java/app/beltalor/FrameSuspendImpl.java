@@ -1,0 +1,22 @@
+package app.beltalor;
+
+public final class FrameSuspendImpl extends b9.c_2 {
+   public CanvasFrameSource source;
+   public Object result;
+   public int label;
+   public final CanvasFrameSource outer;
+
+   public FrameSuspendImpl(CanvasFrameSource outer, z8.e_2 completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label before re-entering CanvasFrameSource.drawFrame with index 0 and
+      // this object.
+      this.label |= Integer.MIN_VALUE;
+      return CanvasFrameSource.drawFrame(this.outer, 0, this);
+   }
+}

@@ -1,0 +1,16 @@
+package app.beltalor;
+
+/**
+ * Any render call throws IllegalStateException, so this strategy must be replaced before frames
+ * are rendered.
+ */
+public final class IllegalFrameAdapter extends FrameSource {
+   public IllegalFrameAdapter(BeltaLorAlignPage page) {
+      super(page);
+   }
+
+   @Override
+   public final Object renderFrame(int index, z8.e_2 completion) {
+      throw new IllegalStateException("illegal frame adapter called");
+   }
+}

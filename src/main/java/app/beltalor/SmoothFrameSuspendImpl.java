@@ -1,0 +1,22 @@
+package app.beltalor;
+
+public final class SmoothFrameSuspendImpl extends b9.c_2 {
+   public SmoothFrameSource source;
+   public Object result;
+   public int label;
+   public final SmoothFrameSource outer;
+
+   public SmoothFrameSuspendImpl(SmoothFrameSource outer, z8.e_2 completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label before re-entering the outer renderFrame with index 0 and this
+      // object.
+      this.label |= Integer.MIN_VALUE;
+      return this.outer.renderFrame(0, this);
+   }
+}

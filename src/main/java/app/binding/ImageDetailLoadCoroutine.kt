@@ -1,0 +1,36 @@
+package app.binding
+
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.synonex.videoinspector.photopick.ui.PreviewImageDetailFragment
+import app.browser.PreviewTargetListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * The second element of viewState must be the target ImageView and the third the Uri.
+ * DimensionItem yields a pair of numbers, read as width then height.
+ */
+class ImageDetailLoadCoroutine(
+    private val fragment: PreviewImageDetailFragment,
+    private val viewState: Triple<*, *, *>
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val size = withContext(vb.j0_2.c) {
+            DimensionItem(viewState).run(this)
+        } as Pair<*, *>
+        val w = (size.first as Number).toInt()
+        val h = (size.second as Number).toInt()
+        val uri = viewState.third as Uri
+        val request = Glide.with(fragment).load(uri)
+        val opt = h1.f_2().g(w, h)
+        // The target is notified through a PreviewTargetListener built with type 1.
+        request.apply(opt.k(b1.p_2.a, b1.w(), true)).A(
+            PreviewTargetListener(
+                fragment,
+                1
+            )
+        ).into(viewState.second as ImageView)
+    }
+}

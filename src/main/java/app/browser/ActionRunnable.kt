@@ -1,0 +1,120 @@
+package app.browser
+
+import actions.SharedClickAction
+import androidx.lifecycle.lifecycleScope
+import com.synonex.videoinspector.contentbrowser.FileAdapter
+import com.synonex.videoinspector.contentbrowser.FileTourController
+import com.synonex.videoinspector.databinding.GifPresenterBinding
+import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.photopick.ui.widget.CheckView
+import com.synonex.videoinspector.quateto.PictureOpAttachPopup
+import com.synonex.videoinspector.quateto.QuateToActivity
+import com.synonex.videoinspector.quateto.player.PicturePlayView
+import com.synonex.videoinspector.reverse.GifPresentViewForReverse
+import com.synonex.videoinspector.reverse.SolbeVelActivity
+import solbevel.RangeButtonClick
+import solbevel.RangeChangeListener
+import loader.ReverseLoader
+import pictureop.PictureOpCallback
+import java.io.File
+
+/**
+ * Deferred action whose four Any? arguments are cast according to kind. A wrong combination throws
+ * ClassCastException when run.
+ */
+class ActionRunnable(
+    private val owner: Any?,
+    private val item: Any?,
+    private val view: Any?,
+    private val extra: Any?,
+    private val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> run {
+                val set = owner as LinkedHashSet<File>
+                val currentFile = item as File
+                // Adding a file that is already selected leaves the set unchanged, so the count
+                // does not grow.
+                set.add(currentFile)
+                val checkView = view as CheckView
+                // The check view shows the set size after the add. For example, a third distinct
+                // file shows 3.
+                checkView.setCheckedNum(set.size)
+                val adapter = extra as FileAdapter
+                (adapter.tourControllerLazy.value as FileTourController).selectedFiles.value = set
+            }
+            1 -> run {
+                val popup = owner as PictureOpAttachPopup
+                // A current item that is not in the list gives -1, and nothing is paused.
+                val indexOf: Int = popup.pictureData.items.indexOf(popup.currentItem)
+                if (indexOf >= 0) {
+                    val picturePlayView = item as PicturePlayView
+                    picturePlayView.pausePlayback(
+                        true,
+                        PictureOpCallback(
+                            view as QuateToActivity,
+                            popup,
+                            indexOf,
+                            picturePlayView,
+                            extra as kotlin.jvm.internal.s_2
+                        )
+                    )
+                }
+            }
+            else -> run {
+                // Kind 2 wires the range buttons, range views and the reverse start button of the
+                // reverse screen.
+                val presenterBinding: GifPresenterBinding = (owner as GifPresentViewForReverse).binding
+                com.bumptech.glide.d_2.A(presenterBinding.firstOverlay)
+                com.bumptech.glide.d_2.A(presenterBinding.secondOverlay)
+                val activity = item as SolbeVelActivity
+                val pickFile = view as PickFile
+                val gifPresenter: GifPresentViewForReverse = activity.binding.gifPresenter
+                val btnSelectGIFStart = activity.binding.btnSelectGIFStart
+                val btnSelectGIFEnd = activity.binding.btnSelectGIFEnd
+                // The start button begins selected.
+                btnSelectGIFStart.isSelected = true
+                // Both RangeButtonClick handlers get both buttons. Kind 0 is used for start and 1
+                // for end.
+                com.bumptech.glide.d_2.o(
+                    btnSelectGIFStart,
+                    RangeButtonClick(
+                        activity,
+                        gifPresenter,
+                        btnSelectGIFStart,
+                        btnSelectGIFEnd,
+                        0
+                    )
+                )
+                com.bumptech.glide.d_2.o(
+                    btnSelectGIFEnd,
+                    RangeButtonClick(
+                        activity,
+                        gifPresenter,
+                        btnSelectGIFStart,
+                        btnSelectGIFEnd,
+                        1
+                    )
+                )
+                // The range views use listener kind 0 for start and 1 for end.
+                activity.binding.startRangeView.bind(activity, RangeChangeListener(activity, gifPresenter, 0))
+                activity.binding.endRangeView.bind(activity, RangeChangeListener(activity, gifPresenter, 1))
+                com.bumptech.glide.d_2.o(
+                    activity.binding.btnStartReverse,
+                    SharedClickAction(21, activity, pickFile, gifPresenter)
+                )
+                // extra must be a ReverseLoader whose activity is a SolbeVelActivity.
+                val reverseActivity = (extra as ReverseLoader).activity as SolbeVelActivity
+                androidx.media3.common.util.c_2.A(
+                    reverseActivity.javaClass.simpleName,
+                    null,
+                    reverseActivity.lifecycleScope,
+                    vb.j0_2.c,
+                    2
+                )
+            }
+        }
+    }
+}

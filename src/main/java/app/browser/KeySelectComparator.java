@@ -1,0 +1,35 @@
+package app.browser;
+
+import app.func.ViewCallback;
+
+import java.util.Comparator;
+
+import app.util.CompareUtil;
+
+/**
+ * Compares by a selected key: 0 is ascending, 1 is descending, and other values compare the keys'
+ * string forms.
+ */
+public final class KeySelectComparator implements Comparator {
+    public final ViewCallback selector;
+    public final int action;
+
+    public KeySelectComparator(int i, ViewCallback viewCallback) {
+        action = i;
+        selector = viewCallback;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (action) {
+            case 0:
+                return CompareUtil.compareNullable((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+            case 1:
+                // Swapping the arguments reverses the order while keeping the same null handling.
+                return CompareUtil.compareNullable((Comparable) selector.invoke(obj2), (Comparable) selector.invoke(obj));
+            default:
+                return CompareUtil.compareNullable(selector.invoke(obj).toString(), selector.invoke(obj2).toString());
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.browser
+
+import android.view.View
+import com.synonex.videoinspector.contentbrowser.ContentListAdapter
+import com.synonex.videoinspector.contentbrowser.FileTourController
+import com.synonex.videoinspector.contentbrowser.TypeContentSortDialogFragment
+import config.ExecutorConfig
+import ui.ToastHelper
+import util.Logger
+import app.util2.ResultKt
+
+/**
+ * Click handler for the sort dialog. Kind 0 dismisses it, 1 to 4 pick a sort type, and any other
+ * kind applies the choice.
+ */
+class TypeSortClickHandler(
+    private val fragment: TypeContentSortDialogFragment,
+    private val kind: Int
+) : (View) -> Unit {
+
+    private fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                Logger.i("TypeContentSortFragment", "outside to dismiss")
+                // dismissAllowingStateLoss also works after the state is saved, where dismiss
+                // would throw.
+                fragment.dismissAllowingStateLoss()
+            }
+            1 -> {
+                // Only the selection and its views change here. Nothing is stored until the apply
+                // click.
+                fragment.sortType = 1
+                fragment.updateSortViews()
+            }
+            2 -> {
+                fragment.sortType = 2
+                fragment.updateSortViews()
+            }
+            3 -> {
+                fragment.sortType = 3
+                fragment.updateSortViews()
+            }
+            4 -> {
+                fragment.sortType = 4
+                fragment.updateSortViews()
+            }
+            else -> {
+                Logger.i("TypeContentSortFragment", "start sort")
+                // Nothing happens when fileInfo is null.
+                fragment.fileInfo?.let {
+                    var isChanged = false
+                    // Sort and order types are stored per folder, under keys suffixed with the
+                    // folder's sign. Each is written only when it differs from the stored value.
+                    if (fragment.sortType != ResultKt.getSortType(it.file)) {
+                        ExecutorConfig
+                            .store()
+                            .putInt(
+                                "scan_sort_type" + ResultKt.getSign2ByFileSign(it.file.absolutePath),
+                                fragment.sortType
+                            )
+                        isChanged = true
+                    }
+                    if (fragment.orderType != ResultKt.getOrderType(it.file)) {
+                        ExecutorConfig.store().putInt("scan_order_type" + ResultKt.getSign2ByFileSign(it.file.absolutePath), fragment.orderType)
+                        isChanged = true
+                    }
+
+                    Logger.i("TypeContentSortFragment", "isChanged:$isChanged dirType:${fragment.dirType}")
+                    // An unchanged choice keeps the dialog open and shows a toast.
+                    if (isChanged) {
+                        val adapter: ContentListAdapter = fragment.adapter
+                        if (fragment.dirType == 3) {
+                            // For dirType 3, only entries of type 3 are re-sorted. Every item must
+                            // be a ScanFileInfo, or the cast throws.
+                            val temp = adapter.items.filter { entry ->
+                                (entry as ScanFileInfo).type == 3
+                            }
+                            ResultKt.prepareSortList(temp)
+                            val controller: FileTourController = adapter.tourController
+                            // unusedFlag makes ContentListClickHandler ignore clicks. loadFinished
+                            // and previewItems are reset before the task starts.
+                            controller.unusedFlag = true
+                            controller.loadFinished = false
+                            controller.previewItems.value = null
+                            com.bumptech.glide.d_2.x(
+                                SampleMakerTask(
+                                    it,
+                                    temp,
+                                    controller
+                                )
+                            )
+                        } else {
+                            val controller: FileTourController = adapter.tourController
+                            // pendingItems takes precedence over items when it is not null.
+                            val sampleList = adapter.pendingItems ?: adapter.items
+                            controller.unusedFlag = true
+                            controller.loadFinished = false
+                            controller.previewItems.value = null
+                            // The argument order here, list before fileInfo, differs from the
+                            // dirType 3 call above.
+                            com.bumptech.glide.d_2.x(
+                                SampleMakerTask(
+                                    sampleList,
+                                    it,
+                                    controller
+                                )
+                            )
+                        }
+                        fragment.dismiss()
+                    } else {
+                        ToastHelper.showToastThrottled("排序方式没有改变哦")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(view: View) {
+        onClick(view)
+    }
+}

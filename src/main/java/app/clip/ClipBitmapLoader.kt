@@ -1,0 +1,39 @@
+package app.clip
+
+import android.widget.ProgressBar
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import app.ellavan.PostDevLayoutListener
+import com.synonex.videoinspector.quateto.tweak.ClipImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Decodes a clip bitmap off the main thread and puts it into the view now or after its next
+ * layout. load() must be called on the main thread, because setImageBitmap runs in the caller's
+ * context.
+ */
+class ClipBitmapLoader(
+    val view: ClipImageView,
+    val activity: ClipImageState,
+    val path: String,
+    val progressBar: ProgressBar
+) {
+
+    suspend fun load() {
+        val bitmap = withContext(Dispatchers.IO) { decodeClipBitmap(activity, view, path) }
+        // Set the bitmap only when layout is complete with none pending; otherwise the listener
+        // below applies it.
+        if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
+            view.setImageBitmap(bitmap)
+            // Launched in the lifecycle scope, so the progress bar is not touched once that scope
+            // is cancelled.
+            activity.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { removeProgressBar(progressBar)  }
+        } else {
+            // the bitmap is applied once the view has been laid out
+            view.addOnLayoutChangeListener(PostDevLayoutListener(view, bitmap, activity, progressBar))
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.cylera;
+
+import com.synonex.videoinspector.compress.CyleRaActivity;
+import com.synonex.videoinspector.gif.GifPhotoView;
+
+import continuation.TaskContinuation;
+
+import app.coroutine.SuspendableContinuation;
+
+public final class CompressContinuation extends SuspendableContinuation {
+    public CyleRaActivity activityRef;
+    public GifPhotoView photoView;
+    public Object result;
+    public int state;
+
+    public final CyleRaActivity activity;
+
+    public CompressContinuation(CyleRaActivity activity, TaskContinuation completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit, the Kotlin suspend state-machine mark for a resumed call.
+        // loadGifAndResetSamples then clears it and continues from state.
+        this.state |= Integer.MIN_VALUE;
+        return CyleRaActivity.loadGifAndResetSamples(this.activity, this);
+    }
+}

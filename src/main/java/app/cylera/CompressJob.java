@@ -1,0 +1,120 @@
+package app.cylera;
+
+import android.net.Uri;
+import android.util.Size;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.synonex.videoinspector.compress.CyleRaActivity;
+import com.synonex.videoinspector.gif.GifPhotoView;
+import com.synonex.videoinspector.gif.MakeFile;
+import com.synonex.videoinspector.gif.PickFile;
+
+import java.io.File;
+
+import coroutine.AppDispatchers;
+import app.lambdas.CoroutineLauncher;
+
+import app.fentador.EstimatorSettings;
+
+import app.ellavan.GifEstimator;
+
+import app.gif.decoder.GifFrameDecoder;
+import app.gif.decoder.GifPreloader;
+
+import gif.parse.GifDescriptor;
+
+import helpers.MainDispatcherHolder;
+import helpers.MiscUtil;
+
+import logging.AppEnv;
+
+import media.Logger;
+
+import sched.ComputeScheduler;
+
+import app.util2.AppUtils;
+import app.util2.ReportUtil;
+import util.ResultUtil;
+
+/**
+ * Compresses one preview sample. It sums encoded frame sizes, caps frames at 100, then parses the
+ * output and adds it as a sample with an estimated full size.
+ */
+public final class CompressJob extends BaseGifCompressor {
+    public long totalFrameSize;
+    public int processedFrames;
+    public final CyleRaActivity compressActivity;
+    public final SampleMakerController holder;
+
+    public CompressJob(CyleRaActivity activity, GifDescriptor descriptor, PickFile file, Size size, float quality, int maxFrames, SampleMakerController holder) {
+        super(activity, descriptor, file, size, quality, maxFrames);
+        this.compressActivity = activity;
+        this.holder = holder;
+    }
+
+    @Override
+    public MakeFile makeMediaFile(File file) {
+        long totalFrameSize = this.totalFrameSize;
+        int processedFrames = this.processedFrames;
+        // Needs onTick to have run at least once. With zero processed frames this long division
+        // throws ArithmeticException.
+        long avgSize = totalFrameSize / processedFrames;
+        String msg = "avgFrameSize:" + avgSize + " processed:" + processedFrames;
+        AppEnv env = Logger.env;
+        AppUtils.logInfo("comprsGprt", msg);
+
+        Object result = ReportUtil.parseGif(file);
+        // A parse failure throws here, so no sample is added for an unreadable output.
+        ResultUtil.throwOnFailure(result);
+        GifDescriptor desc = (GifDescriptor) result;
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+        desc.preloader = new GifPreloader(lifecycleScope, desc);
+        GifPhotoView view = this.compressActivity.getBinding().gifPanel.getGifView();
+        GifFrameDecoder decoder = new GifFrameDecoder(desc);
+        GifPhotoTask drawableWrapper = new GifPhotoTask(desc, view, decoder, 1);
+        EstimatorSettings settings = GifEstimator.estimator;
+        // estimate the output size from the average encoded frame size
+        long estimatedTotal = avgSize * this.sourceFrameCount;
+        // sourceFrameCount is the full source, so the sample's average is scaled up to all frames.
+        // Example: 204,800 B × 300 = 61,440,000 B, which is over 31,457,280, so ×0.95 gives
+        // 58,368,000 B.
+        boolean isLargeFile = estimatedTotal > 30 * 1024 * 1024;
+        double ratio = isLargeFile ? 0.95 : 0.85;
+        long estimatedSize = (long) (estimatedTotal * ratio);
+        String formatted = ResultUtil.formatSize(1, estimatedSize);
+        float quality = this.quality;
+        int maxFrames = this.maxFrames;
+        Size size = this.targetSize;
+        SampleInfo sampleInfo = new SampleInfo(drawableWrapper, formatted, quality, maxFrames, size, 32);
+        AppUtils.logInfo("comprsGprt", sampleInfo.toString());
+        CyleRaActivity activity = this.holder.activity;
+        LifecycleCoroutineScope holderScope = LifecycleOwnerKt.getLifecycleScope(activity);
+        ComputeScheduler scheduler = AppDispatchers.computation;
+        // The sample is added later on the main dispatcher. The file result returns without
+        // waiting for it.
+        CoroutineLauncher.launch(holderScope, MainDispatcherHolder.main,
+                new AddSampleCoroutine(null, activity, sampleInfo), 2);
+        Uri uri = Uri.fromFile(file);
+        return new MakeFile(uri, file);
+    }
+
+    @Override
+    public int getFrameCount() {
+        // Example: 250 source frames give 100; 40 give 40.
+        int cappedCount = Math.min(100, this.sourceFrameCount);
+        String msg = MiscUtil.concat("est frame count:", cappedCount, " size:", this.sourceFrameCount);
+        AppEnv env = Logger.env;
+        AppUtils.logInfo("comprsGprt", msg);
+        return cappedCount;
+    }
+
+    @Override
+    public void onTick(long size) {
+        // Fed by ProgressForwarder with each frame's size. These totals give the average in
+        // makeMediaFile.
+        this.totalFrameSize += size;
+        this.processedFrames++;
+    }
+}

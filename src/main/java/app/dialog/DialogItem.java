@@ -1,0 +1,17 @@
+package app.dialog;
+
+import app.browser.FileTourTask;
+
+/**
+ * One option row: a label and a callback that may be null.
+ */
+public final class DialogItem {
+
+    public final String text;
+    public final ItemAction callback;
+
+    public DialogItem(String text, FileTourTask callback) {
+        this.text = text;
+        this.callback = callback;
+    }
+}

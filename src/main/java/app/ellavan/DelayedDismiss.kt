@@ -1,0 +1,15 @@
+package app.ellavan
+
+import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
+import kotlin.random.Random
+
+/**
+ * Suspends, so it must run in a coroutine. After the wait it checks login with false.
+ */
+suspend fun PostDevPresenter.delayedDismiss(
+    activity: ArtworkPostDevActivity,
+) {
+    // Waits a random 2 to 6 seconds first.
+    com.bumptech.glide.d_2.t(com.bumptech.glide.c_2.L(Random.Default, LongRange(2000L, 6000L)))
+    checkLoginAsync(activity, false)
+}

@@ -1,0 +1,37 @@
+package app.ellavan;
+
+import account.DeviceInfo;
+import account.LoginInfo;
+import app.coroutine.SuspendableContinuation;
+import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
+
+/**
+ * Holds the state of PostDevPresenter.verifyResponse between suspension points. label records the
+ * step to resume at, and result holds the value delivered on resume.
+ */
+public final class PostDevSuspendContinuation extends SuspendableContinuation {
+    public ArtworkPostDevActivity activity;
+    public GifSample item;
+    public int label;
+    public LoginInfo loader;
+    public final PostDevPresenter outer;
+    public PostDevPresenter presenter;
+    public DeviceInfo session;
+    public Object result;
+
+    public PostDevSuspendContinuation(PostDevPresenter postDevPresenter, z8.e_2 continuation) {
+        super(continuation);
+        this.outer = postDevPresenter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so verifyResponse treats this as a resumption rather than a new call;
+        // a label of 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        // The other arguments are null because the resumed call reads its state from this
+        // continuation.
+        return PostDevPresenter.verifyResponse(null, this.outer, null, null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ellavan;
+
+import androidx.lifecycle.Observer;
+
+import app.solbevel.CommonHelper;
+import app.media.Logger;
+import app.util2.AppUtils;
+
+import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder;
+import com.synonex.videoinspector.work.view.BaseNsGifView;
+
+/**
+ * Applies a new speed from the observed value to the gif view of the current sample.
+ */
+public final class SpeedChangeObserver implements Observer {
+
+    public final PlaySpeedController controller;
+
+    public SpeedChangeObserver(PlaySpeedController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onChanged(Object changedSpeed) {
+        Float changedSpeed2 = (Float) changedSpeed;
+        SampleViewHolder holder = this.controller.adapter.currentHolder();
+        // With no current holder, nothing changes, not even the speed label.
+        if (holder == null) return;
+        BaseNsGifView gifView = holder.itemBinding.gifView;
+        this.controller.updateSpeedText(changedSpeed2);
+        float realSpeed = changedSpeed2.floatValue();
+        CommonHelper logger = Logger.logger;
+        AppUtils.logInfo("NsGifView", androidx.media3.common.util.c_2.p("change speed to ", realSpeed));
+        gifView.speed = realSpeed;
+        // A stopped view restarts only if resumeRunning is set. A running view simply picks up the
+        // new speed.
+        if (!gifView.running) {
+            AppUtils.logInfo("NsGifView", "resume running:" + gifView.resumeRunning);
+            if (gifView.resumeRunning)
+                gifView.running = true;
+        }
+
+    }
+
+}

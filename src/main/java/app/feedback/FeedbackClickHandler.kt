@@ -1,0 +1,39 @@
+package app.feedback
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.common.Logger
+import app.dialog.TextLoadingDialogConfigurer
+import app.util2.AppUtils
+import com.synonex.videoinspector.feedback.FeedbackActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class FeedbackClickHandler(val activity: FeedbackActivity, val kind: Int) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Kind 0 closes the page; any other kind starts log sharing.
+        when (kind) {
+            0 -> activity.finish()
+            else -> {
+                if (!activity.clickThrottle.isThrottled()) {
+                    Logger.logger
+                    AppUtils.logInfo("FeedbackPage", "click share log")
+                    val controller = activity.shareLogState
+                    // Set before launching because collect returns at once while this is false.
+                    controller.collecting = true
+                    val host = controller.activity
+                    val job = host.lifecycleScope.launch(Dispatchers.IO) {
+                        ShareLogCollector.collect(controller)
+                    }
+                    // Runs on completion, failure and cancellation, so the flag never stays set.
+                    job.invokeOnCompletion { controller.collecting = false }
+                    // Cancelling the loading dialog stops the running collection
+                    host.showLoading(TextLoadingDialogConfigurer("正在整理日志…", true) {
+                        controller.collecting = false
+                        job.cancel()
+                    })
+                }
+            }
+        }
+    }
+}

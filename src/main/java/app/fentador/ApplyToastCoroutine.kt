@@ -1,0 +1,23 @@
+package app.fentador
+
+import android.os.SystemClock
+import com.synonex.videoinspector.artwork.fentador.FentaDorActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun applyToast(
+    millis: Long,
+    activity: FentaDorActivity,
+    sourceFile: File
+) {
+    val success = withContext(Dispatchers.IO, FrameSaveCoroutine(sourceFile, activity))
+    val waited = SystemClock.uptimeMillis() - millis
+    // A save slower than 400 ms makes remaining negative, and delay then returns at once, so the
+    // toast shows immediately.
+    val remaining = 400L - waited
+    // Wait until at least 400 ms have passed since millis
+    delay(remaining)
+    activity.showToast(if (success) 2131820875 else 2131820873)
+}

@@ -1,0 +1,67 @@
+package app.gallery;
+
+import android.view.View;
+
+import app.artwork.ActionLambda;
+import app.coroutine.SuspendLambda;
+import app.lambdas.CoroutineScope;
+import app.logging.LogWriter;
+import app.media.Logger;
+import app.util2.AppUtils;
+import app.util2.ResultKt;
+
+import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
+
+import app.functions.Function2;
+
+import java.io.File;
+
+import app.core.Unit;
+
+import app.coroutines.Continuation;
+
+/**
+ * Makes the save button visible and binds its click to an action carrying the activity, holder and
+ * file.
+ */
+public final class ShowSaveButtonCoroutine extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final ActivityHolder holder;
+
+    public final File file;
+
+    public ShowSaveButtonCoroutine(Continuation continuation, ActivityHolder activityHolder, File file) {
+        super(2, continuation);
+        this.holder = activityHolder;
+        this.file = file;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ShowSaveButtonCoroutine showSaveButtonCoroutine = new ShowSaveButtonCoroutine(continuation, holder, file);
+        // The scope comes from the launcher; it is stored here but not read in invokeSuspend.
+        showSaveButtonCoroutine.scope = obj;
+        return showSaveButtonCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowSaveButtonCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        final VideoTrim2GifActivity videoTrim2GifActivity = holder.activity;
+        LogWriter logger = Logger.logger;
+        AppUtils.logInfo("VideoTrim2GifPage", "display save gallery");
+        // The button is made visible before the click action is attached.
+        videoTrim2GifActivity.getBinding().saveButton.setVisibility(View.VISIBLE);
+        // Each run attaches a new click action carrying this file, so the button acts on the most
+        // recently shown file.
+        com.bumptech.glide.d_2.o(videoTrim2GifActivity.getBinding().saveButton, new ActionLambda(13, videoTrim2GifActivity, holder, file));
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,39 @@
+package app.gallery
+
+import app.dialog.TextLoadingDialogConfigurer
+import app.ellavan.DialogCancelListener
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows a cancelable loading dialog, pauses playback, runs
+ * [SaveGalleryCoroutine] on the IO dispatcher and shows the message
+ * whose string resource it returns.
+ */
+internal class TrimToGifJob(
+    private val activity: VideoTrim2GifActivity,
+    private val gifFile: File,
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // Cancelling the dialog goes to DialogCancelListener, which receives the calling scope.
+        activity.showDialog(
+            TextLoadingDialogConfigurer(
+                message = activity.getString(R.string.gif_saving),
+                cancelable = true,
+                cancelListener = DialogCancelListener(scope, 6)
+            )
+        )
+        // Playback is paused before the save starts.
+        activity.binding.player.pauseAfterInvisible()
+        // The save runs off the main thread. Its result is a string resource id, and a null result
+        // makes the !! below throw.
+        val resultCode = withContext(Dispatchers.IO, SaveGalleryCoroutine(activity, gifFile))
+        val message = activity.getString(resultCode!!)
+        activity.showToast(message)
+    }
+}

@@ -1,0 +1,37 @@
+package app.gif.decoder;
+
+import android.graphics.Bitmap;
+
+import repeat.PlayerConfig;
+import app.continuation.Continuation;
+
+/**
+ * copyFrame and decodeFrame are suspend-style: the last argument is the continuation resumed when
+ * the work completes.
+ */
+public interface GifDecoder {
+
+   Object copyFrame(int arg1, Bitmap arg2, Continuation arg3);
+
+   Object decodeFrame(int arg1, Bitmap arg2, Continuation arg3);
+
+   PlayerConfig getBitmapPool();
+
+   int getCurrentFrame();
+
+   int getFrameCount();
+
+   int getFrameIndex();
+
+   long getFrameDelay(int arg1);
+
+   int getHeight();
+
+   int getLoopCount();
+
+   int getWidth();
+
+   boolean isFinished();
+
+   void reset();
+}

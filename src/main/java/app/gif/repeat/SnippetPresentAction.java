@@ -1,0 +1,83 @@
+package app.gif.repeat;
+
+import com.synonex.videoinspector.gif.GifPresentView;
+import com.synonex.videoinspector.gif.PickFile;
+import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
+
+import app.ellavan.ActionLambda;
+
+import app.util2.ResultKt;
+
+import app.lambdas.CoroutineScope;
+
+import app.coroutine.SuspendLambda;
+
+import app.functions.Function2;
+
+import gif.parse.GifDescriptor;
+
+import app.lang.Unit;
+
+import app.continuation.Continuation;
+
+/**
+ * Coroutine body that shows the loading view, then loads the GIF into the present view with the
+ * snippet's present config.
+ */
+public final class SnippetPresentAction extends SuspendLambda implements Function2 {
+    public Object data;
+    public final GifSnippetRepeatActivity activity;
+    public final GifDescriptor frameProvider;
+    public final SnippetPageController snippet;
+    public final PickFile pickedFile;
+
+
+    public SnippetPresentAction(Continuation completion,
+                         GifSnippetRepeatActivity activity,
+                         GifDescriptor frameProvider,
+                         SnippetPageController snippet,
+                         PickFile pickedFile) {
+        super(2, completion);
+        this.activity = activity;
+        this.frameProvider = frameProvider;
+        this.snippet = snippet;
+        this.pickedFile = pickedFile;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SnippetPresentAction action = new SnippetPresentAction(completion, activity, frameProvider, snippet, pickedFile);
+        action.data = value;
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SnippetPresentAction action = (SnippetPresentAction) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.instance;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope $this$launch = (CoroutineScope) this.data;
+        // show the loading view
+        this.activity.getBinding().loadingView.show();
+
+        GifDescriptor frameProvider = this.frameProvider;
+        GifSnippetRepeatActivity activity = this.activity;
+        // The loading view is shown before loading starts; the play control view and the activity
+        // lifecycle go along with the descriptor.
+        GifPresentView.loadAndShow(
+                activity.getBinding().presentView,
+                frameProvider,
+                activity.getLifecycle(),
+                activity.getBinding().playControlView,
+                new ActionLambda(7, activity, pickedFile, snippet),
+                snippet.presentConfig);
+
+        return Unit.instance;
+    }
+}

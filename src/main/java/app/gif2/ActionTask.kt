@@ -1,0 +1,246 @@
+package app.gif2
+
+import account.LogoffTask
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.SystemClock
+import androidx.lifecycle.lifecycleScope
+import attr.ApplyBackgroundTask
+import attr.ApplyCancelAction
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.activity.MainActivity
+import com.synonex.videoinspector.base.BaseActivityKt
+import com.synonex.videoinspector.gif.GifResultActivity
+import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.home.logoff.LogoffActivity
+import com.synonex.videoinspector.membership.open.MembershipActivity
+import com.synonex.videoinspector.quateto.QuateToActivity
+import com.synonex.videoinspector.quateto.attr.background.BackgroundPickPopupDialog
+import com.synonex.videoinspector.snippet.repeat.SnippetViewHolder
+import com.synonex.videoinspector.video.result.VideoResultActivity
+import com.synonex.videoinspector.work.MyWorkActivity
+import com.synonex.videoinspector.work.WorkDetailActivity
+import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder
+import common.Logger
+import common.ToastUtils
+import core.AppGlobals
+import coroutine.PageExceptionHandler
+import detail.DeleteWorkTask
+import detail.WorkDetailHolder
+import dialog.LoadingSpec
+import dialog.ProgressSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import member.MemberStore
+import notice.LogoffNotice
+import page.PageCompletion
+import pictures.PicturesCompletion
+import pictures.PicturesExceptionHandler
+import profile.MemberHeader
+import app.gif.repeat.Snippet
+import settings.AccountPanel
+import settings.CacheCleaner
+import settings.CompletionAction
+import settings.UserSession
+import state.ActivityHolderRef
+import storage.KvStore
+import util.DebugLog
+import util.ViewCallback
+import videoresult.CaptureStateMachine
+import works.DeleteWorksTask
+
+/**
+ * Dispatches on type, and each branch casts arg1 and arg2 to its own pair of classes. The caller
+ * must pass the pair its type expects or the cast throws.
+ */
+internal class ActionTask(
+    private val type: Int,
+    private val arg1: Any?,
+    private val arg2: Any?
+): ViewCallback() {
+    override fun run() {
+        when (type) {
+            0 -> {   // GifResultActivity: 删除 GIF
+                // Taken before the loading dialog is shown, so the dialog's time counts toward the
+                // minimum display time checked later.
+                val startTime = SystemClock.uptimeMillis()
+                val activity = arg1 as GifResultActivity
+                val holder = arg2 as ActivityHolderRef
+                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+                // Runs on IO in lifecycleScope, so the job is cancelled when the activity is
+                // destroyed.
+                activity.lifecycleScope.launch(Dispatchers.IO) {
+                    DeleteGifCoroutine(activity, holder, startTime).run()
+                }
+            }
+            1 -> {    // MainActivity: 登出
+                DebugLog.print("MemberInfoHolder", "sign out before:${MemberStore.info}")
+                // Persisted login, session and cached member info are all cleared before update,
+                // so the panel redraws in the signed-out state.
+                KvStore.get().remove("login_info")
+                UserSession.reset()
+                MemberStore.info = null
+                val activity = arg1 as AccountPanel
+                activity.update(arg2 as MainActivity)
+                // A null token removes every pending callback and message on this handler.
+                activity.handler.removeCallbacksAndMessages(null)
+            }
+            2 -> {  // 复制 QQ号并发起 QQ 会话
+                val qqNoLabel = "GIF巧手"
+                val context = AppGlobals.current.context
+                val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // The number is copied before the launch attempt, so it is on the clipboard even
+                // when no app handles the URI.
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(qqNoLabel, arg1 as String))
+
+                // startActivity throws when nothing handles the mqqwpa scheme. The catch then
+                // tells the user to add the contact by hand.
+                try {
+                    val uri = "mqqwpa://im/chat?chat_type=wpa&uin=${arg1}"
+                    (arg2 as BaseActivityKt).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+                    ToastUtils.show("QQ号已复制")
+                    ToastUtils.show("如发送消息失败，可手动添加好友")
+                } catch (ex: Exception) {
+                    Logger.error("MainPage", "invoke qq failed", ex)
+                    ToastUtils.show("发起失败，QQ号已复制，可手动添加好友")
+                }
+            }
+            3 -> {  // MainActivity: 一键清理
+                val startTime = SystemClock.uptimeMillis()
+                val clearCacheUtils = arg1 as CacheCleaner
+                clearCacheUtils.view.showMessage("开始清理，请稍候...")
+                val activity = arg2 as MainActivity
+                com.bumptech.glide.d_2.x(androidx.media3.exoplayer.video.b(activity, clearCacheUtils, startTime, 2))
+            }
+            4 -> {  // LogoffActivity: 注销
+                val activity = arg1 as LogoffActivity
+                val notice = arg2 as LogoffNotice
+                // Errors go to PageExceptionHandler. PageCompletion runs whether the task
+                // finishes, fails or is cancelled.
+                activity.lifecycleScope.launch(Dispatchers.Main + PageExceptionHandler(activity)) {
+                    LogoffTask(activity, notice).run()
+                }.invokeOnCompletion(PageCompletion(3, activity))
+            }
+            // Same sign-out steps as type 1, applied to the membership header.
+            5 -> {  // MembershipActivity: 登出
+                DebugLog.print("MemberInfoHolder", "sign out before:${MemberStore.info}")
+                KvStore.get().remove("login_info")
+                UserSession.reset()
+                MemberStore.info = null
+                val fragment = arg1 as MemberHeader
+                fragment.update(arg2 as MembershipActivity)
+                (fragment.handler as Handler).removeCallbacksAndMessages(null)
+            }
+            6 -> {   // picture-gif 背景色色板 选定颜色
+                val attrCtrl = (arg1 as QuateToActivity).attrCtrl
+                val dialog = arg2 as BackgroundPickPopupDialog
+                val mode = dialog.mode
+                // Mode 0 forces color 0 whatever the dialog holds. That same value goes to the
+                // view, the activity fields and the task.
+                val color = if (mode == 0) 0 else dialog.color
+                DebugLog.print("PicturesAttrCtrl", "on color changed:$color")
+                val activity = attrCtrl.activity
+                activity.binding.colorView.setColor(color)
+                activity.backgroundMode = mode
+                activity.backgroundColor = color
+                val progress = ProgressSpec("正在应用背景颜色…", ApplyCancelAction(activity, 0))
+                // The progress range is 0 to the number of pictures.
+                progress.max = activity.pictures.size
+                activity.showLoading(progress)
+                activity.lifecycleScope.launch(Dispatchers.Main + PicturesExceptionHandler(activity, 3)) {
+                    ApplyBackgroundTask(attrCtrl, activity, color, progress).run()
+                }.invokeOnCompletion(PicturesCompletion(activity, 2))
+                // The dialog is dismissed right after the launch, without waiting for the task to
+                // finish.
+                dialog.dismiss()
+            }
+            7 -> {   // 移除片段
+                val holder = arg1 as SnippetViewHolder
+                val snippet = arg2 as Snippet
+
+                // The index is looked up before removal, so notifyItemRemoved gets the position
+                // the item held.
+                val index = holder.adapter.items.indexOf(snippet)
+                holder.adapter.items.removeAt(index)
+                holder.adapter.notifyItemRemoved(index)
+                DebugLog.print("SnippetRecv", "removed[$index]:$snippet")
+
+                // A refresh happens only for an enabled snippet that repeats or lies below the
+                // activity's limit.
+                if (snippet.repeat > 0 || snippet.position < holder.activity.limit) {
+                    if (snippet.enabled) {
+                        holder.activity.refresh()
+                    }
+                }
+            }
+            8 -> {   // VideoResultActivity: 删除源文件
+                val startTime = SystemClock.uptimeMillis()
+                val activity = arg1 as VideoResultActivity
+                val holder = arg2 as ActivityHolderRef
+                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.lifecycleScope.launch(Dispatchers.IO) {
+                    CaptureStateMachine(activity, holder, startTime).run()
+                }
+            }
+            9 -> {  // MyWorkTitleViewHolder: 删除作品
+                val holder = arg1 as MyWorkTitleViewHolder
+                val makeFileList = arg2 as List<*>
+
+                val startTime = SystemClock.uptimeMillis()
+                // The same object goes to the task and to CompletionAction, so the completion sees
+                // what the task recorded.
+                val deleteCount = kotlin.jvm.internal.w()
+
+                val activity: MyWorkActivity = holder.activity
+                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+
+                activity.lifecycleScope
+                    .launch(Dispatchers.Main + PageExceptionHandler(holder)) {
+                        DeleteWorksTask(deleteCount, holder, makeFileList, startTime).run()
+                    }
+                    .invokeOnCompletion(CompletionAction(16, holder, deleteCount))
+            }
+            else -> {  // WorkDetailActivity: 删除文件
+                // Every type other than 0–9 lands here, so arg1 must be a WorkDetailHolder and
+                // arg2 a PickFile.
+                val attrCtrl = arg1 as WorkDetailHolder
+                val makeItem = arg2 as PickFile
+
+                val startTime = SystemClock.uptimeMillis()
+                val deleteCount = kotlin.jvm.internal.w()
+
+                val activity: WorkDetailActivity = attrCtrl.activity
+                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+
+                activity.lifecycleScope
+                    .launch(Dispatchers.Main + PageExceptionHandler(attrCtrl)) {
+                        DeleteWorkTask(makeItem, deleteCount, startTime, attrCtrl).run()
+                    }
+                    .invokeOnCompletion(CompletionAction(18, attrCtrl, deleteCount))
+            }
+        }
+    }
+
+    /**
+     * Only type 2 reacts to the result. When it is true the number is copied again and a toast
+     * confirms it.
+     */
+    override fun onResult(result: Boolean) {
+        when (type) {
+            2 -> {  // 复制QQ号
+                if (result) {
+                    val qqNoLabel = "GIF巧手"
+                    val context = AppGlobals.current.context
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(qqNoLabel, arg1 as String))
+                    ToastUtils.show("已复制")
+                }
+            }
+            else -> {}
+        }
+    }
+}

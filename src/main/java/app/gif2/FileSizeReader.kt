@@ -1,0 +1,13 @@
+package app.gif2
+
+import kotlin.jvm.internal.Ref
+import java.io.File
+import app.util2.Formatter
+import app.util2.GifParser
+import gif.parse.GifDescriptor
+
+suspend fun readFileSize(sizeHolder: Ref.ObjectRef<String>, file: File): GifDescriptor {
+    // The size is set before parsing, so it is filled even when getOrThrow rethrows.
+    sizeHolder.element = Formatter.formatSize(2, file.length())
+    return GifParser.parse(file).getOrThrow()
+}

@@ -1,0 +1,24 @@
+package app.gif2;
+
+import com.synonex.videoinspector.gif.GifPhotoView;
+
+public final class GifPhotoContinuation extends b9.c_2 {
+    public GifPhotoView photoView;
+    public Object result;
+    public int label;
+    public final GifPhotoView view;
+
+    public GifPhotoContinuation(GifPhotoView gifPhotoView, z8.e_2 continuation) {
+        super(continuation);
+        this.view = gifPhotoView;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label before calling restartPlay again marks this call as a
+        // resumption, with result holding the resumed value.
+        this.label |= Integer.MIN_VALUE;
+        return view.restartPlay(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.gif2
+
+import app.gif.GifFrameRenderer
+import com.synonex.videoinspector.gif.GifPhotoView
+
+/**
+ * Passes the renderer and view to GifPhotoView.playLoop, adding no logic.
+ */
+suspend fun photoLoad(controller: GifFrameRenderer, photoView: GifPhotoView) {
+    GifPhotoView.playLoop(controller, photoView)
+}

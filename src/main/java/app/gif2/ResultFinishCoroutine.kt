@@ -1,0 +1,15 @@
+package app.gif2
+
+import com.synonex.videoinspector.gif.GifResultActivity
+import tasks.TaskScope
+
+class ResultFinishCoroutine(@JvmField val activity: GifResultActivity) : suspend (TaskScope) -> Unit {
+    /**
+     * The toast is requested before finish, while the activity is still alive.
+     */
+    override suspend fun invoke(scope: TaskScope) {
+        activity.showToast(2131820618)
+        com.bumptech.glide.d_2.t(200L)
+        activity.finish()
+    }
+}

@@ -1,0 +1,57 @@
+package app.gif2;
+
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import app.media.GifMediaUtil;
+import app.media.MediaLambda;
+import com.synonex.videoinspector.gif.GifResultActivity;
+import com.synonex.videoinspector.gif.MakeFile;
+import java.io.File;
+
+public final class SaveGifToGalleryCoroutine extends b9.i_2 implements g9.c_2 {
+    public final GifExportController controller;
+
+    public SaveGifToGalleryCoroutine(GifExportController gifExportController, z8.e_2 continuation) {
+        super(2, continuation);
+        this.controller = gifExportController;
+    }
+
+    @Override
+    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+        return new SaveGifToGalleryCoroutine(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveGifToGalleryCoroutine) create((vb.a0_2) scope, (z8.e_2) completion)).invokeSuspend(v8.v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u.d_2.Y(result);
+        GifExportController gifExportController = this.controller;
+        GifResultActivity gifResultActivity = gifExportController.activity;
+        File file = gifExportController.file.file;
+        String name = file.getName();
+        String mimeType = "image/".concat("gif");
+        // API 29 and up insert into the primary external volume. Older versions use the legacy
+        // external images collection.
+        Uri collectionUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary")
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        String path = null;
+        // The gallery entry takes the source file's name and an image/gif MIME type.
+        MakeFile makeFileFinishSave = GifMediaUtil.finishSave(gifResultActivity, file, name,
+                GifMediaUtil.insertMediaRecord(gifResultActivity, collectionUri, name, mimeType, null),
+                new MediaLambda(0, "gif"));
+        // Only a content Uri result updates the activity's makeFile and yields a path. Otherwise
+        // the result is null and makeFile is unchanged.
+        if (makeFileFinishSave.isContentUri()) {
+            GifResultActivity resultActivity = gifExportController.activity;
+            resultActivity.makeFile = makeFileFinishSave;
+            path = vb.b0_2.v(resultActivity, makeFileFinishSave.uri);
+        }
+        return path;
+    }
+}

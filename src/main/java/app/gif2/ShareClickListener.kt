@@ -1,0 +1,108 @@
+package app.gif2
+
+import android.os.SystemClock
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.gif.GifResultActivity
+import common.MediaType
+import common.ToastUtils
+import core.AppGlobals
+import coroutine.PageExceptionHandler
+import dialog.ConfirmSpec
+import dialog.LoadingSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import player.PlaybackController
+import state.ActivityHolderRef
+import util.DebugLog
+
+/**
+ * Each type is one button: 0 delete, 1 system share, 2 Qzone, 3 QQ, 4 WeChat timeline, any other
+ * WeChat chat. Every branch checks clickGuard first, so a repeated tap does nothing.
+ */
+internal class ShareClickListener(
+    private val activity: GifResultActivity,
+    private val holder: ActivityHolderRef,
+    private val type: Int
+) : ((View) -> Unit) {
+    override fun invoke(view: View) {
+        when (type) {
+            0 -> {
+                if (!activity.clickGuard.isRepeated()) {
+                    DebugLog.print("GifResultPage", "click delete")
+                    // Only the confirmation is shown here. The delete itself runs in ActionTask
+                    // type 0.
+                    activity.showLoading(ConfirmSpec(
+                        activity.getString(R.string.window_gif_delete_content),
+                        activity.getString(R.string.delete_gif_original),
+                        "删除",
+                        (holder.host as GifResultActivity).getColor(R.color.color_transparency52),
+                        "取消",
+                        ActionTask(0, activity, holder)
+                    ))
+                }
+            }
+            1 -> {
+                if (!activity.clickGuard.isRepeated()) {
+                    DebugLog.print("GifResultPage", "click system share")
+                    // If makeFile is null the share is skipped with no message.
+                    activity.makeFile?.shareToSystem(holder.host as GifResultActivity, R.string.third_party, MediaType.GIF)
+                }
+            }
+            2 -> {
+                if (!activity.clickGuard.isRepeated()) {
+                    DebugLog.print("GifResultPage", "click qzone share")
+                    val callback = activity.makeFile
+                    // When canShare is false, the not-installed toast is shown even though
+                    // makeFile exists.
+                    if (callback != null && callback.canShare()) {
+                        val startTime = SystemClock.uptimeMillis()
+                        activity.showLoading(LoadingSpec(activity.getString(R.string.sharing), true, null))
+                        (holder.player as PlaybackController?)?.pause()
+                        activity.lifecycleScope
+                            .launch(Dispatchers.Main + PageExceptionHandler(activity)) {
+                                QzoneShareTask(startTime, activity, holder, callback).run()
+                            }
+                            .invokeOnCompletion(ResultEventHandler(activity, 3))
+                    } else {
+                        activity.showToast(R.string.toast_qzone_not_installed)
+                    }
+                }
+            }
+            3 -> {
+                if (!activity.clickGuard.isRepeated()) {
+                    DebugLog.print("GifResultPage", "click qq share")
+                    if (com.bumptech.glide.e_2.z()) {
+                        activity.makeFile?.shareToQq(holder.host as GifResultActivity, MediaType.GIF)
+                    } else {
+                        activity.showToast(R.string.toast_qq_not_installed)
+                    }
+                }
+            }
+            4 -> {
+                if (!activity.clickGuard.isRepeated()) {
+                    DebugLog.print("GifResultPage", "click wechat timeline share")
+                    // The timeline and chat branches differ only in the guide toast and the
+                    // boolean passed to shareToWechat.
+                    if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
+                        ToastUtils.showText(AppGlobals.current.context.getString(R.string.toast_share_moment_guide))
+                        activity.makeFile?.shareToWechat(holder.host as GifResultActivity, true, MediaType.GIF)
+                    } else {
+                        activity.showToast(R.string.toast_wechat_not_installed)
+                    }
+                }
+            }
+            else -> {
+                if (!activity.clickGuard.isRepeated()) {
+                    DebugLog.print("GifResultPage", "click wechat share")
+                    if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
+                        activity.makeFile?.shareToWechat(holder.host as GifResultActivity, false, MediaType.GIF)
+                    } else {
+                        activity.showToast(R.string.toast_wechat_not_installed)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.gif3;
+
+import app.coroutine.SuspendableContinuation;
+import app.continuation.Continuation;
+
+public final class OverLimitContinuation extends SuspendableContinuation {
+    public int savedInt;
+    public Object result;
+    public int label;
+    public final FreeTrialGate owner;
+
+    public OverLimitContinuation(FreeTrialGate freeTrialGate, Continuation continuation) {
+        super(continuation);
+        this.owner = freeTrialGate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells isOverLimit to resume from the saved label and savedInt.
+        this.label |= Integer.MIN_VALUE;
+        return owner.isOverLimit(this);
+    }
+}

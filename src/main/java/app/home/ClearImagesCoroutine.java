@@ -1,0 +1,46 @@
+package app.home;
+
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.lambdas.CoroutineScope;
+import app.util2.KtUtils;
+import com.bumptech.glide.d_2;
+import com.synonex.videoinspector.activity.MainActivity;
+
+/**
+ * Reads the alarms binding from the activity on every use instead of holding one, so it acts on
+ * whichever binding the activity has when it runs.
+ */
+public final class ClearImagesCoroutine extends SuspendLambda implements Function2 {
+   public Object scope;
+   public final MainActivity activity;
+
+   public ClearImagesCoroutine(Continuation completion, MainActivity activity) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // The scope is stored on each copy but never read.
+      ClearImagesCoroutine coroutine = new ClearImagesCoroutine(completion, this.activity);
+      coroutine.scope = value;
+      return coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((ClearImagesCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      KtUtils.throwOnFailure(result);
+      MainActivity activity = this.activity;
+      d_2.A(activity.getAlarmsBinding().alarmContainer);
+      d_2.A(activity.getAlarmsBinding().cacheAlarmView);
+      return Unit.instance;
+   }
+}

@@ -1,0 +1,101 @@
+package app.home
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.util.PermissionUtils
+import app.util2.AppUtils
+import com.synonex.videoinspector.activity.MainActivity
+import com.synonex.videoinspector.compress.CyleRaActivity
+import com.synonex.videoinspector.compress.GifZoomInActivity
+import com.synonex.videoinspector.concat.BeltaLorActivity
+import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
+import com.synonex.videoinspector.gifprogress.GifProgressActivity
+import com.synonex.videoinspector.norlavo.GifToVideoActivity
+import com.synonex.videoinspector.quateto.QuateToActivity
+import com.synonex.videoinspector.reverse.SolbeVelActivity
+import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity
+import com.synonex.videoinspector.snippet.GifSnippetActivity
+import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity
+import com.synonex.videoinspector.norsadex.GifNorsaDexActivity
+import permission.PermissionRequest
+
+/** Click handler for the home feature tiles, selected by [mode]. */
+internal class FeatureClickListener(
+    private val activity: MainActivity,
+    private val navigator: ScreenRecordController,
+    private val mode: Int,
+) : (View) -> Unit {
+  override fun invoke(v: View) {
+    with(activity) {
+      with(navigator) {
+        // Every mode checks clickGuard first, so a repeated fast tap opens nothing.
+        when (mode) {
+          0 -> if (!clickGuard.isFastClick()) launchActivity(SolbeVelActivity::class.java)
+
+          1 -> if (!clickGuard.isFastClick()) launchActivity(GifSnippetActivity::class.java)
+
+          2 -> if (!clickGuard.isFastClick()) launchActivity(GifRoundCornerActivity::class.java)
+
+          3 ->
+              if (!clickGuard.isFastClick()) launchActivity(GifSnippetRepeatActivity::class.java)
+
+          4 ->
+              if (!clickGuard.isFastClick()) launchAction(333, BeltaLorActivity::class.java, 2, 50)
+
+          5 ->
+              if (!clickGuard.isFastClick()) launchActivity(GifPelsaLorActivity::class.java)
+
+          // Modes 5 and 6 both open GifPelsaLorActivity.
+          6 ->
+              if (!clickGuard.isFastClick()) launchActivity(GifPelsaLorActivity::class.java)
+
+          // Camera to GIF: request any missing permission first, otherwise start capturing.
+          7 -> if (!clickGuard.isFastClick()) {
+            AppUtils.logInfo("HomeFeatureCtrl", "click camera to gif")
+            // The callback is set before any permission request or capture starts.
+            navigator.callback = ScreenRecordHolder(navigator)
+            // From API 29 only CAMERA is requested. Earlier versions also need external storage
+            // read and write.
+            val perms =
+                if (Build.VERSION.SDK_INT >= 29) {
+                  arrayOf(Manifest.permission.CAMERA)
+                } else {
+                  arrayOf(
+                      Manifest.permission.READ_EXTERNAL_STORAGE,
+                      Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                      Manifest.permission.CAMERA)
+                }
+            // A single missing permission triggers a request for the whole set, then returns.
+            // Capture starts only when every permission is already granted.
+            for (perm in perms) {
+              if (ContextCompat.checkSelfPermission(host, perm) !=
+                  PackageManager.PERMISSION_GRANTED) {
+                // ResetLambda with modes 0 and 1 is passed as the two result callbacks.
+                PermissionUtils.requestPermissions(
+                    host, PermissionRequest(perms), ResetLambda(navigator, 0), ResetLambda(navigator, 1))
+                return
+              }
+            }
+            navigator.startCapture()
+          }
+
+          8 -> if (!clickGuard.isFastClick()) launchActivity(GifToVideoActivity::class.java)
+
+          9 -> if (!clickGuard.isFastClick()) launchActivity(GifProgressActivity::class.java)
+
+          // This tile uses QuateToActivity.start instead of launchActivity and passes 2.
+          10 -> if (!clickGuard.isFastClick()) QuateToActivity.start(navigator.mainActivity, 2)
+
+          11 -> if (!clickGuard.isFastClick()) launchActivity(CyleRaActivity::class.java)
+
+          12 -> if (!clickGuard.isFastClick()) launchActivity(GifZoomInActivity::class.java)
+
+          else -> if (!clickGuard.isFastClick()) launchActivity(GifNorsaDexActivity::class.java)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.home;
+
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.lambdas.CoroutineScope;
+import app.util2.KtUtils;
+import com.synonex.videoinspector.activity.MainActivity;
+
+/**
+ * Only refreshes the membership view for the stored activity; it does no recording itself.
+ */
+public final class LaunchRecorderCoroutine extends SuspendLambda implements Function2 {
+   public final MainActivity activity;
+   public final MembershipController membershipController;
+
+   public LaunchRecorderCoroutine(MembershipController membershipController, MainActivity activity, Continuation completion) {
+      super(2, completion);
+      this.membershipController = membershipController;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // The scope value is dropped because the body never reads it.
+      return new LaunchRecorderCoroutine(this.membershipController, this.activity, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((LaunchRecorderCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      KtUtils.throwOnFailure(result);
+      this.membershipController.refreshMembershipView(this.activity);
+      return Unit.instance;
+   }
+}

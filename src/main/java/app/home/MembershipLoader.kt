@@ -1,0 +1,111 @@
+package app.home
+
+import account.LoginInfo
+import account.UserId
+import androidx.lifecycle.lifecycleScope
+import app.init.AdSdkInitializer
+import app.media.Logger
+import app.prefs.Prefs
+import app.session.AccountManager
+import app.util2.AppUtils
+import com.synonex.videoinspector.activity.MainActivity
+import app.network.ApiException
+import app.network.AppConfig
+import com.synonex.videoinspector.networking.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Fetches membership state for the logged-in uid. On success it persists the updated login info;
+ * on a non-server failure it may retry once.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun loadMembership(
+    loginInfo: LoginInfo,
+    membershipCtrl: MembershipController,
+    activity: MainActivity,
+    retryOnFailure: Boolean
+) {
+    // Transport errors, a non-success response code and null data all end up in result instead of
+    // propagating.
+    val result = runCatching {
+        val state = UserId(loginInfo.getUid()).toJson();
+
+        val api = AppConfig.config;
+        val request = d8.c_2()
+        com.bumptech.glide.c_2.X(request, "/membership/info")
+        request.d = h8.k_2(state, g8.d_2.a);
+        request.a(null);
+        request.b = g8.v_2.c;
+        val response = e8.k_2(request, api).c();
+        val genericType = typeOf<Response<String>>();
+        val typedResponse = response.a().a(
+            p8.a_2(genericType.javaType, Response::class, genericType)
+        ) as Response<String>;
+        if (!typedResponse.isSuccess()) {
+            throw (ApiException(typedResponse.getCode(), typedResponse.getMessage()));
+        }
+        // Null data counts as a failure, so updateMembership never receives null.
+        typedResponse.getData() ?: throw IllegalStateException("return data permit no null")
+    }
+
+    if (result.isSuccess) {
+        val stateStr = result.getOrThrow();
+
+        // paying_type is cleared after a successful fetch and after a server-reported failure, but
+        // not after network or parse errors.
+        Prefs.store().remove("paying_type");
+        // Login info is saved and published only when updateMembership returns true.
+        if (loginInfo.updateMembership(stateStr)) {
+            runCatching {
+                val infoContent = loginInfo.toJson();
+                val infoStr = "persist login info:".concat(infoContent);
+                AppUtils.logInfo("MemberInfoHolder", infoStr);
+                val dataStore = Prefs.store()
+                dataStore.putString("login_info", infoContent);
+                dataStore.remove("last_report_active_time");
+                AccountManager.loginInfo = loginInfo;
+                // The flag is only ever set to true here, so a non-member result leaves an earlier
+                // true in place.
+                if (loginInfo.isMember()) {
+                    AdSdkInitializer.isMember = true;
+                }
+            }.onSuccess {
+                // A refresh is scheduled only if saving the login info succeeded.
+                if (membershipCtrl.needRefresh) {
+                    AppUtils.logInfo("MembershipCtrl", "refresh membership state");
+                    activity.lifecycleScope.launch(
+                        Dispatchers.Main,
+                        block = ScheduleRefresh(membershipCtrl, activity, null)
+                    );
+                }
+            }.onFailure { ex ->
+                Logger.error("MembershipCtrl", "save login info error", ex);
+            }
+        }
+    }
+
+    val error = result.exceptionOrNull() ?: return;
+    // Server rejections are final and never retried.
+    if (error is ApiException) {
+        Logger.warn("MembershipCtrl", "server fail:" + error.getCode());
+        Prefs.store().remove("paying_type");
+        return;
+    }
+    Logger.error("MembershipCtrl", "request membership info error", error);
+    // The retry below passes false, so one call leads to at most one retry.
+    if (!retryOnFailure) {
+        return;
+    }
+    // retry once after a short pause, as long as the controller's page is still alive
+    com.bumptech.glide.d_2.t(3000L);
+    val ctrlActivity = membershipCtrl.activity;
+    // This checks the controller's own activity, which can differ from the activity argument.
+    if (!ctrlActivity.isFinishing() && !ctrlActivity.isDestroyed()) {
+        membershipCtrl.fetchMembership(
+            activity, false
+        );
+    }
+}

@@ -1,0 +1,88 @@
+package app.home;
+
+import android.net.Uri;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.base.PrefsStore;
+import app.base.Unit;
+import app.common.DefaultDispatcher;
+import app.config.ExecutorConfig;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.dispatch.DispatcherType;
+import app.function.Function2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.CoroutineScope;
+import app.lambdas.Dispatchers;
+import app.logging.LogSink;
+import app.media.Logger;
+import app.prefs.AppSettings;
+import app.util2.AppUtils;
+import app.util2.KtUtils;
+import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
+
+/**
+ * Checks whether the picked video was bought on its own and, if so, reveals the purchased alarm.
+ */
+public final class PurchaseCheckCoroutine extends SuspendLambda implements Function2 {
+   public Object scope;
+   public final Uri uri;
+   public final MainActivity activity;
+   public final ActivityMainAlarmsBinding binding;
+
+   public PurchaseCheckCoroutine(Continuation completion, MainActivity activity, Uri uri, ActivityMainAlarmsBinding binding) {
+      super(2, completion);
+      this.activity = activity;
+      this.uri = uri;
+      this.binding = binding;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each start runs on a fresh copy with the same activity, uri and binding, and the scope is
+      // stored on that copy.
+      PurchaseCheckCoroutine coroutine = new PurchaseCheckCoroutine(completion, this.activity, this.uri, this.binding);
+      coroutine.scope = value;
+      return coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((PurchaseCheckCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      KtUtils.throwOnFailure(result);
+      MainActivity activity = this.activity;
+      Uri uri = this.uri;
+      String path = CoroutineLauncher.resolvePath(activity, uri);
+      int prefId;
+      // A missing or empty path falls back to hashing the full uri string, so uris without a file
+      // path still get a key.
+      if (path != null && path.length() != 0) {
+         prefId = KtUtils.hashId(path);
+      } else {
+         prefId = KtUtils.hashId(uri.toString());
+      }
+
+      String message = "abs:" + path + " pref:" + prefId;
+      LogSink sink = Logger.sink;
+      AppUtils.logInfo("HomeAlarms", message);
+      PrefsStore prefs = AppSettings.prefs;
+      // The key joins prefix and id directly, e.g. id -42 gives "video_single_purchase-42".
+      if (ExecutorConfig.getInstance().contains("video_single_purchase" + prefId)) {
+         // Bound to the activity's lifecycle scope, so the reveal is cancelled if the activity is
+         // destroyed first.
+         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+         DispatcherType dispatcher = Dispatchers.INSTANCE;
+         CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.INSTANCE, new ShowContentCoroutine(null, this.binding), 2);
+         AppUtils.logInfo("HomeAlarms", "is single purchased");
+      }
+
+      return Unit.instance;
+   }
+}

@@ -1,0 +1,61 @@
+package app.home;
+
+import android.net.Uri;
+
+import app.base.Pair;
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.CoroutineScope;
+import app.media.MediaKind;
+import app.media.UriFileStore;
+import app.util2.KtUtils;
+import com.synonex.videoinspector.activity.MainActivity;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+
+public final class ResolveVideoUriCoroutine extends SuspendLambda implements Function2 {
+   public final ScreenRecordController controller;
+   public final Uri uri;
+
+   public ResolveVideoUriCoroutine(ScreenRecordController controller, Uri uri, Continuation completion) {
+      super(2, completion);
+      this.controller = controller;
+      this.uri = uri;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // The scope value is dropped because the body never needs it.
+      return new ResolveVideoUriCoroutine(this.controller, this.uri, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((ResolveVideoUriCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      KtUtils.throwOnFailure(result);
+      LinkedHashMap uriToFile = UriFileStore.uriToFile;
+      MainActivity activity = this.controller.activity;
+      Uri uri = this.uri;
+      Pair resolved = UriFileStore.resolveFile(activity, uri, CoroutineLauncher.resolvePath(activity, uri));
+      // Returns null, not Unit, when nothing resolves or the file is not a video, so callers must
+      // check for it.
+      Uri fileUri = null;
+      if (resolved != null) {
+         MediaKind video = MediaKind.VIDEO;
+         if (resolved.second == video) {
+            // The result is a file scheme uri built from the resolved local file.
+            fileUri = Uri.fromFile((File)resolved.first);
+         }
+      }
+
+      return fileUri;
+   }
+}

@@ -1,0 +1,66 @@
+package app.home;
+
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.lambdas.CoroutineScope;
+import app.media.GallerySaveVideo;
+import app.media.GifMediaUtil;
+import app.util2.KtUtils;
+import com.synonex.videoinspector.activity.MainActivity;
+
+import java.io.File;
+
+/**
+ * Registers the file in the shared video collection under its own name and hands the data to
+ * finishSave.
+ */
+public final class SaveVideoToGalleryCoroutine extends SuspendLambda implements Function2 {
+   public Object scope;
+   public final File file;
+   public final ScreenRecorder recorder;
+
+   public SaveVideoToGalleryCoroutine(Continuation completion, ScreenRecorder recorder, File file) {
+      super(2, completion);
+      this.recorder = recorder;
+      this.file = file;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      SaveVideoToGalleryCoroutine coroutine = new SaveVideoToGalleryCoroutine(completion, this.recorder, this.file);
+      coroutine.scope = value;
+      return coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((SaveVideoToGalleryCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      KtUtils.throwOnFailure(result);
+      MainActivity activity = this.recorder.activity;
+      File videoFile = this.file;
+      String name = videoFile.getName();
+      Uri collection;
+      // From API 29 the primary external volume is named explicitly; older releases use the fixed
+      // external content uri.
+      if (Build.VERSION.SDK_INT >= 29) {
+         collection = MediaStore.Video.Media.getContentUri("external_primary");
+      } else {
+         collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+      }
+
+      // The MIME type is always video/mp4, whatever the file's extension.
+      Uri itemUri = GifMediaUtil.insertMediaRecord(activity, collection, name, "video/mp4", null);
+      GifMediaUtil.finishSave(activity, videoFile, name, itemUri, GallerySaveVideo.INSTANCE);
+      return Unit.instance;
+   }
+}

@@ -1,0 +1,44 @@
+package app.home;
+
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.lambdas.CoroutineScope;
+import app.util2.KtUtils;
+import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
+
+/**
+ * Only ever makes the purchased alarm visible and nothing here hides it again, so repeated runs
+ * are harmless.
+ */
+public final class ShowContentCoroutine extends SuspendLambda implements Function2 {
+   public Object scope;
+   public final ActivityMainAlarmsBinding binding;
+
+   public ShowContentCoroutine(Continuation completion, ActivityMainAlarmsBinding binding) {
+      super(2, completion);
+      this.binding = binding;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // The scope is stored on each copy but the body never reads it.
+      ShowContentCoroutine coroutine = new ShowContentCoroutine(completion, this.binding);
+      coroutine.scope = value;
+      return coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((ShowContentCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      KtUtils.throwOnFailure(result);
+      // 0 is View.VISIBLE.
+      this.binding.purchasedAlarm.setVisibility(0);
+      return Unit.instance;
+   }
+}

@@ -1,0 +1,74 @@
+package app.home
+
+import android.content.Intent
+import android.view.View
+import app.media.Logger
+import com.synonex.videoinspector.activity.MainActivity
+import com.synonex.videoinspector.home.logoff.LogoffActivity
+import com.synonex.videoinspector.membership.open.MembershipActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The action value picks the menu entry: 0 and 1 show login if needed, 2 asks to confirm logout, 3
+ * opens the logoff screen, and any other value opens membership.
+ */
+class SideMenuClick(
+    val activity: MainActivity,
+    val controller: MembershipController,
+    val action: Int
+) : Lambda<Unit>(1), Function1<View, Unit> {
+
+    /**
+     * Same fields as the primary constructor, with the controller given first.
+     */
+    constructor(controller: MembershipController, activity: MainActivity, action: Int) : this(activity, controller, action)
+
+    override fun invoke(view: View) {
+        // Actions 0 and 1 skip the fast-click guard; the other entries check it first.
+        when (action) {
+            0 -> {
+                MembershipController.showLoginIfNeeded(activity, controller)
+            }
+            1 -> {
+                MembershipController.showLoginIfNeeded(activity, controller)
+            }
+            2 -> {
+                if (activity.clickGuard.isFastClick()) {
+                    return
+                }
+                val dialog = TwoButtonDialogConfigurer(
+                    "温馨提示",
+                    "确认要退出登录吗？",
+                    "退出",
+                    0,
+                    "取消",
+                    object : FirstButtonTask {
+                        override fun invoke(view: View, page: PageWrapper) {
+                            // Logout runs before the dialog is dismissed.
+                            controller.logoutAccount()
+                            page.page.dismiss()
+                        }
+                    }
+                )
+                activity.showDialog(dialog)
+            }
+            3 -> {
+                if (activity.clickGuard.isFastClick()) {
+                    return
+                }
+                val intent = Intent(controller.activity, LogoffActivity::class.java)
+                activity.startActivity(intent)
+            }
+            else -> {
+                if (activity.clickGuard.isFastClick()) {
+                    return
+                }
+                Logger.logInfo("MembershipCtrl", "goto membership")
+                val intent = Intent(controller.activity, MembershipActivity::class.java)
+                // Tags the membership screen with the home side menu as the entry point.
+                intent.putExtra("from_func", "HomeSideMenu")
+                activity.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendableContinuation;
+import user.info.DeviceInfo;
+
+/**
+ * Resume state for collectDeviceState. Resuming stores the result, flags the label and re-enters
+ * that method with this object.
+ */
+public final class StateBContinuation extends SuspendableContinuation {
+   public ActiveReporter spilledReporter;
+   public Object result;
+   public int label;
+   public final ActiveReporter reporter;
+   public DeviceInfo spilledDeviceInfo;
+
+   public StateBContinuation(ActiveReporter reporter, Continuation completion) {
+      super(completion);
+      this.reporter = reporter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the call as a resumption
+      this.label |= Integer.MIN_VALUE;
+      return this.reporter.collectDeviceState(this);
+   }
+}

@@ -1,0 +1,28 @@
+package app.home;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendableContinuation;
+
+/**
+ * Resume state for reportActive. Resuming stores the result and re-enters reportActive with this
+ * object.
+ */
+public final class StateDContinuation extends SuspendableContinuation {
+   public Object spilledValue;
+   public final ActiveReporter reporter;
+   public Object result;
+   public int label;
+
+   public StateDContinuation(ActiveReporter reporter, Continuation completion) {
+      super(completion);
+      this.reporter = reporter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the call as a resumption
+      this.label |= Integer.MIN_VALUE;
+      return this.reporter.reportActive(this);
+   }
+}

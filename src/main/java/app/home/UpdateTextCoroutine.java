@@ -1,0 +1,60 @@
+package app.home;
+
+import com.synonex.videoinspector.activity.MainActivity;
+
+import app.coroutine.SuspendLambda;
+import app.lambdas.CoroutineScope;
+import app.util2.CoreUtils;
+
+import callbacks.Function2;
+
+import coroutines.Continuation;
+
+import runtime.Unit;
+
+/**
+ * Writes the cleanable cache size into the side menu. DispatchRunnable launches it on the main
+ * dispatcher after computing the size.
+ */
+public final class UpdateTextCoroutine extends SuspendLambda implements Function2 {
+
+    public final MembershipCheckCoroutine state;
+    public final MainActivity activity;
+    public Object coroutineScope;
+
+    public UpdateTextCoroutine(Continuation continuation, MainActivity activity,
+                               MembershipCheckCoroutine state) {
+        super(2, continuation);
+        this.activity = activity;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
+        UpdateTextCoroutine coroutine = new UpdateTextCoroutine(continuation,
+                this.activity, this.state);
+        coroutine.coroutineScope = coroutineScope;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UpdateTextCoroutine coroutine = (UpdateTextCoroutine) this.create((CoroutineScope) obj,
+                (Continuation) obj2);
+
+        Unit unit = Unit.instance;
+        coroutine.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoreUtils.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.coroutineScope;
+        // Reads cleanableSize when it runs, so it shows the value set before the launch.
+        this.activity.getSideMenuBinding().cacheSizeText.setText(state.cleanableSize);
+
+        return Unit.instance;
+    }
+}

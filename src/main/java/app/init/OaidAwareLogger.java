@@ -1,0 +1,58 @@
+package app.init;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import coroutine.AppDispatchers;
+import app.lambdas.AppScope;
+import app.lambdas.CoroutineLauncher;
+
+import app.crash.CrashReportLauncher;
+
+import helpers.MiscUtil;
+
+import kt.LazyValue;
+
+import oaid.OaidFetchTask;
+import oaid.OaidHelper;
+
+import prefs.PrefsHolder;
+
+import app.prefs.AppSettings;
+
+public final class OaidAwareLogger extends AppLogger {
+    @Override
+    public void reportError(String message, Throwable throwable) {
+        // Crash reports run on io, limited to 4 parallel tasks, so a burst of errors cannot take
+        // the whole pool.
+        CoroutineLauncher.launch(AppScope.instance, MiscUtil.withLimit(4, AppDispatchers.io),
+                new CrashReportLauncher(message, throwable, null, null), 2);
+    }
+
+    @Override
+    public void onActivityStart(AppCompatActivity activity) {
+        OaidHelper helper = OaidHelper.instance;
+        // Runs in the activity's lifecycle scope, so the fetch is cancelled when the activity is
+        // destroyed.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), AppDispatchers.io,
+                new OaidFetchTask(activity, null), 2);
+    }
+
+    @Override
+    public String getOaid() {
+        String key = "perst_oaid";
+        String oaid;
+        // A non-empty initPending takes priority. Otherwise the stored "perst_oaid" is used, with
+        // null turned into "", so this never returns null.
+        if (OaidHelper.initPending.length() == 0) {
+            LazyValue store = PrefsHolder.lazyStore;
+            oaid = AppSettings.getStore().getString(key);
+            if (oaid == null || oaid.length() == 0) {
+                oaid = "";
+            }
+        } else {
+            oaid = OaidHelper.initPending;
+        }
+        return oaid;
+    }
+}

@@ -1,0 +1,189 @@
+package app.intent;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.clip.ClipImageState;
+import app.common.DefaultDispatcher;
+import app.coroutines.AbstractExceptionHandler;
+import app.dispatch.MainDispatcherHolder;
+import app.files.FileNameUtil;
+import app.gif2.GifExportController;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers2;
+import app.lambdas.ExceptionHandlerIface;
+import app.media.Logger;
+import app.result.ExportController;
+import app.unveil.UnveilSaveLauncher;
+
+import com.synonex.videoinspector.activity.IntentReceiverActivity;
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+import com.synonex.videoinspector.gif.GifResultActivity;
+import com.synonex.videoinspector.photopick.ui.PreviewGifDetailFragment;
+import com.synonex.videoinspector.photopick.ui.PreviewPagerFragment;
+import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog;
+import com.synonex.videoinspector.video.result.VideoResultActivity;
+
+import app.lambdas.j0_2;
+
+/**
+ * Coroutine exception handler; kind selects which page's error handling runs.
+ */
+public final class ErrorHandlerDispatch extends AbstractExceptionHandler implements ExceptionHandlerIface {
+
+    /**
+     * The constructor used fixes kind at 0 to 6, and handleException casts target and extra back
+     * to that constructor's parameter types.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ErrorHandlerDispatch(IntentReceiverActivity page,
+                                 IntentReceiverActivity finishTarget) {
+        super(Dispatchers2.handler);
+        this.kind = 0;
+        this.target = page;
+        this.extra = finishTarget;
+    }
+
+    public ErrorHandlerDispatch(ProductUnveilActivity page,
+                                 UnveilSaveLauncher saver) {
+        super(Dispatchers2.handler);
+        this.kind = 1;
+        this.target = page;
+        this.extra = saver;
+    }
+
+    public ErrorHandlerDispatch(GifResultActivity page,
+                                 GifExportController controller) {
+        super(Dispatchers2.handler);
+        this.kind = 2;
+        this.target = page;
+        this.extra = controller;
+    }
+
+    public ErrorHandlerDispatch(PreviewGifDetailFragment page, Context ctx) {
+        super(Dispatchers2.handler);
+        this.kind = 3;
+        this.target = page;
+        this.extra = ctx;
+    }
+
+    public ErrorHandlerDispatch(PreviewPagerFragment page, FragmentActivity activity) {
+        super(Dispatchers2.handler);
+        this.kind = 4;
+        this.target = page;
+        this.extra = activity;
+    }
+
+    public ErrorHandlerDispatch(ClipImageState page, PictureTweakPopupDialog dialog) {
+        super(Dispatchers2.handler);
+        this.kind = 5;
+        this.target = page;
+        this.extra = dialog;
+    }
+
+    public ErrorHandlerDispatch(VideoResultActivity page, ExportController controller) {
+        super(Dispatchers2.handler);
+        this.kind = 6;
+        this.target = page;
+        this.extra = controller;
+    }
+
+    @Override
+    public final void handleException(z8.j_2 context, Throwable ex) {
+        // Kind 6 and any unknown kind run the default branch.
+        switch (kind) {
+            case 0: {
+                Logger.logErrorArgs("IntentReceiverPage", "process uri error", ex);
+                androidx.media3.common.util.c_2.z("process uri error:", ex.getMessage(), ex, null);
+                IntentReceiverActivity page = (IntentReceiverActivity) target;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(page);
+                DefaultDispatcher defaultDispatcher = j0_2.a;
+                // The finish work is launched on the main dispatcher in the page's lifecycle
+                // scope, so it is cancelled along with the page's lifecycle.
+                CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher,
+                    new DelayedFinishCoroutineB(null, page, (IntentReceiverActivity) extra), 2);
+                break;
+            }
+            case 1: {
+                Logger.logErrorArgs("ProductUnveilPage", "save gallery error", ex);
+                ProductUnveilActivity page = (ProductUnveilActivity) target;
+                // 0 is View.VISIBLE. The error layout and status text are shown on every failure,
+                // even repeated ones.
+                page.getBinding().errorLayout.setVisibility(0);
+                com.bumptech.glide.d_2.A(page.getBinding().progressView);
+                page.getBinding().statusText.setText(2131820873);
+                page.getBinding().statusText.setVisibility(0);
+                UnveilSaveLauncher saver = (UnveilSaveLauncher) extra;
+                // The report is sent only while inProgress is false. Setting the flag afterwards
+                // means later errors update the UI without reporting again.
+                if (!saver.inProgress) {
+                    androidx.media3.common.util.c_2.z("save gallery error:", ex.getMessage(), ex, null);
+                    saver.inProgress = true;
+                }
+                break;
+            }
+            case 2: {
+                GifResultActivity page = (GifResultActivity) target;
+                // The button text changes on every failure, before logging.
+                page.getResultBinding().exportGalleryButton.setText(2131820873);
+                Logger.logErrorArgs("GifExptGalyCtrl", "export gallery failed", ex);
+                GifExportController controller = (GifExportController) extra;
+                // Only the first failure is reported while isExporting is false. The flag is then
+                // set, so repeats skip the report.
+                if (!controller.isExporting) {
+                    androidx.media3.common.util.c_2.z("export gallery failed:", ex.getMessage(), ex, null);
+                    controller.isExporting = true;
+                }
+                break;
+            }
+            case 3: {
+                Logger.logErrorArgs("PreviewGifFrgmt", "retry failed", ex);
+                androidx.media3.common.util.c_2.z("retry by uri failed:", ex.getMessage(), ex, null);
+                PreviewGifDetailFragment page = (PreviewGifDetailFragment) target;
+                FileNameUtil companion = PreviewGifDetailFragment.companion;
+                // extra is the context passed in at construction, used to show the error state.
+                page.getBinding().progressCircle.showError((Context) extra);
+                break;
+            }
+            case 4: {
+                Logger.logErrorArgs("PreviewPagerFragment", "handle selected items error", ex);
+                androidx.media3.common.util.c_2.z("handle selected items error:", ex.getMessage(), ex, null);
+                PreviewPagerFragment page = (PreviewPagerFragment) target;
+                FragmentActivity activity = (FragmentActivity) extra;
+                FileNameUtil companion = PreviewPagerFragment.companion;
+                page.getClass();
+                // showLoadError is called statically with the activity given at construction, not
+                // the fragment.
+                PreviewPagerFragment.showLoadError(activity);
+                break;
+            }
+            case 5: {
+                Logger.logErrorArgs("ClipImagePresent", "load image failed", ex);
+                ClipImageState presenter = (ClipImageState) target;
+                presenter.activity.showMessage("很抱歉，加载图片失败");
+                androidx.media3.common.util.c_2.z("load clip image failed:", ex.getMessage(), ex, null);
+                ((PictureTweakPopupDialog) extra).dismissAllowingStateLoss();
+                break;
+            }
+            default: {
+                VideoResultActivity page = (VideoResultActivity) target;
+                page.getBinding().exportGalleryButton.setText(2131820873);
+                Logger.logErrorArgs("ExptGalyCtrl", "export gallery failed", ex);
+                ExportController controller = (ExportController) extra;
+                // As in kind 2, only the first failure is reported while exporting is false; the
+                // flag is then set.
+                if (!controller.exporting) {
+                    androidx.media3.common.util.c_2.z("export gallery failed:", ex.getMessage(), ex, null);
+                    controller.exporting = true;
+                }
+                break;
+            }
+        }
+    }
+}

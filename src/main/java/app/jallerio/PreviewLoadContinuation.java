@@ -1,0 +1,32 @@
+package app.jallerio;
+
+import account.DeviceInfo;
+import account.LoginInfo;
+import app.async.ContinuationHandle;
+import app.coroutine.SuspendableContinuation;
+
+/**
+ * Saved state for resuming verifyMembership.
+ */
+public final class PreviewLoadContinuation extends SuspendableContinuation {
+    public DeviceInfo cache;
+    public final BasePurchaseController outer;
+    public BasePurchaseController owner;
+    public LoginInfo source;
+    public Object result;
+    public int labelState;
+
+    public PreviewLoadContinuation(BasePurchaseController outer, ContinuationHandle completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks a resume, so verifyMembership picks up its stored state. That is why
+        // the first argument is null.
+        this.labelState |= 0x80000000;
+        return this.outer.verifyMembership(null, this);
+    }
+}

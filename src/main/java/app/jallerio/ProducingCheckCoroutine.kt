@@ -1,0 +1,20 @@
+package app.jallerio
+
+import com.synonex.videoinspector.reart.BaseProducingActivity
+
+import app.dialog.TextLoadingDialogConfigurer
+
+import kotlinx.coroutines.CoroutineScope
+
+import progressactions.KotlinProgressActivity
+
+/**
+ * Coroutine body that shows a cancelable loading dialog and then runs the controller's check.
+ */
+fun producingCheckBlock(controller: BasePurchaseController, forcePop: Boolean): suspend CoroutineScope.() -> Unit = {
+    val activity: BaseProducingActivity = controller.activity
+    activity.showLoading(
+        TextLoadingDialogConfigurer(activity.getString(2131820980), true, KotlinProgressActivity(1, controller, this))
+    )
+    controller.runCheck(forcePop)
+}

@@ -1,0 +1,67 @@
+package app.jallerio;
+
+import app.async.ContinuationHandle;
+import app.collections.CollectionUtils;
+import app.collections.ListHelper;
+import app.core.UnitValue;
+import app.coroutine.SuspendingBlock;
+import app.functions.TwoArgFunction;
+import app.lambdas.WorkScope;
+import app.util2.ResultUtils;
+import com.synonex.videoinspector.gifprogress.GifProgressActivity;
+
+import java.util.List;
+
+/**
+ * Coroutine block that adds a new slider style thumb to the shared list, refreshes the adapter and
+ * updates the count label.
+ */
+public final class StyleListUpdateLambda extends SuspendingBlock implements TwoArgFunction {
+    public final GifProgressActivity activity;
+    public final List<ThumbInfo> items;
+    public final ThumbGenerator owner;
+    public final ThumbInfo thumb;
+
+    public StyleListUpdateLambda(List<ThumbInfo> list, ThumbInfo thumbInfo, GifProgressActivity gifProgressActivity, ThumbGenerator thumbGenerator, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.items = list;
+        this.thumb = thumbInfo;
+        this.activity = gifProgressActivity;
+        this.owner = thumbGenerator;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        return new StyleListUpdateLambda(this.items, this.thumb, this.activity, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        StyleListUpdateLambda styleListUpdateLambda = (StyleListUpdateLambda) create((WorkScope) obj, (ContinuationHandle) continuation);
+        UnitValue unit = UnitValue.instance;
+        styleListUpdateLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.checkFailure(obj);
+        // Reads the last item, so items must hold at least one entry. When that item has type
+        // 13223, the list is cleared through clearPlaceholder. The new thumb then becomes the
+        // active progress controller, and only row 0 is refreshed.
+        if (((ThumbInfo) CollectionUtils.last(this.items)).type == 13223) {
+            ListHelper.clearPlaceholder(this.items);
+            this.items.add(this.thumb);
+            this.activity.progressController = this.thumb;
+            this.owner.adapter.notifyItemChanged(0);
+        } else {
+            // Otherwise the thumb is appended and reported to the adapter as an insertion, not a
+            // change.
+            this.items.add(this.thumb);
+            this.owner.adapter.notifyItemInserted(com.bumptech.glide.c_2.u(this.items));
+        }
+        // The label shows the list size after the add.
+        this.activity.getProgressBinding().styleLabel.setText("个性化滑块样式（" + this.items.size() + "）");
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,29 @@
+package app.log3;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendableContinuation;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+public final class LogWriteContinuation extends SuspendableContinuation {
+    public File file;
+    public Object input;
+    public Object result;
+    public final LogManager writer;
+    public int label;
+
+    public LogWriteContinuation(LogManager logWriter, Continuation continuation) {
+        super(continuation);
+        this.writer = logWriter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) throws FileNotFoundException {
+        this.result = input;
+        // The top bit of label marks a resumed call, and packLogs is re-entered with this object
+        // holding the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.writer.packLogs(0L, 0L, 0, 0L, false, null, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.media;
+
+import android.view.View;
+
+import app.functions.ViewCallback;
+import app.home.DispatchRunnable;
+import app.tools.EventBus;
+
+/**
+ * Action 0 defers the callback through the event bus. Every other action value calls it
+ * synchronously inside onClick.
+ */
+public final class ClickListener implements View.OnClickListener {
+
+    public final ViewCallback callback;
+
+    public final int action;
+
+    public ClickListener(int action, ViewCallback callback) {
+        this.action = action;
+        this.callback = callback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        ViewCallback callback = this.callback;
+        switch (i) {
+            case 0:
+                // run the callback after a 20 ms delay
+                EventBus.postDelayed(new DispatchRunnable(7, callback, view), 20L);
+                return;
+            default:
+                // The callback must be non-null, or this call throws.
+                callback.invoke(view);
+                return;
+        }
+    }
+}

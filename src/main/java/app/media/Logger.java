@@ -1,0 +1,176 @@
+package app.media;
+
+import android.util.Log;
+
+import app.klog.LogSettings;
+import app.klog.LogState;
+import app.log.LogEntry;
+import app.log.LogFileObserver;
+import app.log.LogObservers;
+import app.log2.LogDispatcher;
+import app.log3.LogConfig;
+import app.pool.MessagePool;
+import app.text.MessageFormatter;
+import app.util2.AppFlags;
+import app.util2.AppUtils;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * 日志统一入口。
+ *
+ * <p>初始化 KLog，并提供各级别的日志方法。
+ */
+public abstract class Logger {
+
+    /**
+     * Reading this field forces the static setup below to run before logging, which is why callers
+     * do Logger.logger.getClass().
+     */
+    public static final app.solbevel.Logger logger;
+
+    public static LogConfig helper;
+
+    static {
+        app.solbevel.Logger instance = new app.solbevel.Logger();
+        Log.e("LogService", "------LogService init--------");
+        LogState state = LogState.instance;
+        state.prepare();
+        // The level is stored locally. It is also posted to the dispatcher, but only if KLog is
+        // already initialized and the dispatcher enabled.
+        LogState.level = 3;
+        AtomicBoolean initialized = LogState.initialized;
+        if (initialized.get() && LogDispatcher.enabled.get()) {
+            LogEntry entry = MessagePool.obtain();
+            entry.type = 4;
+            entry.level = 3;
+            LogDispatcher.post(entry);
+        }
+        // 4194304 = 4 × 1024 × 1024, i.e. 4 MiB. It is forwarded under the same two conditions as
+        // the level.
+        LogState.maxFileSize = 4194304;
+        if (initialized.get()) {
+            AtomicBoolean enabled = LogDispatcher.enabled;
+            if (LogDispatcher.enabled.get()) {
+                LogEntry entry = MessagePool.obtain();
+                entry.type = 5;
+                entry.maxSize = 4194304;
+                LogDispatcher.post(entry);
+            }
+        }
+        state.setTag("KLog");
+        // Forces LogObservers to be initialized.
+        LogFileObserver observer = LogObservers.current;
+        LogSettings settings = new LogSettings();
+        // Only the logcat echo follows the debug flag. Dispatcher writes are gated separately.
+        settings.printToLogcat = AppFlags.debug;
+        AppUtils.logSettings = settings;
+        // These are assigned last, after logSettings exists. A log call made during this block
+        // finds settings null and is dropped.
+        logger = instance;
+        helper = new LogConfig();
+    }
+
+    // ========== 日志方法 ==========
+
+    public static final void logDebug(String tag, String message) {
+        // While logSettings is null nothing is logged, not even to logcat.
+        LogSettings settings = AppUtils.logSettings;
+        if (settings != null) {
+            if (settings.printToLogcat) {
+                Log.d(tag, message);
+            }
+            // The dispatcher write needs both level 2 enabled and the dispatcher enabled. Logcat
+            // output depends only on printToLogcat.
+            if (LogSettings.isLevelEnabled(2)) {
+                AtomicBoolean enabled = LogDispatcher.enabled;
+                int myTid = android.os.Process.myTid();
+                if (LogDispatcher.enabled.get()) {
+                    LogDispatcher.write(2, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message);
+                }
+            }
+        }
+    }
+
+    /**
+     * Errors bypass the level check. They reach the dispatcher whenever it is enabled, written as
+     * level 5.
+     */
+    public static final void logError(String tag, String message) {
+        LogSettings settings = AppUtils.logSettings;
+        if (settings != null) {
+            if (settings.printToLogcat) {
+                Log.e(tag, message);
+            }
+            AtomicBoolean enabled = LogDispatcher.enabled;
+            int myTid = android.os.Process.myTid();
+            if (LogDispatcher.enabled.get()) {
+                LogDispatcher.write(5, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message);
+            }
+        }
+    }
+
+    /**
+     * These overloads hand off to AppUtils. The varargs are copied so later changes by the caller
+     * don't show up.
+     */
+    public static final void logError(String tag, String message, Throwable throwable, Object... args) {
+        AppUtils.logError(tag, message, throwable, Arrays.copyOf(args, args.length));
+    }
+
+    public static final void logError(String tag, String message, Object... args) {
+        AppUtils.logError(tag, message, null, Arrays.copyOf(args, args.length));
+    }
+
+    public static final void logError(String tag, Throwable throwable) {
+        AppUtils.logError(tag, "", throwable);
+    }
+
+    public static final void logWarnArgs(String tag, String message, Object... args) {
+        AppUtils.logWarnArgs(tag, message, Arrays.copyOf(args, args.length));
+    }
+
+    /**
+     * Only the logcat line is formatted here. The dispatcher receives the raw message and its own
+     * copy of the arguments.
+     */
+    public static final void logVerbose(String tag, String message, Object... args) {
+        Object[] copy = Arrays.copyOf(args, args.length);
+        LogSettings settings = AppUtils.logSettings;
+        if (settings != null) {
+            Object[] formatArgs = Arrays.copyOf(copy, copy.length);
+            if (settings.printToLogcat) {
+                Log.v(tag, MessageFormatter.format(message, Arrays.copyOf(formatArgs, formatArgs.length)));
+            }
+            if (LogSettings.isLevelEnabled(1)) {
+                AtomicBoolean enabled = LogDispatcher.enabled;
+                int myTid = android.os.Process.myTid();
+                Object[] writeArgs = Arrays.copyOf(formatArgs, formatArgs.length);
+                if (LogDispatcher.enabled.get()) {
+                    LogDispatcher.writeFormat(1, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message, Arrays.copyOf(writeArgs, writeArgs.length));
+                }
+            }
+        }
+    }
+
+    public static final void logWarn(String tag, String message) {
+        LogSettings settings = AppUtils.logSettings;
+        if (settings != null) {
+            if (settings.printToLogcat) {
+                Log.w(tag, message);
+            }
+            if (LogSettings.isLevelEnabled(3)) {
+                AtomicBoolean enabled = LogDispatcher.enabled;
+                int myTid = android.os.Process.myTid();
+                if (LogDispatcher.enabled.get()) {
+                    LogDispatcher.write(4, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message);
+                }
+            }
+        }
+    }
+
+    public static final void logWtf(String tag, String message, Object... args) {
+        AppUtils.logWtf(tag, message, Arrays.copyOf(args, args.length));
+    }
+}

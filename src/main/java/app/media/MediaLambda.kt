@@ -1,0 +1,74 @@
+package app.media
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import app.helper.CoroutineContexts
+import app.report.ErrorReportBlock
+import app.shared.IndexedLambda
+import app.support.CapturedLambda
+import app.util2.AppUtils
+import com.lxj.easyadapter.MultiItemTypeAdapter
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Kind selects both the behavior and the argument types. Kind 0 saves an image, kind 1 computes a
+ * grid span, and the rest build nested lambdas.
+ */
+class MediaLambda(
+    private val kind: Int,
+    private val payload: Any
+) : (Any?, Any?, Any?) -> Any? {
+
+    override operator fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val context = first as Context
+                val mediaPath = second as File
+                val str = third as String
+                try {
+                    val uri = GifMediaUtil.insertImage(
+                        context,
+                        payload as String,
+                        mediaPath.absolutePath,
+                        mediaPath.nameWithoutExtension,
+                        str
+                    )
+                    AppUtils.logInfo("ArtWorkUtils", "save $payload gallery:$uri")
+                } catch (e: Exception) {
+                    Logger.error("ArtWorkUtils", "save $payload gallery error", e)
+                    val message = "save $payload gallery error:${e.message}"
+                    GlobalScope.launch(CoroutineContexts.create(4, Dispatchers.IO), block = ErrorReportBlock(message, e, null))
+                }
+                return Unit
+            }
+            1 -> {
+                // Header and footer rows span the whole grid
+                val gridLayoutManager = first as GridLayoutManager
+                val spanSizeLookup = second as GridLayoutManager.SpanSizeLookup
+                val i = (third as Number).toInt()
+                val adapter = payload as MultiItemTypeAdapter<*>
+                val itemViewType = adapter.getItemViewType(i)
+                return when {
+                    // With spanCount 3, a view type found in b or c returns 3. Any other row keeps
+                    // the span from the wrapped lookup.
+                    adapter.b[itemViewType] != null -> gridLayoutManager.spanCount
+                    adapter.c[itemViewType] != null -> gridLayoutManager.spanCount
+                    else -> spanSizeLookup.getSpanSize(i)
+                }
+            }
+            else -> {
+                // First must be cc.f_2 for every kind past 1, even where the branch does not use
+                // it.
+                val select = first as cc.f_2
+                return when (kind) {
+                    // Kind 2 captures third, and every later kind captures second instead.
+                    2 -> CapturedLambda(23, third, payload as xb.f_2, select)
+                    else -> IndexedLambda(29, payload as dc.d_2, second)
+                }
+            }
+        }
+    }
+}

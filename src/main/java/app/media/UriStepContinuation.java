@@ -1,0 +1,27 @@
+package app.media;
+
+import android.net.Uri;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendableContinuation;
+
+public final class UriStepContinuation extends SuspendableContinuation {
+    public Uri uri;
+    public Object result;
+    public int label;
+    public final FileUtil owner;
+
+    public UriStepContinuation(FileUtil fileUtil, Continuation continuation) {
+        super(continuation);
+        this.owner = fileUtil;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resume. deleteUriWithPrompt then takes its state from
+        // this object rather than from the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.deleteUriWithPrompt(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.mediatype;
+
+import app.errors.UnmatchedCaseException;
+
+public final class MediaTypeResolver {
+    public MediaType type;
+
+    /**
+     * Types are matched by instanceof. A null or unlisted type throws UnmatchedCaseException.
+     */
+    public final String getMimeType() {
+        MediaType mediaType = this.type;
+        if (mediaType instanceof ImageMediaType) {
+            return "image/*";
+        }
+        if (mediaType instanceof VideoMediaType) {
+            return "video/*";
+        }
+        if (mediaType instanceof GifMediaType) {
+            return "image/gif";
+        } else if (mediaType instanceof NoneMediaType) {
+            return null;
+        }
+        throw new UnmatchedCaseException(0);
+    }
+}

@@ -1,0 +1,72 @@
+package app.membership
+
+import account.ClientInfo
+import account.LoginInfo
+import account.ThirdLoginResponse
+import app.init.AdSdkInitializer
+import thirdparty.auth.ThirdPartyInfo
+import app.media.Logger
+import app.member.AccountManager
+import app.thread.UiThread
+import app.util.PrefsStore
+import app.util2.AppUtils
+import com.synonex.videoinspector.networking.ApiClient
+import app.network.ApiException
+import com.synonex.videoinspector.networking.Response
+import io.ktor.client.call.body
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.content.TextContent
+
+/**
+ * Exactly one of onSuccess or onError is called, always posted to the UI thread.
+ */
+private suspend fun ThirdPartyLoginHelper.thirdPartyLogin(
+    request: String,
+    thirdPartyAccount: ThirdPartyInfo,
+    onSuccess: () -> Unit,
+    onError: (Throwable) -> Unit
+) {
+    val clientInfo = ClientInfo(request, thirdPartyAccount.nickName, thirdPartyAccount.avatar, thirdPartyAccount.platform)
+    // runCatching also catches CancellationException, so cancellation reaches onError.
+    runCatching {
+        val data = clientInfo.toJson()
+        AppUtils.logInfo("ThirdPartyLoginHelper", "data:$data")
+        val response = ApiClient.httpClient.post("signin/third_login") {
+            setBody(TextContent(data, ContentType.Application.Json))
+        }
+        val result = response.body<Response<ThirdLoginResponse>>()
+        // A response whose code is not successful becomes ApiException and takes the failure path.
+        if (!result.isSuccess()) throw ApiException(result.code, result.message)
+        // Success with null data is treated as a failure.
+        result.data ?: throw IllegalStateException("return data permit no null")
+    }.onSuccess { loginResult ->
+        AppUtils.logInfo("ThirdPartyLoginHelper", "login success:$loginResult")
+        // The code and uid come from the server. The identity, nickname, avatar and platform come
+        // from the request.
+        LoginInfo(loginResult.code, clientInfo.identifyId, clientInfo.nickName, clientInfo.avatar, clientInfo.platform, loginResult.uid).also { accountInfo ->
+            runCatching {
+                val json = accountInfo.toJson()
+                AppUtils.logInfo("MemberInfoHolder", "persist login info:$json")
+                val store = PrefsStore.get()
+                store.putString("login_info", json)
+                store.remove("last_report_active_time")
+                AccountManager.loginInfo = accountInfo
+                // Ads are only switched off here, never back on.
+                if (accountInfo.isVip) {
+                    AdSdkInitializer.adsDisabled = true
+                }
+            }.onSuccess {
+                AppUtils.logInfo("ThirdPartyLoginHelper", "persist login success")
+                UiThread.post { onSuccess() }
+            }.onFailure { th ->
+                Logger.logErrorArgs("ThirdPartyLoginHelper", "persist login failed", th)
+                UiThread.post { onError(th) }
+            }
+        }
+    }.onFailure { th ->
+        Logger.logErrorArgs("ThirdPartyLoginHelper", "login failed", th)
+        UiThread.post { onError(th) }
+    }
+}

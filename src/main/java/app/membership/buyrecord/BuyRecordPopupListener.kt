@@ -1,0 +1,34 @@
+package app.membership.buyrecord
+
+import android.view.View
+
+import app.util.LogUtils
+
+/**
+ * Mode 0 cancels, mode 1 handles a tap outside, and other modes run the dialog action. Only the
+ * outside tap skips the throttle check.
+ */
+internal class BuyRecordPopupListener(private val dialog: BuyRecordDialog, private val mode: Int) : (View) -> Unit {
+
+    fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                if (dialog.activity.clickExecutor.isThrottled()) return
+                LogUtils.v("BuyRecordPopupDialog", "click cancel")
+                dialog.dismiss()
+            }
+            1 -> {
+                LogUtils.v("BuyRecordPopupDialog", "click outside to dismiss")
+                dialog.dismiss()
+            }
+            else -> {
+                if (dialog.activity.clickExecutor.isThrottled()) return
+                (dialog).onActionClicked()
+            }
+        }
+    }
+
+    override fun invoke(view: View) {
+        onClick(view)
+    }
+}

@@ -1,0 +1,73 @@
+package app.membership2;
+
+import account.LoginInfo;
+import account.QueryOrderResponse;
+import app.cont.Completion;
+import app.coroutine.SuspendBlock;
+import app.dialog.TextDialogConfigurer;
+import app.func.TwoArgFunction;
+import app.lambdas.TaskScope;
+import app.lang.UnitValue;
+import app.net.NetworkChecker;
+import app.util2.LogCatKt;
+import app.util2.ResultUtil;
+import com.synonex.videoinspector.R;
+import com.synonex.videoinspector.membership.open.MembershipActivity;
+
+public final class AlipayQueryCoroutine extends SuspendBlock implements TwoArgFunction {
+  public Object scope;
+
+  public final AlipayOrderPoller host;
+
+  public AlipayQueryCoroutine(
+      final AlipayOrderPoller host,
+      final Completion completion
+  ) {
+    super(2, completion);
+    this.host = host;
+  }
+
+  @Override
+  public final Completion create(final Object value, final Completion completion) {
+    AlipayQueryCoroutine coroutine = new AlipayQueryCoroutine(this.host, completion);
+    coroutine.scope = value;
+    return coroutine;
+  }
+
+  @Override
+  public final Object invoke(final Object p1, final Object p2) {
+    AlipayQueryCoroutine coroutine = (AlipayQueryCoroutine) create((TaskScope) p1, (Completion) p2);
+    UnitValue unit = UnitValue.INSTANCE;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object result) {
+    ResultUtil.throwOnFailure(result);
+
+    final AlipayOrderPoller host = this.host;
+    LogCatKt.leaveMsg("AlipayCtrl", "no query times netFail:" + host.failCount);
+    int failCount = host.failCount;
+    MembershipActivity activity = host.activity;
+    String msg;
+    // after more than 15 failed queries with a working network
+    if (failCount > 15
+        && NetworkChecker.isNetworkAvailable(activity)) {
+      MembershipItem item = host.callback;
+      if (item.isLifetime()) {
+        LogCatKt.leaveMsg("AlipayCtrl", "take it success for once payitem");
+        LoginInfo orderRepo = host.orderRepo;
+        QueryOrderResponse order = new QueryOrderResponse(orderRepo.getUid());
+        host.settings.grantMembership(order, orderRepo, item);
+        return UnitValue.INSTANCE;
+      }
+      msg = activity.getString(R.string.action_err_alipay_no_order);
+    } else {
+      msg = activity.getString(R.string.action_err_alipay_no);
+    }
+    activity.showDialog(
+            new TextDialogConfigurer(msg, "\u6211\u77e5\u9053\u4e86", false, null));
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,33 @@
+package app.membership2;
+
+import account.LoginInfo;
+import app.util2.LogCatKt;
+import payment.wxquery.OrderQueryController;
+
+public final class PayCancelHelper {
+  public boolean isCanceled;
+  public final MembershipPayContext payContext;
+  public final LoginInfo listener;
+  public final MembershipItem item;
+
+  public PayCancelHelper(
+      final MembershipPayContext context,
+      final LoginInfo listener,
+      final MembershipItem item
+  ) {
+    this.payContext = context;
+    this.listener = listener;
+    this.item = item;
+  }
+
+  public final void cancelQuery() {
+    MembershipPayContext payContext = this.payContext;
+    OrderQueryController query = payContext.orderQuery;
+    if (query != null) {
+      LogCatKt.leaveMsg("WxOrderQuery", "inform query cancel");
+      query.keepQuerying = false;
+      payContext.orderQuery = null;
+      LogCatKt.leaveMsg("WechatPayCtrl", "cancel order query");
+    }
+  }
+}

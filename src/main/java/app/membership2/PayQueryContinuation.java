@@ -1,0 +1,26 @@
+package app.membership2;
+
+import app.cont.Completion;
+import app.coroutine.SuspendableContinuation;
+
+public final class PayQueryContinuation extends SuspendableContinuation {
+  public Object result;
+  public int state;
+  public final FuncUsageRepo repo;
+
+  public PayQueryContinuation(
+      final FuncUsageRepo repo,
+      final Completion completion
+  ) {
+    super(completion);
+    this.repo = repo;
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object result) {
+    this.result = result;
+    // flag the call as a resumption
+    state |= 0x80000000;
+    return repo.queryUsage(this);
+  }
+}

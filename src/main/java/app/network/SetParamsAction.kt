@@ -1,0 +1,110 @@
+package app.network
+
+import primitives.PrimitiveType
+import signature.Qualifiers
+import signature.SignatureBuilder
+import useragent.UserAgentConfig
+
+/**
+ * One class covers several actions selected by kind. Kind 0 expects a UserAgentConfig, 1 to 21
+ * expect a SignatureBuilder, and any other kind expects a String. A mismatched argument throws
+ * ClassCastException.
+ */
+internal class SetParamsAction(val key: String, val kind: Int) : (Any?) -> Any? {
+  override fun invoke(p1: Any?): Any? {
+    val s = key
+
+    // Kinds outside 1 to 21 return key followed by the argument string. Every other path returns
+    // Unit.
+    if (kind != 0) {
+      when (kind) {
+        1 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform, Qualifiers.notPlatform)
+        }
+        2 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+        }
+        3 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          parameter(s, Qualifiers.notPlatform)
+        }
+        4 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          returns(s, Qualifiers.notPlatform)
+        }
+        5 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          parameter(s, Qualifiers.notPlatform)
+          returns(s, Qualifiers.notPlatform)
+        }
+        6 -> with(p1 as SignatureBuilder) {
+          returns(s, Qualifiers.notPlatform)
+        }
+        7 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform, Qualifiers.notPlatform)
+          // The boolean return type is set directly, without qualifiers.
+          returnType = Pair(PrimitiveType.BOOLEAN.descriptor(), null)
+        }
+        8 -> with(p1 as SignatureBuilder) {
+          returns(s, Qualifiers.notPlatform, Qualifiers.notPlatform)
+        }
+        9 -> with(p1 as SignatureBuilder) {
+          returns(s, Qualifiers.notPlatform, Qualifiers.notPlatform)
+        }
+        10 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform, Qualifiers.notPlatform)
+        }
+        11 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform, Qualifiers.notPlatform, Qualifiers.notPlatform)
+        }
+        12 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          parameter(s, Qualifiers.notPlatform)
+          // A nullable return follows two non-platform parameters, the same shape as kind 13.
+          returns(s, Qualifiers.nullable)
+        }
+        13 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          parameter(s, Qualifiers.notPlatform)
+          returns(s, Qualifiers.nullable)
+        }
+        14 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          parameter(s, Qualifiers.notPlatform)
+          parameter(s, Qualifiers.notPlatform)
+          returnType = Pair(PrimitiveType.BOOLEAN.descriptor(), null)
+        }
+        15 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform, Qualifiers.notPlatform, Qualifiers.notPlatform, Qualifiers.notPlatform)
+        }
+        16 -> with(p1 as SignatureBuilder) {
+          // The return carries both a non-platform and a non-null qualifier.
+          returns(s, Qualifiers.notPlatform, Qualifiers.notNullable)
+        }
+        17 -> with(p1 as SignatureBuilder) {
+          returns(s, Qualifiers.notNullable)
+        }
+        18 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform, Qualifiers.notNullable)
+        }
+        19 -> with(p1 as SignatureBuilder) {
+          returns(s, Qualifiers.nullable)
+        }
+        20 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          returnType = Pair(PrimitiveType.BOOLEAN.descriptor(), null)
+        }
+        21 -> with(p1 as SignatureBuilder) {
+          parameter(s, Qualifiers.notPlatform)
+          parameter(s, Qualifiers.notPlatform)
+          returnType = Pair(PrimitiveType.BOOLEAN.descriptor(), null)
+        }
+        else -> return s + (p1 as String)
+      }
+    } else {
+      (p1 as UserAgentConfig).agent = s
+    }
+
+    return Unit
+  }
+}

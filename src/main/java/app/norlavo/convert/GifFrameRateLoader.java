@@ -1,0 +1,69 @@
+package app.norlavo.convert;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.util2.AppUtils;
+
+import com.synonex.videoinspector.gif.GifPresentView;
+import com.synonex.videoinspector.norlavo.GifToVideoActivity;
+
+/// Reads the GIF's duration and frame count, derives its frame rate and then sets up the speed options.
+public final class GifFrameRateLoader extends b9.i_2 implements g9.c_2 {
+
+    public Object L$0;
+    public final GifToVideoActivity activity;
+    public final GifPresentView presentView;
+
+    public GifFrameRateLoader(z8.e_2 continuation, GifToVideoActivity activity, GifPresentView presentView) {
+        super(2, continuation);
+        this.activity = activity;
+        this.presentView = presentView;
+    }
+
+    @Override
+    public final z8.e_2 create(Object value, z8.e_2 completion) {
+        GifFrameRateLoader invokeSuspend = new GifFrameRateLoader(completion, activity, presentView);
+        invokeSuspend.L$0 = value;
+        return invokeSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        GifFrameRateLoader loader = (GifFrameRateLoader) create((vb.a0_2) arg1, (z8.e_2) arg2);
+        v8.v_2 unit = v8.v_2.a;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u.d_2.Y(result);
+        // Reads the duration of one loop and the frame count. Both are stored on the activity
+        // before the rate is derived.
+        final long durationMs = this.presentView.getFirstLoopDuration();
+        this.activity.durationMs = durationMs;
+        final int frameCount = this.presentView.getFrameCount();
+        this.activity.frameCount = frameCount;
+        long duration = this.activity.durationMs;
+        // With a zero duration or no frames, playbackSpeed keeps its previous value.
+        if (duration > 0L && frameCount > 0) {
+            // Frames per second from the average frame duration, rounded and kept within 1..100.
+            int i = (int) ((1000.0f / (((float) duration) / ((float) frameCount))) + 0.5f);
+            this.activity.playbackSpeed = i;
+            if (i > 100) {
+                this.activity.playbackSpeed = 100;
+            } else if (i < 1) {
+                this.activity.playbackSpeed = 1;
+            }
+        }
+        AppUtils.logInfo("GifToVideoPage", "load duration:" + duration + " frameCount:" + frameCount + " frameRate:" + this.activity.playbackSpeed);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+        // The options builder is started only after playbackSpeed and frameCount are set, because
+        // it reads both.
+        GifSpeedOptionsBuilder action = new GifSpeedOptionsBuilder(null, activity);
+        vb.b0_2.H(lifecycleScope, ac.q_2.a, action, 2);
+        return v8.v_2.a;
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.norlavo.convert;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.artwork.ActionLambda;
+import app.font.FontLoader;
+
+import com.bumptech.glide.d_2;
+import com.synonex.videoinspector.norlavo.GifToVideoActivity;
+
+import java.util.ArrayList;
+
+// Shows the GIF's frame rate and builds the frame rate options offered for the video.
+public final class GifSpeedOptionsBuilder extends b9.i_2 implements g9.c_2 {
+
+    public Object L$0;
+
+    public final GifToVideoActivity activity;
+
+    public GifSpeedOptionsBuilder(z8.e_2 continuation, GifToVideoActivity activity) {
+        super(2, continuation);
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final z8.e_2 create(Object value, z8.e_2 completion) {
+        GifSpeedOptionsBuilder invokeSuspend = new GifSpeedOptionsBuilder(completion, activity);
+        invokeSuspend.L$0 = value;
+        return invokeSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        GifSpeedOptionsBuilder builder = (GifSpeedOptionsBuilder) create((vb.a0_2) arg1, (z8.e_2) arg2);
+        v8.v_2 unit = v8.v_2.a;
+        builder.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u.d_2.Y(result);
+        GifToVideoActivity.updateDurationText(activity);
+        String defaultItem = activity.playbackSpeed + " (原速度)";
+        TextView playbackSpeedView = activity.getBinding().frameRateText;
+        FontLoader.applyTo(playbackSpeedView);
+        playbackSpeedView.setText(defaultItem);
+        LinearLayout optionsLayout = activity.getBinding().frameRateOptions;
+        // GIFs with fewer than 10 frames get no rate list.
+        if (activity.frameCount < 10) {
+            d_2.o(optionsLayout, new PreviewController(this.activity, 0));
+        } else {
+            ArrayList options = new ArrayList<>();
+            // Lower rates are truncated and dropped at 0. For example, a playbackSpeed of 3 gives
+            // 0 (dropped) for 0.25x and 1 for 0.5x.
+            int firstRate = (int) (activity.playbackSpeed * 0.25f);
+            if (firstRate > 0) {
+                options.add(new v8.g_2(Integer.valueOf(firstRate), firstRate + " (0.25倍速)"));
+            }
+            int secondRate = (int) (activity.playbackSpeed * 0.5f);
+            if (secondRate > 0) {
+                options.add(new v8.g_2(Integer.valueOf(secondRate), secondRate + " (0.5倍速)"));
+            }
+            // The original rate is always offered, so the list is never empty.
+            options.add(new v8.g_2(Integer.valueOf(activity.playbackSpeed), defaultItem));
+            int rate2x = activity.playbackSpeed * 2;
+            // Higher rates are offered only up to 80, the rate the encoder was checked for. For
+            // example, 25 gives 50, while 75 and 100 are dropped.
+            if (rate2x <= 80) {
+                options.add(new v8.g_2(Integer.valueOf(rate2x), rate2x + " (2倍速)"));
+            }
+            int rate3x = activity.playbackSpeed * 3;
+            if (rate3x <= 80) {
+                options.add(new v8.g_2(Integer.valueOf(rate3x), rate3x + " (3倍速)"));
+            }
+            int rate4x = activity.playbackSpeed * 4;
+            if (rate4x <= 80) {
+                options.add(new v8.g_2(Integer.valueOf(rate4x), rate4x + " (4倍速)"));
+            }
+            d_2.o(optionsLayout, new ActionLambda(10, activity, optionsLayout, options));
+        }
+        return v8.v_2.a;
+    }
+}

@@ -1,0 +1,116 @@
+package app.pelsalor
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.solbevel.BaseGifSession
+import app.solbevel.ReversePresentCoroutine
+import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
+import com.synonex.videoinspector.gif.PickFile
+import gif.parse.GifDescriptor
+import com.synonex.videoinspector.gifinfo.GifMetrics
+import app.adview.OnLayoutChangeTask
+import com.synonex.videoinspector.log.AppLog
+import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
+import com.synonex.videoinspector.reverse.SolbeVelActivity
+import com.synonex.videoinspector.snippet.GifSnippetActivity
+import gif.snippet.GifPresentCoroutine
+import com.synonex.videoinspector.util.ScreenMetrics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * kind is fixed by the constructor: 0 for frame manage, 1 for reverse and 2 for snippet. host is
+ * cast to the matching activity.
+ */
+class ActivityPickCallback : BaseGifSession {
+
+    private val kind: Int
+
+    private val host: BaseExtractFramesActivity
+
+    constructor(activity: SolbeVelActivity) : super(activity) {
+        this.kind = 1
+        this.host = activity
+    }
+
+    constructor(activity: GifSnippetActivity) : super(activity) {
+        this.kind = 2
+        this.host = activity
+    }
+
+    constructor(activity: GifPelsaLorActivity) : super(activity) {
+        this.kind = 0
+        this.host = activity
+    }
+
+    override fun frameCount(): Int = when (kind) {
+        0 -> 1
+        1 -> 2
+        else -> 8
+    }
+
+    override fun applyFile(gif: GifDescriptor, file: PickFile) {
+        when (kind) {
+            0 -> {
+                val activity = host as GifPelsaLorActivity
+                activity.currentFrame = -1
+                activity.lastFrame = com.bumptech.glide.c_2.u(activity.frames)
+                val i = activity.lastFrame
+                val lastFrameInfo = activity.frames[i]
+                val lastDelay = lastFrameInfo.delayMs
+                // Only a last-frame delay above 100 ms is changed, and it is capped to 100. For
+                // example, 500 becomes 100, while 80 is left as is.
+                if (lastDelay > 100L) {
+                    val s = "adjust last delay:$lastDelay"
+                    AppLog.v("GifFrmMgrPage", s)
+                    lastFrameInfo.delayMs = 100L
+                }
+                // lifecycleScope cancels the presentation when the activity is destroyed.
+                // Dispatchers.Main keeps it on the UI thread.
+                activity.lifecycleScope.launch(
+                    Dispatchers.Main,
+                    block = GifPresentLambda(null, activity, gif, this, file)
+                )
+            }
+            1 -> {
+                val activity = host as SolbeVelActivity
+                // Reverse starts one past the end. For example, 10 frames give currentFrame 10 and
+                // lastFrame 9.
+                activity.currentFrame = activity.frames.size
+                activity.lastFrame = activity.currentFrame - 1
+                activity.lifecycleScope.launch(
+                    Dispatchers.Main,
+                    block = ReversePresentCoroutine(null, activity, gif, this, file)
+                )
+            }
+            else -> {
+                val activity = host as GifSnippetActivity
+                activity.frameDurationMs = GifMetrics.frameDuration(gif)
+                activity.lifecycleScope.launch(
+                    Dispatchers.Main,
+                    block = GifPresentCoroutine(null, activity, gif, this, file)
+                )
+            }
+        }
+    }
+
+    override fun onViewSize(width: Int, height: Int) {
+        // Only kind 0 resizes on view size. Other kinds ignore it.
+        when (kind) {
+            0 -> {
+                val page = host as GifPelsaLorActivity
+                val gifArea: View = page.binding.gifContainer
+                gifArea.addOnLayoutChangeListener(OnLayoutChangeTask(2, gifArea, page))
+                val layoutParams = gifArea.layoutParams
+                val longSide = ScreenMetrics.current().longSide
+                val diff = width - height
+                // GIFs clearly wider than tall get half of the screen, others slightly more
+                val gifHeight = (((if (diff > 0 && diff.toFloat() / height > 0.18f) 0.5 else 0.52) * longSide)).toInt()
+                val s = "scrHeight:$longSide gifHeight:$gifHeight"
+                AppLog.v("GifFrmMgrPage", s)
+                layoutParams.height = gifHeight
+                gifArea.layoutParams = layoutParams
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.pelsalor
+
+import app.prefs.AppSettings
+
+object ExpandTipsContinuation {
+    suspend fun expandTipsAfterDelay(
+        delayMs: Long,
+        presenter: app.pelsalor.PresentController,
+        activity: com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
+    ) {
+        // Any exception from the call below is ignored so the tip check still runs.
+        com.bumptech.glide.d_2.t(delayMs)
+        try {
+            com.bumptech.glide.b.i(presenter.activity).o()
+        } catch (e: Exception) {
+        }
+        // The toast shows at most once: the key is written before showing, and a finished drag
+        // also writes it.
+        val prefsStore = AppSettings.prefsEditor()
+        if (prefsStore.hasKey("frame_mgr_expand_tips")) {
+            return
+        }
+        prefsStore.putBoolean("frame_mgr_expand_tips", true)
+        activity.showToast(2131820626)
+    }
+}

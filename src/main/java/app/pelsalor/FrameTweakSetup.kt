@@ -1,0 +1,91 @@
+package app.pelsalor
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar
+import com.synonex.videoinspector.callback.DialogCallback
+import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
+import com.synonex.videoinspector.log.AppLog
+import com.synonex.videoinspector.palette.PaletteStyle
+import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog
+import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
+import com.synonex.videoinspector.seek.ProgressCallback
+import imagerequest.LoadOptions
+import imagescale.FitScale
+import imagescale.ScaleStrategy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class FrameTweakSetup(
+    private val delayMillis: Long,
+    private val dialog: FrameTweakPopupDialog,
+    private val anchorView: View
+) {
+    suspend fun setup(scope: CoroutineScope) {
+        // Views are read only after waiting delayMillis.
+        delay(delayMillis)
+        val view = anchorView
+        val popup = dialog
+        val requestManager = com.bumptech.glide.b.c(popup.activity).g(popup)
+        val settings = popup.settings
+        val image = requestManager.m(settings.image.source)
+        val options = LoadOptions()
+        val extractActivity: BaseExtractFramesActivity = popup.extractActivity
+        val sized = options.sized(extractActivity.frameWidth, extractActivity.frameHeight)
+        image.v(sized.scaleOnly(ScaleStrategy.DEFAULT, FitScale(), true)).y(popup.binding.previewImage)
+        val check: CompoundButton = popup.binding.toggleOption
+        popup.binding.colorPicker.attach(popup.extractActivity, PaletteStyle.DEFAULT, popup.backgroundColor, view, DialogCallback(18, popup, check))
+        val background: View = popup.binding.backgroundPreview
+        val color = popup.backgroundColor
+        // A colour of 0 counts as "none chosen" and shows a drawable resource instead of a flat
+        // colour.
+        if (color == 0) {
+            background.setBackgroundResource(2131231181)
+        } else {
+            background.setBackgroundColor(color)
+        }
+        val labelA: TextView = popup.binding.fitOption
+        val labelB: TextView = popup.binding.fillOption
+        val labelC: TextView = popup.binding.ratioOption
+        val viewState = PictureTweakPopupDialog
+        val selectedA = popup.scaleMode == 111
+        viewState.applyOptionStyle(labelA, selectedA, extractActivity)
+        // Each option listener gets the clicked label first and the other two after it, plus its
+        // own index 0, 1 or 2.
+        com.bumptech.glide.d_2.o(labelA, ScaleOptionClickListener(0, labelA, labelB, labelC, popup))
+        viewState.applyOptionStyle(labelB, popup.scaleMode == 222, extractActivity)
+        com.bumptech.glide.d_2.o(labelB, ScaleOptionClickListener(1, labelB, labelA, labelC, popup))
+        val targetWidth = extractActivity.frameWidth
+        // The ratio option is hidden only when the image is larger than the frame in both width
+        // and height. If either side fits, it stays available.
+        if (settings.width > targetWidth && settings.height > extractActivity.frameHeight) {
+            AppLog.v("FrameTweakPopup", "no need scale by ratio")
+            com.bumptech.glide.d_2.A(labelC)
+        } else {
+            viewState.applyOptionStyle(labelC, popup.scaleMode == 333, extractActivity)
+            com.bumptech.glide.d_2.o(labelC, ScaleOptionClickListener(2, labelC, labelB, labelA, popup))
+        }
+        com.bumptech.glide.d_2.o(popup.binding.confirmButton, TweakClickListener(popup, 1))
+        com.bumptech.glide.d_2.o(popup.binding.cancelButton, TweakClickListener(popup, 2))
+        // The stored state is set before the listener is attached, so restoring it does not fire
+        // TweakCheckedListener.
+        check.isChecked = popup.optionChecked
+        check.setOnCheckedChangeListener(TweakCheckedListener(0, popup, check))
+        if (settings is ExtendedTweakTarget) {
+            popup.binding.extraLabel.visibility = View.VISIBLE
+            popup.binding.extraGroup.visibility = View.VISIBLE
+            popup.binding.extraDivider.visibility = View.VISIBLE
+            popup.binding.extraPanel.visibility = View.VISIBLE
+        }
+        val f = popup.dimensionValue
+        // The range is widened to always contain the current value. For example, 5 gives 5..2000,
+        // 2500 gives 10..2500, and 300 gives 10..2000.
+        val min = Math.min(f, 10.0f)
+        val max = Math.max(f, 2000.0f)
+        val seekBar: DimensionSeekBar = popup.binding.dimensionSeekBar
+        seekBar.setup(min, max, f)
+        seekBar.setOnProgressChangedListener(ProgressCallback(popup, 2))
+        popup.binding.dimensionText.text = popup.dimensionValue.toString()
+    }
+}

@@ -1,0 +1,52 @@
+package app.pelsalor;
+
+import app.base.UnitValue;
+import app.coroutine.CoroutineLambda;
+import app.coroutinecore.Resumable;
+import app.dialog.LoadingDialogConfigurer;
+import app.function.TwoArgFunction;
+import app.lambdas.LaunchScope;
+import app.util2.ResultUtils;
+import java.util.ArrayList;
+
+// CoroutineLambda: 将列表的元素个数回报给 callback
+public final class ListCountLambda extends CoroutineLambda implements TwoArgFunction {
+    public Object items;
+    public final LoadingDialogConfigurer callback;
+    public final ArrayList list;
+
+    public ListCountLambda(Resumable continuation, LoadingDialogConfigurer callback, ArrayList list) {
+        super(2, continuation);
+        this.callback = callback;
+        this.list = list;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable continuation) {
+        ListCountLambda suspendLam = new ListCountLambda(continuation, callback, list);
+        // items keeps the value given to create. invokeSuspend casts it to LaunchScope and leaves
+        // it unused.
+        suspendLam.items = value;
+        return suspendLam;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ListCountLambda suspendLam = (ListCountLambda)create((LaunchScope)scope, (Resumable)continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        // The body runs at once inside invoke, which returns Unit regardless of the body's result.
+        suspendLam.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        LaunchScope scope = (LaunchScope) items;
+        // The size is read when the body runs, not when the lambda is built. Example: a list of 12
+        // items reports 12.
+        long sizeLong = (long) list.size();
+        callback.updateProgress(sizeLong);
+        return UnitValue.INSTANCE;
+    }
+}

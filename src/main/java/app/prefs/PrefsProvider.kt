@@ -1,0 +1,13 @@
+package app.prefs
+
+import app.prefs.AppSettings
+import app.util.PreviewController
+
+/**
+ * Builds a fresh AppSettings over the "commons_pref" store, mode 0, on each call.
+ */
+internal object PrefsProvider : () -> AppSettings {
+    override fun invoke(): AppSettings {
+        return AppSettings(PreviewController.getPreferences(AppContextHolder.context, 0, "commons_pref"))
+    }
+}

@@ -1,0 +1,74 @@
+package app.preload;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.gif.decoder.GifFrameDecoder;
+import app.gif.decoder.GifPreloader;
+import app.beltalor.FramePreloader;
+import app.beltalor.BeltaLorAlignPage;
+
+import collections.ListUtils;
+
+import com.synonex.videoinspector.concat.BeltaLorActivity;
+
+import coroutines.Continuation;
+
+import frames.FrameInfo;
+
+import gif.parse.GifDescriptor;
+
+import java.util.ArrayList;
+
+/**
+ * Source for the first frame of a GIF in the sequence. Before decoding, it builds a fresh align
+ * page for that GIF's descriptor and adds it to the shared page list.
+ */
+public final class HeadFrameSource extends FrameSource {
+    public final GifDescriptor session;
+    public final FrameSource source;
+    public final BeltaLorActivity activity;
+
+    public HeadFrameSource(
+            GifDescriptor session,
+            BeltaLorActivity activity,
+            FrameSource source,
+            FrameInfo frame,
+            long delayMs,
+            ArrayList frames
+    ) {
+        super(frame, delayMs, frames);
+        this.session = session;
+        this.activity = activity;
+        this.source = source;
+    }
+
+    @Override
+    public final void renderTo(Bitmap bitmap) {
+        BeltaLorAlignPage page;
+        // Both branches read the first page of the shared list. The frame count only picks which
+        // accessor is used.
+        if (session.frames.size() == 1) {
+            page = (BeltaLorAlignPage) ListUtils.first(source.frames);
+        } else {
+            page = (BeltaLorAlignPage) source.frames.get(0);
+        }
+        page.strategy.renderTo(bitmap);
+    }
+
+    @Override
+    public final Object nextFrame(Continuation cont) {
+        // The order matters: the preloader is set as the descriptor's graphicControl before the
+        // page and its decoder are built from that descriptor.
+        GifPreloader preloader = new FramePreloader(LifecycleOwnerKt.getLifecycleScope(activity), session);
+        preloader.shrinkAdvance();
+        session.graphicControl = preloader;
+        BeltaLorAlignPage page = new BeltaLorAlignPage(session, new GifFrameDecoder(session), activity);
+        page.updateRenderMode();
+        // The page goes into the list shared by every source of this job. Frame 0 is then decoded
+        // from it.
+        source.frames.add(page);
+        return page.strategy.decodeFrame(0, cont);
+    }
+}

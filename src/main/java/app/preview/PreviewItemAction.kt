@@ -1,0 +1,57 @@
+package app.preview
+
+import app.util.LogUtils
+import app.util2.TaskExecutor
+import app.quateto.pick.PreviewRefreshJob
+
+import androidx.lifecycle.lifecycleScope
+
+import com.bumptech.glide.c_2
+import com.synonex.videoinspector.quateto.QuateToActivity
+
+import com.synonex.videoinspector.contentbrowser.preview.PreviewPagerAdapter as ContentPreviewPagerAdapter
+import com.synonex.videoinspector.photopick.ui.adapter.PreviewPagerAdapter as PhotoPreviewPagerAdapter
+
+internal class PreviewItemAction(private val index: Int, private val mode: Int, private val state: Any) : () -> Any? {
+
+    /**
+     * This constructor always selects mode 3, which returns the entry at position from list.P().
+     */
+    constructor(list: v9.c_2, position: Int) : this(position, 3, list)
+
+    override fun invoke(): Any? = when (mode) {
+        0 -> {
+            val adapter = state as ContentPreviewPagerAdapter
+            val reSelect = if (index == c_2.u(adapter.items)) index - 1 else index
+            // The log reads items[index] before removeAt, so it shows the removed entry.
+            LogUtils.v("PreviewResourcePage", "removing item[$index]:${adapter.items[index]} reSelect:$reSelect")
+            adapter.items.removeAt(index)
+            // The adapter is notified only after removal, so its count already excludes the item.
+            adapter.notifyItemRemoved(index)
+            // A negative reSelect, such as index 0 stepping back to -1, skips reselection.
+            // Otherwise reselection runs 100 ms later.
+            if (reSelect >= 0) TaskExecutor.runDelayed(androidx.core.content.res.b(reSelect, 5, adapter), 100L)
+            Unit
+        }
+        1 -> {
+            val adapter = state as PhotoPreviewPagerAdapter
+            val reSelect = if (index == c_2.u(adapter.items)) index - 1 else index
+            LogUtils.v("PreviewPagerFragment", "removing item[$index]:${adapter.items[index]} reSelect:$reSelect")
+            adapter.items.removeAt(index)
+            adapter.notifyItemRemoved(index)
+            if (reSelect >= 0) TaskExecutor.runDelayed(androidx.core.content.res.b(reSelect, 6, adapter), 100L)
+            Unit
+        }
+        2 -> {
+            LogUtils.v("PictureAdapter", "click to preview:$index")
+            val activity = state as QuateToActivity
+            activity.binding.previewView.showItem(index, true)
+            vb.b0_2.H(activity.lifecycleScope, ac.q_2.a, PreviewRefreshJob(null, activity), 2)
+            Unit
+        }
+        else -> {
+            val lst = state as v9.c_2
+            lst.P()[index]
+        }
+    }
+}

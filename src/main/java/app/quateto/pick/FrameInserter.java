@@ -1,0 +1,33 @@
+package app.quateto.pick;
+
+import com.synonex.videoinspector.quateto.QuateToActivity;
+
+import app.picking.PickerSetup;
+import app.util2.AppUtils;
+
+public final class FrameInserter {
+
+    public final QuateToActivity activity;
+    /**
+     * Stays -1 until insertAt is called.
+     */
+    public int insertPosition;
+    public boolean previewBefore;
+
+    public FrameInserter(QuateToActivity activity) {
+        this.activity = activity;
+        this.insertPosition = -1;
+    }
+
+    /**
+     * Records the target position and whether the preview was playing, then opens the picker.
+     */
+    public final void insertAt(int position) {
+        this.insertPosition = position;
+        this.previewBefore = this.activity.getBinding().previewPanel.previewing;
+        String str = "perform insert position:" + position + " previewBefore:" + this.previewBefore;
+        AppUtils.logInfo("PicPickCtrl", str);
+        PickerSetup.prepare();
+        QuateToLauncher.pickPictures(this.activity, 1);
+    }
+}

@@ -1,0 +1,45 @@
+package app.quateto.pick
+
+import android.content.Intent
+import app.dialog.TextLoadingDialogConfigurer
+import app.exec.ExecutorConfig
+import app.ellavan.DialogCancelListener
+import com.synonex.videoinspector.artwork.ArtworkActivity
+import com.synonex.videoinspector.quateto.QuateToActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class OpenArtworkCoroutine(
+    private val activity: QuateToActivity,
+    private val state: FrameInserter
+) {
+    /**
+     * Encodes off the main thread behind a cancelable loading dialog, then opens ArtworkActivity
+     * with the media URI.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        activity.showDialog(
+            TextLoadingDialogConfigurer(
+                msg = "请稍候…",
+                cancelable = true,
+                onCancelCallback = DialogCancelListener(
+                    scope,
+                    10
+                )
+            )
+        )
+        withContext(Dispatchers.IO) { EncodeTask(activity, state).run() }
+        // reset runs after encoding finishes and before the new screen starts.
+        QuateToActivity.reset()
+        val intent = Intent(state.activity, ArtworkActivity::class.java).apply {
+            putExtra("selected_uri", activity.mediaUri)
+            putExtra("hide_discard_frame", true)
+        }
+        activity.startActivity(intent)
+        // The same path and hide flag also go into settings.
+        val editor = ExecutorConfig.settingsEditor()
+        editor.putString("enter_main_func_tran_path", activity.mediaUri.toString())
+        editor.putBoolean("hide_discard_frame", true)
+    }
+}

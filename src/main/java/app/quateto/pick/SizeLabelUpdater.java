@@ -1,0 +1,50 @@
+package app.quateto.pick;
+
+import com.synonex.videoinspector.quateto.QuateToActivity;
+
+import app.common.StringFormat;
+import app.coroutine.SuspendLambda;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.lambdas.CoroutineScope;
+import app.runtime.Unit;
+import app.util2.ResultKt;
+
+/**
+ * Coroutine body that writes the current size into the size label as "(WxH)". For example, width
+ * 480 and height 640 give "(480x640)".
+ */
+public final class SizeLabelUpdater extends SuspendLambda implements Function2 {
+
+    public final QuateToActivity activity;
+    public Object value;
+
+    public SizeLabelUpdater(Continuation continuation, QuateToActivity wnd) {
+        super(2, continuation);
+        this.activity = wnd;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each launch gets a fresh instance carrying the scope, so counters are read when it runs,
+        // not when it is created.
+        SizeLabelUpdater np = new SizeLabelUpdater(continuation, this.activity);
+        np.value = value;
+        return np;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SizeLabelUpdater) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope $this$launch = (CoroutineScope) this.value;
+        QuateToActivity activity = this.activity;
+        String str = StringFormat.concat("(", activity.counters.getWidth(), "x", activity.counters.getHeight(), ")");
+        activity.getBinding().sizeText.setText(str);
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,33 @@
+package app.quateto.preview
+
+import android.view.View
+import app.media.Logger
+import com.synonex.videoinspector.quateto.attr.background.BackgroundPickPopupDialog
+
+class BackgroundPickClickHandler(private val dialog: BackgroundPickPopupDialog, private val mode: Int)
+    : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        when(mode){
+            // Mode 0 cancels and mode 1 confirms; both ignore throttled taps.
+            0 -> {
+                if (dialog.hostActivity.clickThrottle.isThrottled()) {
+                    return
+                }
+
+                Logger.v("BackgroundPickPopup", "cancel pick")
+                // Allowing state loss avoids an exception when the dialog is dismissed after its
+                // state was saved.
+                dialog.dismissAllowingStateLoss()
+            }
+
+            else -> {
+                if (dialog.hostActivity.clickThrottle.isThrottled()) {
+                    return
+                }
+                Logger.v("BackgroundPickPopup", "click pick:${dialog.selectedColor} vs ${dialog.hostActivity.currentColor}")
+                BackgroundPickPopupDialog.confirmColor(dialog)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.quateto.preview;
+
+import app.continuation.Continuation;
+import app.core.Pair;
+import app.core.Unit;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.lambdas.CoroutineScope;
+import app.layout.RangeLayoutCalc;
+import app.util2.ResultKt;
+
+import com.synonex.videoinspector.quateto.attr.background.PreviewFrameViewHolder;
+
+import java.io.File;
+
+/**
+ * Computes a layout from the file's image size and the holder's item view size, and returns
+ * RangeLayoutCalc's result as the coroutine value.
+ */
+public final class ComputeSizeCoroutine extends SuspendLambda implements Function2 {
+    public final File file;
+    public final PreviewFrameViewHolder holder;
+
+    public ComputeSizeCoroutine(File file, PreviewFrameViewHolder previewFrameViewHolder, Continuation continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.holder = previewFrameViewHolder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new ComputeSizeCoroutine(this.file, this.holder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ComputeSizeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Image width and height of the file
+        Pair pairR = com.bumptech.glide.c_2.r(this.file);
+        int width = ((Number) pairR.first).intValue();
+        int height = ((Number) pairR.second).intValue();
+        // The view size is read when the coroutine runs; before the item view is laid out, both
+        // values are 0.
+        return RangeLayoutCalc.calculate(width, height, this.holder.itemView.getWidth(), this.holder.itemView.getHeight());
+    }
+}

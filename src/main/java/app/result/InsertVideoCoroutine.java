@@ -1,0 +1,65 @@
+package app.result;
+
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.CoroutineScope;
+import app.media.GallerySaveVideo;
+import app.media.GifMediaUtil;
+import app.runtime.Unit;
+import app.util2.RuntimeUtils;
+import com.synonex.videoinspector.gif.MakeFile;
+import com.synonex.videoinspector.video.result.VideoResultActivity;
+
+import java.io.File;
+
+/**
+ * Saves the exported file to the video media store and returns a display path, or null if the save
+ * fails.
+ */
+public final class InsertVideoCoroutine extends SuspendLambda implements Function2 {
+    public final ExportController controller;
+
+    public InsertVideoCoroutine(ExportController exportController, Continuation continuation) {
+        super(2, continuation);
+        this.controller = exportController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InsertVideoCoroutine(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object inst, Object obj) {
+        return ((InsertVideoCoroutine) create((CoroutineScope) inst, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object fail) {
+        RuntimeUtils.checkFailure(fail);
+        ExportController exportController = this.controller;
+        File file = exportController.file.file;
+        // The file name is used both as the record's name and as the id passed to finishSave.
+        String id = file.getName();
+        // API 29 and above use the primary external volume; older versions use the legacy external
+        // content URI.
+        Uri projection = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external_primary")
+                : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        VideoResultActivity activity = exportController.activity;
+        String path = null;
+        // The record is inserted as "video/mp4" and then filled from the file.
+        MakeFile makeFile = GifMediaUtil.finishSave(activity, file, id, GifMediaUtil.insertMediaRecord(activity, projection, id, "video/mp4", null), GallerySaveVideo.INSTANCE);
+        if (makeFile.isSaved()) {
+            // activity.makeFile changes only when the save succeeded.
+            activity.makeFile = makeFile;
+            path = CoroutineLauncher.getDisplayPath(activity, makeFile.uri);
+        }
+        return path;
+    }
+}

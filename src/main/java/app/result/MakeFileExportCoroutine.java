@@ -1,0 +1,43 @@
+package app.result;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.holder.ActivityHolderRef;
+import app.lambdas.CoroutineScope;
+import app.runtime.Unit;
+import app.util2.RuntimeUtils;
+import com.synonex.videoinspector.gif.MakeFile;
+import com.synonex.videoinspector.video.result.VideoResultActivity;
+
+/**
+ * Resolves the file's path against the activity held by the reference.
+ */
+public final class MakeFileExportCoroutine extends SuspendLambda implements Function2 {
+    public final MakeFile file;
+    public final ActivityHolderRef holder;
+
+    public MakeFileExportCoroutine(MakeFile file, ActivityHolderRef holderRef, Continuation continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.holder = holderRef;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MakeFileExportCoroutine(this.file, this.holder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object inst, Object obj) {
+        // Unlike the Unit-returning lambdas, invoke returns the resolved path.
+        return ((MakeFileExportCoroutine) create((CoroutineScope) inst, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object fail) {
+        RuntimeUtils.checkFailure(fail);
+        // The held activity must be a VideoResultActivity, or the cast throws ClassCastException.
+        return this.file.resolvePath((VideoResultActivity) this.holder.activity);
+    }
+}

@@ -1,0 +1,41 @@
+package app.result;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.lambdas.CoroutineScope;
+import app.runtime.Unit;
+import app.util2.RuntimeUtils;
+import com.synonex.videoinspector.gif.MakeFile;
+import com.synonex.videoinspector.video.result.VideoResultActivity;
+
+/**
+ * Same as MakeFileExportCoroutine, but it takes the activity directly, so no cast is needed.
+ */
+public final class MakeFileRunCoroutine extends SuspendLambda implements Function2 {
+    public final VideoResultActivity activity;
+    public final MakeFile file;
+
+    public MakeFileRunCoroutine(MakeFile file, VideoResultActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MakeFileRunCoroutine(this.file, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object inst, Object obj) {
+        // invoke returns the resolved path rather than Unit.
+        return ((MakeFileRunCoroutine) create((CoroutineScope) inst, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object fail) {
+        RuntimeUtils.checkFailure(fail);
+        return this.file.resolvePath(this.activity);
+    }
+}

@@ -1,0 +1,49 @@
+package app.result;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.lambdas.CoroutineScope;
+import app.runtime.Unit;
+import app.util2.RuntimeUtils;
+import com.synonex.videoinspector.video.result.VideoResultActivity;
+
+/**
+ * Writes the size text the caller computed into the size label.
+ */
+public final class SizeLabelCoroutine extends SuspendLambda implements Function2 {
+    public final String sizeText;
+    public final VideoResultActivity activity;
+    public Object value;
+
+    public SizeLabelCoroutine(Continuation continuation, VideoResultActivity activity, String sizeText) {
+        super(2, continuation);
+        this.activity = activity;
+        this.sizeText = sizeText;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SizeLabelCoroutine sizeLabelCoroutine = new SizeLabelCoroutine(continuation, this.activity, this.sizeText);
+        sizeLabelCoroutine.value = obj;
+        return sizeLabelCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object inst, Object obj) {
+        SizeLabelCoroutine coroutine = (SizeLabelCoroutine) create((CoroutineScope) inst, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        // The body runs at once, and invoke always returns Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object fail) {
+        RuntimeUtils.checkFailure(fail);
+        CoroutineScope scope = (CoroutineScope) this.value;
+        // The label shows a fixed "大小：" prefix followed by the size text.
+        this.activity.getBinding().sizeLabel.setText("大小：" + this.sizeText);
+        return Unit.INSTANCE;
+    }
+}

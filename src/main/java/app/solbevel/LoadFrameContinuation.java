@@ -1,0 +1,24 @@
+package app.solbevel;
+
+public final class LoadFrameContinuation extends b9.c_2 {
+    public LoadFrameContinuation(FramePreloader framepreloader, z8.e_2 continuation) {
+        super(continuation);
+        this.source = framepreloader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label is set before re-entering takeFrame with this continuation, and the
+        // resume value is kept in result.
+        this.label |= 0x80000000;
+        return this.source.takeFrame(0, this);
+    }
+
+    public FramePreloader loader;
+    public final FramePreloader source;
+    public Object result;
+    public int label;
+    public ExtFrameInfo frame;
+    public int index;
+}

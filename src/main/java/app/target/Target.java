@@ -1,0 +1,38 @@
+package app.target;
+
+import android.graphics.drawable.Drawable;
+
+import app.request.Request;
+
+import app.transition.ResourceTransition;
+
+import com.bumptech.glide.manager.LifecycleListener;
+
+/**
+ * 目标
+ *
+ */
+public interface Target extends LifecycleListener {
+    /**
+     * The callback may be answered at once or later, once the size is known. removeCallback drops
+     * a pending one.
+     */
+    void getSize(SizeCallback sizecallback);
+
+    void setRequest(Request request);
+
+    /**
+     * Called on success with the loaded resource and the transition to apply.
+     */
+    void onResourceReady(Object obj, ResourceTransition transition);
+
+    void onLoadFailed(Drawable errorDraw);
+
+    void removeCallback(SizeCallback cb);
+
+    Request getRequest();
+
+    void onLoadStarted(Drawable placeholder);
+
+    void onLoadCleared(Drawable placeholder);
+}

@@ -1,0 +1,38 @@
+package app.unveil;
+
+import app.logging.LogWriter;
+import app.media.Logger;
+import app.util2.LogUtils;
+import app.util2.MessageDialogListener;
+
+public final class ConfirmCallback extends MessageDialogListener {
+    public final int type;
+    public final g9.a_2 action;
+
+    public ConfirmCallback(g9.a_2 action, int type) {
+        this.type = type;
+        this.action = action;
+    }
+
+    /**
+     * Type 0 logs the agreement before running the action; saveWithPermission uses this type.
+     * Other types only run the action.
+     */
+    @Override
+    public final void onConfirm() {
+        int type = this.type;
+        g9.a_2 action = this.action;
+        switch (type) {
+            case 0: {
+                LogWriter logWriter = Logger.logger;
+                LogUtils.logInfo("ProductUnveilPage", "agree to lose");
+                action.invoke();
+                return;
+            }
+            default: {
+                action.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.unveil;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.artwork.ArtworkState;
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+import java.io.File;
+
+import app.lambdas.b0_2;
+import app.lambdas.j0_2;
+
+public final class LoadFileInfoJob extends b9.i_2 implements g9.c_2 {
+    public Object scope;
+    public final ProductUnveilActivity activity;
+
+    public LoadFileInfoJob(ProductUnveilActivity productUnveilActivity, z8.e_2 continuation) {
+        super(2, continuation);
+        this.activity = productUnveilActivity;
+    }
+
+    @Override
+    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+        LoadFileInfoJob loadFileInfoJob = new LoadFileInfoJob(this.activity, continuation);
+        loadFileInfoJob.scope = value;
+        return loadFileInfoJob;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        LoadFileInfoJob loadFileInfoJob = (LoadFileInfoJob) create((vb.a0_2) p1, (z8.e_2) p2);
+        v8.v_2 unit = v8.v_2.a;
+        loadFileInfoJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Builds the size and dimension labels, then launches SetInfoTextJob in the activity's
+     * lifecycle scope, which is cancelled along with the activity.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u.d_2.Y(result);
+        vb.a0_2 coroutineScope = (vb.a0_2) this.scope;
+        File file = ArtworkState.makeFile.file;
+        // A missing file counts as 0 bytes instead of failing.
+        String sizeText = ac.f_2.B("大小：", u.d_2.H(2, file != null ? file.length() : 0L));
+        File imageFile = ArtworkState.makeFile.file;
+        v8.g_2 dimensions;
+        // Without a file the dimensions fall back to 0x0; a 320 by 240 GIF gives "320x240".
+        if (imageFile != null) {
+            dimensions = com.bumptech.glide.c_2.q(imageFile);
+        } else {
+            Integer width = 0;
+            Integer height = 0;
+            dimensions = new v8.g_2(width, height);
+        }
+        String dimensionText = ac.f_2.e("尺寸：", ((Number) dimensions.a).intValue(), "x", ((Number) dimensions.b).intValue());
+        ProductUnveilActivity productUnveilActivity = this.activity;
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
+        bc.d_2 dispatcher = j0_2.a;
+        b0_2.H(lifecycleScope, ac.q_2.a, new SetInfoTextJob(null, productUnveilActivity, sizeText, dimensionText), 2);
+        return v8.v_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.unveil;
+
+import app.artwork.ArtworkState;
+import app.dialog.MessageDialogConfigurer;
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+
+public final class SaveGuardKt {
+    /**
+     * Runs the save at once when the current file is already a content URI; otherwise shows a
+     * dialog and runs the action only on confirm.
+     */
+    public static final void saveWithPermission(ProductUnveilActivity productUnveilActivity, String message, g9.a_2 action) {
+        if (ArtworkState.makeFile.isContentUri()) {
+            action.invoke();
+        } else {
+            productUnveilActivity.showDialog(new MessageDialogConfigurer(message, "\u786e\u8ba4\u4fdd\u5b58", 0, "\u53d6\u6d88", false, new ConfirmCallback(action, 0)));
+        }
+    }
+}

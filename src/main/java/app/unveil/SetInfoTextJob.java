@@ -1,0 +1,64 @@
+package app.unveil;
+
+import android.widget.TextView;
+
+import app.logging.LogWriter;
+import app.media.Logger;
+import app.util2.LogUtils;
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+
+/**
+ * Shows two lines of file info on the product page, then logs them joined by a space.
+ */
+public final class SetInfoTextJob extends b9.i_2 implements g9.c_2 {
+    public Object scope;
+    public final ProductUnveilActivity activity;
+    public final String firstLine;
+    public final String secondLine;
+
+    /**
+     * Unlike the other jobs here, the continuation comes first in this constructor.
+     */
+    public SetInfoTextJob(z8.e_2 continuation, ProductUnveilActivity productUnveilActivity, String str, String str2) {
+        super(2, continuation);
+        this.activity = productUnveilActivity;
+        this.firstLine = str;
+        this.secondLine = str2;
+    }
+
+    @Override
+    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+        String firstLine = this.firstLine;
+        String secondLine = this.secondLine;
+        SetInfoTextJob setInfoTextJob = new SetInfoTextJob(continuation, this.activity, firstLine, secondLine);
+        setInfoTextJob.scope = value;
+        return setInfoTextJob;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SetInfoTextJob setInfoTextJob = (SetInfoTextJob) create((vb.a0_2) p1, (z8.e_2) p2);
+        v8.v_2 unit = v8.v_2.a;
+        setInfoTextJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u.d_2.Y(result);
+        vb.a0_2 coroutineScope = (vb.a0_2) this.scope;
+        ProductUnveilActivity productUnveilActivity = this.activity;
+        TextView sizeView = productUnveilActivity.getBinding().tvFileSize;
+        String firstLine = this.firstLine;
+        sizeView.setText(firstLine);
+        TextView dimensionView = productUnveilActivity.getBinding().tvFileDimension;
+        String secondLine = this.secondLine;
+        dimensionView.setText(secondLine);
+        // Both texts are set before the layout is shown, so it never appears with earlier values.
+        productUnveilActivity.getBinding().fileInfoLayout.setVisibility(0);
+        String message = firstLine + " " + secondLine;
+        LogWriter logWriter = Logger.logger;
+        LogUtils.logInfo("ProductUnveilPage", message);
+        return v8.v_2.a;
+    }
+}

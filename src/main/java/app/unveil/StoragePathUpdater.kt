@@ -1,0 +1,35 @@
+package app.unveil
+
+import android.os.SystemClock
+import android.view.View
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StoragePathUpdater(private val startTime: Long, private val activity: ProductUnveilActivity, private val dataSource: MemberLoginDialog) {
+
+    suspend fun update() {
+        val sharePath = withContext(Dispatchers.IO) {
+            loadStoragePath(dataSource, activity)
+        }
+        // Pads the wait to 400 ms after startTime. For example, 150 ms elapsed leaves 250 ms, and
+        // the value goes negative once 400 ms have passed.
+        val delay = 400 - (SystemClock.uptimeMillis() - startTime)
+        com.bumptech.glide.d_2.t(delay)
+        activity.binding.tvSaveResult.visibility = View.VISIBLE
+        com.bumptech.glide.d_2.A(activity.binding.loadingView)
+        // A null path means saving failed. Only on success is the save button's listener removed.
+        if (sharePath == null) {
+            activity.binding.tvSaveError.setText(2131820874)
+            activity.binding.tvSaveError.visibility = View.VISIBLE
+        } else {
+            activity.binding.btnSave.setOnClickListener(null)
+            activity.binding.tvSaveResult.setText(2131820875)
+            activity.binding.btnSave.setBackgroundResource(2131230898)
+            activity.binding.tvSaveError.visibility = View.INVISIBLE
+            // Shows the primary storage prefix as 内部存储, e.g. /storage/emulated/0/DCIM/a.gif
+            // becomes 内部存储/DCIM/a.gif.
+            activity.binding.tvStoragePath.text = "存储路径：${sharePath.replace("/storage/emulated/0", "内部存储")}"
+        }
+    }
+}

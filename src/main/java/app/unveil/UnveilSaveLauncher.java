@@ -1,0 +1,32 @@
+package app.unveil;
+
+import android.os.SystemClock;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.intent.ErrorHandlerDispatch;
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+
+import app.lambdas.b0_2;
+import app.lambdas.j0_2;
+
+public final class UnveilSaveLauncher {
+    public final ProductUnveilActivity activity;
+    public boolean inProgress;
+
+    public UnveilSaveLauncher(ProductUnveilActivity productUnveilActivity) {
+        this.activity = productUnveilActivity;
+    }
+
+    /**
+     * The launch uptime is taken before the job starts and passed to it; errors go to
+     * ErrorHandlerDispatch along with this launcher.
+     */
+    public static final void startSaving(UnveilSaveLauncher unveilSaveLauncher, ProductUnveilActivity productUnveilActivity) {
+        long uptimeMillis = SystemClock.uptimeMillis();
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
+        bc.d_2 dispatcher = j0_2.a;
+        b0_2.H(lifecycleScope, ac.q_2.a.plus(new ErrorHandlerDispatch(productUnveilActivity, unveilSaveLauncher)), new LaunchInRuntimeJob(uptimeMillis, productUnveilActivity, unveilSaveLauncher, null), 2);
+    }
+}

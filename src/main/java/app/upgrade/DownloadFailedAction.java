@@ -1,0 +1,50 @@
+package app.upgrade;
+
+import android.widget.TextView;
+
+import com.synonex.videoinspector.aboutus.UpgradeDialog;
+
+import v8.v_2;
+
+import app.lambdas.a0_2;
+
+public final class DownloadFailedAction extends b9.i_2 implements g9.c_2 {
+    public final UpgradeDialog dialog;
+    public Object scope;
+
+    public DownloadFailedAction(UpgradeDialog upgradeDialog, z8.e_2 continuation) {
+        super(2, continuation);
+        this.dialog = upgradeDialog;
+    }
+
+    @Override
+    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+        DownloadFailedAction downloadFailedAction = new DownloadFailedAction(this.dialog, continuation);
+        downloadFailedAction.scope = value;
+        return downloadFailedAction;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((DownloadFailedAction) create((a0_2) value, (z8.e_2) continuation)).invokeSuspend(v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u.d_2.Y(result);
+        a0_2 coroutineScope = (a0_2) this.scope;
+        UpgradeDialog upgradeDialog = this.dialog;
+        if (upgradeDialog.isVisible()) {
+            TextView textView = upgradeDialog.getBinding().statusText;
+            // An empty progressText means no progress was recorded, so a plain message is shown.
+            // Otherwise the stop point is included; progressText "45%" gives "下载到45%时失败，点击重试".
+            textView.setText(upgradeDialog.progressText.length() == 0 ? "下载失败，点击重试" : ac.f_2.m("下载到", upgradeDialog.progressText, "时失败，点击重试"));
+            textView.setVisibility(0);
+        } else {
+            // Same two messages without the retry hint, shown as a toast because the dialog is not
+            // visible.
+            upgradeDialog.activity.showToast(upgradeDialog.progressText.length() == 0 ? "下载失败" : ac.f_2.m("下载到", upgradeDialog.progressText, "时失败"));
+        }
+        return v_2.a;
+    }
+}

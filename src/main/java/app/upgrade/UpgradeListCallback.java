@@ -1,0 +1,29 @@
+package app.upgrade;
+
+import com.synonex.videoinspector.aboutus.UpgradeDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UpgradeListCallback implements f4.a_2, f4.b {
+    public final UpgradeDialog dialog;
+
+    public UpgradeListCallback(UpgradeDialog upgradeDialog) {
+        this.dialog = upgradeDialog;
+    }
+
+    // Hands the scope what is built from the dialog's activity and the given list.
+    @Override
+    public final void b(j5.f_2 scope, ArrayList list) {
+        scope.w(u.d_2.v(this.dialog.activity, list), list);
+    }
+
+    /**
+     * Same hand-off as b, for the other interface. It always returns true.
+     */
+    @Override
+    public final boolean a(i7.f_2 scope, List list) {
+        scope.B(u.d_2.v(this.dialog.activity, list), list);
+        return true;
+    }
+}

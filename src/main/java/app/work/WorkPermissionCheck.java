@@ -1,0 +1,20 @@
+package app.work;
+
+import app.intent.MediaPermissionRequest;
+import com.synonex.videoinspector.work.MyWorkActivity;
+import selector.SelectorHolder;
+
+public final class WorkPermissionCheck extends MediaPermissionRequest {
+    public final MyWorkActivity activity;
+
+    public WorkPermissionCheck(MyWorkActivity activity) {
+        super(true, false);
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean requiresVisualMediaMode() {
+        SelectorHolder selectorHolder = SelectorHolder.INSTANCE;
+        return !SelectorHolder.hasVisualUserSelectedPermission(activity);
+    }
+}

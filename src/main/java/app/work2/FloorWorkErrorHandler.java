@@ -1,0 +1,44 @@
+package app.work2;
+
+import androidx.media3.common.util.c_2;
+
+import app.core.AbstractExceptionHandler;
+import app.lambdas.Dispatchers2;
+import app.lambdas.ExceptionHandlerIface;
+import app.media.Logger;
+
+import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder;
+
+/**
+ * Kind 0 handles temp-file generation errors. Every other value is treated as a deletion error.
+ * Both cases log, pass the error to c_2.z and show the same toast.
+ */
+public final class FloorWorkErrorHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+
+    public final FloorWorkImageViewHolder holder;
+    public final int kind;
+
+    public FloorWorkErrorHandler(FloorWorkImageViewHolder holder, int type) {
+        super(Dispatchers2.key);
+        this.kind = type;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void handleError(z8.j_2 context, Throwable error) {
+        int type = this.kind;
+        FloorWorkImageViewHolder holder = this.holder;
+        switch(type) {
+            case 0:
+                Logger.logErrorArgs("WorkImageViewHolder", "generate temp file error", error);
+                c_2.z("generate temp file error:", error.getMessage(), error, null);
+                holder.activity.showToast(2131820644);
+                break;
+            default:
+                Logger.logErrorArgs("WorkImageViewHolder", "delete floor work error", error);
+                c_2.z("delete floor work error:", error.getMessage(), error, null);
+                holder.activity.showToast(2131820644);
+        }
+
+    }
+}

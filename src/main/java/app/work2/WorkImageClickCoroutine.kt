@@ -1,0 +1,30 @@
+package app.work2
+
+import android.os.SystemClock
+import app.util2.AppUtils
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
+import com.synonex.videoinspector.work.vh.GifDetailLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class WorkImageClickCoroutine(private val position: Int, private val startTime: Long, private val holder: FloorWorkImageViewHolder) {
+    suspend fun clickItem() {
+        val item = holder.adapter.items[position]
+        AppUtils.logInfo("WorkImageViewHolder", "click $item")
+        // The temp file is prepared off the main thread. A null result shows a toast and opens
+        // nothing.
+        val file = withContext(Dispatchers.IO) {
+            FloorWorkTempFileJob(item, holder).operate()
+        }
+        if (file == null) {
+            holder.activity.showToast(R.string.gif_temp_file_error)
+            return
+        }
+        // Let at least 200 ms pass since the click before opening the detail page
+        val duration = 200 - (SystemClock.uptimeMillis() - startTime)
+        delay(duration)
+        AppUtils.launchActivityForResult(holder.activity, GifDetailLauncher(item, file), null, WorkImageResultCallback(holder, position))
+    }
+}

@@ -1,0 +1,7 @@
+package com.synonex.videoinspector.ads;
+
+/**
+ * Declares no fields, so no resource ids are reachable through it.
+ */
+public final class R$attr {
+}

@@ -1,0 +1,401 @@
+package com.synonex.videoinspector.artwork.ellavan
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.AppHolder
+import app.artwork.ArtworkState
+import artwork.SampleClickCallback
+import artwork.SamplePlayTask
+import app.upgrade.ViewBindingFactory
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.activity.MainActivity
+import com.synonex.videoinspector.base.BaseActivityKt
+import com.synonex.videoinspector.databinding.ActivityArtworkPostDevBinding
+import com.synonex.videoinspector.databinding.PostDevLargeFinalSizeTipsBinding
+import com.synonex.videoinspector.databinding.PostDevMakePanelBinding
+import com.synonex.videoinspector.databinding.PostDevOverallMakePanelBinding
+import com.synonex.videoinspector.databinding.PostDevSampleTweakPanelBinding
+import com.synonex.videoinspector.databinding.PostDevSummaryPanelBinding
+import common.LogPrinter
+import coroutine.GlobalCallbacks
+import coroutine.WorkDispatchers
+import delegate.ViewBindingProperty
+import font.FontLoader
+import app.ellavan.FrameCountClickAction
+import app.ellavan.IgnoreViewClick
+import app.ellavan.IgnoreViewTap
+import postdev.MakePanelClickAction
+import postdev.OptionChangeListener
+import postdev.OverallMakeClickAction
+import postdev.OverallMakeCtrl
+import app.ellavan.PanelHideAction
+import app.ellavan.PostDevClickListener
+import postdev.SampleLargeCtrl
+import postdev.SampleMakeCtrl
+import postdev.SamplePresentController
+import app.ellavan.TweakClickAction
+import progress.ScaleProgressListener
+import app.systembar.ViewOptions
+import app.media.ActivityStack
+import util.Logger
+import app.media.ScreenUtil
+
+class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev) {
+
+    internal val binding: ActivityArtworkPostDevBinding by ViewBindingProperty(ViewBindingFactory(17))
+    internal val summaryPanelBinding: PostDevSummaryPanelBinding by ViewBindingProperty(ViewBindingFactory(18))
+    internal val sizeTipsBinding: PostDevLargeFinalSizeTipsBinding by ViewBindingProperty(ViewBindingFactory(19))
+    internal val makePanelBinding: PostDevMakePanelBinding by ViewBindingProperty(ViewBindingFactory(20))
+    internal val overallMakePanelBinding: PostDevOverallMakePanelBinding by ViewBindingProperty(ViewBindingFactory(21))
+    internal val tweakPanelBinding: PostDevSampleTweakPanelBinding by ViewBindingProperty(ViewBindingFactory(22))
+
+    /**
+     * Created on first use; makeController and overallMakeController are handed this same
+     * instance.
+     */
+    val samplePresentController: SamplePresentController by lazy {
+        SamplePresentController(this, binding, summaryPanelBinding)
+    }
+
+    private val sampleLargeController: SampleLargeCtrl by lazy {
+        SampleLargeCtrl(this, binding, sizeTipsBinding)
+    }
+
+    val makeController: SampleMakeCtrl by lazy {
+        SampleMakeCtrl(
+            this,
+            binding,
+            makePanelBinding,
+            overallMakePanelBinding,
+            samplePresentController,
+        )
+    }
+
+    val overallMakeController: OverallMakeCtrl by lazy {
+        OverallMakeCtrl(
+            this,
+            binding,
+            overallMakePanelBinding,
+            makePanelBinding,
+            samplePresentController,
+        )
+    }
+
+    /**
+     * Read in onDestroy to choose between the unexpected-exit and cleanup branches.
+     */
+    var backPressed = false
+
+    var stateFlag = false
+
+    var exitCode = 0
+
+    override fun setupSystemBars(): Boolean {
+        val options = ViewOptions(this)
+        val params = options.params
+        params.darkStatusText = false
+        params.statusBarColor = 0
+        options.transparentStatusBar()
+        options.params.darkNavigationText = false
+        options.init()
+        barOptions = options
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Reading overallMakeController creates it if it was not created yet; results are
+        // forwarded only when a purchase helper and its result handler exist.
+        val helper = overallMakeController.purchaseHelper
+        if (helper != null) {
+            LogPrinter.print("EllaVanPage", "inform activity result")
+            val resultHandler = helper.resultHandler
+            resultHandler?.dispatchResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Set before super so onDestroy can tell a back-key exit from any other.
+        backPressed = true
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Passes null, so the base class restores nothing from a previous instance and the page is
+        // always rebuilt from ArtworkState.
+        super.onCreate(null)
+
+        // Each failed check logs its reason and falls through to the failure toast and finish
+        // below; only a fully valid state reaches the early return.
+        if (ArtworkState.isInputValid()) {
+            // An estimate file under 100 bytes is treated as unusable; a missing file has length 0
+            // and fails here too.
+            if (ArtworkState.estimatedSample.file.length() < 100L) {
+                LogPrinter.print("artDHolder", "verify failed due to estimating file")
+            } else if (ArtworkState.encodedFrames.isEmpty()) {
+                LogPrinter.print("artDHolder", "verify failed due to enc frm list")
+            } else {
+                val estimated = ArtworkState.estimatedSample
+                // Both dimensions must be positive; zero or negative ones fail as "dimension".
+                if (estimated.width > 0 && estimated.height > 0) {
+                    GlobalCallbacks.callback = androidx.media3.common.s_2(21)
+
+                    // Sample list
+                    val presenter = samplePresentController
+                    val presenterActivity = presenter.activity
+                    val handler = Handler(Looper.getMainLooper())
+                    val playTask = SamplePlayTask(
+                        presenter,
+                        handler,
+                        androidx.core.content.res.a_2(20, presenter, presenterActivity),
+                        presenterActivity,
+                        1,
+                    )
+                    val sampleRecycler = presenterActivity.binding.sampleRecycler
+                    val clickCallback = SampleClickCallback(10, presenter, playTask)
+                    val tweakController = presenter.tweakController
+                    val adapter: RecyclerView.Adapter<SampleViewHolder> =
+                        SampleAdapter(presenter.activity, tweakController, presenter.samples, clickCallback)
+                    adapter.registerAdapterDataObserver(`SamplePresentController$initSampleRecv$2$1`(presenter))
+                    sampleRecycler.adapter = adapter
+                    presenterActivity.binding.sampleRecycler.layoutManager =
+                        LinearLayoutManager(presenter.activity, LinearLayoutManager.HORIZONTAL, false)
+                    presenterActivity.binding.sampleRecycler.itemAnimator =
+                        `SamplePresentController$initSampleRecv$3`(presenterActivity, presenter, playTask)
+                    presenterActivity.binding.sampleRecycler.addOnScrollListener(
+                        `SamplePresentController$initSampleRecv$4`(presenterActivity, presenter, playTask)
+                    )
+                    com.bumptech.glide.d_2.o(presenterActivity.binding.primaryButton, PostDevClickListener(presenterActivity, 2))
+                    com.bumptech.glide.d_2.o(presenterActivity.binding.secondaryButton, PostDevClickListener(presenterActivity, 3))
+                    val typeface = FontLoader.numberTypeface()
+                    if (typeface != null) {
+                        val summary = presenter.summaryBinding
+                        summary.frameCountValue.typeface = typeface
+                        summary.fpsValue.typeface = typeface
+                        summary.durationValue.typeface = typeface
+                        summary.sizeValue.typeface = typeface
+                        summary.widthValue.typeface = typeface
+                        summary.heightValue.typeface = typeface
+                    }
+
+                    // Tweak panels
+                    val tweakActivity = tweakController.activity
+                    val scalePanel = tweakActivity.tweakPanelBinding.scalePanel
+                    val optionPanel = tweakActivity.tweakPanelBinding.optionPanel
+                    val tweakAnchor = tweakActivity.summaryPanelBinding.tweakAnchor
+                    // Nested waits so that both the anchor and the panel are measured before their
+                    // sizes are used.
+                    tweakAnchor.doOnLayout {
+                        scalePanel.doOnLayout {
+                            LogPrinter.print("SampleTweakCtrl", "on scale panel layout")
+                            // Offset of the anchor relative to the panel's parent, climbing at most four levels
+                            val parent = scalePanel.parent
+                            var view: View = tweakAnchor
+                            var offsetTop = 0.0f
+                            var offsetLeft = 0.0f
+                            // Sums top/left from the anchor upward, including the panel's parent
+                            // itself, stopping there or after four views.
+                            for (i in 0 until 4) {
+                                offsetTop += view.top.toFloat()
+                                offsetLeft += view.left.toFloat()
+                                if (view == parent) {
+                                    break
+                                }
+                                view = view.parent as View
+                            }
+                            // Panel sits 2 dp below the anchor, e.g. density 3, anchor height 40,
+                            // offsetTop 200 gives 246 px.
+                            val panelTop = 2 * AppHolder.instance.context.resources.displayMetrics.density +
+                                tweakAnchor.height + offsetTop
+                            LogPrinter.print("SampleTweakCtrl", "related left:$offsetLeft top:$panelTop")
+                            // Right edges line up: anchor 100 wide, panel 300 wide, offsetLeft 500
+                            // gives 300.
+                            scalePanel.translationX = tweakAnchor.width - scalePanel.width + offsetLeft
+                            scalePanel.translationY = panelTop
+                            tweakActivity.tweakPanelBinding.scaleSeekBar.setOnProgressChangedListener(
+                                ScaleProgressListener(tweakController, tweakActivity, 2)
+                            )
+                            com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.scaleDownButton, TweakClickAction(tweakActivity, tweakController, 0))
+                            com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.scaleResetButton, TweakClickAction(tweakActivity, tweakController, 1))
+                            com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.scaleUpButton, TweakClickAction(tweakActivity, tweakController, 2))
+                            // The option panel is left-aligned with the anchor, at the same top as
+                            // the scale panel.
+                            optionPanel.translationX = offsetLeft
+                            optionPanel.translationY = panelTop
+                            tweakActivity.tweakPanelBinding.optionPicker.setup(tweakActivity, OptionChangeListener(tweakController))
+                        }
+                    }
+                    tweakActivity.binding.overScrollLayout.setOnOverScrollListener(
+                        androidx.core.view.inputmethod.a_2(9, tweakActivity)
+                    )
+                    com.bumptech.glide.d_2.o(tweakActivity.summaryPanelBinding.optionEntry, TweakClickAction(tweakController, tweakActivity, 3))
+                    com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.optionCloseButton, PanelHideAction(tweakController, optionPanel, 0))
+                    com.bumptech.glide.d_2.o(tweakActivity.summaryPanelBinding.scaleEntry, TweakClickAction(tweakController, tweakActivity, 4))
+                    com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.scaleCloseButton, PanelHideAction(tweakController, scalePanel, 1))
+                    com.bumptech.glide.d_2.o(scalePanel, IgnoreViewClick.INSTANCE)
+                    com.bumptech.glide.d_2.o(optionPanel, IgnoreViewTap.INSTANCE)
+
+                    // Large size tip bubble
+                    val largeController = sampleLargeController
+                    val tipBubble = largeController.sizeTipsBinding.tipBubble
+                    val largeActivity = largeController.activity
+                    tipBubble.doOnLayout {
+                        val sizeAnchor = largeActivity.summaryPanelBinding.sizeAnchor
+                        sizeAnchor.doOnLayout {
+                            LogPrinter.print("SampleLargeCtrl", "on tip bubble layout")
+                            // Offset of the anchor relative to the bubble's parent, climbing at most four levels
+                            val parent = tipBubble.parent
+                            var view: View = sizeAnchor
+                            var offsetTop = 0.0f
+                            var offsetLeft = 0.0f
+                            for (i in 0 until 4) {
+                                offsetTop += view.top.toFloat()
+                                offsetLeft += view.left.toFloat()
+                                if (view == parent) {
+                                    break
+                                }
+                                view = view.parent as View
+                            }
+                            // Bubble sits 2 dp above the anchor, e.g. offsetTop 120, density 3,
+                            // bubble height 80 gives 34.
+                            val bubbleTop = offsetTop -
+                                (2 * AppHolder.instance.context.resources.displayMetrics.density + tipBubble.height)
+                            // Right edges line up: offsetLeft 600, bubble 400 wide, anchor 100
+                            // wide gives 300.
+                            val bubbleLeft = offsetLeft - (tipBubble.width - sizeAnchor.width)
+                            LogPrinter.print("SampleLargeCtrl", "related left:$bubbleLeft top:$bubbleTop")
+                            // Negative offsets are clamped to 0, so the bubble never starts left
+                            // of or above its parent.
+                            tipBubble.translationX = Math.max(bubbleLeft, 0.0f)
+                            tipBubble.translationY = Math.max(bubbleTop, 0.0f)
+                        }
+                    }
+
+                    // Make panel
+                    val make = makeController
+                    val makeActivity = make.activity
+                    make.showDimension(makeActivity)
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.dimensionButton, MakePanelClickAction(0, makeActivity, make))
+                    FontLoader.applyNumberFont(makeActivity.makePanelBinding.dimensionText)
+                    val frameCountText = makeActivity.makePanelBinding.frameCountText
+                    val sample = ArtworkState.estimatedSample
+                    frameCountText.text = sample.frameCount.toString()
+                    // Starts from the estimated sample's count so the controller matches the shown
+                    // text.
+                    make.frameCount = sample.frameCount
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.frameCountButton, FrameCountClickAction(makeActivity, make, frameCountText))
+                    FontLoader.applyNumberFont(frameCountText)
+                    make.updateColorCount(makeActivity, ArtworkState.estimatedSample.colorCount)
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.colorButton, MakePanelClickAction(3, makeActivity, make))
+                    FontLoader.applyNumberFont(makeActivity.makePanelBinding.colorText)
+                    val navigationBarHeight = ScreenUtil.navigationBarHeight()
+                    androidx.media3.common.util.c_2.C("navigation bar height:", navigationBarHeight, "EllaVanPage")
+                    // The spacer keeps its layout height when no navigation bar height is
+                    // reported.
+                    if (navigationBarHeight > 0) {
+                        makeActivity.makePanelBinding.navigationBarSpace.updateLayoutParams {
+                            height = navigationBarHeight
+                        }
+                    }
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.makeButton, MakePanelClickAction(1, makeActivity, make))
+
+                    // Overall make panel
+                    val overall = overallMakeController
+                    // Applies the current mode before the first refresh of the panel.
+                    overall.switchMode(overall.makeMode)
+                    val overallBinding = overall.panelBinding
+                    val optionLayout = overallBinding.optionLayout
+                    val overallActivity = overall.activity
+                    com.bumptech.glide.d_2.o(optionLayout, OverallMakeClickAction(overallActivity, overall, 0))
+                    val confirmAction = OverallMakeClickAction(overallActivity, overall, 1)
+                    com.bumptech.glide.d_2.o(overallBinding.confirmButton, confirmAction)
+                    overall.refreshPanel(overallActivity, true)
+
+                    com.bumptech.glide.d_2.o(binding.backButton, PostDevClickListener(this, 0))
+
+                    val statusBarHeight = ScreenUtil.statusBarHeight()
+                    // The status bar is made transparent in setupSystemBars, so this spacer keeps
+                    // content below it.
+                    binding.statusBarSpace.updateLayoutParams {
+                        height = statusBarHeight
+                    }
+                    LogPrinter.print("EllaVanPage", "adjust status bar height:$statusBarHeight")
+                    binding.backButton.visibility = View.VISIBLE
+                    androidx.media3.common.util.c_2.A("ArtworkPostDevActivity", null, lifecycleScope, WorkDispatchers.io, 2)
+                    // Skips the failure path below.
+                    return
+                }
+                LogPrinter.print("artDHolder", "verify failed due to dimension")
+            }
+        }
+
+        // Reached by every failed check above.
+        showToast(R.string.frame_list_gen_failure)
+        finish()
+        // Only the failure path reaches this call.
+        ActivityStack.trackActivity(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // On the failure path of onCreate, this and the other lazy controllers are first created
+        // here.
+        val presenter = samplePresentController
+        val presenterActivity = presenter.activity
+        val wasBackPressed = presenterActivity.backPressed
+        val samples = presenter.samples
+        // Any exit not caused by the back key is logged as unexpected.
+        if (!wasBackPressed) {
+            Logger.warn("SamplePresentCtrl", "exit unexpectedly")
+            val selected = samples.firstOrNull { it.selected }
+            // Compared by hashCode; the selected sample replaces the estimate only when they
+            // differ and a purchase exists.
+            if (selected != null && selected.hashCode() != ArtworkState.estimatedSample.hashCode()) {
+                if (ArtworkState.hasPurchase()) {
+                    LogPrinter.print("SamplePresentCtrl", "change estimated sample:$selected")
+                    ArtworkState.estimatedSample = selected
+                } else {
+                    LogPrinter.print("SamplePresentCtrl", "no purchase")
+                }
+            }
+        } else if (presenterActivity.exitCode != -19439 && samples.isNotEmpty()) {
+            presenterActivity.showMessage("已清理全部样例文件")
+            com.bumptech.glide.d_2.x(androidx.lifecycle.b(12, presenter))
+        }
+        // Runs on every exit path: cancels any running make task and releases the encoder.
+        makeController.runningTask?.cancel()
+        overallMakeController.destroyEncoder()
+        // uptimeMillis is monotonic, so the recorded exit time is unaffected by wall-clock
+        // changes.
+        MainActivity.postDevExitTime = SystemClock.uptimeMillis()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paired with the resume in onResume.
+        samplePresentController.pauseCurrentGif()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        samplePresentController.resumeCurrentGif()
+        val overall = overallMakeController
+        val overallActivity = overall.activity
+        // Shows the selected sample in the overall panel again; nothing happens when none is
+        // selected.
+        val selected = overallActivity.samplePresentController.samples.firstOrNull { it.selected }
+        if (selected != null) {
+            LogPrinter.print("EllaVanPage", "on resume selected:$selected")
+            overall.showSample(overallActivity, selected)
+        }
+    }
+}

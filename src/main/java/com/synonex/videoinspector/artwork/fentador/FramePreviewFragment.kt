@@ -1,0 +1,50 @@
+package com.synonex.videoinspector.artwork.fentador
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import com.bumptech.glide.b
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.FragmentFramePreviewBinding
+
+import framemodel.FrameConfigData
+
+import framepicker.SettledAnimationTrigger
+
+import java.lang.ref.WeakReference
+
+import viewbinding.viewBinding
+
+class FramePreviewFragment(
+    private val activity: FentaDorActivity,
+    private val frame: FrameConfigData,
+    private val position: Int
+) : Fragment(R.layout.fragment_frame_preview) {
+    private val binding by viewBinding(FragmentFramePreviewBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val trans = activity.transition
+        val finalPhotoView = binding.photoView
+        // Only the page at the position the transition entered from runs the settled-display
+        // animation.
+        val enterAnim = if (trans.enterPosition == position) {
+            true
+        } else {
+            false
+        }
+        // Reset at once so pages created later do not repeat the enter animation.
+        trans.enterPosition = -1
+        if (enterAnim) {
+            finalPhotoView.setDisplayRectSettledListener(SettledAnimationTrigger(trans))
+        }
+        b.g(finalPhotoView).j().B(frame.frame).let { req ->
+            req.y(finalPhotoView)
+        }
+        // A weak reference lets back handling find this view without keeping it alive after the
+        // page is released.
+        trans.viewHolderCache[position] = WeakReference(finalPhotoView)
+    }
+}

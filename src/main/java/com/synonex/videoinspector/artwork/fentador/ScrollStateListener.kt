@@ -1,0 +1,21 @@
+package com.synonex.videoinspector.artwork.fentador
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.b
+
+import common.StateLog
+
+class ScrollStateListener(private val activity: FentaDorActivity) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // Errors are logged here rather than thrown out of the scroll callback.
+        try {
+            when (newState) {
+                RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING -> b.i(activity).o()
+                RecyclerView.SCROLL_STATE_SETTLING -> b.i(activity).n()
+            }
+        } catch (e: Exception) {
+            StateLog.e("FentaDorPage", "scroll state inform error", e)
+        }
+    }
+}

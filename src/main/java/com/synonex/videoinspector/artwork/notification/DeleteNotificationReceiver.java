@@ -1,0 +1,26 @@
+package com.synonex.videoinspector.artwork.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import helper.Loggers;
+
+import logging.Logger;
+
+import app.notify.ProducingNotifier;
+
+import app.util2.AppUtils;
+
+/**
+ * Runs when the notification's delete intent arrives; it only sets the static finished flag on
+ * ProducingNotifier.
+ */
+public final class DeleteNotificationReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Logger logger = Loggers.logger;
+        AppUtils.logInfo("ProtNotyHelper", "delete intent received");
+        ProducingNotifier.finished = true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.synonex.videoinspector.common;
+
+/**
+ * Each array lists attribute resource ids. A styled value is read back by its position in the
+ * array, so reordering entries shifts every index.
+ */
+public final class R$styleable {
+
+    public static final int[] ButtonStyle = {2130969304, 2130969305, 2130969306, 2130969307, 2130969308};
+    public static final int[] DialogStyle = {2130969381, 2130969382, 2130969383, 2130969384, 2130969385, 2130969386, 2130969387, 2130969388, 2130969389, 2130969390, 2130969391, 2130969392, 2130969393, 2130969394, 2130969395, 2130969396, 2130969397, 2130969398, 2130969399, 2130969400, 2130969401};
+    public static final int[] MenuStyle = {2130969323, 2130969324, 2130969325, 2130969326, 2130969327};
+    public static final int[] ToastStyle = {2130968789, 2130969428};
+    public static final int[] attachPopupView = {2130969341, 2130969342, 2130969343, 2130969344, 2130969345, 2130969346, 2130969347, 2130969348, 2130969349, 2130969350, 2130969351, 2130969352, 2130969353, 2130969354, 2130969355, 2130969356, 2130969357, 2130969358};
+    public static final int[] divider = {2130969339};
+    public static final int[] gifViewAttrs = {2130968682, 2130968867, 2130968882, 2130969028, 2130969246, 2130969362, 2130969585};
+    public static final int[] listAttrs;
+    public static final int[] progressBarAttrs = {2130968695, 2130968696, 2130968697, 2130968698, 2130968699, 2130968700, 2130968701, 2130968702, 2130968703, 2130968704, 2130968705, 2130968706, 2130968707, 2130968708, 2130968709};
+    public static final int[] seekBarAttrs = {2130968672, 2130968955, 2130968956, 2130969276, 2130969432, 2130969448};
+    public static final int[] titleBarAttrs = {2130968674, 2130968675, 2130968768, 2130969037, 2130969038};
+
+    static {
+        // Set once when the class loads, and it ends up the same as an inline final initializer.
+        int[] attrs = {2130968671, 2130968677, 2130968732, 2130968812, 2130969140, 2130969335};
+        listAttrs = attrs;
+    }
+}

@@ -1,0 +1,240 @@
+package com.synonex.videoinspector.compress
+
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import repeat.PlaybackMode
+import app.gif.GifSample
+import c.ViewBindingProperty
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.CyleRaBinding
+import com.synonex.videoinspector.gif.GifPhotoView
+import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.reart.BaseProducingActivity
+import app.media.Logger
+import app.media.ScreenUtil
+import app.media.ScreenUtils
+import app.gif2.SampleMakerTask
+import i5.Fonts
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ellavan.RepeatTouchListener
+import app.artwork.dimension.SeekBarStepper
+import app.systembar.DialogBuilder
+import app.cylera.SampleItem
+import app.cylera.SampleMakerController
+import app.cylera.SamplePresenter
+import app.util2.AppUtils
+import app.util2.LogHelper
+
+open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), SampleMakerTask {
+
+    var samplePopupShowing = false
+
+    internal val binding: CyleRaBinding by ViewBindingProperty { activity: CyleRaActivity ->
+        CyleRaBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    }
+
+    val sampleController: SamplePresenter by lazy {
+        SamplePresenter(this)
+    }
+    private val makerController: SampleMakerController by lazy {
+        SampleMakerController(this)
+    }
+
+    /**
+     * Playback is stopped before the view is released, and producing is cancelled before any
+     * frame's image and pixels are nulled.
+     */
+    final override suspend fun releaseSample() {
+        val gifView = binding.gifPresentView.getGifView()
+        gifView.stopPlaying()
+        gifView.release()
+        cancelProducing()
+        com.bumptech.glide.d_2.t(30L)
+        // drop the cached frame data of every presented sample
+        for (item in sampleController.samples) {
+            for (frame in item.playback.gif.frames) {
+                frame.image = null
+                frame.pixels = null
+            }
+        }
+    }
+
+    final override fun onRestore() {
+        binding.gifPresentView.reset()
+        lifecycleScope.launch(Dispatchers.Main) {
+            sampleController.present()
+        }
+    }
+
+    /**
+     * Runs from ImmersionActivity.onCreate. It builds a full-screen loading dialog with
+     * transparent bars, and returning true stops the default one being built.
+     */
+    final override fun skipLoadingDialog(): Boolean {
+        loadingDialog = DialogBuilder(this).apply {
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            params.fullScreen = true
+            params.fitWindow = false
+            build()
+        }
+        return true
+    }
+
+    final override fun onFilePicked(file: PickFile) {
+        // Failures in loadSample are only logged. hideLoading runs on completion in every case:
+        // success, failure or cancellation.
+        lifecycleScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
+            Logger.logErrorArgs("CyleRaPage", "load sample crash:", throwable)
+        }) {
+            loadSample(file)
+        }.invokeOnCompletion { hideLoading() }
+        val statusBarHeight = ScreenUtil.getStatusBarHeight()
+        binding.statusBarSpace.updateLayoutParams<ViewGroup.LayoutParams> {
+            height = statusBarHeight
+        }
+        AppUtils.logDebug("CyleRaPage", "adjust status bar height:$statusBarHeight")
+        com.bumptech.glide.d_2.o(binding.backButton) { finish() }
+    }
+
+    /**
+     * Default returns the value unchanged. It supplies the dimension bar's maximum, so overrides
+     * change that limit.
+     */
+    open fun adjustHeight(compressVal: Float): Float {
+        return compressVal
+    }
+
+    open fun onSampleReady() {}
+
+    open fun onSampleLoaded(file: PickFile, sample: GifSample, name: String) {
+        val item = SampleItem(sample, name, 0.0f, 0)
+        val presenter = sampleController
+        presenter.samples.add(item)
+        val playback = item.playback
+        val sampleWidth = playback.decoder.width()
+        val sampleHeight = playback.decoder.height()
+        val widthDiff = sampleWidth - sampleHeight
+        // A sample is landscape only when it is wider than tall by more than 18%. 400x300 gives
+        // 100/300 = 0.33, so ratio 0.5; 340x300 gives 0.13, so ratio 0.54. Height 0 with positive
+        // width divides to Infinity and counts as landscape.
+        val isLandscape = widthDiff > 0 && widthDiff.toFloat() / sampleHeight > 0.18f
+        val heightRatio = if (isLandscape) 0.5 else 0.54
+        val activity = presenter.activity
+        val screenHeight = ScreenUtils.getRealSize(activity).y
+        // Example: a real screen height of 2400 px gives 1200 px when landscape and 1296 px
+        // otherwise.
+        val presentHeight = (screenHeight * heightRatio).toInt()
+        AppUtils.logDebug(
+            "SamplePresentCtrl",
+            "screenHeight:$screenHeight isLandscape:$isLandscape presentHeight:$presentHeight"
+        )
+        val presentView = activity.binding.gifPresentView
+        presentView.updateLayoutParams<ViewGroup.LayoutParams> {
+            height = presentHeight
+        }
+        presentView.setSurfaceBackgroundColor(activity.getColor(2131099823))
+        val lifecycle = activity.lifecycle
+        val progressBar = activity.binding.progressSeekBar
+        presentView.findViewById<GifPhotoView>(2131296711).bind(playback, lifecycle, progressBar, PlaybackMode.NORMAL)
+        presentView.attach(activity, null)
+        // Playback is not resumed while samplePopupShowing is set, so an open popup keeps the
+        // sample paused.
+        presentView.setOnResumeEvent {
+            if (!activity.samplePopupShowing) {
+                activity.binding.gifPresentView.getGifView().resumePlaying()
+            }
+        }
+        presenter.present()
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            com.bumptech.glide.d_2.t(50L)
+            activity.binding.gifPresentView.getGifView().resumePlaying()
+        }
+        com.bumptech.glide.d_2.o(activity.binding.samplePrevButton) { presenter.showPrevious() }
+        com.bumptech.glide.d_2.o(activity.binding.sampleNextButton) { presenter.showNext() }
+        com.bumptech.glide.d_2.o(activity.binding.sampleReplayButton) { presenter.present() }
+        val typeface = Fonts.typeface()
+        if (typeface != null) {
+            activity.binding.titleText.typeface = typeface
+            activity.binding.colorTitleText.typeface = typeface
+            activity.binding.dimensionTitleText.typeface = typeface
+            activity.binding.dimensionValueText.typeface = typeface
+            activity.binding.sizeText.typeface = typeface
+            activity.binding.compressTitleText.typeface = typeface
+            activity.binding.qualityText.typeface = typeface
+            activity.binding.compressLevelText.typeface = typeface
+            activity.binding.colorCountText.typeface = typeface
+        }
+        val maker = makerController
+        val makerActivity = maker.activity
+        makerActivity.binding.colorCountText.text = "颜色数量：" + maker.colorCount
+        val colorCountBar = makerActivity.binding.colorCountSeekBar
+        // Color count runs from 10 to 256 and starts at maker.colorCount. Progress is truncated to
+        // Int.
+        colorCountBar.setRange(10.0f, 256.0f, maker.colorCount.toFloat())
+        colorCountBar.setOnProgressChangedListener { progress ->
+            maker.colorCount = progress.toInt()
+            makerActivity.binding.colorCountText.text = "颜色数量：" + maker.colorCount
+        }
+        makerActivity.binding.compressLevelText.text = "压缩力度：" + maker.compressLevel
+        val compressBar = makerActivity.binding.compressLevelSeekBar
+        // Compress level is kept as a float from 0.4 to 6.0.
+        compressBar.setRange(0.4f, 6.0f, maker.compressLevel.toFloat())
+        compressBar.setOnProgressChangedListener { progress ->
+            maker.compressLevel = progress
+            makerActivity.binding.compressLevelText.text = "压缩力度：" + maker.compressLevel
+        }
+        val decoder = sample.decoder
+        val initWidth = decoder.width()
+        val initHeight = decoder.height()
+        LogHelper.logDimension("init dimension:", initWidth, "x", initHeight, "SampleMakerCtrl")
+        // Dimension controls appear only when both sides are at least 10, matching the bar's
+        // minimum of 10. onSampleReady is called only in the else branch.
+        if (initWidth >= 10 && initHeight >= 10) {
+            val enabledColor = makerActivity.getColor(R.color.color_loading_backdrop)
+            val disabledColor = makerActivity.getColor(2131099707)
+            val minusButton = makerActivity.binding.dimensionMinusButton
+            val plusButton = makerActivity.binding.dimensionPlusButton
+            val dimensionBar = makerActivity.binding.dimensionSeekBar
+            val stepper = SeekBarStepper(minusButton, dimensionBar, enabledColor, disabledColor, plusButton, 1)
+            val minusTouch = RepeatTouchListener()
+            com.bumptech.glide.d_2.o(minusButton) { stepper.decrease(dimensionBar) }
+            minusButton.setOnTouchListener(minusTouch)
+            val plusTouch = RepeatTouchListener()
+            com.bumptech.glide.d_2.o(plusButton) { stepper.increase(dimensionBar) }
+            plusButton.setOnTouchListener(plusTouch)
+            // targetWidth starts at the full sample width, so the bar opens at its maximum,
+            // adjustHeight(initWidth).
+            maker.targetWidth = initWidth
+            maker.updateDimension(makerActivity, initWidth, initHeight)
+            dimensionBar.setRange(
+                10f,
+                makerActivity.adjustHeight(maker.targetWidth.toFloat()),
+                maker.targetWidth.toFloat()
+            )
+            dimensionBar.setOnProgressChangedListener { progress ->
+                maker.targetWidth = progress.toInt()
+                maker.updateDimension(makerActivity, initWidth, initHeight)
+            }
+        } else {
+            com.bumptech.glide.d_2.A(makerActivity.binding.dimensionLayout)
+            com.bumptech.glide.d_2.A(makerActivity.binding.dimensionDivider)
+            makerActivity.onSampleReady()
+        }
+        // Compress and preview share one path and differ only in the last flag.
+        com.bumptech.glide.d_2.o(makerActivity.binding.compressButton) {
+            maker.startCompress(makerActivity, sample, file, false)
+        }
+        com.bumptech.glide.d_2.o(makerActivity.binding.previewButton) {
+            maker.startCompress(makerActivity, sample, file, true)
+        }
+        androidx.media3.common.util.c_2.A(
+            javaClass.simpleName,
+            scope = lifecycleScope,
+            context = Dispatchers.IO
+        )
+    }
+}

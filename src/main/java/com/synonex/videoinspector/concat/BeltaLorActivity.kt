@@ -1,0 +1,171 @@
+package com.synonex.videoinspector.concat
+
+import androidx.lifecycle.lifecycleScope
+import app.aspect2.AspectRatio
+import com.bumptech.glide.d_2
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.BeltaLorBinding
+import com.synonex.videoinspector.gif.GifPhotoView
+import com.synonex.videoinspector.quateto.BasePicturesPickActivity
+import com.synonex.videoinspector.quateto.MediaKey
+import app.beltalor.ConcatClickHandler
+import concatkit.ConcatExceptionHandler
+import app.beltalor.ConcatFrameSource
+import app.beltalor.ConcatPageController
+import app.beltalor.FrameDrawable
+import app.beltalor.FrameItem
+import app.beltalor.FramePreloader
+import app.beltalor.BeltaLorAlignPage
+import app.beltalor.GifLoadCoroutine
+import app.beltalor.LoadedFrameItem
+import app.beltalor.TransparencyCanvas
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Logger
+import player.LoopMode
+import viewbinding.ViewBindingProperty
+
+/**
+ * Screen that joins the picked GIFs: frames of every page are flattened into frameItems in pick
+ * order, and loadedItems keeps one page per picked file.
+ */
+class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
+
+    internal val binding by ViewBindingProperty(BeltaLorBinding::inflate)
+
+    var canvasWidth = 0
+    var canvasHeight = 0
+
+    val frameItems = ArrayList<FrameItem>()
+    val loadedItems = ArrayList<BeltaLorAlignPage>()
+    val pageController = ConcatPageController(this)
+
+    override fun onPickMedias(list: ArrayList<MediaKey>) {
+        val option = addOption(true)
+        option.maxProgress = list.size
+        val presentView = binding.presentView
+        d_2.A(presentView.viewBinding.coverImage)
+        presentView.setSurfaceBackgroundColor(getColor(R.color.TransparentPixel))
+        presentView.setKeepScreenOn(true)
+        // Pages load one at a time on Main, so each page's frames are appended after the previous
+        // page's and indices in frameItems follow pick order.
+        lifecycleScope.launch(Dispatchers.Main + ConcatExceptionHandler(this, 1)) {
+            val cxt = coroutineContext
+            list.forEachIndexed { x, key ->
+                option.step(message = (x + 1).toString())
+                val page = GifLoadCoroutine(key, cxt).runAsync()
+                loadedItems.add(page)
+                prepareFrames(this@BeltaLorActivity, page)
+            }
+        }.invokeOnCompletion {
+            // Runs after success, failure or cancellation, so the cover is hidden in every case.
+            presentView.hideCoverIfReady()
+        }
+        d_2.o(binding.actionButton, ConcatClickHandler(this, 3))
+    }
+
+    companion object {
+        @JvmStatic
+        fun prepareFrames(activity: BeltaLorActivity, page: BeltaLorAlignPage) {
+            val descriptor = page.descriptor
+            val frames = descriptor.frames
+            val preloader = descriptor.graphicControl as FramePreloader?
+            val size = frames.size
+            val items = activity.frameItems
+            for (i in 0 until size) {
+                // True for the first frame of each page, or when the previous frame needs a
+                // restore.
+                val prevFrame = if (i == 0 || frames[i - 1].needsRestore()) true else false
+                val currentFrame = frames[i]
+                // The mask reads the delay as unsigned 16-bit, so 5 gives 50 ms; a frame with no
+                // control block gets 0.
+                val graphicControl = currentFrame.graphicControl
+                // GIF delays are stored in hundredths of a second
+                val timestamp =
+                    if (graphicControl != null) (graphicControl.delayTime.toLong() and 0xffffL) * 10
+                    else 0L
+                items.add(FrameItem(page, preloader, i, prevFrame, timestamp))
+            }
+            val lastIndex = items.size - 1
+            var last = items[lastIndex]
+            // The shared list's last item is now this page's final frame; a delay above 100 ms is
+            // clamped, so 250 ms becomes 100.
+            if (last.timestamp > 100) {
+                Logger.info("BeltaLorPage", "adjust delay:${last.timestamp}")
+                last.timestamp = 100L
+            }
+            // Replaced with a LoadedFrameItem holding the same fields, which marks the end of this
+            // page within frameItems.
+            items[lastIndex] = LoadedFrameItem(last.page, last.preloader, last.index, last.prevFrame, last.timestamp)
+        }
+    }
+
+    /**
+     * Playback stops and the view is recycled before the frame caches and raw data of every loaded
+     * page are dropped.
+     */
+    override suspend fun release() {
+        val gifView = binding.presentView.gifView
+        gifView.stopPlaying()
+        gifView.recycle()
+        clearAsync()
+        delay(30)
+        loadedItems.forEach { gciPage ->
+            gciPage.descriptor.frames.forEach { frame ->
+                frame.cache = null
+                frame.rawData = null
+            }
+        }
+
+    }
+
+    suspend fun applyAspectRatio(aspectRatio: AspectRatio) {
+        Logger.info("BeltaLorPage", "apply $aspectRatio")
+        val cw = binding.presentView
+        val playerView = cw.gifView
+
+        if (playerView.isPlaying()) {
+            cw.hideCoverIfReady()
+        }
+        playerView.stopPlaying()
+
+        canvasWidth = aspectRatio.canvasSize.width
+        canvasHeight = aspectRatio.canvasSize.height
+        pageController.updateSizeText()
+        previewSize = aspectRatio.size
+        loadedItems.forEach { page ->
+            page.resetLayout()
+            page.updateRenderMode()
+            page.applyCanvasSize()
+        }
+        val gifView = cw.findViewById<GifPhotoView>(R.id.gif_view)
+        // Needs at least one loaded page; an empty list throws here.
+        val firstPage = loadedItems[0].descriptor
+        val transCanvas = TransparencyCanvas(this)
+        val frameSource = ConcatFrameSource(this, transCanvas)
+        cw.frameSource = frameSource
+        val drawable = FrameDrawable(firstPage, frameSource, transCanvas, gifView, transCanvas.bitmaps[transCanvas.currentIndex])
+        binding.seekBar?.let {
+            drawable.progressBar = it
+            // The seek bar range follows the frame source width rather than a frame count.
+            it.max =  frameSource.getWidth()
+        }
+        drawable.playState.mode = LoopMode.InLoop
+        drawable.playState.position = 0
+        gifView.setGifDrawable(drawable)
+        cw.viewBinding.firstFrameButton.performClick()
+        cw.frameSource?.index = -1
+        playerView.playAsync()
+    }
+
+    /**
+     * Runs the action on Main; failures go to the exception handler, and the click handler runs on
+     * completion either way.
+     */
+    fun launchTask(action: () -> Unit) {
+        lifecycleScope.launch(Dispatchers.Main + ConcatExceptionHandler(this, 2)) {
+            action()
+        }.invokeOnCompletion(ConcatClickHandler(this, 2))
+    }
+}

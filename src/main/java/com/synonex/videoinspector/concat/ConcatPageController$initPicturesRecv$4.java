@@ -1,0 +1,46 @@
+package com.synonex.videoinspector.concat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b;
+
+import media.Logger;
+
+import com.synonex.videoinspector.concat.ConcatPageController;
+
+public final class ConcatPageController$initPicturesRecv$4 extends RecyclerView.OnScrollListener {
+    public final ConcatPageController controller;
+
+    public ConcatPageController$initPicturesRecv$4(ConcatPageController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        ConcatPageController controller = this.controller;
+        Exception error;
+        // Idle (0) and dragging (1) take the else branch. Settling (2) takes this branch. Any
+        // other state does nothing.
+        if (newState != 0 && newState != 1) {
+            if (newState != 2) {
+                return;
+            }
+            try {
+                b.i(controller.activity).n();
+                return;
+            } catch (Exception e) {
+                error = e;
+            }
+        } else {
+            try {
+                b.i(controller.activity).o();
+                return;
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+        // Failures are only logged, so a scroll state change never crashes the page.
+        Logger.logErrorArgs("ConcatPgCtrl", "scroll state inform error", error);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.synonex.videoinspector.contentbrowser
+
+import android.os.Bundle
+import android.view.View
+import com.bumptech.glide.d_2
+import com.synonex.videoinspector.common.databinding.LoadingLayoutBinding
+import com.synonex.videoinspector.view.BaseDialogFragment
+import viewbinding.ColorChooserDialog
+
+/**
+ * 加载中弹窗Fragment，提供全屏蒙版效果的加载状态显示。
+ *
+ * 该弹窗支持：
+ * - 拦截背景点击事件
+ *
+ * @see BaseDialogFragment
+ */
+class LoadingDialogFragment : BaseDialogFragment(2131493047) {
+
+    private val binding by ColorChooserDialog.create(this) { fragment: LoadingDialogFragment ->
+        LoadingLayoutBinding.bind(fragment.requireView())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The root's no-op click handler swallows taps, so touches do not reach the views behind
+        // the overlay.
+        binding.rootLayout.apply {
+            setBackgroundColor(context.getColor(2131099916))
+            d_2.o(this) { /* ignore click */ }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.synonex.videoinspector.membership.payevent;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import logging.Logger;
+
+import core.LogHolder;
+
+import app.util2.AppUtils;
+import util.PayCallbacks;
+
+/**
+ * On destroy of the bound lifecycle, clears the static payment callbacks so no later result
+ * reaches listeners from a destroyed owner.
+ */
+public final class WechatPaymentDispatcher$bind$1$1 implements DefaultLifecycleObserver {
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        Logger logger = LogHolder.logger;
+        AppUtils.logInfo("payment", "release listener");
+        PayCallbacks.listener = null;
+        PayCallbacks.errorListener = null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.synonex.videoinspector.norsadex
+
+import com.bumptech.glide.d_2
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.GifNorsaDexBinding
+import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.reart.BaseProducingActivity
+import logging.Logger
+import viewbinding.BindingDelegate
+
+/**
+ * Speed is kept within minSpeed..maxSpeed; the arrow tints in updateSpeedViews show which bound
+ * has been reached.
+ */
+class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
+
+    var balanceSpeed = 0L
+    var lastChangeTime = 0L
+    var pendingUpdate = false
+
+    var speedChanged = false
+
+    var activeColor = 0
+    var inactiveColor = 0
+
+    private val binding by BindingDelegate(GifNorsaDexBinding::bind)
+
+    var minSpeed = 1L
+    var maxSpeed = 1000L
+
+    private fun notifySpeedChanged(){
+        updateSpeedViews()
+        speedChanged = true
+        binding.preview.gifView.refresh()
+        Logger.logInfo("GifSpBalancePage","change balance speed:$balanceSpeed")
+    }
+
+    override fun onPickFile(pickFile: PickFile) {
+        val preview = binding.preview
+        preview.setSurfaceBackgroundColor(getColor(R.color.gif_surface_background))
+        // The third lambda reads balanceSpeed each time it runs, so later speed changes apply,
+        // e.g. speed 50 with repeatCount 3 gives 150.
+        preview.launchLoad(
+            pickFile.tempFile, lifecycle, binding.loading,
+            { preview.gifView.start() },
+            {repeatCount-> balanceSpeed.toInt() * repeatCount },
+            {})
+        d_2.o(binding.save, this::startCreateGif)
+    }
+
+    private fun updateSpeedViews(){
+        binding.result.run {
+            text = balanceSpeed.toString()
+            setTextColor(if (speedChanged) getColor(R.color.primary) else getColor(R.color.text))
+        }
+        // Each arrow is dimmed once its bound is reached: left at minSpeed, right at maxSpeed.
+        binding.left.setColorFilter(if (balanceSpeed>minSpeed)  activeColor else inactiveColor)
+        binding.right.setColorFilter(if (balanceSpeed<maxSpeed) activeColor else inactiveColor)
+    }
+
+}

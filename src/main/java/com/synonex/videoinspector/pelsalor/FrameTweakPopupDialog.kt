@@ -1,0 +1,88 @@
+package com.synonex.videoinspector.pelsalor
+
+import android.app.Dialog
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.lifecycle.lifecycleScope
+import app.binder.ColorChooserDialog
+import app.lambdas.CoroutineLauncher
+import app.beltalor.ViewBindingFactory
+import app.coroutine.CoroutineErrorHandler
+import app.common.DefaultDispatcher
+import app.pelsalor.AppendFrame
+import app.pelsalor.FrameLoopTask
+import app.pelsalor.FrameTweakCompletion
+import app.pelsalor.FrameTweakSetup
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.GifFramesManageFrameTweakDialogBinding
+import com.synonex.videoinspector.dialog.popup.BasePopupComponent
+
+/**
+ * Popup for tweaking frames. It sets the activity's popupVisible flag while its view exists, and
+ * the activity's back handling reads that flag.
+ */
+class FrameTweakPopupDialog(
+    val manageActivity: GifPelsaLorActivity,
+    val adapter: FrameAdapter,
+    val settings: AppendFrame,
+    val stopGifOnDestroy: Boolean
+) : BasePopupComponent(R.layout.gif_frames_manage_frame_tweak_dialog) {
+    
+    val binding: GifFramesManageFrameTweakDialogBinding by ColorChooserDialog.viewBinding(this, ViewBindingFactory(11))
+
+    var startFrame = settings.background
+    var endFrame = settings.scaleMode
+    var loopPlayback = settings.floatPlay
+    var durationMs = settings.item.position.toLong()
+
+    var skipCleanup = false
+    var isRestored = false
+
+    fun loadFrames(callback: () -> Unit) {
+        CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher.plus(CoroutineErrorHandler(this)), FrameLoopTask(this, callback, null), 2).invokeOnCompletion(
+            FrameTweakCompletion(this, 0))
+    }
+
+    /**
+     * Touches outside the window do not cancel the dialog.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.window?.apply {
+            setWindowAnimations(R.style.AnimationBottomSheetDialogH)
+            setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            val displayMetrics = Resources.getSystem().displayMetrics
+            // Sized from the whole display, e.g. 1080x2400 gives a 1026x2040 window.
+            setLayout((displayMetrics.widthPixels * 0.95).toInt(), (displayMetrics.heightPixels * 0.85).toInt())
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // When skipCleanup is set, the activity flag and preview playback are left as they are.
+        if (skipCleanup) return
+        manageActivity.popupVisible = false
+        if (stopGifOnDestroy) {
+            val gifImageView = manageActivity.binding.jalleRio.gifView
+            gifImageView.stopPlayback()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs in the activity's scope, so it is not cancelled with the dialog's own lifecycle.
+        CoroutineLauncher.launch(manageActivity.lifecycleScope, DefaultDispatcher.dispatcher, FrameTweakSetup(80L, null, this, view), 2)
+        manageActivity.popupVisible = true
+    }
+}

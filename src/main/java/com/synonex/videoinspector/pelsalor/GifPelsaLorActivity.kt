@@ -1,0 +1,107 @@
+package com.synonex.videoinspector.pelsalor
+
+import android.content.Intent
+import android.view.View
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.lifecycleScope
+import app.lambdas.CoroutineLauncher
+import app.beltalor.ViewBindingFactory
+import app.binder.ViewBindingProperty
+import app.callback.JobCompletionHandler
+import app.coroutine.CoroutineErrorHandler
+import app.common.DefaultDispatcher
+import app.pelsalor.ActivityPickCallback
+import app.pelsalor.GifPelsaLorHandler
+import app.pelsalor.GifFramePageController
+import app.pelsalor.InsertPickedMediaTask
+import app.pelsalor.PresentController
+import app.pelsalor.ResetInsertPositionTask
+import app.media.Logger
+import app.reverse.UIActionCategory
+import app.systembar.DialogBuilder
+import com.bumptech.glide.d_2
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.GifFramesManageBinding
+import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
+import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
+
+class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage) {
+
+    internal val binding: GifFramesManageBinding by ViewBindingProperty(ViewBindingFactory(12))
+    val backController = PresentController(this)
+    val pendingState = GifFramePageController(this)
+    var popupVisible: Boolean = false
+
+    override fun advanceFrames(startIndex: Int, count: Int, onFrameReady: UIActionCategory) {
+        var pos = startIndex
+        for (i in 0 until count) {
+            // Wraps after lastFrame, e.g. lastFrame 4, start 3, count 3 reports 4, 0, 1.
+            pos = if (pos >= lastFrame) 0 else pos + 1
+            onFrameReady(pos)
+        }
+    }
+
+    override fun nextFrameIndex(): Int = if (currentFrame >= lastFrame) 0 else currentFrame + 1
+
+    /**
+     * Applies the system bar setup and always returns true.
+     */
+    override fun skipLoadingDialog(): Boolean {
+        DialogBuilder(this).apply {
+            config.darkStatusBar = true
+            barColor(R.color.navigation_bar)
+            config.fullScreen = false
+            fitWindow()
+            init()
+        }
+        return true
+    }
+
+    override fun onPickFile(file: PickFile) {
+        val pickCallback = ActivityPickCallback(this)
+        // Each pick replaces the current frame controller.
+        frameController = pickCallback
+        pickCallback.load(file)
+        d_2.o(binding.headerButton, GifPelsaLorHandler(this, 0))
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent ?: return
+        // Media picked for insertion arrive in the "pick_medias" extra.
+        val medias = IntentCompat.getParcelableArrayListExtra(intent, "pick_medias", PickedMedia::class.java)
+        val controller = pendingState
+        val position = controller.insertPosition
+        Logger.logInfo("GifFrmMgrPage", "handle pending images:$medias position:$position")
+        // Inserts only when there is media and an insert position was set. Otherwise the position
+        // is reset to -1, so it cannot apply to a later intent.
+        if (medias != null && medias.isNotEmpty() && controller.insertPosition >= 0) {
+            val owner = controller.activity
+            val frameView: View = owner.binding.jalleRio
+            // Keeps the screen on while inserting; the completion handler is given the same view.
+            frameView.keepScreenOn = true
+            CoroutineLauncher.launch(owner.lifecycleScope, DefaultDispatcher.dispatcher.plus(CoroutineErrorHandler(controller)), InsertPickedMediaTask(controller, medias, null), 2)
+                .invokeOnCompletion(JobCompletionHandler(16, frameView, controller))
+        } else {
+            controller.insertPosition = -1
+        }
+    }
+
+    /**
+     * Order matters: the base class goes first, then a pending insert is cancelled through a
+     * delayed reset. Back is also swallowed while the back callback is enabled or a popup is
+     * showing.
+     */
+    override fun consumeBack(): Boolean {
+        when {
+            super.consumeBack() -> return true
+            pendingState.insertPosition >= 0 -> {
+                CoroutineLauncher.launch(pendingState.activity.lifecycleScope, DefaultDispatcher.dispatcher, ResetInsertPositionTask(500L, null, pendingState), 2)
+                return true
+            }
+            backController.backCallback.isEnabled || popupVisible -> return true
+        }
+        return false
+    }
+}

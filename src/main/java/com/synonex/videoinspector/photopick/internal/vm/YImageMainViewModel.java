@@ -1,0 +1,61 @@
+package com.synonex.videoinspector.photopick.internal.vm;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.loader.app.LoaderManager;
+
+import com.synonex.videoinspector.photopick.internal.collector.AlbumCollector;
+
+import app.norlavo.convert.ViewEventHandler;
+
+import photoselection.SelectionCallbacks;
+
+import app.upgrade.TaggedAction;
+
+/**
+ * State for the picker screen. It owns the AlbumCollector and its loader.
+ */
+public final class YImageMainViewModel extends ViewModel {
+
+    public final AlbumCollector albumCollector = new AlbumCollector();
+
+    public final MutableLiveData loadingState = new MutableLiveData<>();
+
+    public final MutableLiveData errorState = new MutableLiveData<>();
+
+    public final MutableLiveData mediaState = new MutableLiveData<>();
+
+    public final MutableLiveData albumState = new MutableLiveData<>();
+
+    public final MutableLiveData selectionState = new MutableLiveData<>();
+
+    public final MutableLiveData previewState = new MutableLiveData<>();
+
+    public final MutableLiveData resultState = new MutableLiveData<>();
+
+    public final MutableLiveData pickState = new MutableLiveData<>();
+
+    public final MutableLiveData doneState = new MutableLiveData<>();
+
+    public YImageMainViewModel() {
+        ViewEventHandler viewEventHandler = new ViewEventHandler(6, this);
+        TaggedAction taggedAction = new TaggedAction(22, this);
+        // Both handlers hold this view model, so the collector's callbacks reference it.
+        albumCollector.callbacks = new SelectionCallbacks(taggedAction, viewEventHandler);
+    }
+
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        AlbumCollector collector = albumCollector;
+        LoaderManager loaderManager = collector.loaderManager;
+        if (loaderManager != null) {
+            // Destroys the collector's loader when the view model is cleared, so loading does not
+            // outlive it.
+            loaderManager.destroyLoader(299241103);
+        }
+        // Dropping the callbacks releases the collector's references back to this view model.
+        collector.callbacks = null;
+    }
+}

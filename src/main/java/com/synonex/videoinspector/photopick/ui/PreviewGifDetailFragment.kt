@@ -1,0 +1,90 @@
+package com.synonex.videoinspector.photopick.ui
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import apputil.Logger
+import com.bumptech.glide.Glide
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.FragmentPreviewGifDetailBinding
+import com.synonex.videoinspector.photopick.internal.entity.MediaItem
+import errorhandling.LifecycleExceptionHandler
+import gifview.OnResourceInvalidCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import misc.LogOutput
+import viewbinding.inflateViewBinding
+import java.io.File
+
+/**
+ * Shows one GIF, read from a file path if one is given and from imageUri otherwise.
+ */
+class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail), OnResourceInvalidCallback {
+
+    private val binding by inflateViewBinding { fragment ->
+        val binding = FragmentPreviewGifDetailBinding.bind(fragment.requireView())
+        binding
+    }
+
+    private var imageUri: Uri? = null
+    private var filePath: String? = null
+    private var mediaItem: MediaItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { argument ->
+            imageUri = BundleCompat.getParcelable(argument, "image_uri", Uri::class.java)
+            filePath = argument.getString("file_path")
+            LogOutput.logInfo("PreviewGifFrgmt", "args path:$filePath uri:$imageUri")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity ?: return
+        // With no file path the GIF is fetched from imageUri instead; this branch returns before
+        // the resource-invalid callback is registered.
+        if (filePath.isNullOrEmpty()) {
+            binding.gifView.binding
+            retryLoad()
+            return
+        }
+        binding.gifView.setOnResourceInvalidCallback(this)
+        binding.gifView.launchLoad(File(filePath!!), lifecycle)
+    }
+
+    /**
+     * Returns false only when there is no uri; true means a fetch was started, not that it
+     * succeeded.
+     */
+    private fun retryLoad(): Boolean {
+        val context = requireContext()
+        val uri = imageUri
+        if (uri == null) {
+            Logger.logError("PreviewGifFrgmt", "no uri to retry")
+            return false
+        }
+        lifecycleScope.launch(Dispatchers.Main + LifecycleExceptionHandler(this, context)) {
+            // submit().get() blocks until Glide has the file, so it runs on IO and not on the main
+            // thread.
+            val file = withContext(Dispatchers.IO) {
+                Glide.with(context).asFile()
+                    .load(uri)
+                    .submit().get()
+            }
+            // On a null file the error is logged and the view is left without content.
+            if (file == null) {
+                Logger.logError("PreviewGifFrgmt", "null file by uri $uri")
+                return@launch
+            }
+            binding.gifView.launchLoad(file, lifecycle)
+        }
+        return true
+    }
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package com.synonex.videoinspector.quateto
+
+import com.synonex.videoinspector.quateto.player.PicturePlayView
+import com.synonex.videoinspector.xpopup.custom.ConfirmAttachPopup
+import dialogs.ConfirmCallback
+import kotlin.jvm.internal.Ref
+import util.LogUtil
+
+class PictureDeleteConfirmPopup(
+  activity: QuateToActivity,
+  private val playing: Ref.BooleanRef,
+  private val view: PicturePlayView,
+  callback: ConfirmCallback
+) : ConfirmAttachPopup(activity, callback) {
+
+  override fun onConfirm() {
+    // The pause result goes into the shared ref, so any holder of the same ref can read it once
+    // confirm has run.
+    playing.element = view.pauseForConfirm(true)
+    LogUtil.v("PictureAdapter", "before show:${playing.element}")
+  }
+}

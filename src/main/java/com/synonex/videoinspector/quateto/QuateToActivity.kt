@@ -1,0 +1,122 @@
+package com.synonex.videoinspector.quateto
+
+import app.artwork.ActionLambda
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.lifecycleScope
+import app.binding.BindingFactory
+import com.bumptech.glide.d_2
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.databinding.QuateToBinding
+import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
+import delegates.ViewBindingProperty
+import app.norlavo.convert.ViewEventHandler
+import frames.VideoInfo
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.quateto.pick.AddPickedMediaCoroutine
+import app.quateto.pick.FrameInserter
+import pictures.InsertPicturesCoroutine
+import app.quateto.pick.PicPickExceptionHandler
+import app.quateto.pick.PictureInfo
+import app.quateto.pick.QuateToLambda
+import app.brirenex.QuateToUiHelper
+import util.LogUtil
+
+class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
+
+  internal val binding: QuateToBinding by ViewBindingProperty(BindingFactory(2))
+  var mediaUri: Uri = Uri.EMPTY
+  var tempFile: File = File("")
+  val counters: VideoInfo = VideoInfo(0, 0, 0L, 0)
+
+  val pictures2: ArrayList<PictureInfo> = ArrayList<PictureInfo>()
+  val pendingCount: AtomicInteger = AtomicInteger()
+  val pickController: FrameInserter = FrameInserter(this)
+  val playerHelper: QuateToUiHelper = QuateToUiHelper(this)
+
+  override suspend fun clearFramesSuspend() {
+  }
+
+  override fun onNewIntent(intent: Intent?) {
+    super.onNewIntent(intent)
+
+    val pendingPictures: ArrayList<PickedMedia>? =
+        if (intent != null) {
+          IntentCompat.getParcelableArrayListExtra(intent, "pick_medias", PickedMedia::class.java)
+        } else {
+          null
+        }
+    val controller = pickController
+    LogUtil.v("PicPickCtrl", "handle pending pictures:$pendingPictures position:${controller.position}")
+    // Insertion needs both a non-empty list from the intent and a position of 0 or more. Otherwise
+    // the pending state is reset below.
+    if (!pendingPictures.isNullOrEmpty() && controller.position >= 0) {
+      val activity = controller.activity
+      val task = activity.startProgress(false)
+      task.total = pendingPictures.size
+      val playView = activity.binding.picturePlayView
+      // The screen stays on while pictures are inserted. The completion handler runs on success,
+      // failure or cancellation alike, and it receives playView.
+      playView.keepScreenOn = true
+      activity.lifecycleScope
+          .launch(
+              Dispatchers.Main + PicPickExceptionHandler(activity, 0),
+              block = InsertPicturesCoroutine(activity, pendingPictures, controller, task, playView)
+          )
+          .invokeOnCompletion(ActionLambda(16, playView, controller, activity))
+    } else {
+      // A position of -1 fails the check above, so later intents insert nothing until a position
+      // is set again.
+      controller.pending = false
+      controller.position = -1
+    }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // With no pictures there is nothing to pause. onResume uses the same guard, so the two calls
+    // stay paired.
+    if (pictures2.isNotEmpty()) {
+      val playView = binding.picturePlayView
+      LogUtil.v("PicturePlayView", "surface absent previewing:${playView.previewing}")
+      // remember which mode was interrupted so it can be restored later
+      if (playView.previewing) {
+        playView.previewPaused = true
+      } else {
+        playView.playPaused = true
+      }
+      playView.executor?.shutdown()
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    if (pictures2.isNotEmpty()) {
+      binding.picturePlayView.onResume()
+    }
+  }
+
+  override fun onPickMedias(medias: ArrayList<PickedMedia>) {
+    val task = startProgress(true)
+    task.total = medias.size
+
+    val playerView = binding.picturePlayView
+    playerView.keepScreenOn = true
+    lifecycleScope
+        .launch(
+            Dispatchers.Main + PicPickExceptionHandler(this, 2),
+            block = AddPickedMediaCoroutine(this, medias, task)
+        )
+        .invokeOnCompletion(ViewEventHandler(15, playerView))
+
+    // The action button listener is bound immediately on every pick, while the loading coroutine
+    // may still be running.
+    d_2.o(binding.actionButton, QuateToLambda(this, 1))
+  }
+
+  companion object
+}

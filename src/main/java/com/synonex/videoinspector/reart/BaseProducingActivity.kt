@@ -1,0 +1,60 @@
+package com.synonex.videoinspector.reart
+
+import com.bumptech.glide.d_2
+import com.synonex.videoinspector.R
+import com.synonex.videoinspector.activity.BaseResPickActivity
+import com.synonex.videoinspector.gif.GifPresentView
+import producing.GifProducer
+import resource.SharedResources
+
+open class BaseProducingActivity(layoutResId: Int) : BaseResPickActivity(layoutResId) {
+    var producer: GifProducer? = null
+    var cleanedUp = false
+
+    open suspend fun clearFramesSuspend() {
+        val playView = findViewById<GifPresentView>(R.id.anim_view1)
+        val drawableView = playView.getGifView()
+        drawableView.joinPlayJob()
+        drawableView.stopPlayback()
+        releaseOnce()
+        val drawable = drawableView.getDrawable() ?: return
+        d_2.t(30L)
+        for (frame in drawable.gifDrawable.frames) {
+            frame.cache = null
+            frame.rawData = null
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        producer?.cancelJob()
+    }
+
+    /**
+     * The cleanedUp flag makes SharedResources.release run at most once, even when
+     * clearFramesSuspend is called again.
+     */
+    fun releaseOnce() {
+        if (cleanedUp) return
+        cleanedUp = true
+        SharedResources.release()
+    }
+
+    /**
+     * Returns true when back is handled here. A pending cleanupAction is cleared before it runs,
+     * so it runs only once. A finished job also consumes back.
+     */
+    open fun consumeBack(): Boolean {
+        val producer = this.producer ?: return false
+        val cleanupAction = producer.cleanupAction
+        if (cleanupAction != null) {
+            producer.cleanupAction = null
+            cleanupAction.invoke()
+            return true
+        }
+        if (producer.job?.isFinished() == true) {
+            return true
+        }
+        return false
+    }
+}

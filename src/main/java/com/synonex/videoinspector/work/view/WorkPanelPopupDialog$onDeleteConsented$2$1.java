@@ -1,0 +1,39 @@
+package com.synonex.videoinspector.work.view;
+
+import app.workpanel.DelayedPanelAction;
+import com.synonex.videoinspector.work.view.WorkPanelPopupDialog;
+
+import app.common.DefaultDispatcher;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.scheduling.DispatcherType;
+
+import app.lambdas.CoroutineDispatchers;
+import app.lambdas.CoroutineLauncher;
+
+/**
+ * One-shot observer that runs DelayedPanelAction for the dialog after the activity's next pause.
+ */
+public final class WorkPanelPopupDialog$onDeleteConsented$2$1 implements DefaultLifecycleObserver {
+   public final WorkPanelPopupDialog dialogState;
+
+   public WorkPanelPopupDialog$onDeleteConsented$2$1(final WorkPanelPopupDialog dialogState) {
+      this.dialogState = dialogState;
+   }
+
+   @Override
+   public final void onPause(final LifecycleOwner lifecycleOwner) {
+      final WorkPanelPopupDialog dialogState = this.dialogState;
+      // Observe only the first pause, then run the delayed action
+      dialogState.activity.getLifecycle().removeObserver(this);
+      final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(dialogState.activity);
+      final DispatcherType scheduler = CoroutineDispatchers.defaultScheduler;
+      // Runs in the activity's lifecycle scope on the default dispatcher, so it is cancelled if
+      // the activity is destroyed first. DelayedPanelAction gets 300 and the dialog.
+      CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher, new DelayedPanelAction(300L, null, dialogState), 2);
+   }
+}

@@ -1,0 +1,26 @@
+package oaid
+
+import app.common.StringFormat
+import app.crash.ExceptionReportTask
+import app.home.ActiveReporter
+import app.lambdas.AppScope
+import app.lambdas.CoroutineLauncher
+import app.lambdas.WorkDispatchers
+import app.util2.AppUtils
+
+suspend fun logOaidGranted() {
+    val oaid = OaidHelper.initSdkDelayed()
+    if (oaid != null && !oaid.isBlank()) {
+        val old = OaidHelper.getOaid()
+        // The previously stored id is replaced by the new one.
+        ActiveReporter.swapIdt(old, oaid)
+    } else {
+        // still empty
+        AppUtils.e("OaidHelper", "still blank")
+    }
+    // Created only to carry a stack trace; never thrown.
+    val e = Exception()
+    val message = StringFormat.concat("oaid perm granted:", oaid)
+    // The report runs in both branches.
+    CoroutineLauncher.start(AppScope.instance, StringFormat.withParallelism(4, WorkDispatchers.shared), ExceptionReportTask(message, e, null, null), 2)
+}

@@ -1,0 +1,95 @@
+package payment.wxquery;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.synonex.videoinspector.wxapi.WXPayEntryActivity;
+
+import account.QueryOrderResponse;
+
+import check.ActivityChecker;
+
+import app.common.StringFormat;
+
+import app.dialog.TextDialogConfigurer;
+import app.dialog.TextLoadingDialogConfigurer;
+
+import jc.y_2;
+import jc.z_2;
+
+import loading.LoadingDialog;
+
+import app.membership2.MembershipItem;
+import app.membership2.PayCancelHelper;
+
+import app.util2.AppUtils;
+import util.PaymentState;
+
+public final class OrderQueryController {
+
+    public int remainingQueries;
+    public int netFailCount;
+    public boolean keepQuerying;
+    public final AppCompatActivity activity;
+    public final LoadingDialog loadingDialog;
+
+    public OrderQueryController(AppCompatActivity activity) {
+        this.activity = activity;
+        this.loadingDialog = new LoadingDialog(activity);
+        this.remainingQueries = 30;
+        this.keepQuerying = true;
+    }
+
+    public final void startQuery() {
+        AppUtils.logInfo("WxOrderQuery", "start query");
+        TextLoadingDialogConfigurer dialogConfigurer =
+            new TextLoadingDialogConfigurer(this.activity.getString(
+                2131820862), true, null);
+        this.loadingDialog.show(dialogConfigurer);
+        y_2 builder = new y_2();
+        queryOrder(new z_2(builder));
+    }
+
+    public final void queryOrder(z_2 client) {
+        this.remainingQueries--;
+        int remaining = this.remainingQueries;
+        if (remaining == 0) {
+            AppUtils.logInfo("WxOrderQuery",
+                StringFormat.format("no query times netFail:", this.netFailCount));
+            AppCompatActivity act = this.activity;
+            LoadingDialog loadingDialog = this.loadingDialog;
+            String messageString;
+            if (this.netFailCount > 15 && ActivityChecker.isValid(act)) {
+                MembershipItem membershipItem = PaymentState.errorListener;
+                if ((membershipItem != null && membershipItem.isLifetime()) == true) {
+                    AppUtils.logInfo("WxOrderQuery", "take it success for once payitem");
+                    loadingDialog.dismiss();
+                    int uid = PaymentState.uid;
+                    QueryOrderResponse queryResult = new QueryOrderResponse(uid);
+                    PayCancelHelper payCallback = PaymentState.listener;
+                    if (payCallback == null) {
+                        AppUtils.logInfo("payment", "no listener to inform response");
+                    } else {
+                        payCallback.context.loadingDialog.notifySuccess(queryResult, payCallback.listener,
+                            payCallback.item);
+                        payCallback.cancelQuery();
+                        PaymentState.listener = null;
+                        PaymentState.errorListener = null;
+                    }
+                    if (act instanceof WXPayEntryActivity) {
+                        act.finish();
+                    }
+                    return;
+                }
+                messageString = act.getString(2131820830);
+            } else {
+                messageString = act.getString(2131820829);
+            }
+            TextDialogConfigurer dialogConfigurer = new TextDialogConfigurer(
+                messageString, "我知道了", false,
+                new androidx.core.view.inputmethod.a_2(15, this));
+            loadingDialog.show(dialogConfigurer);
+            return;
+        }
+        com.bumptech.glide.d_2.x(new OrderQueryTask(client, this));
+    }
+}

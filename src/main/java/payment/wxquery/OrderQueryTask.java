@@ -1,0 +1,130 @@
+package payment.wxquery;
+
+import android.app.Activity;
+import android.os.Build;
+
+import account.PayOrderQuery;
+import account.QueryOrderResponse;
+
+import app.artwork.StartupTask;
+
+import check.ActivityChecker;
+
+import com.synonex.videoinspector.wxapi.WXPayEntryActivity;
+import com.google.gson.j_2;
+
+import app.common.StringFormat;
+
+import app.crash.CrashReportLauncher;
+
+import events.EventBus;
+
+import app.home.DispatchRunnable;
+
+import http.RequestBodies;
+
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import jc.b0_2;
+import jc.g0_2;
+import jc.i0_2;
+import jc.z_2;
+
+import media.Logger;
+
+import app.network.Response;
+
+import app.util2.AppUtils;
+import util.PaymentState;
+
+import app.lambdas.j0_2;
+import app.lambdas.t0_2;
+
+public final class OrderQueryTask implements Runnable {
+    public final int mode;
+    public final z_2 client;
+    public final OrderQueryController controller;
+
+    // Mode 0: sends one order query request.
+    public OrderQueryTask(z_2 client, OrderQueryController controller) {
+        this.mode = 0;
+        this.client = client;
+        this.controller = controller;
+    }
+
+    // Mode 1: continues querying unless the activity is gone or querying was cancelled.
+    public OrderQueryTask(OrderQueryController controller, z_2 client) {
+        this.mode = 1;
+        this.controller = controller;
+        this.client = client;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        z_2 client = this.client;
+        OrderQueryController controller = this.controller;
+        switch (i) {
+            case 0:
+                try {
+                    String format = new PayOrderQuery(PaymentState.uid, PaymentState.rid).build();
+                    AppUtils.logInfo("WxOrderQuery", "query order data:".concat(format));
+                    b0_2 request = new b0_2();
+                    request.e("https://payment-api.example/payment/wechat/orderQuery");
+                    request.c("POST", RequestBodies.toRequestBody(format));
+                    String userAgent = "Platform/Android" + Build.VERSION.RELEASE + " APP/gifmaster1.3.3_100303 Model/"
+                            + Build.BRAND;
+                    request.c.c("User-Agent", userAgent);
+                    request.c.c("Accept", "application/json");
+                    request.c.c("Content-Type", "application/json; charset=UTF-8");
+                    g0_2 response = client.b(request.a()).f();
+                    int code = response.d;
+                    i0_2 body = response.g;
+                    String string = body == null ? null : body.a();
+                    AppUtils.logInfo("WxOrderQuery", "response code:" + code + " body:" + ((Object) string));
+                    if (code == 200 && string != null && string.length() != 0) {
+                        j_2 gson = new j_2();
+                        Type type = new OrderResponseType().b;
+                        u6.a_2 typeToken = new u6.a_2<>(type);
+                        QueryOrderResponse data = (QueryOrderResponse) ((Response) gson.b(new StringReader(string), typeToken)).getData();
+                        if (data != null && data.getStatus() != 6) {
+                            EventBus.post(new DispatchRunnable(3, controller, data));
+                            Activity activity = controller.activity;
+                            if (activity instanceof WXPayEntryActivity) {
+                                activity.finish();
+                            }
+                            return;
+                        }
+                    }
+                } catch (Throwable th) {
+                    Logger.logErrorArgs("WxOrderQuery", "query order error", th);
+                    if (!(th instanceof ConnectException) && !(th instanceof SocketTimeoutException)) {
+                        vb.b0_2.H(t0_2.a, StringFormat.withFlags(4, j0_2.c),
+                                new CrashReportLauncher("query wechat order failed", th, null, null), 2);
+                    } else {
+                        controller.netFailCount++;
+                    }
+                }
+                androidx.media3.common.util.c_2.C("query order remain:", controller.remainingQueries, "WxOrderQuery");
+                if (!ActivityChecker.isValid(controller.activity)) {
+                    EventBus.post(new StartupTask(2));
+                }
+                EventBus.postDelayed(new OrderQueryTask(controller, client), 1500L);
+                return;
+            default:
+                if (AppUtils.isActivityDestroyed(controller.activity)) {
+                    AppUtils.logInfo("WxOrderQuery", "activity exited");
+                    return;
+                } else if (controller.keepQuerying) {
+                    controller.queryOrder(client);
+                    return;
+                } else {
+                    AppUtils.logInfo("WxOrderQuery", "query cancelled");
+                    return;
+                }
+        }
+    }
+}

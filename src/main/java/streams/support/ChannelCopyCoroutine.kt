@@ -1,0 +1,68 @@
+package streams.support
+
+import a9.a_2
+import app.coroutine.i_2
+import g9.c_2
+import io.ktor.utils.io.c0_2
+import io.ktor.utils.io.g0_2
+import app.util2.d_2
+import u8.h_2
+import v8.v_2
+import z8.e_2
+
+/**
+ * Hand-written suspend state machine that copies into the channel carried by the g0_2 receiver.
+ */
+class ChannelCopyCoroutine(
+    val channel: c0_2,
+    val flush: Boolean,
+    val buffer: h_2,
+    completion: e_2?
+) : i_2(2, completion), c_2 {
+    var label: Int = 0
+    var data: Any? = null
+
+    /**
+     * Each invocation gets a fresh instance holding its own receiver in data, so label state is
+     * never shared.
+     */
+    override fun create(value: Any?, completion: e_2?): e_2 {
+        val location = ChannelCopyCoroutine(
+            channel, flush, buffer, completion
+        )
+        location.data = value
+        return location
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as g0_2, p2 as e_2) as ChannelCopyCoroutine).invokeSuspend(v_2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = a_2.COROUTINE_SUSPENDED
+        // Label 0 is the first run and label 1 is the resume after a suspended copy; any other
+        // label is an error.
+        val th = label
+        if (th != 0) {
+            if (th != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
+            }
+            d_2.Y(result)
+        }
+        else {
+            d_2.Y(result)
+            val destination = (data as g0_2).a
+            // Set before calling copy so that a later resume takes the label 1 branch.
+            label = 1;
+            if (ChannelCopier.copy(channel,
+                    destination,
+                    flush,
+                    buffer,
+                    this) == suspended
+            ) {
+                return suspended;
+            }
+        }
+        return v_2.a;
+    }
+}

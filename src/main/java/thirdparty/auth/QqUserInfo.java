@@ -1,0 +1,56 @@
+package thirdparty.auth;
+
+import json.JsonKey;
+
+/**
+ * QQ user profile read from JSON by key name. A field may be renamed, but its key must match the
+ * response.
+ */
+public final class QqUserInfo {
+    @JsonKey(
+            value = "figureurl"
+    )
+    private String figureUrl;
+    @JsonKey(
+            value = "gender"
+    )
+    private String gender;
+    @JsonKey(
+            value = "level"
+    )
+    private String level;
+    @JsonKey(
+            value = "msg"
+    )
+    private String msg;
+    @JsonKey(
+            value = "nickname"
+    )
+    private String nickName;
+    @JsonKey(
+            value = "ret"
+    )
+    private int ret;
+    @JsonKey(
+            value = "figureurl_qq_2"
+    )
+    private String figureUrlQq2;
+    @JsonKey(
+            value = "vip"
+    )
+    private String vip;
+
+    public final String getFigureUrlQq2() {
+        return this.figureUrlQq2;
+    }
+
+    public final String getNickName() {
+        return this.nickName;
+    }
+
+    @Override
+    public final String toString() {
+        // The label reads QQInfoEntity, and the text always ends with loginResultEntity=null.
+        return "QQInfoEntity(ret=" + this.ret + ", figureUrlQQ2=" + this.figureUrlQq2 + ", nickName=" + this.nickName + ", msg=" + this.msg + ", vip=" + this.vip + ", level=" + this.level + ", gender=" + this.gender + ", figureUrl=" + this.figureUrl + ", loginResultEntity=null)";
+    }
+}

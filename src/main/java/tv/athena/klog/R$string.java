@@ -1,0 +1,4 @@
+package tv.athena.klog;
+
+public final class R$string {
+}

@@ -1,0 +1,11 @@
+package weakcache;
+
+/**
+ * Single-constant enum; INSTANCE is its only value.
+ */
+public enum NullEntry {
+    INSTANCE;
+
+    NullEntry() {
+    }
+}
