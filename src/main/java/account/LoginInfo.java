@@ -17,7 +17,7 @@ import json.SerializedName;
 
 import outcome.ErrorFormatter;
 import outcome.ErrorMarker;
-import outcome.Unit;
+import kotlin.Unit;
 
 /**
  * Login record. vipExpireTime is text in "yyyy-MM-dd HH:mm:ss" form, and its parsed millis are
@@ -192,7 +192,7 @@ public final class LoginInfo extends com.bumptech.glide.c_2 {
                 }
 
                 this.vipExpireTime = timestamp;
-                errBox = Unit.instance;
+                errBox = Unit.INSTANCE;
             } catch (Throwable err) {
                 errBox = new ErrorMarker(err);
             }

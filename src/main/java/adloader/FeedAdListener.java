@@ -13,7 +13,7 @@ import app.adview.GdtAdHolder;
 import app.adview.NativeAdFormatter;
 import app.adview.NativeAdListenerBase;
 import app.ads2.AdActionTask;
-import app.function.AdSettings;
+import kotlin.jvm.functions.Function0;
 import app.media.Logger;
 import app.util2.AppUtils;
 
@@ -137,7 +137,7 @@ public final class FeedAdListener extends NativeAdListenerBase {
                 GdtAdHolder holder = (GdtAdHolder) owner;
                 AppUtils.logInfo(holder.logTag, "onADClosed");
                 holder.terminate();
-                AdSettings closeCallback = holder.config;
+                Function0 closeCallback = holder.config;
                 if (closeCallback != null) {
                     closeCallback.invoke();
                 }

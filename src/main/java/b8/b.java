@@ -9,7 +9,7 @@ import g8.x_2;
 import io.ktor.utils.io.c0_2;
 import io.ktor.utils.io.z_2;
 
-import z8.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Wraps call but replaces its content and engine. Every other accessor forwards to call.
@@ -18,7 +18,7 @@ public final class b extends c_2 {
     public final t7.c_2 a;
     public final c0_2 b;
     public final c_2 c;
-    public final j_2 d;
+    public final CoroutineContext d;
 
     public b(a_2 engineBase, z_2 content, c_2 call) {
         this.a=engineBase;
@@ -59,7 +59,7 @@ public final class b extends c_2 {
     }
 
     @Override
-    public final j_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return d;
     }
 

@@ -1,6 +1,6 @@
 package copy
 
-import g9.d_2
+import kotlin.jvm.functions.Function3
 import io.ktor.utils.io.c0_2
 import io.ktor.utils.io.g0_2
 import io.ktor.utils.io.y_2
@@ -12,7 +12,7 @@ import u8.b
 class ChannelCopier(
     private val total: Long?,
     private val input: c0_2,
-    private val callback: d_2
+    private val callback: Function3
 ) {
     suspend operator fun invoke(output: g0_2) {
         val pool = b.a

@@ -1,9 +1,9 @@
 package oaid;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OaidFetchContinuation extends SuspendableContinuation {
+public final class OaidFetchContinuation extends ContinuationImpl {
 
     public Object data;
     public String name;

@@ -1,9 +1,9 @@
 package oaid;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OaidLookupContinuation extends SuspendableContinuation {
+public final class OaidLookupContinuation extends ContinuationImpl {
     public String key;
     public Object result;
     public int state;

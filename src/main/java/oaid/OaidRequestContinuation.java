@@ -1,11 +1,11 @@
 package oaid;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.prefs.AppSettings;
-import app.semaphore.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class OaidRequestContinuation extends SuspendableContinuation {
+public final class OaidRequestContinuation extends ContinuationImpl {
     public Object holder;
     public Object result;
     public int state;

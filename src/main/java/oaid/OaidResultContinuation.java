@@ -1,9 +1,9 @@
 package oaid;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OaidResultContinuation extends SuspendableContinuation {
+public final class OaidResultContinuation extends ContinuationImpl {
     public int state;
     public Object res;
     public Object result;

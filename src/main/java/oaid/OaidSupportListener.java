@@ -1,7 +1,6 @@
 package oaid;
 
-import app.continuation.Continuation;
-import app.continuation.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 import app.media.Logger;
 import app.prefs.AppSettings;
 import app.util2.AppUtils;
@@ -16,7 +15,7 @@ public final class OaidSupportListener implements IIdentifierListener {
     public final AppSettings holder;
     public final Continuation continuation;
 
-    public OaidSupportListener(final AppSettings holder, final ResumableContinuation continuation) {
+    public OaidSupportListener(final AppSettings holder, final Continuation continuation) {
         this.holder = holder;
         this.continuation = continuation;
     }

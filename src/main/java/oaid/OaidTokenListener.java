@@ -1,7 +1,6 @@
 package oaid;
 
-import app.continuation.Continuation;
-import app.continuation.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 import app.util2.AppUtils;
 
 import com.bun.miitmdid.interfaces.IIdentifierListener;
@@ -13,7 +12,7 @@ import java.util.regex.Pattern;
 public final class OaidTokenListener implements IIdentifierListener {
     public final Continuation continuation;
 
-    public OaidTokenListener(final ResumableContinuation continuation) {
+    public OaidTokenListener(final Continuation continuation) {
         this.continuation = continuation;
     }
 

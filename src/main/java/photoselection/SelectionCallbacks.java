@@ -2,13 +2,15 @@ package photoselection;
 
 import app.norlavo.convert.ViewEventHandler;
 import app.upgrade.TaggedAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the two callbacks passed in; each is stored as given.
  */
 public final class SelectionCallbacks {
-    public final g9.b listener;
-    public final g9.a_2 source;
+    public final Function1 listener;
+    public final Function0 source;
 
     public SelectionCallbacks(TaggedAction taggedAction,
                               ViewEventHandler viewEventHandler) {

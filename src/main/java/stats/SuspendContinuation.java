@@ -1,11 +1,11 @@
 package stats;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state used by StatsOwner.resume.
-public final class SuspendContinuation extends SuspendableContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final StatsOwner owner;
     public Object result;

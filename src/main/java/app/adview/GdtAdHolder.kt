@@ -17,7 +17,7 @@ import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
-import settings.AdSettings
+import kotlin.jvm.functions.Function0
 import java.util.concurrent.TimeUnit
 
 class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val adHeight: Int, config: FeedAdSettings) {
@@ -32,7 +32,7 @@ class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val 
     var resumed :Boolean = false
     // tag required log
     var logTag = "GDTAdViewHolder"
-    val config: AdSettings = config
+    val config: Function0 = config
     /**
      * A two minute retry interval and a 20 second render timeout.
      */

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * list there. A missing folder or listing throws IllegalStateException. Zero picked frames or zero
  * duration throws IllegalArgumentException.
  */
-public final class PersistPickedFramesJob extends SuspendLambda implements Function2 {
+public final class PersistPickedFramesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoRangePickActivity activity;
 
     public PersistPickedFramesJob(VideoRangePickActivity activity, Continuation completion) {

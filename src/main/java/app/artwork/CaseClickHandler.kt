@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.browser.ActionRunnable
 import app.browser.BrowserState
 import app.browser.ScanFileInfo
-import callback.ViewCallback
+import kotlin.jvm.functions.Function1
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import com.synonex.videoinspector.artwork.PlayView
@@ -51,7 +51,7 @@ class CaseClickHandler(
     val auxiliary: Any?,
     val selectedView: Any?,
     val caseId: Int
-) : kotlin.jvm.internal.Lambda<Any?>(1), ViewCallback {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1 {
 
     /**
      * Case 6 pairing. view1 becomes selectedView and view2 becomes auxiliary; both get the same

@@ -1,13 +1,13 @@
 package app.artwork;
 
-import app.coroutine.SuspendableContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for PreviewFrameCollector.emit that carries its result and label across a
  * suspension.
  */
-public final class EmitContinuation extends SuspendableContinuation {
+public final class EmitContinuation extends ContinuationImpl {
 
   public final PreviewFrameCollector owner;
 

@@ -2,26 +2,26 @@ package app.artwork;
 
 import android.view.View;
 
-import app.lambdas.CoroutineScope;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util2.ResultKt;
 
 import com.synonex.videoinspector.artwork.ArtworkPlayView;
 import com.synonex.videoinspector.artwork.PlayView;
 
 import functions.AdSettings;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that puts a loaded frame list on the play view and then restarts its preview.
  */
-public final class FrameListLoader extends SuspendLambda implements Function2 {
+public final class FrameListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArtworkPlayView view;
 
     public final AdSettings onLoaded;

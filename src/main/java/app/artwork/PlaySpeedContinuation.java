@@ -1,15 +1,15 @@
 package app.artwork;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.synonex.videoinspector.artwork.ArtworkPlayView;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for updatePlaySpeed.
  */
-public final class PlaySpeedContinuation extends SuspendableContinuation {
+public final class PlaySpeedContinuation extends ContinuationImpl {
     public final ArtworkPlayView owner;
     public Object result;
     /**

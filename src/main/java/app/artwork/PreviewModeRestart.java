@@ -1,7 +1,7 @@
 package app.artwork;
 
-import app.lambdas.CoroutineScope;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solbevel.Logger;
 import media.Logs;
 import app.util2.AppUtils;
@@ -10,16 +10,16 @@ import app.util2.ResultKt;
 import com.synonex.videoinspector.artwork.ArtworkPlayView;
 import com.synonex.videoinspector.artwork.PlayView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that logs the mode change and starts a fresh preview on the view.
  */
-public final class PreviewModeRestart extends SuspendLambda implements Function2 {
+public final class PreviewModeRestart extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArtworkPlayView view;
 
    public PreviewModeRestart(ArtworkPlayView view, Continuation completion) {

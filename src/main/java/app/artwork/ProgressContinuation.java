@@ -1,15 +1,15 @@
 package app.artwork;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.synonex.videoinspector.artwork.PlayView;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for PlayView.applyPlaySpeed.
  */
-public final class ProgressContinuation extends SuspendableContinuation {
+public final class ProgressContinuation extends ContinuationImpl {
     public final PlayView owner;
     public Object result;
     public PlayView playView;

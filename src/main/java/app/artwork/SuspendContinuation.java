@@ -1,15 +1,15 @@
 package app.artwork;
 
-import app.coroutine.BaseContinuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends SuspendableContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PreviewFrameCollector owner;
     public float value;
 
-    public SuspendContinuation(PreviewFrameCollector previewFrameCollector, BaseContinuation continuation) {
+    public SuspendContinuation(PreviewFrameCollector previewFrameCollector, Continuation continuation) {
         super(continuation);
         this.owner = previewFrameCollector;
     }

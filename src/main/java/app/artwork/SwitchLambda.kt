@@ -37,14 +37,14 @@ import common.UiHelpers
 import core.ReflectionError
 import coroutinecontext.JobContext
 import coroutines.Dispatching
-import coroutines.GlobalJobScope
+import kotlinx.coroutines.GlobalScope
 import coroutines.Launcher
 import descriptorimpl.SyntheticClassDescriptor
 import descriptors.Annotated
 import descriptors.ClassDescriptor
 import descriptors.DeclarationContainer
 import descriptors.FunctionDescriptor
-import dispatch.MainDispatcher
+import kotlinx.coroutines.internal.MainDispatcherLoader
 import errors.UnmatchedBranchError
 import javaload.PackageFragment
 import javaload.ResolverComponents
@@ -142,7 +142,7 @@ class SwitchLambda(
             12 -> return LayoutInflater.from(receiver as Context).inflate(2131492921, arg as AlbumListView, true)
 
             17 -> return Coroutines.startJob(
-                GlobalJobScope.instance,
+                GlobalScope.INSTANCE,
                 receiver as JobContext,
                 RequestTask(arg as WorkRequest, null),
                 2
@@ -398,7 +398,7 @@ class SwitchLambda(
             5 -> {
                 val activity = (receiver as ActivityHolder).activity
                 val action = arg as () -> Any?
-                Launcher.launch(activity.lifecycleScope, MainDispatcher.dispatcher, DelayedTask(100L, null, action), 2)
+                Launcher.launch(activity.lifecycleScope, MainDispatcherLoader.dispatcher, DelayedTask(100L, null, action), 2)
             }
 
             6 -> (receiver as MakeController).onFileMade(arg as MakeFile)
@@ -522,7 +522,7 @@ class SwitchLambda(
                 // 1.0.
                 activity.minCornerRadius = Math.max(activity.binding().gifPresenter.gifWidth * 0.012323f, 1.0f)
                 val file = arg as PickFile
-                Launcher.launch(activity.lifecycleScope, MainDispatcher.dispatcher, LoadGifTask(null, activity, file), 2)
+                Launcher.launch(activity.lifecycleScope, MainDispatcherLoader.dispatcher, LoadGifTask(null, activity, file), 2)
                 androidx.media3.common.util.c_2.A("GifRoundCornerActivity", null, activity.lifecycleScope, Dispatching.io, 2)
                 activity.binding().gifPresenter.setOnResumeEvent(RoundCornerLambda(activity, 1))
                 activity.dismissLoading()
@@ -532,7 +532,7 @@ class SwitchLambda(
                 // This branch covers kind 16 and any other unlisted kind.
                 val activity = receiver as WorkDetailActivity
                 val view = arg as GifPresentView
-                Launcher.launch(activity.lifecycleScope, MainDispatcher.dispatcher, LoadWorkTask(null, activity, view), 2)
+                Launcher.launch(activity.lifecycleScope, MainDispatcherLoader.dispatcher, LoadWorkTask(null, activity, view), 2)
                 val presenter = activity.binding().gifPresenter
                 presenter.setOnResumeEvent(WorkResumeLambda(activity, 0))
                 com.bumptech.glide.d_2.o(activity.binding().backButton, WorkClickLambda(activity, 1))

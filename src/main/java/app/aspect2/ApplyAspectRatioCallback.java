@@ -25,6 +25,8 @@ import com.synonex.videoinspector.quateto.attr.aspectratio.AspectratioViewHolder
 
 import app.lambdas.b0_2;
 import app.lambdas.j0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public final class ApplyAspectRatioCallback implements ConfirmCallback {
 
@@ -69,9 +71,9 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
         activity.showDialog(progressDialog);
 
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        bc.d_2 defaultDispatcher = j0_2.a;
+        CoroutineDispatcher defaultDispatcher = j0_2.a;
         // The launch context adds PicPickExceptionHandler. A QuateToLambda is attached to the
         // returned job.
-        b0_2.H(lifecycleScope, ac.q_2.a.plus(new PicPickExceptionHandler(activity, 4)), new ApplyAspectRatioTask(activity, adapter, aspect, progressDialog, null), 2).j(new QuateToLambda(activity, 3));
+        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new PicPickExceptionHandler(activity, 4)), new ApplyAspectRatioTask(activity, adapter, aspect, progressDialog, null), 2).j(new QuateToLambda(activity, 3));
     }
 }

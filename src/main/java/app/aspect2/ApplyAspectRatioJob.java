@@ -11,19 +11,23 @@ import app.quateto.pick.SizeLabelUpdater;
 
 import app.pipeline.MessagePool;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
 import java.util.ArrayList;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.b0_2;
 import app.lambdas.j0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-public final class ApplyAspectRatioJob extends i_2 implements g9.c_2 {
+public final class ApplyAspectRatioJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -34,7 +38,7 @@ public final class ApplyAspectRatioJob extends i_2 implements g9.c_2 {
     /**
      * The fixed 2 passed to super matches invoke taking two arguments, a scope and a continuation.
      */
-    public ApplyAspectRatioJob(QuateToActivity quateToActivity, LoadingDialogConfigurer loadingDialogConfigurer, AspectRatio aspectRatio, z8.e_2 continuation) {
+    public ApplyAspectRatioJob(QuateToActivity quateToActivity, LoadingDialogConfigurer loadingDialogConfigurer, AspectRatio aspectRatio, Continuation continuation) {
         super(2, continuation);
         this.activity = quateToActivity;
         this.progressDialog = loadingDialogConfigurer;
@@ -42,7 +46,7 @@ public final class ApplyAspectRatioJob extends i_2 implements g9.c_2 {
     }
 
     @Override
-    public final z8.e_2 create(Object obj, z8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ApplyAspectRatioJob applyAspectRatioJob = new ApplyAspectRatioJob(this.activity, this.progressDialog, this.aspect, continuation);
         // The scope passed in is kept so invokeSuspend can pass it to runPipeline.
         applyAspectRatioJob.scope = obj;
@@ -53,8 +57,8 @@ public final class ApplyAspectRatioJob extends i_2 implements g9.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh job and runs its body at once with unit. Its result is ignored and unit
         // is returned.
-        ApplyAspectRatioJob applyAspectRatioJob = (ApplyAspectRatioJob) create((a0_2) obj, (z8.e_2) obj2);
-        v_2 unit = v_2.a;
+        ApplyAspectRatioJob applyAspectRatioJob = (ApplyAspectRatioJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         applyAspectRatioJob.invokeSuspend(unit);
         return unit;
     }
@@ -62,7 +66,7 @@ public final class ApplyAspectRatioJob extends i_2 implements g9.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         u.d_2.Y(obj);
-        a0_2 coroutineScope = (a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         QuateToActivity quateToActivity = this.activity;
         // previewSize must be set before it is read back for initPool.
@@ -79,11 +83,11 @@ public final class ApplyAspectRatioJob extends i_2 implements g9.c_2 {
 
         QuateToActivity quateToActivity2 = quateToActivity.pickController.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(quateToActivity2);
-        bc.d_2 defaultDispatcher = j0_2.a;
+        CoroutineDispatcher defaultDispatcher = j0_2.a;
         // The size label is refreshed on the pick controller's activity scope after the pipeline
         // call returns.
-        b0_2.H(lifecycleScope, ac.q_2.a, new SizeLabelUpdater(null, quateToActivity2), 2);
+        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new SizeLabelUpdater(null, quateToActivity2), 2);
 
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

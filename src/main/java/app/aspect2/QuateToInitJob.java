@@ -1,26 +1,28 @@
 package app.aspect2;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class QuateToInitJob extends i_2 implements g9.c_2 {
+public final class QuateToInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuateToActivity activity;
 
     public Object scope;
 
-    public QuateToInitJob(z8.e_2 continuation, QuateToActivity quateToActivity) {
+    public QuateToInitJob(Continuation continuation, QuateToActivity quateToActivity) {
         super(2, continuation);
         this.activity = quateToActivity;
     }
 
     @Override
-    public final z8.e_2 create(Object obj, z8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         QuateToInitJob quateToInitJob = new QuateToInitJob(continuation, this.activity);
         // scope is stored as the coroutine setup requires, but invokeSuspend never reads it.
         quateToInitJob.scope = obj;
@@ -31,8 +33,8 @@ public final class QuateToInitJob extends i_2 implements g9.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh job and runs its body immediately. The only work is
         // playerHelper.prepare(), on whichever thread runs the coroutine.
-        QuateToInitJob quateToInitJob = (QuateToInitJob) create((a0_2) obj, (z8.e_2) obj2);
-        v_2 unit = v_2.a;
+        QuateToInitJob quateToInitJob = (QuateToInitJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         quateToInitJob.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +43,6 @@ public final class QuateToInitJob extends i_2 implements g9.c_2 {
     public final Object invokeSuspend(Object obj) {
         u.d_2.Y(obj);
         this.activity.playerHelper.prepare();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.aspect2.AspectRatio;
 import com.synonex.videoinspector.concat.AspectratioViewHolder;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 import app.dialog.TextLoadingDialogConfigurer;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public final class AspectRatioApplyTask extends u.c_2 {
    public final AspectRatio item;
@@ -31,6 +32,6 @@ public final class AspectRatioApplyTask extends u.c_2 {
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
       // Failures in the launched work go to AspectRatioErrorHandler kind 0, which logs them and
       // shows a toast. ConcatClickHandler kind 0 is passed to j on the launched result.
-      vb.b0_2.H(lifecycleScope, ac.q_2.a.plus(new AspectRatioErrorHandler(activity, 0)), new AspectRatioSelectCoroutine(activity, item, this.holder, null), 2).j(new ConcatClickHandler(activity, 0));
+      vb.b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new AspectRatioErrorHandler(activity, 0)), new AspectRatioSelectCoroutine(activity, item, this.holder, null), 2).j(new ConcatClickHandler(activity, 0));
    }
 }

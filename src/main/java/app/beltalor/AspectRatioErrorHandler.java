@@ -4,23 +4,26 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 
 import app.crash.CrashLogger;
 import logging.Logger;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Routes failures by kind: 0 for applying an aspect ratio, 1 for handling gifs, and any other
  * value for list changes.
  */
-public final class AspectRatioErrorHandler extends z8.a_2 implements vb.y_2 {
+public final class AspectRatioErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final int kind;
    public final BeltaLorActivity activity;
 
    public AspectRatioErrorHandler(BeltaLorActivity activity, int kind) {
-      super(vb.x_2.a);
+      super(CoroutineExceptionHandler.Key);
       this.kind = kind;
       this.activity = activity;
    }
 
    @Override
-   public final void B(z8.j_2 context, Throwable error) {
+   public final void B(CoroutineContext context, Throwable error) {
       int kind = this.kind;
       BeltaLorActivity activity = this.activity;
       switch(kind) {

@@ -1,11 +1,13 @@
 package app.beltalor;
 
+import kotlin.coroutines.Continuation;
+
 public final class BridgeSuspendImpl extends b9.c_2 {
    public Object result;
    public int label;
    public final FrameSource outer;
 
-   public BridgeSuspendImpl(FrameSource outer, z8.e_2 completion) {
+   public BridgeSuspendImpl(FrameSource outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

@@ -2,6 +2,7 @@ package app.beltalor;
 
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.gif.GifPhotoView;
+import kotlin.coroutines.Continuation;
 
 public final class ConcatActivitySuspendImpl extends b9.c_2 {
    public BeltaLorActivity activity;
@@ -10,7 +11,7 @@ public final class ConcatActivitySuspendImpl extends b9.c_2 {
    public int label;
    public final BeltaLorActivity outer;
 
-   public ConcatActivitySuspendImpl(BeltaLorActivity outer, z8.e_2 completion) {
+   public ConcatActivitySuspendImpl(BeltaLorActivity outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

@@ -5,6 +5,7 @@ import com.synonex.videoinspector.concat.GifPresentViewForConcat;
 import com.synonex.videoinspector.gif.GifPhotoView;
 
 import app.aspect2.AspectRatio;
+import kotlin.coroutines.Continuation;
 
 /**
  * The fields activity, aspectRatio, presentView and photoView are never written in this class.
@@ -18,7 +19,7 @@ public final class ConcatLoadSuspendImpl extends b9.c_2 {
    public int label;
    public final BeltaLorActivity outer;
 
-   public ConcatLoadSuspendImpl(BeltaLorActivity outer, z8.e_2 completion) {
+   public ConcatLoadSuspendImpl(BeltaLorActivity outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

@@ -11,6 +11,7 @@ import com.synonex.videoinspector.concat.AspectratioViewHolder;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 
 import java.util.Iterator;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public final class ConcatPageController {
    public final BeltaLorActivity activity;
@@ -31,7 +32,7 @@ public final class ConcatPageController {
       // coroutine receives only the activity.
       activity.previewColor = color;
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-      vb.b0_2.H(lifecycleScope, ac.q_2.a, new PreviewColorCoroutine(activity, null), 2);
+      vb.b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new PreviewColorCoroutine(activity, null), 2);
    }
 
    public final void refreshHolders() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that refreshes the activity's page controller. It never suspends, so invoke runs
  * it to completion in a single call.
  */
-public final class ConcatRefreshJob extends SuspendLambda implements Function2 {
+public final class ConcatRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BeltaLorActivity activity;
 

@@ -1,5 +1,8 @@
 package app.beltalor;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class FrameAdapterSuspendImpl extends b9.c_2 {
    public ConcatFrameSource source;
    public int frameIndex;
@@ -7,7 +10,7 @@ public final class FrameAdapterSuspendImpl extends b9.c_2 {
    public int label;
    public final ConcatFrameSource outer;
 
-   public FrameAdapterSuspendImpl(ConcatFrameSource outer, z8.e_2 completion) {
+   public FrameAdapterSuspendImpl(ConcatFrameSource outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }
@@ -20,6 +23,6 @@ public final class FrameAdapterSuspendImpl extends b9.c_2 {
       Object frame = this.outer.copyFrame(0, null, this);
       // The COROUTINE_SUSPENDED marker passes through unchanged. Any other result is wrapped in
       // v8.i_2.
-      return frame == a9.a_2.COROUTINE_SUSPENDED ? frame : new v8.i_2(frame);
+      return frame == CoroutineSingletons.COROUTINE_SUSPENDED ? frame : new v8.i_2(frame);
    }
 }

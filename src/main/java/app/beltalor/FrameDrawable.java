@@ -13,8 +13,8 @@ import gif.parse.GifDescriptor;
 
 import java.util.ArrayList;
 
-import app.lambdas.e0_2;
-import app.lambdas.i1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 /**
  * One renderer with two modes, fixed by the constructor. Kind 0 draws the concat canvas buffers.
@@ -94,9 +94,9 @@ public class FrameDrawable extends GifFrameRenderer {
                 loader.paused = true;
                 // Cancel every running extraction job
                 for (FrameTask task : (ArrayList<FrameTask>) loader.tasks) {
-                    e0_2 job = task.job;
+                    Job job = task.job;
                     if (job != null) {
-                        ((i1_2) job).a(null);
+                        ((JobSupport) job).a(null);
                     }
                     // Cleared for every task, including tasks that have no job.
                     task.result = null;

@@ -1,12 +1,14 @@
 package app.beltalor;
 
+import kotlin.coroutines.Continuation;
+
 public final class FrameSuspendImpl extends b9.c_2 {
    public CanvasFrameSource source;
    public Object result;
    public int label;
    public final CanvasFrameSource outer;
 
-   public FrameSuspendImpl(CanvasFrameSource outer, z8.e_2 completion) {
+   public FrameSuspendImpl(CanvasFrameSource outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

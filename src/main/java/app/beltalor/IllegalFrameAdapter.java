@@ -1,5 +1,7 @@
 package app.beltalor;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Any render call throws IllegalStateException, so this strategy must be replaced before frames
  * are rendered.
@@ -10,7 +12,7 @@ public final class IllegalFrameAdapter extends FrameSource {
    }
 
    @Override
-   public final Object renderFrame(int index, z8.e_2 completion) {
+   public final Object renderFrame(int index, Continuation completion) {
       throw new IllegalStateException("illegal frame adapter called");
    }
 }

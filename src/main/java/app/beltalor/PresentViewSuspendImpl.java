@@ -2,6 +2,7 @@ package app.beltalor;
 
 import com.synonex.videoinspector.concat.GifPresentViewForConcat;
 import com.synonex.videoinspector.gif.GifPhotoView;
+import kotlin.coroutines.Continuation;
 
 public final class PresentViewSuspendImpl extends b9.c_2 {
    public Object owner;
@@ -11,7 +12,7 @@ public final class PresentViewSuspendImpl extends b9.c_2 {
    public int label;
    public final GifPresentViewForConcat outer;
 
-   public PresentViewSuspendImpl(GifPresentViewForConcat outer, z8.e_2 completion) {
+   public PresentViewSuspendImpl(GifPresentViewForConcat outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

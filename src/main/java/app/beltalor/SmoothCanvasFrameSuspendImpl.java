@@ -1,12 +1,14 @@
 package app.beltalor;
 
+import kotlin.coroutines.Continuation;
+
 public final class SmoothCanvasFrameSuspendImpl extends b9.c_2 {
    public SmoothCanvasFrameSource source;
    public Object result;
    public int label;
    public final SmoothCanvasFrameSource outer;
 
-   public SmoothCanvasFrameSuspendImpl(SmoothCanvasFrameSource outer, z8.e_2 completion) {
+   public SmoothCanvasFrameSuspendImpl(SmoothCanvasFrameSource outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

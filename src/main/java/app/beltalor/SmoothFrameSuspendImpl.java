@@ -1,12 +1,14 @@
 package app.beltalor;
 
+import kotlin.coroutines.Continuation;
+
 public final class SmoothFrameSuspendImpl extends b9.c_2 {
    public SmoothFrameSource source;
    public Object result;
    public int label;
    public final SmoothFrameSource outer;
 
-   public SmoothFrameSuspendImpl(SmoothFrameSource outer, z8.e_2 completion) {
+   public SmoothFrameSuspendImpl(SmoothFrameSource outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
-import callback.ViewCallback
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import binding.callback.ActivityViews
 
@@ -90,7 +90,7 @@ import com.google.android.material.tabs.TabLayout
 
 // Binds the root view of an activity or fragment to its generated ViewBinding; kind selects the layout.
 // The numbers are the layouts' view resource ids.
-class ViewBindingFactory(val kind: Int) : Lambda<Any>(1), ViewCallback {
+class ViewBindingFactory(val kind: Int) : Lambda<Any>(1), Function1 {
     /**
      * Dispatches on kind to bindActivity or bindFragment. The argument's type must match the kind.
      * Activity kinds need a ComponentActivity and fragment kinds need a Fragment, otherwise the

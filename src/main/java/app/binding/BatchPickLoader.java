@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.config.ExecutorConfig;
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Pair;
-import app.core.PreviewRequest;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.Logger;
 import app.media.MediaKind;
 import app.media.UriFileStore;
@@ -29,7 +29,7 @@ import java.util.List;
  * Adds each URI to the selection while counting the added, ignored and over-limit entries. The
  * counts are returned as a PreviewRequest in that order.
  */
-public final class BatchPickLoader extends SuspendLambda implements Function2 {
+public final class BatchPickLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List uris;
     public final YImageMainActivity activity;
 
@@ -114,6 +114,6 @@ public final class BatchPickLoader extends SuspendLambda implements Function2 {
         if (success > 0) {
             app.util.AppUtils.clearExtractCache();
         }
-        return new PreviewRequest(Integer.valueOf(success), Integer.valueOf(skip), Integer.valueOf(overflow));
+        return new Triple(Integer.valueOf(success), Integer.valueOf(skip), Integer.valueOf(overflow));
     }
 }

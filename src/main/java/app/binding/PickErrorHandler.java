@@ -1,14 +1,14 @@
 package app.binding;
 
-import app.context.AbstractExceptionHandler;
-import app.context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import com.synonex.videoinspector.base.BaseActivityKt;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 
-public final class PickErrorHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class PickErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final YImageMainActivity activity;
 

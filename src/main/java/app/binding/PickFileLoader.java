@@ -3,13 +3,13 @@ package app.binding;
 import android.content.Context;
 import android.net.Uri;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Pair;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.MediaKind;
 import app.media.UriFileStore;
 import app.util.AppUtils;
@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Resolves one picked URI into a PickFile paired with its MediaKind.
  */
-public final class PickFileLoader extends SuspendLambda implements Function2 {
+public final class PickFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YImageMainActivity activity;
     public final Uri uri;
 

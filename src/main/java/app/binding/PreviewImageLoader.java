@@ -3,12 +3,12 @@ package app.binding;
 import android.app.Activity;
 import android.net.Uri;
 
-import app.context.Continuation;
-import app.core.PreviewRequest;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 
@@ -16,10 +16,10 @@ import app.util2.ResultKt;
  * Coroutine body that loads the preview image for a request. It reads the activity from the
  * request's first slot and the image URI from its third.
  */
-public final class PreviewImageLoader extends SuspendLambda implements Function2 {
-    public final PreviewRequest request;
+public final class PreviewImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Triple request;
 
-    public PreviewImageLoader(PreviewRequest req, Continuation cont) {
+    public PreviewImageLoader(Triple req, Continuation cont) {
         super(2, cont);
         request = req;
     }
@@ -38,7 +38,7 @@ public final class PreviewImageLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        PreviewRequest previewConfig = request;
+        Triple previewConfig = request;
         // The URI is logged before the casts, so a request with the wrong types still leaves a
         // trace in the log.
         String logMessage = "imageUri = " + previewConfig.third;

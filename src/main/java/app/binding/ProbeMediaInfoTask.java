@@ -3,13 +3,13 @@ package app.binding;
 import android.content.Context;
 import android.net.Uri;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Pair;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.UriFileStore;
 import app.util2.ResultKt;
 
@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
  * Coroutine body that resolves a content URI to a file through UriFileStore, using the display
  * name looked up for that URI.
  */
-public final class ProbeMediaInfoTask extends SuspendLambda implements Function2 {
+public final class ProbeMediaInfoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
 

@@ -9,11 +9,11 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
 import app.config.ExecutorConfig;
-import app.context.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.Closeables;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Counts the frames of the video at a URI and returns a boxed Integer. It uses the metadata frame
  * count where available and otherwise estimates from duration and frame rate.
  */
-public final class TrimFrameCounter extends SuspendLambda implements Function2 {
+public final class TrimFrameCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoTrim2GifActivity activity;
     public final Uri uri;
 

@@ -2,11 +2,11 @@ package app.binding;
 
 import android.net.Uri;
 
-import app.context.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.AppUtils;
 import app.util2.ResultKt;
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
@@ -14,7 +14,7 @@ import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
 /**
  * Coroutine body that clears the frame directory keyed by the video URI's string form.
  */
-public final class TrimUriLogger extends SuspendLambda implements Function2 {
+public final class TrimUriLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoTrim2GifActivity activity;
     public final Uri uri;
 

@@ -2,11 +2,11 @@ package app.brirenex;
 
 import app.dialog.LoadingDialogConfigurer;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
-import g9.c_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -14,30 +14,30 @@ import l1.o_2;
 
 import processing.MessagePool;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z8.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The body applies the dialog settings to the activity's pictures, then clears through the Glide
  * instance. It never suspends.
  */
-public final class ClearCacheCoroutine extends i_2 implements c_2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final QuateToUiHelper uiHelper;
     public final LoadingDialogConfigurer pictures;
 
 
-    public ClearCacheCoroutine(QuateToUiHelper uiHelper, LoadingDialogConfigurer pictures, e_2 continuation) {
+    public ClearCacheCoroutine(QuateToUiHelper uiHelper, LoadingDialogConfigurer pictures, Continuation continuation) {
         super(2, continuation);
         this.uiHelper = uiHelper;
         this.pictures = pictures;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearCacheCoroutine clearCacheCoroutine = new ClearCacheCoroutine(this.uiHelper, this.pictures, continuation);
         // The scope passed in is kept in L$0 and read back as the coroutine scope in
         // invokeSuspend.
@@ -49,8 +49,8 @@ public final class ClearCacheCoroutine extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the whole body at once and always returns the unit value.
-        ClearCacheCoroutine clearCacheCoroutine = (ClearCacheCoroutine) create((a0_2) obj, (e_2) obj2);
-        v_2 unit = v_2.a;
+        ClearCacheCoroutine clearCacheCoroutine = (ClearCacheCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         clearCacheCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -59,7 +59,7 @@ public final class ClearCacheCoroutine extends i_2 implements c_2 {
     public final Object invokeSuspend(Object obj) {
         u.d_2.Y(obj);
 
-        a0_2 coroutineScope = (a0_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         QuateToUiHelper uiHelper = this.uiHelper;
         QuateToActivity activity = uiHelper.activity;
         ArrayList arrayList = activity.pictures2;
@@ -75,6 +75,6 @@ public final class ClearCacheCoroutine extends i_2 implements c_2 {
 
         glide.a.f.b().clear();
 
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

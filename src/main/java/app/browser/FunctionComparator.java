@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.func.PairFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -9,10 +9,10 @@ import java.util.Comparator;
  * is the order. The action value does not change the result.
  */
 public final class FunctionComparator implements Comparator {
-    public final PairFunction compareFn;
+    public final Function2 compareFn;
     public final int action;
 
-    public FunctionComparator(PairFunction function2, int i) {
+    public FunctionComparator(Function2 function2, int i) {
         this.action = i;
         this.compareFn = function2;
     }

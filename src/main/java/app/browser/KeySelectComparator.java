@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.func.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 
@@ -11,10 +11,10 @@ import app.util.CompareUtil;
  * string forms.
  */
 public final class KeySelectComparator implements Comparator {
-    public final ViewCallback selector;
+    public final Function1 selector;
     public final int action;
 
-    public KeySelectComparator(int i, ViewCallback viewCallback) {
+    public KeySelectComparator(int i, Function1 viewCallback) {
         action = i;
         selector = viewCallback;
     }

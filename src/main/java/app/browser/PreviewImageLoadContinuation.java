@@ -4,35 +4,35 @@ import android.net.Uri;
 
 import com.synonex.videoinspector.contentbrowser.ImagePreviewDialogFragment;
 
-import app.base.UnitValue;
-import app.continuation.Resumable;
-import app.coroutine.SuspendBlock;
-import app.func.PairFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.util2.AppUtils;
 
 /**
  * A suspend block that logs the preview source and loads the image for uri; arity 2 matches the
  * PairFunction invoke.
  */
-public final class PreviewImageLoadContinuation extends SuspendBlock implements PairFunction {
+public final class PreviewImageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePreviewDialogFragment fragment;
     public final Uri uri;
 
-    public PreviewImageLoadContinuation(ImagePreviewDialogFragment imagePreviewDialogFragment, Uri uri, Resumable continuation) {
+    public PreviewImageLoadContinuation(ImagePreviewDialogFragment imagePreviewDialogFragment, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.fragment = imagePreviewDialogFragment;
         this.uri = uri;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PreviewImageLoadContinuation(this.fragment, this.uri, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the fresh instance rather than this one, with the unit value as the initial result.
-        return ((PreviewImageLoadContinuation) create(obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PreviewImageLoadContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

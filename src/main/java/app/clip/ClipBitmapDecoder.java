@@ -27,18 +27,20 @@ import app.util2.AppUtils;
 import util.PaymentState;
 import util.ValueLogger;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ClipBitmapDecoder extends b9.i_2 implements g9.c_2 {
+public final class ClipBitmapDecoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClipImageState clipImageState;
     public final String path;
     public final ClipImageView clipImageView;
 
-    public ClipBitmapDecoder(ClipImageState state, ClipImageView clipImageView, String path, e_2 continuation) {
+    public ClipBitmapDecoder(ClipImageState state, ClipImageView clipImageView, String path, Continuation continuation) {
         super(2, continuation);
         this.clipImageState = state;
         this.clipImageView = clipImageView;
@@ -46,13 +48,13 @@ public final class ClipBitmapDecoder extends b9.i_2 implements g9.c_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClipBitmapDecoder(this.clipImageState, this.clipImageView, this.path, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClipBitmapDecoder) create((a0_2) obj, (e_2) obj2)).invokeSuspend(v_2.a);
+        return ((ClipBitmapDecoder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

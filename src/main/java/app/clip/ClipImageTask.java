@@ -29,6 +29,11 @@ import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Crops the dialog's current picture to the clip frame and draws it onto a canvas-sized bitmap,
@@ -36,23 +41,23 @@ import java.util.Locale;
  * oriented temp copy cannot be saved. Throws IllegalStateException when there is no drawable, the
  * target rect is empty or the final save fails.
  */
-public final class ClipImageTask extends b9.i_2 implements g9.c_2 {
+public final class ClipImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PictureTweakPopupDialog dialog;
 
-   public ClipImageTask(PictureTweakPopupDialog dialog, z8.e_2 continuation) {
+   public ClipImageTask(PictureTweakPopupDialog dialog, Continuation continuation) {
       super(2, continuation);
       this.dialog = dialog;
    }
 
    @Override
-   public final z8.e_2 create(Object value, z8.e_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each run gets a new instance bound to the same dialog.
       return new ClipImageTask(this.dialog, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ClipImageTask)this.create((vb.a0_2)value, (z8.e_2)completion)).invokeSuspend(v8.v_2.a);
+      return ((ClipImageTask)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

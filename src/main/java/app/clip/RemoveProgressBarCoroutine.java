@@ -7,23 +7,25 @@ import android.widget.ProgressBar;
 
 import util.PaymentState;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class RemoveProgressBarCoroutine extends b9.i_2 implements g9.c_2 {
+public final class RemoveProgressBarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProgressBar progressBar;
 
-    public RemoveProgressBarCoroutine(e_2 continuation, ProgressBar progressBar) {
+    public RemoveProgressBarCoroutine(Continuation continuation, ProgressBar progressBar) {
         super(2, continuation);
         this.progressBar = progressBar;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RemoveProgressBarCoroutine thisRef =
             new RemoveProgressBarCoroutine(continuation, this.progressBar);
         thisRef.scope = obj;
@@ -32,14 +34,14 @@ public final class RemoveProgressBarCoroutine extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveProgressBarCoroutine) create((a0_2) obj,
-            (e_2) obj2)).invokeSuspend(v_2.a);
+        return ((RemoveProgressBarCoroutine) create((CoroutineScope) obj,
+            (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         PaymentState.throwOnFailure(obj);
-        a0_2 coroutineScope = (a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         View view = this.progressBar;
         ViewParent parent = view.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
@@ -47,6 +49,6 @@ public final class RemoveProgressBarCoroutine extends b9.i_2 implements g9.c_2 {
             viewGroup.removeView(view);
         }
 
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.common
 
-import callbacks.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class ResultSelector : Lambda<Any?>, Function2<Any?, Any?, Any?> {

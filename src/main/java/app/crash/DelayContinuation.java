@@ -1,12 +1,12 @@
 package app.crash;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended collectAndUpload call between suspensions.
  */
-public final class DelayContinuation extends SuspendableContinuation {
+public final class DelayContinuation extends ContinuationImpl {
     public final CrashLogUploader owner;
     public Object result;
     public int label;

@@ -1,14 +1,14 @@
 package app.crash;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 
 /**
  * Keeps the state of a suspended uploadFile call, holding its locals between suspensions.
  */
-public final class FileLoadContinuation extends SuspendableContinuation {
+public final class FileLoadContinuation extends ContinuationImpl {
     public final CrashLogUploader owner;
     public Object result;
     public int label;

@@ -1,7 +1,7 @@
 package app.crash;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ import java.io.File;
  * Keeps the state of a suspended ensurePackedFile call. The fields hold its locals between
  * suspension and resumption.
  */
-public final class FileSaveContinuation extends SuspendableContinuation {
+public final class FileSaveContinuation extends ContinuationImpl {
     public final CrashLogUploader owner;
     public Object result;
     public int label;

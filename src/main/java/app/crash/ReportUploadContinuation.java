@@ -1,7 +1,7 @@
 package app.crash;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Keeps the state of a suspended submitCrashReport call: request parameters, response and the
  * report being sent.
  */
-public final class ReportUploadContinuation extends SuspendableContinuation {
+public final class ReportUploadContinuation extends ContinuationImpl {
     public final CrashLogUploader owner;
     public Object result;
     public int label;

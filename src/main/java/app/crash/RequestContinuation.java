@@ -1,13 +1,13 @@
 package app.crash;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
-import app.semaphore.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps the state of a suspended uploadPendingLog call, including the Mutex it holds.
  */
-public final class RequestContinuation extends SuspendableContinuation {
+public final class RequestContinuation extends ContinuationImpl {
     public final CrashLogUploader owner;
     public Object result;
     public int label;

@@ -1,10 +1,10 @@
 package app.cylera;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.RuntimeUtils;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Appends one sample to the presenter's list and shows it at its new index.
  */
-public final class AddSampleCoroutine extends SuspendLambda implements Function2 {
+public final class AddSampleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CyleRaActivity activity;
     public final SampleInfo sample;

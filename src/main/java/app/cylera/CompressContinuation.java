@@ -3,11 +3,11 @@ package app.cylera;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 import com.synonex.videoinspector.gif.GifPhotoView;
 
-import continuation.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CompressContinuation extends SuspendableContinuation {
+public final class CompressContinuation extends ContinuationImpl {
     public CyleRaActivity activityRef;
     public GifPhotoView photoView;
     public Object result;
@@ -15,7 +15,7 @@ public final class CompressContinuation extends SuspendableContinuation {
 
     public final CyleRaActivity activity;
 
-    public CompressContinuation(CyleRaActivity activity, TaskContinuation completion) {
+    public CompressContinuation(CyleRaActivity activity, Continuation completion) {
         super(completion);
         this.activity = activity;
     }

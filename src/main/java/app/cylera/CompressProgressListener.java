@@ -1,6 +1,6 @@
 package app.cylera;
 
-import app.functions.AdSettings;
+import kotlin.jvm.functions.Function0;
 import app.ellavan.ValueListener;
 import app.progress.ProgressDoneAction;
 import app.util2.AppUtils;
@@ -8,7 +8,7 @@ import com.synonex.videoinspector.compress.CyleRaActivity;
 
 public final class CompressProgressListener implements ValueListener {
     public final CyleRaActivity activity;
-    public final AdSettings onDone;
+    public final Function0 onDone;
     public final SampleMaker maker;
     public final int targetSize;
     public final int sourceSize;

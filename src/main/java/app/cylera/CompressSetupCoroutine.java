@@ -3,15 +3,15 @@ package app.cylera;
 import com.synonex.videoinspector.base.ImmersionActivity;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 
-import continuation.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Callable2;
+import kotlin.jvm.functions.Function2;
 
-import kt.UnitValue;
+import kotlin.Unit;
 
 import reflection.PropertyRef;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.systembar.DialogBuilder;
 import app.systembar.ViewOptions;
@@ -21,17 +21,17 @@ import util.ResultUtil;
 /**
  * Suspend block that builds the loading dialog and stores it on the activity.
  */
-public final class CompressSetupCoroutine extends SuspendBlock implements Callable2 {
+public final class CompressSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CyleRaActivity activity;
 
-    public CompressSetupCoroutine(CyleRaActivity activity, TaskContinuation completion) {
+    public CompressSetupCoroutine(CyleRaActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public TaskContinuation create(Object arg, TaskContinuation completion) {
+    public Continuation create(Object arg, Continuation completion) {
         CompressSetupCoroutine cont = new CompressSetupCoroutine(activity, completion);
         cont.scope = arg;
         return cont;
@@ -40,8 +40,8 @@ public final class CompressSetupCoroutine extends SuspendBlock implements Callab
     @Override
     public Object invoke(Object arg1, Object arg2) {
         // Each invoke makes a new instance through create, so runs never share scope.
-        CompressSetupCoroutine cont = (CompressSetupCoroutine) create(arg1, (TaskContinuation) arg2);
-        UnitValue unit = UnitValue.instance;
+        CompressSetupCoroutine cont = (CompressSetupCoroutine) create(arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
         cont.invokeSuspend(unit);
         return unit;
     }
@@ -62,6 +62,6 @@ public final class CompressSetupCoroutine extends SuspendBlock implements Callab
         // already built.
         builder.build();
         owner.loadingDialog = builder;
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

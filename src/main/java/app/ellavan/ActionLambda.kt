@@ -44,7 +44,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.AdSettings
+import kotlin.jvm.functions.Function0
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import com.synonex.videoinspector.pelsalor.FrameAdapter
@@ -104,7 +104,7 @@ import tls.RequestConfig
  * Shared zero-argument callback; [kind] selects the action and [target], [arg1], [arg2] are its captured values.
  */
 class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: Any?) : Lambda<Any?>(0),
-    AdSettings<Any?> {
+    Function0<Any?> {
     /**
      * Kind 12 starts from a captured raw chain, and any other kind starts from the holder's
      * certificates.
@@ -779,7 +779,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                             14
                         )
                     }
-                    (arg2 as AdSettings<*>).invoke()
+                    (arg2 as Function0<*>).invoke()
                 }
             }
         }

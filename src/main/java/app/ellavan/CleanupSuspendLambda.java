@@ -1,16 +1,16 @@
 package app.ellavan;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * 清理资源的协程回调代码
  */
-public final class CleanupSuspendLambda extends SuspendLambda implements Function2 {
+public final class CleanupSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SampleInfo recorder;
     public Object scope;
@@ -32,7 +32,7 @@ public final class CleanupSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2){
-        return ((CleanupSuspendLambda)create((CoroutineScope)p1,(Continuation)p2)).invokeSuspend(Unit.instance);
+        return ((CleanupSuspendLambda)create((CoroutineScope)p1,(Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CleanupSuspendLambda extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The result of delete is ignored, so a file that is already missing is not an error.
         this.recorder.file.delete();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import activityresult.AppContext;
 import app.artwork.ClickHandler;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.cylera.SpeedFormatter;
 import app.solbevel.CommonHelper;
 import app.media.GifMediaUtil;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each kind belongs to one dialog owner. Every branch ends with the same call on target with null
@@ -13,9 +14,9 @@ import app.util2.AppUtils;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
-    public final vb.a0_2 target;
+    public final CoroutineScope target;
 
-    public DialogCancelListener(vb.a0_2 coroutineScope, int i) {
+    public DialogCancelListener(CoroutineScope coroutineScope, int i) {
         this.kind = i;
         this.target = coroutineScope;
     }

@@ -28,6 +28,7 @@ import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar;
 import com.synonex.videoinspector.databinding.PostDevSamplefrmcntChooseDialogBinding;
 import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 后开发阶段的样例帧数选择弹窗。
@@ -38,7 +39,7 @@ public final class FrameCountChooserDialog extends Dialog {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final g9.b listener;
+    public final Function1 listener;
 
     public final PostDevSamplefrmcntChooseDialogBinding binding;
     public final ArtworkPostDevActivity activity;

@@ -24,6 +24,7 @@ import com.synonex.videoinspector.databinding.PostDevSampleloopChooseDialogBindi
 import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout;
 import com.synonex.videoinspector.view.YYRelativeLayout;
 import com.synonex.videoinspector.view.YYTextView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 后开发阶段的循环次数选择弹窗。
@@ -34,7 +35,7 @@ public final class LoopChooserDialog extends Dialog {
 
     public static final int DEFAULT_COUNT = 0;
 
-    public final g9.b listener;
+    public final Function1 listener;
 
     public final PostDevSampleloopChooseDialogBinding binding;
     public final ArtworkPostDevActivity activity;

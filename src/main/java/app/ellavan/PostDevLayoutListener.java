@@ -14,7 +14,7 @@ import activityresult.AppContext;
 import app.clip.ClipImageState;
 import app.clip.RemoveProgressBarCoroutine;
 import app.common.DefaultDispatcher;
-import app.dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.solbevel.CommonHelper;
 import app.lambdas.AppDispatchers;
 import app.lambdas.CoroutineLauncher;
@@ -178,7 +178,7 @@ public final class PostDevLayoutListener implements View.OnLayoutChangeListener 
                 DefaultDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
                 // Removing the progress bar is launched in the activity's lifecycle scope on the
                 // main dispatcher, so it does not outlive that lifecycle.
-                CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, new RemoveProgressBarCoroutine(null,(ProgressBar) this.extra), 2);
+                CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new RemoveProgressBarCoroutine(null,(ProgressBar) this.extra), 2);
             }
         }
 

@@ -2,14 +2,15 @@ package app.ellavan;
 
 import account.DeviceInfo;
 import account.LoginInfo;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of PostDevPresenter.verifyResponse between suspension points. label records the
  * step to resume at, and result holds the value delivered on resume.
  */
-public final class PostDevSuspendContinuation extends SuspendableContinuation {
+public final class PostDevSuspendContinuation extends ContinuationImpl {
     public ArtworkPostDevActivity activity;
     public GifSample item;
     public int label;
@@ -19,7 +20,7 @@ public final class PostDevSuspendContinuation extends SuspendableContinuation {
     public DeviceInfo session;
     public Object result;
 
-    public PostDevSuspendContinuation(PostDevPresenter postDevPresenter, z8.e_2 continuation) {
+    public PostDevSuspendContinuation(PostDevPresenter postDevPresenter, Continuation continuation) {
         super(continuation);
         this.outer = postDevPresenter;
     }

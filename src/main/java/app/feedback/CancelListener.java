@@ -3,8 +3,8 @@ package app.feedback;
 import android.content.DialogInterface;
 
 import app.jallerio.BasePurchaseController;
-import app.lambdas.CoroutineScope;
-import app.lambdas.Job2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import app.logging.LogBackend;
 import app.media.Logger;
 import app.util2.AppUtils;
@@ -31,7 +31,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         switch (kind) {
             case 0: {
                 ShareLogState owner = (ShareLogState) first;
-                Job2 ctrl = (Job2) second;
+                Job ctrl = (Job) second;
                 LogBackend logger = Logger.logger;
                 AppUtils.logInfo("ShareLogCtrl", "cancel collect log");
                 // collecting is cleared before the waiter resumes, so pending steps that check it

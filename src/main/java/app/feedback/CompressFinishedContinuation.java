@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.LazyHolder;
-import app.base.Unit;
+import kotlin.Unit;
 import app.common.DispatcherHolder;
 import app.common.StringFormat;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
 import app.logging.LogBackend;
@@ -26,7 +26,7 @@ import java.io.File;
  * Called with the compressed log file, which invoke stores in the scope field. It decides whether
  * to share the file or delete it.
  */
-public final class CompressFinishedContinuation extends SuspendLambda implements Function2 {
+public final class CompressFinishedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ShareLogState owner;
 
@@ -46,7 +46,7 @@ public final class CompressFinishedContinuation extends SuspendLambda implements
     public final Object invoke(Object scope, Object continuation) {
         // Unlike the other steps, the first argument here is a File, not a CoroutineScope.
         CompressFinishedContinuation ctrl = (CompressFinishedContinuation) create((File) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ctrl.invokeSuspend(unit);
         return unit;
     }
@@ -73,6 +73,6 @@ public final class CompressFinishedContinuation extends SuspendLambda implements
             // The collection was cancelled, so the archive is deleted rather than kept.
             file.delete();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.feedback;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * Shows the log-cleaning failure toast, but only while a collection is still active.
  */
-public final class LogCleanFailureContinuation extends SuspendLambda implements Function2 {
+public final class LogCleanFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ShareLogState owner;
 
@@ -29,7 +29,7 @@ public final class LogCleanFailureContinuation extends SuspendLambda implements 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         LogCleanFailureContinuation ctrl = (LogCleanFailureContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ctrl.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class LogCleanFailureContinuation extends SuspendLambda implements 
         if (owner.collecting) {
             owner.activity.showToast("整理日志失败，请稍候再试");
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

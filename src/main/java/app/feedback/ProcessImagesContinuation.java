@@ -5,14 +5,14 @@ import android.webkit.ValueCallback;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.common.DispatcherHolder;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.TextLoadingDialogConfigurer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.Dispatchers;
 import app.logging.LogBackend;
 import app.media.Logger;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Coroutine body that hands the picked images to FeedbackController.processPickedMedia.
  */
-public final class ProcessImagesContinuation extends SuspendLambda implements Function2 {
+public final class ProcessImagesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FeedbackController owner;
     public final ValueCallback callback;
@@ -56,7 +56,7 @@ public final class ProcessImagesContinuation extends SuspendLambda implements Fu
         // Runs the body directly with Unit. It never suspends, so the caller always gets Unit
         // back.
         ProcessImagesContinuation ctrl = (ProcessImagesContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ctrl.invokeSuspend(unit);
         return unit;
     }
@@ -83,6 +83,6 @@ public final class ProcessImagesContinuation extends SuspendLambda implements Fu
             CoroutineLauncher.launch(scope2, DispatcherHolder.dispatcher, new ShowSuccessToastContinuation(null, owner), 2);
             callback.onReceiveValue(null);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

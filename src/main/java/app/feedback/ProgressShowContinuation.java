@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.common.StringFormat;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.TextLoadingDialogConfigurer;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * Main-thread step that writes the number of images already handled into the dialog message.
  */
-public final class ProgressShowContinuation extends SuspendLambda implements Function2 {
+public final class ProgressShowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FeedbackController owner;
     public final TextLoadingDialogConfigurer progressView;
@@ -40,7 +40,7 @@ public final class ProgressShowContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ProgressShowContinuation ctrl = (ProgressShowContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ctrl.invokeSuspend(unit);
         return unit;
     }
@@ -61,6 +61,6 @@ public final class ProgressShowContinuation extends SuspendLambda implements Fun
                 messageView.setVisibility(View.VISIBLE);
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

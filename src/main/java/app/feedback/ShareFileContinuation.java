@@ -6,12 +6,12 @@ import android.net.Uri;
 import com.synonex.videoinspector.feedback.FeedbackActivity;
 import com.synonex.videoinspector.utils.SystemShareUtils$shareFile$1;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.files.FileNames;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogBackend;
 import app.media.Closeables;
 import app.media.Logger;
@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Builds a SEND intent for the collected log file and opens the system share sheet.
  */
-public final class ShareFileContinuation extends SuspendLambda implements Function2 {
+public final class ShareFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ShareLogState owner;
     public final File file;
@@ -47,7 +47,7 @@ public final class ShareFileContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ShareFileContinuation ctrl = (ShareFileContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ctrl.invokeSuspend(unit);
         return unit;
     }
@@ -99,6 +99,6 @@ public final class ShareFileContinuation extends SuspendLambda implements Functi
                 owner.activity.showToast("日志分享失败");
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.feedback;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * Main-thread step that shows a fixed toast and hides the loading view.
  */
-public final class ShowSuccessToastContinuation extends SuspendLambda implements Function2 {
+public final class ShowSuccessToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FeedbackController owner;
 
@@ -29,7 +29,7 @@ public final class ShowSuccessToastContinuation extends SuspendLambda implements
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ShowSuccessToastContinuation ctrl = (ShowSuccessToastContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ctrl.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class ShowSuccessToastContinuation extends SuspendLambda implements
             // was.
             owner.activity.hideLoading();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

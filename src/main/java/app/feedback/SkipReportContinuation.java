@@ -2,17 +2,17 @@ package app.feedback;
 
 import java.util.ArrayList;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * Main-thread step that reports on the file list after filtering.
  */
-public final class SkipReportContinuation extends SuspendLambda implements Function2 {
+public final class SkipReportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FeedbackController owner;
     public final ArrayList skippedFiles;
@@ -35,7 +35,7 @@ public final class SkipReportContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SkipReportContinuation ctrl = (SkipReportContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ctrl.invokeSuspend(unit);
         return unit;
     }
@@ -58,6 +58,6 @@ public final class SkipReportContinuation extends SuspendLambda implements Funct
                 owner.activity.showToast("已跳过" + skippedCount + "个文件");
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

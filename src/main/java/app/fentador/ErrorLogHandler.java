@@ -1,17 +1,17 @@
 package app.fentador;
 
-import app.context.AbstractExceptionHandler;
-import app.context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.media.Logger;
 
 /**
  * One handler class for several coroutine failure sites; kind picks the log tag and message.
  */
-public final class ErrorLogHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class ErrorLogHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
 
     public ErrorLogHandler(int kind) {

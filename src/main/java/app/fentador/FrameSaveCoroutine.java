@@ -8,12 +8,12 @@ import com.synonex.videoinspector.artwork.fentador.FentaDorActivity;
 
 import java.io.File;
 
-import app.context.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.files.FileNames;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 import app.media.GifMediaUtil;
 import app.media.MediaLambda;
@@ -21,7 +21,7 @@ import app.media.MediaLambda;
 /**
  * Coroutine body that records one picked frame file in the shared image collection.
  */
-public final class FrameSaveCoroutine extends SuspendLambda implements Function2 {
+public final class FrameSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final FentaDorActivity activity;
 
@@ -41,7 +41,7 @@ public final class FrameSaveCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj , Object obj2) {
         // Each call builds a fresh instance so the body always starts from its first step; the
         // scope argument is not used.
-        return ((FrameSaveCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((FrameSaveCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.dispatch.DispatcherType;
 
 import app.common.DefaultDispatcher;
 
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.unveil.ResetButtonTextJob;
 import app.unveil.UnveilSaveLauncher;

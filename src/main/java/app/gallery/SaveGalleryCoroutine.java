@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.coroutine.SuspendLambda;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.GallerySaveVideo;
 import app.media.GifMediaUtil;
 import app.util2.ResultKt;
@@ -13,19 +13,19 @@ import app.util2.ResultKt;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the given file to the device video collection and yields a string resource id for the
  * result message.
  */
-public final class SaveGalleryCoroutine extends SuspendLambda implements Function2 {
+public final class SaveGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoTrim2GifActivity activity;
 
@@ -45,7 +45,7 @@ public final class SaveGalleryCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so repeated runs share no state.
-        return ((SaveGalleryCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((SaveGalleryCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

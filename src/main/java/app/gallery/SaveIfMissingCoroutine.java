@@ -6,9 +6,9 @@ import android.os.Environment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.common.DefaultDispatcher;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogWriter;
 import app.media.Logger;
 import app.media.loader.UriUtil;
@@ -16,19 +16,19 @@ import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows the save button only for a file that sits directly in the app's files folder and has no
  * same-sized copy in the gallery folder yet.
  */
-public final class SaveIfMissingCoroutine extends SuspendLambda implements Function2 {
+public final class SaveIfMissingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -52,7 +52,7 @@ public final class SaveIfMissingCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveIfMissingCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((SaveIfMissingCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SaveIfMissingCoroutine extends SuspendLambda implements Funct
         File fileFromUri = UriUtil.toFile(fileUri);
         // A URI that does not resolve to a local file ends the job without any action.
         if (fileFromUri == null) {
-            return Unit.instance;
+            return Unit.INSTANCE;
         }
         ActivityHolder activityHolder = holder;
         File filesDir = AppUtils.getAppFilesDir(activityHolder.activity);
@@ -84,6 +84,6 @@ public final class SaveIfMissingCoroutine extends SuspendLambda implements Funct
                 AppUtils.logInfo("VideoTrim2GifPage", "already saved");
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.gallery;
 import android.view.View;
 
 import app.artwork.ActionLambda;
-import app.coroutine.SuspendLambda;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
@@ -12,19 +12,19 @@ import app.util2.ResultKt;
 
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Makes the save button visible and binds its click to an action carrying the activity, holder and
  * file.
  */
-public final class ShowSaveButtonCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSaveButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -48,7 +48,7 @@ public final class ShowSaveButtonCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSaveButtonCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((ShowSaveButtonCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class ShowSaveButtonCoroutine extends SuspendLambda implements Func
         // Each run attaches a new click action carrying this file, so the button acts on the most
         // recently shown file.
         com.bumptech.glide.d_2.o(videoTrim2GifActivity.getBinding().saveButton, new ActionLambda(13, videoTrim2GifActivity, holder, file));
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.gallery;
 
 import app.crash.CrashLogger;
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
-import app.coroutines.AbstractExceptionHandler;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Error handler whose message and recovery depend on kind: 0 is the gallery save path, any other
  * value the artwork start path.
  */
-public final class TrimErrorHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class TrimErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final int kind;
 

@@ -1,9 +1,9 @@
 package app.gif2;
 
-import app.coroutine.SuspendableContinuation;
-import app.gif.decoder.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends SuspendableContinuation {
+public final class EmitContinuation extends ContinuationImpl {
   public final ThresholdFilterCollector check;
   public int label;
   public Object result;

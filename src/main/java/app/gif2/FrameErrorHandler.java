@@ -4,17 +4,17 @@ import androidx.media3.common.util.c_2;
 
 import com.synonex.videoinspector.gif.GifPhotoView;
 
-import app.gif.decoder.AbstractExceptionHandler;
-import app.gif.decoder.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 
 /**
  * Kind 0 reports next-frame errors and any other kind reports prev-frame errors. Both share the
  * traceReported flag of one view.
  */
-public final class FrameErrorHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class FrameErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   public final int kind;
   public final GifPhotoView view;
 

@@ -9,6 +9,7 @@ import app.intent.ErrorHandlerDispatch;
 import com.synonex.videoinspector.gif.ExportGalleryController$backPressedToExportCallback$1;
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public final class GifExportController {
     public final GifResultActivity activity;
@@ -34,7 +35,7 @@ public final class GifExportController {
         // and passed in.
         vb.b0_2.H(
                 LifecycleOwnerKt.getLifecycleScope(gifResultActivity),
-                ac.q_2.a.plus(
+                MainDispatcherLoader.dispatcher.plus(
                         new ErrorHandlerDispatch(gifResultActivity, gifExportController)),
                 new LoadSavePathCoroutine(SystemClock.uptimeMillis(), gifResultActivity,
                         gifExportController, null),

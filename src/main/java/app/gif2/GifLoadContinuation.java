@@ -2,14 +2,14 @@ package app.gif2;
 
 import com.synonex.videoinspector.gif.GifPhotoView;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.gif.GifFrameRenderer;
-import app.gif.decoder.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds playLoop state across suspensions: the current frame, the delay and the view.
  */
-public final class GifLoadContinuation extends SuspendableContinuation {
+public final class GifLoadContinuation extends ContinuationImpl {
   public final GifPhotoView view;
   public Object result;
   public int label;

@@ -1,6 +1,7 @@
 package app.gif2;
 
 import com.synonex.videoinspector.gif.GifPhotoView;
+import kotlin.coroutines.Continuation;
 
 public final class GifPhotoContinuation extends b9.c_2 {
     public GifPhotoView photoView;
@@ -8,7 +9,7 @@ public final class GifPhotoContinuation extends b9.c_2 {
     public int label;
     public final GifPhotoView view;
 
-    public GifPhotoContinuation(GifPhotoView gifPhotoView, z8.e_2 continuation) {
+    public GifPhotoContinuation(GifPhotoView gifPhotoView, Continuation continuation) {
         super(continuation);
         this.view = gifPhotoView;
     }

@@ -15,9 +15,9 @@ import com.synonex.videoinspector.photopick.ui.PreviewGifDetailFragment;
 import java.util.concurrent.CancellationException;
 
 import app.common.DefaultDispatcher;
-import app.functions.AdSettings;
-import app.gif.decoder.AbstractExceptionHandler;
-import app.gif.decoder.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.gif.error.InvalidGifException;
 import app.gif.error.UnsupportedGifException;
 import gif.parse.GifDescriptor;
@@ -25,7 +25,7 @@ import app.norlavo.convert.ShowFailureToast;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import app.scheduling.SchedulerDispatcher;
 
@@ -33,13 +33,13 @@ import app.scheduling.SchedulerDispatcher;
  * Two uses, fixed by the constructor. Kind 0 handles GIF load failures in GifPresentView, and kind
  * 1 handles GIF-to-video failures. target, extra and argument hold different types for each kind.
  */
-public final class LoadErrorHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class LoadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   public final int kind;
   public final Object target;
   public final Object extra;
   public final Object argument;
 
-  public LoadErrorHandler(GifPresentView view, AdSettings listener, BaseActivityKt
+  public LoadErrorHandler(GifPresentView view, Function0 listener, BaseActivityKt
           coroutineContext) {
     super(Dispatchers2.KEY);
     this.kind = 0;
@@ -73,7 +73,7 @@ public final class LoadErrorHandler extends AbstractExceptionHandler implements 
         }
         listener = extra;
         if (listener != null) {
-          ((AdSettings) listener).invoke();
+          ((Function0) listener).invoke();
         }
 
         ((GifPresentView) view).showError(

@@ -23,7 +23,7 @@ import app.gif.GifFrameRenderer;
 import app.internal.Symbol;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
-import app.lambdas.Job2;
+import kotlinx.coroutines.Job;
 import app.log.LogSink;
 import app.media.Logger;
 import app.util2.AppUtils;
@@ -36,7 +36,7 @@ public abstract class PhotoView2 extends SurfaceView {
     public final PhotoAttacher attacher;
     public GifFrameRenderer drawable;
     public final StateFlowImpl renderRequests;
-    public Job2 renderJob;
+    public Job renderJob;
     public int surfaceBackgroundColor;
     public boolean transparentBackground;
     public Bitmap transparencyTile;
@@ -85,7 +85,7 @@ public abstract class PhotoView2 extends SurfaceView {
     }
 
     public final void launchRenderJob() {
-        Job2 job = renderJob;
+        Job job = renderJob;
         // At most one render job runs at a time. A finished or cancelled job is replaced.
         if (job != null && job.isActive()) {
             return;

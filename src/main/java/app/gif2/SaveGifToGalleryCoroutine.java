@@ -9,23 +9,28 @@ import app.media.MediaLambda;
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveGifToGalleryCoroutine extends b9.i_2 implements g9.c_2 {
+public final class SaveGifToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifExportController controller;
 
-    public SaveGifToGalleryCoroutine(GifExportController gifExportController, z8.e_2 continuation) {
+    public SaveGifToGalleryCoroutine(GifExportController gifExportController, Continuation continuation) {
         super(2, continuation);
         this.controller = gifExportController;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveGifToGalleryCoroutine(this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveGifToGalleryCoroutine) create((vb.a0_2) scope, (z8.e_2) completion)).invokeSuspend(v8.v_2.a);
+        return ((SaveGifToGalleryCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,26 +3,31 @@ package app.gif2;
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 import l0.ActivityHolderRef;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShareFileCoroutine extends b9.i_2 implements g9.c_2 {
+public final class ShareFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MakeFile file;
 
     public final ActivityHolderRef holder;
 
-    public ShareFileCoroutine(MakeFile makeFile, ActivityHolderRef activityHolderRef, z8.e_2 continuation) {
+    public ShareFileCoroutine(MakeFile makeFile, ActivityHolderRef activityHolderRef, Continuation continuation) {
         super(2, continuation);
         this.file = makeFile;
         this.holder = activityHolderRef;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShareFileCoroutine(this.file, this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShareFileCoroutine) create((vb.a0_2) scope, (z8.e_2) completion)).invokeSuspend(v8.v_2.a);
+        return ((ShareFileCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,20 +2,25 @@ package app.gif2;
 
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShareGifCoroutine extends b9.i_2 implements g9.c_2 {
+public final class ShareGifCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MakeFile file;
 
     public final GifResultActivity activity;
 
-    public ShareGifCoroutine(GifResultActivity gifResultActivity, MakeFile makeFile, z8.e_2 continuation) {
+    public ShareGifCoroutine(GifResultActivity gifResultActivity, MakeFile makeFile, Continuation continuation) {
         super(2, continuation);
         this.file = makeFile;
         this.activity = gifResultActivity;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The value argument is ignored; each new instance carries only the captured activity and
         // file.
         return new ShareGifCoroutine(this.activity, this.file, continuation);
@@ -24,7 +29,7 @@ public final class ShareGifCoroutine extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance through create and runs its body at once.
-        return ((ShareGifCoroutine) create((vb.a0_2) scope, (z8.e_2) completion)).invokeSuspend(v8.v_2.a);
+        return ((ShareGifCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

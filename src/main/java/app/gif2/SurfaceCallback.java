@@ -8,8 +8,8 @@ import androidx.media3.common.util.c_2;
 import com.synonex.videoinspector.video.FramePlayView;
 
 import app.lambdas.ExecutorDispatcher;
-import app.lambdas.Job2;
-import app.lambdas.JobSupport;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 import app.log.LogSink;
 import app.media.Logger;
 import app.media.SurfaceCallbackBase;
@@ -68,7 +68,7 @@ public final class SurfaceCallback extends SurfaceCallbackBase {
         PhotoView2 photoView = (PhotoView2) view;
         // Clearing the tile makes drawContent rebuild it at the size of the next surface.
         photoView.transparencyTile = null;
-        Job2 job = photoView.renderJob;
+        Job job = photoView.renderJob;
         if (job != null) {
           photoView.renderJob = null;
           job.cancel(null);

@@ -3,10 +3,10 @@ package app.gif3;
 import com.synonex.videoinspector.gif.GifPhotoView;
 import com.synonex.videoinspector.reart.BaseProducingActivity;
 
-import app.coroutine.SuspendableContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ActivityContinuation extends SuspendableContinuation {
+public final class ActivityContinuation extends ContinuationImpl {
     public Object savedValue;
     public GifPhotoView photoView;
     public Object result;

@@ -5,19 +5,24 @@ import app.notify.ProducingNotifier;
 
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each run works on a fresh copy made by create, which carries its own scope value, so this
  * instance's fields are never reused across invocations.
  */
-public final class GifSaveContinuation extends b9.i_2 implements g9.c_2 {
+public final class GifSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifProcessingPopupDialog dialog;
     public final ProducingNotifier actionHandler;
     public final GifProducerBase owner;
     public final MakeFile file;
     public Object scope;
 
-    public GifSaveContinuation(z8.e_2 it,
+    public GifSaveContinuation(Continuation it,
                                GifProcessingPopupDialog dialog,
                                ProducingNotifier actionHandler,
                                GifProducerBase owner,
@@ -30,7 +35,7 @@ public final class GifSaveContinuation extends b9.i_2 implements g9.c_2 {
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // A new instance is returned instead of this one so that concurrent or repeated
         // invocations don't share the scope field.
         GifSaveContinuation lambda = new GifSaveContinuation(
@@ -42,8 +47,8 @@ public final class GifSaveContinuation extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         GifSaveContinuation lambda = (GifSaveContinuation) this.create(
-                p1, (z8.e_2) p2);
-        v8.v_2 unit = v8.v_2.a;
+                p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -51,7 +56,7 @@ public final class GifSaveContinuation extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        vb.a0_2 scope = (vb.a0_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // dismissAllowingStateLoss does not throw if the activity has already saved its state,
         // which can happen by the time production finishes.
         this.dialog.dismissAllowingStateLoss();
@@ -61,7 +66,7 @@ public final class GifSaveContinuation extends b9.i_2 implements g9.c_2 {
         // produced file.
         SwitchLambda action = new SwitchLambda(13, (Object) owner, (Object) target);
         this.actionHandler.runWhenDone(action);
-        return v8.v_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
 import com.synonex.videoinspector.view.spinkit.SpinKitView;
 
-import app.coroutine.SuspendLambda;
-import app.continuation.Continuation;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
-import app.task.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultKt;
 
 /**
  * Hides the spinner inside the processing dialog. If the dialog has no view or no spinner, it does
  * nothing.
  */
-public final class HideSpinnerSuspend extends SuspendLambda implements Function2 {
+public final class HideSpinnerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GifProcessingPopupDialog dialog;
 
@@ -37,7 +37,7 @@ public final class HideSpinnerSuspend extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
         Object suspendResult;
-        unit = Unit.instance;
+        unit = Unit.INSTANCE;
         // Each invoke builds a new instance bound to the given scope and runs it once with Unit.
         suspendResult = ((HideSpinnerSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return suspendResult;
@@ -58,6 +58,6 @@ public final class HideSpinnerSuspend extends SuspendLambda implements Function2
             // 4 is View.INVISIBLE. The spinner is hidden but keeps its layout space.
             spinKitView.setVisibility(4);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

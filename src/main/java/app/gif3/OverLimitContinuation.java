@@ -1,9 +1,9 @@
 package app.gif3;
 
-import app.coroutine.SuspendableContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OverLimitContinuation extends SuspendableContinuation {
+public final class OverLimitContinuation extends ContinuationImpl {
     public int savedInt;
     public Object result;
     public int label;

@@ -1,9 +1,9 @@
 package app.gif3;
 
-import app.coroutine.SuspendableContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ShowDialogContinuation extends SuspendableContinuation {
+public final class ShowDialogContinuation extends ContinuationImpl {
     public FreeTrialGate savedGate;
     public String savedText;
     public Object result;

@@ -2,18 +2,18 @@ package app.gif3;
 
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
 
-import app.coroutine.SuspendLambda;
-import app.continuation.Continuation;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.FileUtil;
-import app.task.Unit;
+import kotlin.Unit;
 import app.util2.ResultKt;
 
 /**
  * Chooses an error message from the failure type and shows it in the processing dialog.
  */
-public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
+public final class ShowErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Throwable error;
     public final GifProcessingPopupDialog dialog;
@@ -38,7 +38,7 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
         Object suspendResult;
-        unit = Unit.instance;
+        unit = Unit.INSTANCE;
         suspendResult = ((ShowErrorSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return suspendResult;
     }
@@ -62,6 +62,6 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
         }
         string = this.host.activity.getString(messageResId);
         this.dialog.showResult(string);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.gif3;
 
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
 
-import app.coroutine.SuspendLambda;
-import app.continuation.Continuation;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.notify.ProducingNotifier;
-import app.task.Unit;
+import kotlin.Unit;
 import app.util2.ResultKt;
 
 /**
  * Pushes one progress value to both the dialog and the notifier.
  */
-public final class ShowProgressSuspend extends SuspendLambda implements Function2 {
+public final class ShowProgressSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GifProcessingPopupDialog dialog;
     public final int progress;
@@ -41,7 +41,7 @@ public final class ShowProgressSuspend extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
         Object suspendResult;
-        unit = Unit.instance;
+        unit = Unit.INSTANCE;
         suspendResult = ((ShowProgressSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return suspendResult;
     }
@@ -52,6 +52,6 @@ public final class ShowProgressSuspend extends SuspendLambda implements Function
         // The dialog is updated first. If that call throws, the notifier is not updated.
         this.dialog.updateProgress(this.progress, this.total);
         this.callback.updateProgress(this.progress, this.total);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

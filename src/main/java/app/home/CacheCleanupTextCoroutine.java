@@ -3,11 +3,11 @@ package app.home;
 import androidx.media3.common.util.c_2;
 
 import app.artwork.ClickHandler;
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogSink;
 import app.media.Logger;
 import app.util2.AppUtils;
@@ -20,7 +20,7 @@ import com.synonex.videoinspector.view.AutoResizeTextView;
 /**
  * Fills the cache cleanup alarm with the given size text and wires its clean button.
  */
-public final class CacheCleanupTextCoroutine extends SuspendLambda implements Function2 {
+public final class CacheCleanupTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final String cacheSize;
    public final MainActivity activity;
@@ -40,7 +40,7 @@ public final class CacheCleanupTextCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CacheCleanupTextCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((CacheCleanupTextCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -63,6 +63,6 @@ public final class CacheCleanupTextCoroutine extends SuspendLambda implements Fu
       alarmText.setText("您有 " + this.cacheSize + " 的制作缓存可清理～");
       ClickHandler clickHandler = new ClickHandler(29, activity, binding);
       d_2.o(binding.cacheCleanButton, clickHandler);
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

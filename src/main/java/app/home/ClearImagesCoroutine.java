@@ -1,10 +1,10 @@
 package app.home;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.KtUtils;
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.activity.MainActivity;
@@ -13,7 +13,7 @@ import com.synonex.videoinspector.activity.MainActivity;
  * Reads the alarms binding from the activity on every use instead of holding one, so it acts on
  * whichever binding the activity has when it runs.
  */
-public final class ClearImagesCoroutine extends SuspendLambda implements Function2 {
+public final class ClearImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final MainActivity activity;
 
@@ -32,7 +32,7 @@ public final class ClearImagesCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ClearImagesCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((ClearImagesCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -41,6 +41,6 @@ public final class ClearImagesCoroutine extends SuspendLambda implements Functio
       MainActivity activity = this.activity;
       d_2.A(activity.getAlarmsBinding().alarmContainer);
       d_2.A(activity.getAlarmsBinding().cacheAlarmView);
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

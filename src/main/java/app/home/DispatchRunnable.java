@@ -26,7 +26,7 @@ import app.util2.AppUtils;
 import app.util2.CoreUtils;
 import app.workpanel.WorkPanelPopupDialog;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.membership.open.MembershipActivity;
@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
         return;
 
       case 7:
-        ((ViewCallback) this.firstArg).invoke((View) this.secondArg);
+        ((Function1) this.firstArg).invoke((View) this.secondArg);
         return;
 
       case 8: {

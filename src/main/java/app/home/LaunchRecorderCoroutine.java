@@ -1,17 +1,17 @@
 package app.home;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.KtUtils;
 import com.synonex.videoinspector.activity.MainActivity;
 
 /**
  * Only refreshes the membership view for the stored activity; it does no recording itself.
  */
-public final class LaunchRecorderCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchRecorderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
    public final MembershipController membershipController;
 
@@ -29,13 +29,13 @@ public final class LaunchRecorderCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((LaunchRecorderCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((LaunchRecorderCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       KtUtils.throwOnFailure(result);
       this.membershipController.refreshMembershipView(this.activity);
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

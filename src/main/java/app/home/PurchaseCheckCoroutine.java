@@ -6,15 +6,15 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.PrefsStore;
-import app.base.Unit;
+import kotlin.Unit;
 import app.common.DefaultDispatcher;
 import app.config.ExecutorConfig;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch.DispatcherType;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.Dispatchers;
 import app.logging.LogSink;
 import app.media.Logger;
@@ -27,7 +27,7 @@ import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
 /**
  * Checks whether the picked video was bought on its own and, if so, reveals the purchased alarm.
  */
-public final class PurchaseCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final Uri uri;
    public final MainActivity activity;
@@ -51,7 +51,7 @@ public final class PurchaseCheckCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((PurchaseCheckCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((PurchaseCheckCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -83,6 +83,6 @@ public final class PurchaseCheckCoroutine extends SuspendLambda implements Funct
          AppUtils.logInfo("HomeAlarms", "is single purchased");
       }
 
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -3,12 +3,12 @@ package app.home;
 import android.net.Uri;
 
 import app.base.Pair;
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.MediaKind;
 import app.media.UriFileStore;
 import app.util2.KtUtils;
@@ -17,7 +17,7 @@ import com.synonex.videoinspector.activity.MainActivity;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-public final class ResolveVideoUriCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveVideoUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ScreenRecordController controller;
    public final Uri uri;
 
@@ -35,7 +35,7 @@ public final class ResolveVideoUriCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ResolveVideoUriCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((ResolveVideoUriCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

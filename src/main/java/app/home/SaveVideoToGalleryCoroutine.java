@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.GallerySaveVideo;
 import app.media.GifMediaUtil;
 import app.util2.KtUtils;
@@ -20,7 +20,7 @@ import java.io.File;
  * Registers the file in the shared video collection under its own name and hands the data to
  * finishSave.
  */
-public final class SaveVideoToGalleryCoroutine extends SuspendLambda implements Function2 {
+public final class SaveVideoToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final File file;
    public final ScreenRecorder recorder;
@@ -40,7 +40,7 @@ public final class SaveVideoToGalleryCoroutine extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((SaveVideoToGalleryCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((SaveVideoToGalleryCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -61,6 +61,6 @@ public final class SaveVideoToGalleryCoroutine extends SuspendLambda implements 
       // The MIME type is always video/mp4, whatever the file's extension.
       Uri itemUri = GifMediaUtil.insertMediaRecord(activity, collection, name, "video/mp4", null);
       GifMediaUtil.finishSave(activity, videoFile, name, itemUri, GallerySaveVideo.INSTANCE);
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

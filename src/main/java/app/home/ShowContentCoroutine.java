@@ -1,10 +1,10 @@
 package app.home;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.KtUtils;
 import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
 
@@ -12,7 +12,7 @@ import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
  * Only ever makes the purchased alarm visible and nothing here hides it again, so repeated runs
  * are harmless.
  */
-public final class ShowContentCoroutine extends SuspendLambda implements Function2 {
+public final class ShowContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final ActivityMainAlarmsBinding binding;
 
@@ -31,7 +31,7 @@ public final class ShowContentCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ShowContentCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((ShowContentCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -39,6 +39,6 @@ public final class ShowContentCoroutine extends SuspendLambda implements Functio
       KtUtils.throwOnFailure(result);
       // 0 is View.VISIBLE.
       this.binding.purchasedAlarm.setVisibility(0);
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -14,18 +14,18 @@ import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
 import account.LoginInfo;
 
 import app.common.StringFormat;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.Dispatchers;
 import app.prefs.AppSettings;
 import app.util2.CoreUtils;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import session.AccountManager;
 
@@ -33,7 +33,7 @@ import session.AccountManager;
  * Replaces the alarm banner with a notice about unfinished work, offering to continue or to clear
  * the cache named cacheName.
  */
-public final class ShowUnfinishedWorkCoroutine extends SuspendLambda implements Function2 {
+public final class ShowUnfinishedWorkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final MainActivity activity;
   public final Uri videoUri;
@@ -67,7 +67,7 @@ public final class ShowUnfinishedWorkCoroutine extends SuspendLambda implements 
       // Runs the body directly and returns Unit without suspending.
       ShowUnfinishedWorkCoroutine coroutine = (ShowUnfinishedWorkCoroutine)
               create((CoroutineScope) obj, (Continuation) obj2);
-      Unit unit = Unit.instance;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
   }
@@ -130,6 +130,6 @@ public final class ShowUnfinishedWorkCoroutine extends SuspendLambda implements 
       // apply writes in the background and does not report failure.
       editor.apply();
 
-      return Unit.instance;
+      return Unit.INSTANCE;
   }
 }

@@ -1,13 +1,13 @@
 package app.home;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for swapIdt. Resuming re-enters swapIdt with null arguments and this object as the
  * continuation.
  */
-public final class StateAContinuation extends SuspendableContinuation {
+public final class StateAContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ActiveReporter reporter;

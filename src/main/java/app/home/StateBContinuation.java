@@ -1,14 +1,14 @@
 package app.home;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import user.info.DeviceInfo;
 
 /**
  * Resume state for collectDeviceState. Resuming stores the result, flags the label and re-enters
  * that method with this object.
  */
-public final class StateBContinuation extends SuspendableContinuation {
+public final class StateBContinuation extends ContinuationImpl {
    public ActiveReporter spilledReporter;
    public Object result;
    public int label;

@@ -1,13 +1,13 @@
 package app.home;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for reportActive. Resuming stores the result and re-enters reportActive with this
  * object.
  */
-public final class StateDContinuation extends SuspendableContinuation {
+public final class StateDContinuation extends ContinuationImpl {
    public Object spilledValue;
    public final ActiveReporter reporter;
    public Object result;

@@ -1,13 +1,13 @@
 package app.home;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for retryReport. Resuming stores the result and re-enters retryReport with this
  * object.
  */
-public final class StateEContinuation extends SuspendableContinuation {
+public final class StateEContinuation extends ContinuationImpl {
    public ActiveReporter spilledReporter;
    public Object result;
    public final ActiveReporter reporter;

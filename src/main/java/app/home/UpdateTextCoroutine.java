@@ -2,21 +2,21 @@ package app.home;
 
 import com.synonex.videoinspector.activity.MainActivity;
 
-import app.coroutine.SuspendLambda;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.CoreUtils;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the cleanable cache size into the side menu. DispatchRunnable launches it on the main
  * dispatcher after computing the size.
  */
-public final class UpdateTextCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MembershipCheckCoroutine state;
     public final MainActivity activity;
@@ -42,7 +42,7 @@ public final class UpdateTextCoroutine extends SuspendLambda implements Function
         UpdateTextCoroutine coroutine = (UpdateTextCoroutine) this.create((CoroutineScope) obj,
                 (Continuation) obj2);
 
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
 
         return unit;
@@ -55,6 +55,6 @@ public final class UpdateTextCoroutine extends SuspendLambda implements Function
         // Reads cleanableSize when it runs, so it shows the value set before the launch.
         this.activity.getSideMenuBinding().cacheSizeText.setText(state.cleanableSize);
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.home;
 
 import android.app.Activity;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogSink;
 import app.media.ActivityStack;
 import app.media.Logger;
@@ -21,7 +21,7 @@ import com.synonex.videoinspector.activity.MainActivity;
  * Shows the upgrade dialog for the given response, but only if the home activity is the current
  * one.
  */
-public final class UpgradeDialogCoroutine extends SuspendLambda implements Function2 {
+public final class UpgradeDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final MainActivity activity;
    public final UpgradeResponse upgradeInfo;
@@ -42,7 +42,7 @@ public final class UpgradeDialogCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((UpgradeDialogCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.instance);
+      return ((UpgradeDialogCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -63,6 +63,6 @@ public final class UpgradeDialogCoroutine extends SuspendLambda implements Funct
          AppUtils.logInfo("HomeUpgradeCtrl", message);
       }
 
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.clip.ClipImageState;
 import app.common.DefaultDispatcher;
-import app.coroutines.AbstractExceptionHandler;
-import app.dispatch.MainDispatcherHolder;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.files.FileNameUtil;
 import app.gif2.GifExportController;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import app.result.ExportController;
 import app.unveil.UnveilSaveLauncher;
@@ -28,11 +28,12 @@ import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
 import app.lambdas.j0_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler; kind selects which page's error handling runs.
  */
-public final class ErrorHandlerDispatch extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * The constructor used fixes kind at 0 to 6, and handleException casts target and extra back
@@ -95,7 +96,7 @@ public final class ErrorHandlerDispatch extends AbstractExceptionHandler impleme
     }
 
     @Override
-    public final void handleException(z8.j_2 context, Throwable ex) {
+    public final void handleException(CoroutineContext context, Throwable ex) {
         // Kind 6 and any unknown kind run the default branch.
         switch (kind) {
             case 0: {
@@ -106,7 +107,7 @@ public final class ErrorHandlerDispatch extends AbstractExceptionHandler impleme
                 DefaultDispatcher defaultDispatcher = j0_2.a;
                 // The finish work is launched on the main dispatcher in the page's lifecycle
                 // scope, so it is cancelled along with the page's lifecycle.
-                CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher,
+                CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher,
                     new DelayedFinishCoroutineB(null, page, (IntentReceiverActivity) extra), 2);
                 break;
             }

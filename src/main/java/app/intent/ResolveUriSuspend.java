@@ -7,11 +7,16 @@ import app.media.UriFileStore;
 import com.synonex.videoinspector.activity.BaseResPickActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine lambda that resolves a picked uri through UriFileStore.
  */
-public final class ResolveUriSuspend extends b9.i_2 implements g9.c_2 {
+public final class ResolveUriSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResPickActivity activity;
     public final Uri uri;
     public final String path;
@@ -19,7 +24,7 @@ public final class ResolveUriSuspend extends b9.i_2 implements g9.c_2 {
     public ResolveUriSuspend(BaseResPickActivity activity,
                               Uri uri,
                               String path,
-                              z8.e_2 continuation) {
+                              Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.uri = uri;
@@ -27,7 +32,7 @@ public final class ResolveUriSuspend extends b9.i_2 implements g9.c_2 {
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every run gets a fresh instance holding the same activity, uri and path but the new
         // continuation.
         ResolveUriSuspend lambda = new ResolveUriSuspend(this.activity, this.uri, this.path, continuation);
@@ -38,8 +43,8 @@ public final class ResolveUriSuspend extends b9.i_2 implements g9.c_2 {
     public final Object invoke(Object scope, Object continuation) {
         // The scope is only cast, never used. Each call builds a new instance through create and
         // runs it.
-        return ((ResolveUriSuspend) create((vb.a0_2) scope,
-                (z8.e_2) continuation)).invokeSuspend(v8.v_2.a);
+        return ((ResolveUriSuspend) create((CoroutineScope) scope,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

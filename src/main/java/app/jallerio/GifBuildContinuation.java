@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import app.async.ContinuationHandle;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.render.RenderParams;
 import com.synonex.videoinspector.gifprogress.GifProgressActivity;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Saved locals for resuming ThumbGenerator.runBuildStep. Every field lives across a suspension
  * point, so the fields must stay in step with the callee's state machine.
  */
-public final class GifBuildContinuation extends SuspendableContinuation {
+public final class GifBuildContinuation extends ContinuationImpl {
     public ThumbGenerator generator;
     public GifProgressActivity activity;
     public File file;
@@ -41,7 +41,7 @@ public final class GifBuildContinuation extends SuspendableContinuation {
     public int labelState;
     public final ThumbGenerator outer;
 
-    public GifBuildContinuation(ThumbGenerator thumbGenerator, ContinuationHandle completion) {
+    public GifBuildContinuation(ThumbGenerator thumbGenerator, Continuation completion) {
         super(completion);
         this.outer = thumbGenerator;
     }

@@ -2,13 +2,13 @@ package app.jallerio;
 
 import account.DeviceInfo;
 import account.LoginInfo;
-import app.async.ContinuationHandle;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming verifyMembership.
  */
-public final class PreviewLoadContinuation extends SuspendableContinuation {
+public final class PreviewLoadContinuation extends ContinuationImpl {
     public DeviceInfo cache;
     public final BasePurchaseController outer;
     public BasePurchaseController owner;
@@ -16,7 +16,7 @@ public final class PreviewLoadContinuation extends SuspendableContinuation {
     public Object result;
     public int labelState;
 
-    public PreviewLoadContinuation(BasePurchaseController outer, ContinuationHandle completion) {
+    public PreviewLoadContinuation(BasePurchaseController outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,19 +1,19 @@
 package app.jallerio;
 
-import app.async.ContinuationHandle;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming checkAndShowPurchase.
  */
-public final class PreviewToggleContinuation extends SuspendableContinuation {
+public final class PreviewToggleContinuation extends ContinuationImpl {
     public String key;
     public final BasePurchaseController outer;
     public BasePurchaseController owner;
     public Object result;
     public int labelState;
 
-    public PreviewToggleContinuation(BasePurchaseController outer, ContinuationHandle completion) {
+    public PreviewToggleContinuation(BasePurchaseController outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

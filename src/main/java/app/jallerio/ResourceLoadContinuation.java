@@ -2,13 +2,13 @@ package app.jallerio;
 
 import android.content.Intent;
 
-import app.async.ContinuationHandle;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming launchMembershipActivity.
  */
-public final class ResourceLoadContinuation extends SuspendableContinuation {
+public final class ResourceLoadContinuation extends ContinuationImpl {
     public Intent intent;
     public final BasePurchaseController outer;
     public BasePurchaseController owner;
@@ -16,7 +16,7 @@ public final class ResourceLoadContinuation extends SuspendableContinuation {
     public Object result;
     public int labelState;
 
-    public ResourceLoadContinuation(BasePurchaseController outer, ContinuationHandle completion) {
+    public ResourceLoadContinuation(BasePurchaseController outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,12 +1,12 @@
 package app.jallerio;
 
-import app.async.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.collections.CollectionUtils;
 import app.collections.ListHelper;
-import app.core.UnitValue;
-import app.coroutine.SuspendingBlock;
-import app.functions.TwoArgFunction;
-import app.lambdas.WorkScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultUtils;
 import com.synonex.videoinspector.gifprogress.GifProgressActivity;
 
@@ -16,13 +16,13 @@ import java.util.List;
  * Coroutine block that adds a new slider style thumb to the shared list, refreshes the adapter and
  * updates the count label.
  */
-public final class StyleListUpdateLambda extends SuspendingBlock implements TwoArgFunction {
+public final class StyleListUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifProgressActivity activity;
     public final List<ThumbInfo> items;
     public final ThumbGenerator owner;
     public final ThumbInfo thumb;
 
-    public StyleListUpdateLambda(List<ThumbInfo> list, ThumbInfo thumbInfo, GifProgressActivity gifProgressActivity, ThumbGenerator thumbGenerator, ContinuationHandle continuation) {
+    public StyleListUpdateLambda(List<ThumbInfo> list, ThumbInfo thumbInfo, GifProgressActivity gifProgressActivity, ThumbGenerator thumbGenerator, Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.thumb = thumbInfo;
@@ -31,14 +31,14 @@ public final class StyleListUpdateLambda extends SuspendingBlock implements TwoA
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StyleListUpdateLambda(this.items, this.thumb, this.activity, this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        StyleListUpdateLambda styleListUpdateLambda = (StyleListUpdateLambda) create((WorkScope) obj, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.instance;
+        StyleListUpdateLambda styleListUpdateLambda = (StyleListUpdateLambda) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         styleListUpdateLambda.invokeSuspend(unit);
         return unit;
     }
@@ -62,6 +62,6 @@ public final class StyleListUpdateLambda extends SuspendingBlock implements TwoA
         }
         // The label shows the list size after the add.
         this.activity.getProgressBinding().styleLabel.setText("个性化滑块样式（" + this.items.size() + "）");
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.log3;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Keeps dir, files, tag and index across suspension points of compressWithRetry.
  */
-public final class LogCleanupContinuation extends SuspendableContinuation {
+public final class LogCleanupContinuation extends ContinuationImpl {
     public File dir;
     public Set files;
     public Object result;

@@ -1,12 +1,12 @@
 package app.log3;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public final class LogWriteContinuation extends SuspendableContinuation {
+public final class LogWriteContinuation extends ContinuationImpl {
     public File file;
     public Object input;
     public Object result;

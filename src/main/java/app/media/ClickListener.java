@@ -2,7 +2,7 @@ package app.media;
 
 import android.view.View;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.home.DispatchRunnable;
 import app.tools.EventBus;
 
@@ -12,11 +12,11 @@ import app.tools.EventBus;
  */
 public final class ClickListener implements View.OnClickListener {
 
-    public final ViewCallback callback;
+    public final Function1 callback;
 
     public final int action;
 
-    public ClickListener(int action, ViewCallback callback) {
+    public ClickListener(int action, Function1 callback) {
         this.action = action;
         this.callback = callback;
     }
@@ -24,7 +24,7 @@ public final class ClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        ViewCallback callback = this.callback;
+        Function1 callback = this.callback;
         switch (i) {
             case 0:
                 // run the callback after a 20 ms delay

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import activityresult.AppContext;
 import app.common.StringFormat;
-import app.continuation.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.crash.CrashReportLauncher;
 import app.functions.FinishCallback;
 import app.lambdas.AppScope;

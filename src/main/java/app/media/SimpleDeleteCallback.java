@@ -3,8 +3,8 @@ package app.media;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.continuation.Continuation;
-import app.continuation.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import app.util2.AppUtils;
 
 public final class SimpleDeleteCallback implements ActivityResultCallback {

@@ -1,9 +1,9 @@
 package app.media;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepContinuation extends SuspendableContinuation {
+public final class StepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FileUtil owner;

@@ -3,18 +3,18 @@ package app.media;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * Coroutine body that loads one thumbnail and stores it in the loader's memory cache under the
  * key.
  */
-public final class ThumbnailLoadTask extends SuspendLambda implements Function2 {
+public final class ThumbnailLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThumbnailLoader loader;
 
@@ -41,7 +41,7 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThumbnailLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((ThumbnailLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.common.DefaultDispatcher;
-import app.continuation.Continuation;
-import app.continuation.CoroutineContext;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 import app.imagecache.ImageCache2;
 import app.lambdas.CoroutineLauncher;
 import app.semaphore.ThreadPool;
@@ -75,7 +75,7 @@ public class ThumbnailLoader {
     }
     
     public Object preparePlaceholder(ImageView imageView, Continuation continuation) {
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
     
 }

@@ -2,14 +2,14 @@ package app.media;
 
 import android.widget.ImageView;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
-import app.semaphore.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps the state of a suspended ThumbnailLoader2.preparePlaceholder call across resumptions.
  */
-public final class ThumbnailLoaderContinuation extends SuspendableContinuation {
+public final class ThumbnailLoaderContinuation extends ContinuationImpl {
 
     public ImageView imageView;
 

@@ -3,18 +3,18 @@ package app.media;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.runtime.ErrorFormatter;
 import app.runtime.ErrorMarker;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.util2.AppUtils;
 import app.util2.ResultUtil;
 
 // Real delete after user approval (coroutine)
-public final class UriDeleteTask extends SuspendLambda implements Function2 {
+public final class UriDeleteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ContentResolver resolver;

@@ -2,10 +2,10 @@ package app.media;
 
 import android.net.Uri;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UriStepContinuation extends SuspendableContinuation {
+public final class UriStepContinuation extends ContinuationImpl {
     public Uri uri;
     public Object result;
     public int label;

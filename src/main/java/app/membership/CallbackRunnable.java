@@ -1,6 +1,6 @@
 package app.membership;
 
-import app.functions.AdSettings;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the stored callback when executed. Both kinds invoke it the same way, so kind only tells
@@ -9,9 +9,9 @@ import app.functions.AdSettings;
 public final class CallbackRunnable implements Runnable {
 
     public final int kind;
-    public final AdSettings callback;
+    public final Function0 callback;
 
-    public CallbackRunnable(AdSettings callback, int kind) {
+    public CallbackRunnable(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        AdSettings target = callback;
+        Function0 target = callback;
         switch (kind) {
             case 0:
                 target.invoke();

@@ -28,7 +28,7 @@ import activityresult.AppContext;
 import app.artwork.SwitchLambda;
 import app.common.StringFormat;
 import app.config.ExecutorConfig;
-import app.functions.AdSettings;
+import kotlin.jvm.functions.Function0;
 import app.lambdas.CoroutineLauncher;
 import app.media.Logger;
 import app.qqshare.ShareHelper;
@@ -46,9 +46,9 @@ public final class MemberLoginDialog extends Dialog {
 
     public static final int DEFAULT_CODE = 0;
 
-    public final AdSettings onSuccessCallback;
-    public final AdSettings onDismissCallback;
-    public final AdSettings onSkipCallback;
+    public final Function0 onSuccessCallback;
+    public final Function0 onDismissCallback;
+    public final Function0 onSkipCallback;
     public final String message;
     public final MembershipLoginDialogBinding binding;
     public boolean started;
@@ -56,7 +56,7 @@ public final class MemberLoginDialog extends Dialog {
     public ShareHelper pending;
     public final BaseActivityKt activity;
 
-    public MemberLoginDialog(BaseActivityKt baseActivity, AdSettings successCallback, AdSettings dismissCallback, AdSettings skipCallback, String message) {
+    public MemberLoginDialog(BaseActivityKt baseActivity, Function0 successCallback, Function0 dismissCallback, Function0 skipCallback, String message) {
         super(baseActivity, R.style.DialogTheme);
         this.activity = baseActivity;
         this.onSuccessCallback = successCallback;
@@ -170,7 +170,7 @@ public final class MemberLoginDialog extends Dialog {
             Logger.logThrowable("MemberLoginDialog", e);
         }
         // Runs on every path through here, including setup failure in the constructor.
-        AdSettings adSettings = this.onDismissCallback;
+        Function0 adSettings = this.onDismissCallback;
         adSettings.invoke();
         ShareHelper pendingHelper = this.pending;
         if (pendingHelper != null) {
@@ -213,7 +213,7 @@ public final class MemberLoginDialog extends Dialog {
     /**
      * No skip callback, so the close icon is used, and no message.
      */
-    public MemberLoginDialog(BaseActivityKt baseActivity, AdSettings successCallback, AdSettings dismissCallback) {
+    public MemberLoginDialog(BaseActivityKt baseActivity, Function0 successCallback, Function0 dismissCallback) {
         this(baseActivity, successCallback, dismissCallback, null, null);
     }
 

@@ -1,6 +1,6 @@
 package app.membership;
 
-import app.functions.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a Throwable and hands it to the callback when run, on whichever thread executes it. Both
@@ -9,10 +9,10 @@ import app.functions.ViewCallback;
 public final class ThrowableCallbackRunnable implements Runnable {
 
     public final int kind;
-    public final ViewCallback callback;
+    public final Function1 callback;
     public final Throwable error;
 
-    public ThrowableCallbackRunnable(ViewCallback viewCallback, Throwable throwable, int kind) {
+    public ThrowableCallbackRunnable(Function1 viewCallback, Throwable throwable, int kind) {
         this.kind = kind;
         this.callback = viewCallback;
         this.error = throwable;
@@ -22,7 +22,7 @@ public final class ThrowableCallbackRunnable implements Runnable {
     public final void run() {
         int kind = this.kind;
         Throwable error = this.error;
-        ViewCallback callback = this.callback;
+        Function1 callback = this.callback;
         switch (kind) {
             case 0:
                 callback.invoke(error);

@@ -2,33 +2,33 @@ package app.membership2;
 
 import account.LoginInfo;
 import account.QueryOrderResponse;
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.TextDialogConfigurer;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.net.NetworkChecker;
 import app.util2.LogCatKt;
 import app.util2.ResultUtil;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.membership.open.MembershipActivity;
 
-public final class AlipayQueryCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class AlipayQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final AlipayOrderPoller host;
 
   public AlipayQueryCoroutine(
       final AlipayOrderPoller host,
-      final Completion completion
+      final Continuation completion
   ) {
     super(2, completion);
     this.host = host;
   }
 
   @Override
-  public final Completion create(final Object value, final Completion completion) {
+  public final Continuation create(final Object value, final Continuation completion) {
     AlipayQueryCoroutine coroutine = new AlipayQueryCoroutine(this.host, completion);
     coroutine.scope = value;
     return coroutine;
@@ -36,8 +36,8 @@ public final class AlipayQueryCoroutine extends SuspendBlock implements TwoArgFu
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    AlipayQueryCoroutine coroutine = (AlipayQueryCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    AlipayQueryCoroutine coroutine = (AlipayQueryCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -60,7 +60,7 @@ public final class AlipayQueryCoroutine extends SuspendBlock implements TwoArgFu
         LoginInfo orderRepo = host.orderRepo;
         QueryOrderResponse order = new QueryOrderResponse(orderRepo.getUid());
         host.settings.grantMembership(order, orderRepo, item);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       msg = activity.getString(R.string.action_err_alipay_no_order);
     } else {
@@ -68,6 +68,6 @@ public final class AlipayQueryCoroutine extends SuspendBlock implements TwoArgFu
     }
     activity.showDialog(
             new TextDialogConfigurer(msg, "\u6211\u77e5\u9053\u4e86", false, null));
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

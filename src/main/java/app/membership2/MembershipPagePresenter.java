@@ -13,7 +13,7 @@ import app.common.DefaultDispatcher;
 import app.config.ExecutorConfig;
 import app.core.ErrorFormatter;
 import app.core.ErrorMarker;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dialog.TextDialogConfigurer;
 import app.dialog.TextLoadingDialogConfigurer;
 import app.norlavo.convert.ViewEventHandler;
@@ -171,7 +171,7 @@ public final class MembershipPagePresenter {
                         if (loginInfo.isVip()) {
                             VipState.changed = true;
                         }
-                        result = Unit.instance;
+                        result = Unit.INSTANCE;
                     } catch (Throwable e) {
                         result = new ErrorMarker(e);
                     }

@@ -1,9 +1,9 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PayContinuation extends SuspendableContinuation {
+public final class PayContinuation extends ContinuationImpl {
   public AlipayOrderPoller host;
   public int step;
 
@@ -11,7 +11,7 @@ public final class PayContinuation extends SuspendableContinuation {
   public int state;
   public final AlipayOrderPoller poller;
 
-  public PayContinuation(final AlipayOrderPoller alipayOrderPoller, final Completion completion) {
+  public PayContinuation(final AlipayOrderPoller alipayOrderPoller, final Continuation completion) {
     super(completion);
     this.poller = alipayOrderPoller;
   }

@@ -1,16 +1,16 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PayQueryContinuation extends SuspendableContinuation {
+public final class PayQueryContinuation extends ContinuationImpl {
   public Object result;
   public int state;
   public final FuncUsageRepo repo;
 
   public PayQueryContinuation(
       final FuncUsageRepo repo,
-      final Completion completion
+      final Continuation completion
   ) {
     super(completion);
     this.repo = repo;

@@ -1,10 +1,10 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.prefs.AppSettings;
 
-public final class ProcessContinuation extends SuspendableContinuation {
+public final class ProcessContinuation extends ContinuationImpl {
   public String funcKey;
   public AppSettings settings;
   public String funcName;
@@ -16,7 +16,7 @@ public final class ProcessContinuation extends SuspendableContinuation {
   public final FuncUsageRepo repo;
 
   public ProcessContinuation(final FuncUsageRepo funcUsageRepo,
-                      final Completion completion
+                      final Continuation completion
   ) {
     super(completion);
     this.repo = funcUsageRepo;

@@ -1,21 +1,21 @@
 package app.membership2;
 
 import account.QueryOrderResponse;
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultUtil;
 
-public final class ProcessOrderCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ProcessOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final AlipayOrderPoller host;
   public final QueryOrderResponse order;
 
   public ProcessOrderCoroutine(
-      final Completion completion,
+      final Continuation completion,
       final AlipayOrderPoller host,
       final QueryOrderResponse order
   ) {
@@ -25,8 +25,8 @@ public final class ProcessOrderCoroutine extends SuspendBlock implements TwoArgF
   }
 
   @Override
-  public final Completion create(final Object value,
-                                 final Completion completion) {
+  public final Continuation create(final Object value,
+                                 final Continuation completion) {
     ProcessOrderCoroutine coroutine = new ProcessOrderCoroutine(completion, this.host, this.order);
     coroutine.scope = value;
     return coroutine;
@@ -34,8 +34,8 @@ public final class ProcessOrderCoroutine extends SuspendBlock implements TwoArgF
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    ProcessOrderCoroutine coroutine = (ProcessOrderCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    ProcessOrderCoroutine coroutine = (ProcessOrderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -46,6 +46,6 @@ public final class ProcessOrderCoroutine extends SuspendBlock implements TwoArgF
 
     final AlipayOrderPoller host = this.host;
     host.settings.grantMembership(order, host.orderRepo, host.callback);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

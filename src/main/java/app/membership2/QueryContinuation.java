@@ -1,9 +1,9 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QueryContinuation extends SuspendableContinuation {
+public final class QueryContinuation extends ContinuationImpl {
 
   public AlipayOrderPoller host;
   public int step;
@@ -13,7 +13,7 @@ public final class QueryContinuation extends SuspendableContinuation {
   public final AlipayOrderPoller poller;
 
   public QueryContinuation(final AlipayOrderPoller host,
-                   final Completion completion
+                   final Continuation completion
   ) {
     super(completion);
     this.poller = host;

@@ -1,13 +1,13 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultUtil;
 
-public final class RefreshPayCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class RefreshPayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MembershipPagePresenter presenter;
   public final boolean useResId;
   public final int messageRes;
@@ -18,7 +18,7 @@ public final class RefreshPayCoroutine extends SuspendBlock implements TwoArgFun
       final boolean useResId,
       final int messageRes,
       final String message,
-      final Completion completion
+      final Continuation completion
   ) {
     super(2, completion);
     this.presenter = presenter;
@@ -28,15 +28,15 @@ public final class RefreshPayCoroutine extends SuspendBlock implements TwoArgFun
   }
 
   @Override
-  public final Completion create(final Object value,
-                                 final Completion completion) {
+  public final Continuation create(final Object value,
+                                 final Continuation completion) {
     return new RefreshPayCoroutine(this.presenter, this.useResId, this.messageRes, this.message, completion);
   }
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    RefreshPayCoroutine coroutine = (RefreshPayCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    RefreshPayCoroutine coroutine = (RefreshPayCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -52,6 +52,6 @@ public final class RefreshPayCoroutine extends SuspendBlock implements TwoArgFun
     } else {
       presenter.activity.showToast(this.message);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

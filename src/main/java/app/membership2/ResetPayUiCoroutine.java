@@ -1,29 +1,29 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultUtil;
 import com.synonex.videoinspector.R;
 
-public final class ResetPayUiCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ResetPayUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final AlipayOrderPoller host;
 
   public ResetPayUiCoroutine(
       final AlipayOrderPoller host,
-      final Completion completion
+      final Continuation completion
   ) {
     super(2, completion);
     this.host = host;
   }
 
   @Override
-  public final Completion create(final Object value,
-                                 final Completion completion) {
+  public final Continuation create(final Object value,
+                                 final Continuation completion) {
     ResetPayUiCoroutine coroutine = new ResetPayUiCoroutine(this.host, completion);
     coroutine.scope = value;
     return coroutine;
@@ -31,8 +31,8 @@ public final class ResetPayUiCoroutine extends SuspendBlock implements TwoArgFun
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    ResetPayUiCoroutine coroutine = (ResetPayUiCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    ResetPayUiCoroutine coroutine = (ResetPayUiCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -44,6 +44,6 @@ public final class ResetPayUiCoroutine extends SuspendBlock implements TwoArgFun
     final AlipayOrderPoller host = this.host;
     host.activity.showToast(R.string.msg_order_prepare);
     host.activity.hideLoading();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

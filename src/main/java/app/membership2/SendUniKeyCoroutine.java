@@ -1,20 +1,20 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultUtil;
 
-public final class SendUniKeyCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class SendUniKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final AlipayOrderPoller host;
   public final String uniKey;
 
   public SendUniKeyCoroutine(
-      final Completion completion,
+      final Continuation completion,
       final AlipayOrderPoller host,
       final String uniKey
   ) {
@@ -24,8 +24,8 @@ public final class SendUniKeyCoroutine extends SuspendBlock implements TwoArgFun
   }
 
   @Override
-  public final Completion create(final Object value,
-                                 final Completion completion) {
+  public final Continuation create(final Object value,
+                                 final Continuation completion) {
     SendUniKeyCoroutine coroutine = new SendUniKeyCoroutine(completion, this.host, this.uniKey);
     coroutine.scope = value;
     return coroutine;
@@ -33,8 +33,8 @@ public final class SendUniKeyCoroutine extends SuspendBlock implements TwoArgFun
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    SendUniKeyCoroutine coroutine = (SendUniKeyCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    SendUniKeyCoroutine coroutine = (SendUniKeyCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -46,6 +46,6 @@ public final class SendUniKeyCoroutine extends SuspendBlock implements TwoArgFun
     final AlipayOrderPoller host = this.host;
     host.activity.hideLoading();
     host.activity.showToast(uniKey);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

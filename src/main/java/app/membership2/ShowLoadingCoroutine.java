@@ -1,28 +1,28 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultUtil;
 import com.synonex.videoinspector.R;
 
-public final class ShowLoadingCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final AlipayOrderPoller host;
 
   public ShowLoadingCoroutine(
       final AlipayOrderPoller host,
-      final Completion completion
+      final Continuation completion
   ) {
     super(2, completion);
     this.host = host;
   }
 
   @Override
-  public final Completion create(final Object value, final Completion completion) {
+  public final Continuation create(final Object value, final Continuation completion) {
     ShowLoadingCoroutine coroutine = new ShowLoadingCoroutine(this.host, completion);
     coroutine.scope = value;
     return coroutine;
@@ -30,8 +30,8 @@ public final class ShowLoadingCoroutine extends SuspendBlock implements TwoArgFu
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    ShowLoadingCoroutine coroutine = (ShowLoadingCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    ShowLoadingCoroutine coroutine = (ShowLoadingCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -44,6 +44,6 @@ public final class ShowLoadingCoroutine extends SuspendBlock implements TwoArgFu
     host.activity.showToast(R.string.resolve_err_order_resend_failed);
     host.activity.hideLoading();
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,31 +1,31 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.TextLoadingDialogConfigurer;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultUtil;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.membership.open.MembershipActivity;
 
-public final class ShowSnackbarCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowSnackbarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final AlipayOrderPoller host;
 
   public ShowSnackbarCoroutine(
       final AlipayOrderPoller host,
-      final Completion completion
+      final Continuation completion
   ) {
     super(2, completion);
     this.host = host;
   }
 
   @Override
-  public final Completion create(final Object value,
-                                 final Completion completion) {
+  public final Continuation create(final Object value,
+                                 final Continuation completion) {
     ShowSnackbarCoroutine coroutine = new ShowSnackbarCoroutine(this.host, completion);
     coroutine.scope = value;
     return coroutine;
@@ -33,8 +33,8 @@ public final class ShowSnackbarCoroutine extends SuspendBlock implements TwoArgF
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    ShowSnackbarCoroutine coroutine = (ShowSnackbarCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    ShowSnackbarCoroutine coroutine = (ShowSnackbarCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -45,6 +45,6 @@ public final class ShowSnackbarCoroutine extends SuspendBlock implements TwoArgF
 
     final MembershipActivity activity = this.host.activity;
     activity.showDialog(new TextLoadingDialogConfigurer(activity.getString(R.string.action_msg_query_order), true, null));
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

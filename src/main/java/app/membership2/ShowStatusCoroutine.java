@@ -1,25 +1,25 @@
 package app.membership2;
 
-import app.cont.Completion;
-import app.coroutine.SuspendBlock;
-import app.func.TwoArgFunction;
-import app.lambdas.TaskScope;
-import app.lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultUtil;
 import com.synonex.videoinspector.R;
 
-public final class ShowStatusCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final MembershipPayContext payContext;
 
-  public ShowStatusCoroutine(final Completion completion, final MembershipPayContext payContext) {
+  public ShowStatusCoroutine(final Continuation completion, final MembershipPayContext payContext) {
     super(2, completion);
     this.payContext = payContext;
   }
 
   @Override
-  public final Completion create(final Object value, final Completion completion) {
+  public final Continuation create(final Object value, final Continuation completion) {
     final ShowStatusCoroutine coroutine = new ShowStatusCoroutine(completion, this.payContext);
     coroutine.scope = value;
     return coroutine;
@@ -27,8 +27,8 @@ public final class ShowStatusCoroutine extends SuspendBlock implements TwoArgFun
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    ShowStatusCoroutine coroutine = (ShowStatusCoroutine) create((TaskScope) p1, (Completion) p2);
-    UnitValue unit = UnitValue.INSTANCE;
+    ShowStatusCoroutine coroutine = (ShowStatusCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -41,6 +41,6 @@ public final class ShowStatusCoroutine extends SuspendBlock implements TwoArgFun
 
     payContext.activity.showToast(R.string.membership_page_pay_status_err);
     payContext.activity.hideLoading();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

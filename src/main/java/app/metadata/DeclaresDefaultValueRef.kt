@@ -1,6 +1,6 @@
 package app.metadata
 
-import callbacks.ViewCallback
+import kotlin.jvm.functions.Function1
 import descriptors.SampleHolderProvider
 import impl.SampleHolderProviderImpl
 import kotlin.jvm.internal.FunctionReference
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReference
  * Arity 1 matches invoke; owner, name and signature describe the referenced
  * declaresDefaultValue()Z method.
  */
-object DeclaresDefaultValueRef : FunctionReference(1), ViewCallback<Any?, Any?> {
+object DeclaresDefaultValueRef : FunctionReference(1), Function1<Any?, Any?> {
     /**
      * Only SampleHolderProviderImpl arguments pass these casts.
      */

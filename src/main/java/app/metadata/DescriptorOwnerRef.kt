@@ -1,10 +1,10 @@
 package app.metadata
 
-import callbacks.ViewCallback
+import kotlin.jvm.functions.Function1
 import descriptors.DeclarationDescriptor
 import kotlin.jvm.internal.Lambda
 
-object DescriptorOwnerRef : Lambda<Any?>(1), ViewCallback<Any?, Any?> {
+object DescriptorOwnerRef : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Throws ClassCastException unless the argument is a DeclarationDescriptor.
      */

@@ -3,7 +3,7 @@ package app.metadata
 import annotations.AnnotationDescriptor
 import app.functions.AppState
 import builtins.BuiltIns
-import callbacks.ViewCallback
+import kotlin.jvm.functions.Function1
 import capability.Capabilities
 import descriptors.CallableDescriptor
 import descriptors.ClassRef
@@ -38,7 +38,7 @@ private val VALUE_NAME: Name = Name.identifier("value")
 fun declaresDefaultValue(d: SampleHolderProvider): Boolean =
     AppState.anyReachable(Collections.singletonList(d), OverriddenParameters, DeclaresDefaultValueRef)
 
-fun substituteValueType(c: CallableDescriptor?, b: ViewCallback<*, *>): CallableDescriptor? {
+fun substituteValueType(c: CallableDescriptor?, b: Function1<*, *>): CallableDescriptor? {
     val result = w()
     val list = Collections.singletonList(c)
     val neighbors = Neighbors()

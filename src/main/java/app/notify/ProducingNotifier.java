@@ -17,7 +17,7 @@ import activityresult.AppContext;
 import app.media.Logger;
 import app.util2.AppUtils;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.synonex.videoinspector.artwork.notification.DeleteNotificationReceiver;
 import com.synonex.videoinspector.artwork.notification.ProducingNotificationHelper$1;

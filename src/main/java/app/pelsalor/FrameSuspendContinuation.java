@@ -1,20 +1,20 @@
 package app.pelsalor;
 
-import app.coroutine.SuspendableContinuation;
-import app.coroutinecore.Resumable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.solbevel.LogWriter;
-import app.lambdas.Job2;
+import kotlinx.coroutines.Job;
 
 // SuspendableContinuation 子类: LogWriter.execute 的挂起状态
 // label: 最高位(0x80000000)标记本次为恢复调用
-public final class FrameSuspendContinuation extends SuspendableContinuation {
+public final class FrameSuspendContinuation extends ContinuationImpl {
     public final LogWriter owner;
     public Object result;
     public int label;
     public int position;
-    public Job2 scope;
+    public Job scope;
 
-    public FrameSuspendContinuation(LogWriter owner, Resumable continuation) {
+    public FrameSuspendContinuation(LogWriter owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

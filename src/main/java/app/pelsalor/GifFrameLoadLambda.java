@@ -1,17 +1,17 @@
 package app.pelsalor;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.common.StringFormat;
-import app.coroutine.CoroutineLambda;
-import app.coroutinecore.Resumable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.crash.CrashReportLauncher;
-import app.function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.gif.decoder.GifFrameDecoder;
 import app.solbevel.ExtFrameInfo;
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.DispatcherPool;
-import app.lambdas.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.Logger;
 import app.util2.ResultUtils;
 import com.synonex.videoinspector.gif.PickFile;
@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 
 // CoroutineLambda: 合成单帧文件并返回 ContentItem, 失败时返回 null 并按需上报
-public final class GifFrameLoadLambda extends CoroutineLambda implements TwoArgFunction {
+public final class GifFrameLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifFramePageController manager;
     public final File gifFile;
     public final int startFrame;
@@ -31,7 +31,7 @@ public final class GifFrameLoadLambda extends CoroutineLambda implements TwoArgF
     public final PickFile pickFile;
     public final int quality;
 
-    public GifFrameLoadLambda(GifFramePageController manager, File gifFile, int startFrame, int endFrame, List frameList, int frameCount, GifFrameDecoder decoder, int index, PickFile pickFile, int quality, Resumable continuation) {
+    public GifFrameLoadLambda(GifFramePageController manager, File gifFile, int startFrame, int endFrame, List frameList, int frameCount, GifFrameDecoder decoder, int index, PickFile pickFile, int quality, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.gifFile = gifFile;
@@ -46,14 +46,14 @@ public final class GifFrameLoadLambda extends CoroutineLambda implements TwoArgF
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         GifFrameLoadLambda lambda = new GifFrameLoadLambda(manager, gifFile, startFrame, endFrame, frameList, frameCount, decoder, index, pickFile, quality, continuation);
         return lambda;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GifFrameLoadLambda) create((LaunchScope) scope, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((GifFrameLoadLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.pelsalor;
 
-import app.base.UnitValue;
-import app.coroutine.CoroutineLambda;
-import app.coroutinecore.Resumable;
-import app.function.TwoArgFunction;
-import app.lambdas.LaunchScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.ellavan.ActionLambda;
 import app.util2.ResultUtils;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
@@ -13,14 +13,14 @@ import com.synonex.videoinspector.gif.PickFile;
 import gif.parse.GifDescriptor;
 
 // CoroutineLambda: 在页面上加载并展示 GIF
-public final class GifPresentLambda extends CoroutineLambda implements TwoArgFunction {
+public final class GifPresentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final GifPelsaLorActivity activity;
     public final GifDescriptor presenter;
     public final ActivityPickCallback owner;
     public final PickFile pickFile;
 
-    public GifPresentLambda(Resumable continuation, GifPelsaLorActivity activity, GifDescriptor presenter, ActivityPickCallback owner, PickFile pickFile) {
+    public GifPresentLambda(Continuation continuation, GifPelsaLorActivity activity, GifDescriptor presenter, ActivityPickCallback owner, PickFile pickFile) {
         super(2, continuation);
         this.activity = activity;
         this.presenter = presenter;
@@ -29,7 +29,7 @@ public final class GifPresentLambda extends CoroutineLambda implements TwoArgFun
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         GifPelsaLorActivity paramGifPelsaLorActivity = activity;
         GifDescriptor obj = presenter;
         ActivityPickCallback paramOwner = owner;
@@ -43,8 +43,8 @@ public final class GifPresentLambda extends CoroutineLambda implements TwoArgFun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        GifPresentLambda suspendLam = (GifPresentLambda)create((LaunchScope)scope, (Resumable)continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        GifPresentLambda suspendLam = (GifPresentLambda)create((CoroutineScope)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs synchronously, so loadAndShow has already been called when invoke returns
         // Unit.
         suspendLam.invokeSuspend(unit);
@@ -54,13 +54,13 @@ public final class GifPresentLambda extends CoroutineLambda implements TwoArgFun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
-        LaunchScope paramCoroutineScope = (LaunchScope) items;
+        CoroutineScope paramCoroutineScope = (CoroutineScope) items;
         GifPelsaLorActivity host = activity;
         // The GIF is shown in gifPresent inside presentContainer and tied to the activity
         // lifecycle. ActionLambda mode 1 carries host, pickFile and owner, and owner.activity must
         // be a GifPelsaLorActivity or the cast fails.
         GifPresentView.loadAndShow(host.getBinding().gifPresent, presenter, host.getLifecycle(), host.getBinding().presentContainer,
                 new ActionLambda(1, host, pickFile, owner), (GifPelsaLorActivity) owner.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

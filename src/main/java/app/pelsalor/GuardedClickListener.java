@@ -4,7 +4,7 @@ import android.view.View;
 
 import action.ClickAction;
 import com.synonex.videoinspector.base.BaseActivityKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * VALUE 0 runs the action only while the activity's loader is not loading. VALUE 1 passes the

@@ -1,20 +1,20 @@
 package app.pelsalor;
 
-import app.base.UnitValue;
-import app.coroutine.CoroutineLambda;
-import app.coroutinecore.Resumable;
-import app.function.TwoArgFunction;
-import app.lambdas.LaunchScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultUtils;
 
 // CoroutineLambda: 空操作的挂起块, 结果恒为 null
-public final class IdleSuspendLambda extends CoroutineLambda implements TwoArgFunction {
-    public IdleSuspendLambda(int settings, Resumable continuation) {
+public final class IdleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public IdleSuspendLambda(int settings, Continuation continuation) {
         super(settings, continuation);
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         IdleSuspendLambda suspendLam = new IdleSuspendLambda(2, continuation);
         return suspendLam;
     }
@@ -23,8 +23,8 @@ public final class IdleSuspendLambda extends CoroutineLambda implements TwoArgFu
     public final Object invoke(Object scope, Object continuation) {
         // The created instance is discarded and invokeSuspend is never run. invoke only checks the
         // Unit value and returns null.
-        create((LaunchScope) scope, (Resumable) continuation);
-        ResultUtils.throwOnFailure(UnitValue.INSTANCE);
+        create((CoroutineScope) scope, (Continuation) continuation);
+        ResultUtils.throwOnFailure(Unit.INSTANCE);
         return null;
     }
 

@@ -2,18 +2,18 @@ package app.pelsalor;
 
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog;
 
-import continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import functions.Function2;
-import app.lambdas.CoroutineScope;
-import unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultKt;
 
 /**
  * Suspend block that refreshes one adapter row of the dialog. It never suspends, so invoke runs it
  * to completion and returns Unit.
  */
-public final class NotifyItemCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FrameTweakPopupDialog dialog;
     public final int position;
@@ -35,7 +35,7 @@ public final class NotifyItemCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object p1, Object p2) {
         NotifyItemCoroutine notifyItemRunner = (NotifyItemCoroutine) create(((CoroutineScope) (p1)), ((Continuation) (p2)));
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         notifyItemRunner.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class NotifyItemCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         CoroutineScope receiver = (CoroutineScope) scope;
         dialog.adapter.notifyItemChanged(position);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.pelsalor;
 
-import app.coroutinecore.AbstractExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import app.coroutinecore.ExecutionContext;
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 
 // 协程异常处理 多路分派: kind 0=图片调整失败, 其他=切换丢弃帧失败
-public final class PickErrorHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class PickErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final GifPelsaLorActivity activity;
 

@@ -1,13 +1,13 @@
 package app.pelsalor;
 
-import app.coroutine.SuspendableContinuation;
-import app.coroutinecore.Resumable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.synonex.videoinspector.pelsalor.GifPresentViewForFrmMgr;
 import com.synonex.videoinspector.gif.GifPhotoView;
 
 // SuspendableContinuation 子类: GifFramePageController.restartPlaying 的挂起状态
 // label: 最高位(0x80000000)标记本次为恢复调用
-public final class PresentContinuation extends SuspendableContinuation {
+public final class PresentContinuation extends ContinuationImpl {
     public GifFramePageController manager;
     public GifPresentViewForFrmMgr presentView;
     public GifPhotoView photoView;
@@ -15,7 +15,7 @@ public final class PresentContinuation extends SuspendableContinuation {
     public int label;
     public final GifFramePageController owner;
 
-    public PresentContinuation(GifFramePageController owner, Resumable continuation) {
+    public PresentContinuation(GifFramePageController owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

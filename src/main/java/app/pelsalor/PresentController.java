@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.UiDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
 import com.synonex.videoinspector.pelsalor.FramePresentController$backPressedToCollapseCallback$1;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
@@ -71,7 +71,7 @@ public final class PresentController {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(paramGifPelsaLorActivity);
                 // The rotation runs as a coroutine on the UI dispatcher in the activity's
                 // lifecycle scope, with the arrow view and both angles.
-                CoroutineLauncher.start(scope, UiDispatcher.dispatcher, new RotationAnimContinuation(90L, null, cache, start, end), 2);
+                CoroutineLauncher.start(scope, MainDispatcherLoader.dispatcher, new RotationAnimContinuation(90L, null, cache, start, end), 2);
             }
         }
     }

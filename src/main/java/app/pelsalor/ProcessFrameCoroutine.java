@@ -3,13 +3,13 @@ package app.pelsalor;
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 
-import continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.solbevel.ExtFrameInfo;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import logging.AppLog;
-import unit.Unit;
+import kotlin.Unit;
 import util.Logger;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
@@ -21,7 +21,7 @@ import java.util.List;
  * Applies the popup's settings to one frame, composes its image again when needed, and returns the
  * frame's index in frames, or -1.
  */
-public final class ProcessFrameCoroutine extends SuspendLambda implements Function2 {
+public final class ProcessFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppendFrame frame;
     public final boolean applyAll;
     public final FrameTweakPopupDialog dialog;
@@ -75,7 +75,7 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ProcessFrameCoroutine) create(((CoroutineScope) (p1)), ((Continuation) (p2)))).invokeSuspend(Unit.instance);
+        return ((ProcessFrameCoroutine) create(((CoroutineScope) (p1)), ((Continuation) (p2)))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

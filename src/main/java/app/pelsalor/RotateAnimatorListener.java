@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.UiDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.gif.GifPhotoView;
@@ -46,7 +46,7 @@ public final class RotateAnimatorListener extends AnimatorListenerAdapter {
                 // The follow-up coroutine runs on the UI dispatcher in the activity's lifecycle
                 // scope, so it is cancelled with the activity. It is launched before the arrow
                 // turns to 180.
-                CoroutineLauncher.start(lifecycleScope, UiDispatcher.dispatcher, new ExpandTipsContinuation(100L, null, presentController, host), 2);
+                CoroutineLauncher.start(lifecycleScope, MainDispatcherLoader.dispatcher, new ExpandTipsContinuation(100L, null, presentController, host), 2);
                 presentController.animateRotation(0.0F, 180.0F);
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.beltalor.BeltaLorAlignPage;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import frames.FrameInfo;
 

@@ -13,7 +13,7 @@ import collections.ListUtils;
 
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import frames.FrameInfo;
 

@@ -11,6 +11,7 @@ import com.synonex.videoinspector.quateto.QuateToActivity
 
 import com.synonex.videoinspector.contentbrowser.preview.PreviewPagerAdapter as ContentPreviewPagerAdapter
 import com.synonex.videoinspector.photopick.ui.adapter.PreviewPagerAdapter as PhotoPreviewPagerAdapter
+import kotlinx.coroutines.internal.MainDispatcherLoader
 
 internal class PreviewItemAction(private val index: Int, private val mode: Int, private val state: Any) : () -> Any? {
 
@@ -46,7 +47,7 @@ internal class PreviewItemAction(private val index: Int, private val mode: Int, 
             LogUtils.v("PictureAdapter", "click to preview:$index")
             val activity = state as QuateToActivity
             activity.binding.previewView.showItem(index, true)
-            vb.b0_2.H(activity.lifecycleScope, ac.q_2.a, PreviewRefreshJob(null, activity), 2)
+            vb.b0_2.H(activity.lifecycleScope, MainDispatcherLoader.dispatcher, PreviewRefreshJob(null, activity), 2)
             Unit
         }
         else -> {

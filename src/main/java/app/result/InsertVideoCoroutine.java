@@ -4,14 +4,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.GallerySaveVideo;
 import app.media.GifMediaUtil;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.util2.RuntimeUtils;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
@@ -22,7 +22,7 @@ import java.io.File;
  * Saves the exported file to the video media store and returns a display path, or null if the save
  * fails.
  */
-public final class InsertVideoCoroutine extends SuspendLambda implements Function2 {
+public final class InsertVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportController controller;
 
     public InsertVideoCoroutine(ExportController exportController, Continuation continuation) {

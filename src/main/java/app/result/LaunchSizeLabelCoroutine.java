@@ -3,12 +3,12 @@ package app.result;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.common.DefaultDispatcher;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.RuntimeUtils;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
@@ -16,7 +16,7 @@ import com.synonex.videoinspector.video.result.VideoResultActivity;
 /**
  * Reads the file size and posts a separate coroutine to update the size label.
  */
-public final class LaunchSizeLabelCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSizeLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MakeFile file;
     public Object value;
     public final VideoResultActivity activity;

@@ -1,11 +1,11 @@
 package app.result;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.holder.ActivityHolderRef;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.RuntimeUtils;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
@@ -13,7 +13,7 @@ import com.synonex.videoinspector.video.result.VideoResultActivity;
 /**
  * Resolves the file's path against the activity held by the reference.
  */
-public final class MakeFileExportCoroutine extends SuspendLambda implements Function2 {
+public final class MakeFileExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MakeFile file;
     public final ActivityHolderRef holder;
 

@@ -1,10 +1,10 @@
 package app.result;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.RuntimeUtils;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
@@ -12,7 +12,7 @@ import com.synonex.videoinspector.video.result.VideoResultActivity;
 /**
  * Same as MakeFileExportCoroutine, but it takes the activity directly, so no cast is needed.
  */
-public final class MakeFileRunCoroutine extends SuspendLambda implements Function2 {
+public final class MakeFileRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoResultActivity activity;
     public final MakeFile file;
 

@@ -1,17 +1,17 @@
 package app.result;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.RuntimeUtils;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
 /**
  * Writes the size text the caller computed into the size label.
  */
-public final class SizeLabelCoroutine extends SuspendLambda implements Function2 {
+public final class SizeLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String sizeText;
     public final VideoResultActivity activity;
     public Object value;

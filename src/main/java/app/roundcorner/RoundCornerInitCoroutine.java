@@ -11,26 +11,29 @@ import app.media.Logger;
 import app.util2.AppUtils;
 
 import app.util.q_2;
-import v8.v_2;
-import app.lambdas.a0_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once to wire the radius controls: the label, the slider range and the close and save
  * buttons.
  */
-public final class RoundCornerInitCoroutine extends b9.i_2 implements g9.c_2 {
+public final class RoundCornerInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GifRoundCornerActivity activity;
     public final PickFile file;
 
-    public RoundCornerInitCoroutine(z8.e_2 continuation, GifRoundCornerActivity activity, PickFile file) {
+    public RoundCornerInitCoroutine(Continuation continuation, GifRoundCornerActivity activity, PickFile file) {
         super(2, continuation);
         this.activity = activity;
         this.file = file;
     }
 
     @Override
-    public final z8.e_2 create(Object obj, z8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RoundCornerInitCoroutine coroutine = new RoundCornerInitCoroutine(continuation, activity, file);
         coroutine.scope = obj;
         return coroutine;
@@ -40,8 +43,8 @@ public final class RoundCornerInitCoroutine extends b9.i_2 implements g9.c_2 {
     public final Object invoke(Object obj, Object continuation) {
         // Builds a fresh instance bound to the given scope and runs it straight away. The result
         // is always unit.
-        RoundCornerInitCoroutine coroutine = (RoundCornerInitCoroutine) create((a0_2) obj, (z8.e_2) continuation);
-        v_2 unit = v_2.a;
+        RoundCornerInitCoroutine coroutine = (RoundCornerInitCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -49,7 +52,7 @@ public final class RoundCornerInitCoroutine extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         u.d_2.Y(obj);
-        a0_2 coroutineScope = (a0_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         q_2[] delegates = GifRoundCornerActivity.delegates$delegate;
         GifRoundCornerActivity activity = this.activity;
         activity.getBinding24().radiusLabel.setText("圆角半径：" + activity.ratio);
@@ -67,6 +70,6 @@ public final class RoundCornerInitCoroutine extends b9.i_2 implements g9.c_2 {
         com.bumptech.glide.d_2.o(activity.getBinding24().closeButton, new GlRenderer(activity, 0));
         // The save button receives the picked file so the export works on the same source.
         com.bumptech.glide.d_2.o(activity.getBinding24().saveButton, new SwitchLambda(9, activity, file));
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

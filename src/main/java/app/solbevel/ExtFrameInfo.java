@@ -3,6 +3,7 @@ package app.solbevel;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import kotlinx.coroutines.Job;
 
 /**
  * One extracted frame: its file, display delay and disposal method. Only disposalMethod is fixed
@@ -13,7 +14,7 @@ public final class ExtFrameInfo {
     public File f;
     public long delayMs;
     public final int disposalMethod;
-    public vb.e0_2 job;
+    public Job job;
     // decoded frame, set by the preloader
     public Bitmap bitmap;
 

@@ -5,13 +5,18 @@ import android.graphics.Bitmap;
 import app.common.StringFormat;
 
 import app.util2.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes one frame for FramePreloader and hands the bitmap back as its result.
  */
-public final class FrameLoadCoroutine extends b9.i_2 implements g9.c_2 {
+public final class FrameLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public FrameLoadCoroutine(FramePreloader framepreloader, int i, ExtFrameInfo frame, z8.e_2 continuation) {
+    public FrameLoadCoroutine(FramePreloader framepreloader, int i, ExtFrameInfo frame, Continuation continuation) {
         super(2, continuation);
         this.loader = framepreloader;
         this.index = i;
@@ -19,13 +24,13 @@ public final class FrameLoadCoroutine extends b9.i_2 implements g9.c_2 {
     }
 
     @Override
-    public final z8.e_2 create(Object obj, z8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FrameLoadCoroutine(this.loader, this.index, this.frame, continuation);
     }
 
     @Override
     public final Object invoke(Object value1, Object value2) {
-        return ((FrameLoadCoroutine) create((vb.a0_2) value1, (z8.e_2) value2)).invokeSuspend(v8.v_2.a);
+        return ((FrameLoadCoroutine) create((CoroutineScope) value1, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

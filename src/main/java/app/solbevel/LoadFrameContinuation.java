@@ -1,7 +1,9 @@
 package app.solbevel;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadFrameContinuation extends b9.c_2 {
-    public LoadFrameContinuation(FramePreloader framepreloader, z8.e_2 continuation) {
+    public LoadFrameContinuation(FramePreloader framepreloader, Continuation continuation) {
         super(continuation);
         this.source = framepreloader;
     }

@@ -10,14 +10,19 @@ import com.synonex.videoinspector.reverse.SolbeVelActivity;
 import app.pelsalor.ActivityPickCallback;
 
 import gif.parse.GifDescriptor;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that shows a picked GIF in the reverse activity's preview view.
  */
-public final class ReversePresentCoroutine extends b9.i_2 implements g9.c_2 {
+public final class ReversePresentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
-    public ReversePresentCoroutine(z8.e_2 continuation, SolbeVelActivity gridcpy, GifDescriptor result, ActivityPickCallback container, PickFile file) {
+    public ReversePresentCoroutine(Continuation continuation, SolbeVelActivity gridcpy, GifDescriptor result, ActivityPickCallback container, PickFile file) {
         super(2, continuation);
         this.activity = gridcpy;
         this.pickResult = result;
@@ -26,7 +31,7 @@ public final class ReversePresentCoroutine extends b9.i_2 implements g9.c_2 {
     }
 
     @Override
-    public final z8.e_2 create(Object obj, z8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReversePresentCoroutine coroutine = new ReversePresentCoroutine(continuation, this.activity, this.pickResult, this.container, this.file);
         coroutine.scope = obj;
         return coroutine;
@@ -35,7 +40,7 @@ public final class ReversePresentCoroutine extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to vb.a0_2 and becomes the scope of the new instance.
-        return ((ReversePresentCoroutine) create((vb.a0_2) obj, (z8.e_2) obj2)).invokeSuspend(v8.v_2.a);
+        return ((ReversePresentCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +52,7 @@ public final class ReversePresentCoroutine extends b9.i_2 implements g9.c_2 {
         // The callback's activity is cast to SolbeVelActivity. A callback owned by any other
         // activity type throws ClassCastException here.
         GifPresentView.loadAndShow(presentview, this.pickResult, gifreverseactivitycpy.getLifecycle(), this.activity.getBinding().controlBar, new ActionRunnable(presentview, this.activity, this.file, callback, 2), (SolbeVelActivity) callback.activity);
-        return v8.v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final SolbeVelActivity activity;

@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util2.ObjectUtil;
 
-import callback.AdSettings;
+import kotlin.jvm.functions.Function0;
 
 import v1.AdLoadTask;
 import v1.BaseAdManager;
 
 public final class SplashAdLoadManager extends BaseAdManager {
   public final ViewGroup container;
-  public final AdSettings onAdShown;
-  public final AdSettings onAdFailed;
+  public final Function0 onAdShown;
+  public final Function0 onAdFailed;
   /**
    * All timeouts are posted on this main-looper handler. removeCallbacksAndMessages(null) drops
    * every one of them, and callers do this before posting a new one.
@@ -26,8 +26,8 @@ public final class SplashAdLoadManager extends BaseAdManager {
   public AdLoadTask loader;
 
   public SplashAdLoadManager(final ViewGroup container,
-          final SplashCallback onAdShown,
-          final SplashCallback onAdFailed) {
+          final Function0 onAdShown,
+          final Function0 onAdFailed) {
     super("splash_ad_on_startup",
             "SplashAdLoadManager");
     this.container = container;

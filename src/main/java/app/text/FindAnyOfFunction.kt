@@ -1,6 +1,8 @@
 package app.text
 
 import w8.s_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
 
 // Two-argument function whose behaviour is chosen by a: 0 searches for char delimiters,
 // 1 for string delimiters, any other value combines both arguments with plus.
@@ -8,7 +10,7 @@ class k_2(
     @JvmField val a: Int,
     @JvmField val c: Any?,
     @JvmField val b: Boolean
-) : kotlin.jvm.internal.l_2<Any?>(2), g9.c_2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.l_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     // Returns the index of the next delimiter at or after startIndex together with its length, or null.
     fun b(startIndex: Int, sequence: CharSequence): v8.g_2<Int, Int>? {
@@ -95,7 +97,7 @@ class k_2(
                 val sequence = first as CharSequence
                 return b((second as Number).toInt(), sequence)
             }
-            else -> return (first as z8.j_2).plus(second as z8.h_2)
+            else -> return (first as CoroutineContext).plus(second as CoroutineContext.Element)
         }
     }
 }

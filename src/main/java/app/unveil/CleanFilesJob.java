@@ -6,21 +6,26 @@ import app.logging.LogWriter;
 import app.media.FolderUtil;
 import app.media.Logger;
 import app.util2.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CleanFilesJob extends b9.i_2 implements g9.c_2 {
-    public CleanFilesJob(int arity, z8.e_2 continuation) {
+public final class CleanFilesJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CleanFilesJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CleanFilesJob(2, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CleanFilesJob cleanFilesJob = (CleanFilesJob) create((vb.a0_2) p1, (z8.e_2) p2);
-        v8.v_2 unit = v8.v_2.a;
+        CleanFilesJob cleanFilesJob = (CleanFilesJob) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         cleanFilesJob.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +45,6 @@ public final class CleanFilesJob extends b9.i_2 implements g9.c_2 {
         } catch (Exception e) {
             Logger.logError("ProductUnveilPage", "clean files error", e);
         }
-        return v8.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.LogUtils;
 import app.util2.MessageDialogListener;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmCallback extends MessageDialogListener {
     public final int type;
-    public final g9.a_2 action;
+    public final Function0 action;
 
-    public ConfirmCallback(g9.a_2 action, int type) {
+    public ConfirmCallback(Function0 action, int type) {
         this.type = type;
         this.action = action;
     }
@@ -21,7 +22,7 @@ public final class ConfirmCallback extends MessageDialogListener {
     @Override
     public final void onConfirm() {
         int type = this.type;
-        g9.a_2 action = this.action;
+        Function0 action = this.action;
         switch (type) {
             case 0: {
                 LogWriter logWriter = Logger.logger;

@@ -8,23 +8,28 @@ import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 
 import app.lambdas.b0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class GetFileUriJob extends b9.i_2 implements g9.c_2 {
+public final class GetFileUriJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareContext holder;
 
-    public GetFileUriJob(ShareContext shareContext, z8.e_2 continuation) {
+    public GetFileUriJob(ShareContext shareContext, Continuation continuation) {
         super(2, continuation);
         this.holder = shareContext;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GetFileUriJob(this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GetFileUriJob) create((vb.a0_2) p1, (z8.e_2) p2)).invokeSuspend(v8.v_2.a);
+        return ((GetFileUriJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -9,18 +9,25 @@ import java.io.File;
 
 import app.lambdas.b0_2;
 import app.lambdas.j0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-public final class LoadFileInfoJob extends b9.i_2 implements g9.c_2 {
+public final class LoadFileInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductUnveilActivity activity;
 
-    public LoadFileInfoJob(ProductUnveilActivity productUnveilActivity, z8.e_2 continuation) {
+    public LoadFileInfoJob(ProductUnveilActivity productUnveilActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = productUnveilActivity;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LoadFileInfoJob loadFileInfoJob = new LoadFileInfoJob(this.activity, continuation);
         loadFileInfoJob.scope = value;
         return loadFileInfoJob;
@@ -28,8 +35,8 @@ public final class LoadFileInfoJob extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        LoadFileInfoJob loadFileInfoJob = (LoadFileInfoJob) create((vb.a0_2) p1, (z8.e_2) p2);
-        v8.v_2 unit = v8.v_2.a;
+        LoadFileInfoJob loadFileInfoJob = (LoadFileInfoJob) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         loadFileInfoJob.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +48,7 @@ public final class LoadFileInfoJob extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        vb.a0_2 coroutineScope = (vb.a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         File file = ArtworkState.makeFile.file;
         // A missing file counts as 0 bytes instead of failing.
         String sizeText = ac.f_2.B("大小：", u.d_2.H(2, file != null ? file.length() : 0L));
@@ -58,8 +65,8 @@ public final class LoadFileInfoJob extends b9.i_2 implements g9.c_2 {
         String dimensionText = ac.f_2.e("尺寸：", ((Number) dimensions.a).intValue(), "x", ((Number) dimensions.b).intValue());
         ProductUnveilActivity productUnveilActivity = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
-        bc.d_2 dispatcher = j0_2.a;
-        b0_2.H(lifecycleScope, ac.q_2.a, new SetInfoTextJob(null, productUnveilActivity, sizeText, dimensionText), 2);
-        return v8.v_2.a;
+        CoroutineDispatcher dispatcher = j0_2.a;
+        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new SetInfoTextJob(null, productUnveilActivity, sizeText, dimensionText), 2);
+        return Unit.INSTANCE;
     }
 }

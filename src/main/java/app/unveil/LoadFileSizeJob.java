@@ -9,18 +9,25 @@ import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 
 import app.lambdas.b0_2;
 import app.lambdas.j0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-public final class LoadFileSizeJob extends b9.i_2 implements g9.c_2 {
+public final class LoadFileSizeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductUnveilActivity activity;
 
-    public LoadFileSizeJob(ProductUnveilActivity productUnveilActivity, z8.e_2 continuation) {
+    public LoadFileSizeJob(ProductUnveilActivity productUnveilActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = productUnveilActivity;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LoadFileSizeJob loadFileSizeJob = new LoadFileSizeJob(this.activity, continuation);
         loadFileSizeJob.scope = value;
         return loadFileSizeJob;
@@ -28,8 +35,8 @@ public final class LoadFileSizeJob extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        LoadFileSizeJob loadFileSizeJob = (LoadFileSizeJob) create((vb.a0_2) p1, (z8.e_2) p2);
-        v8.v_2 unit = v8.v_2.a;
+        LoadFileSizeJob loadFileSizeJob = (LoadFileSizeJob) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         loadFileSizeJob.invokeSuspend(unit);
         return unit;
     }
@@ -41,12 +48,12 @@ public final class LoadFileSizeJob extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        vb.a0_2 coroutineScope = (vb.a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String sizeText = u.d_2.H(0, FolderUtil.sizeOf(ArtworkState.cacheFolder));
         ProductUnveilActivity productUnveilActivity = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
-        bc.d_2 dispatcher = j0_2.a;
-        b0_2.H(lifecycleScope, ac.q_2.a, new CleanCacheTextUpdater(null, productUnveilActivity, sizeText), 2);
-        return v8.v_2.a;
+        CoroutineDispatcher dispatcher = j0_2.a;
+        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new CleanCacheTextUpdater(null, productUnveilActivity, sizeText), 2);
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,27 @@ import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.LogUtils;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that brings back the permission prompt: it shows the permission button and guide
  * again and passes the loading view to a helper.
  */
-public final class ResetButtonTextJob extends b9.i_2 implements g9.c_2 {
+public final class ResetButtonTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductUnveilActivity activity;
 
-    public ResetButtonTextJob(ProductUnveilActivity productUnveilActivity, z8.e_2 continuation) {
+    public ResetButtonTextJob(ProductUnveilActivity productUnveilActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = productUnveilActivity;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ResetButtonTextJob resetButtonTextJob = new ResetButtonTextJob(this.activity, continuation);
         resetButtonTextJob.scope = value;
         return resetButtonTextJob;
@@ -29,8 +34,8 @@ public final class ResetButtonTextJob extends b9.i_2 implements g9.c_2 {
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh job bound to the given scope and runs it once; the body's
         // result is dropped and Unit is always returned.
-        ResetButtonTextJob resetButtonTextJob = (ResetButtonTextJob) create((vb.a0_2) p1, (z8.e_2) p2);
-        v8.v_2 unit = v8.v_2.a;
+        ResetButtonTextJob resetButtonTextJob = (ResetButtonTextJob) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         resetButtonTextJob.invokeSuspend(unit);
         return unit;
     }
@@ -38,7 +43,7 @@ public final class ResetButtonTextJob extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        vb.a0_2 coroutineScope = (vb.a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         LogWriter logWriter = Logger.logger;
         LogUtils.logInfo("ProductUnveilPage", "reset button text");
         ProductUnveilActivity productUnveilActivity = this.activity;
@@ -47,6 +52,6 @@ public final class ResetButtonTextJob extends b9.i_2 implements g9.c_2 {
         productUnveilActivity.getBinding().permissionButton.setVisibility(0);
         productUnveilActivity.getBinding().permissionGuide.setVisibility(0);
         com.bumptech.glide.d_2.A(productUnveilActivity.getBinding().loadingView);
-        return v8.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,25 +12,30 @@ import com.synonex.videoinspector.gif.MakeFile;
 import java.io.File;
 
 import app.lambdas.b0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveGifToGalleryJob extends b9.i_2 implements g9.c_2 {
+public final class SaveGifToGalleryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnveilSaveLauncher launcher;
     public final ProductUnveilActivity activity;
 
-    public SaveGifToGalleryJob(UnveilSaveLauncher unveilSaveLauncher, ProductUnveilActivity productUnveilActivity, z8.e_2 continuation) {
+    public SaveGifToGalleryJob(UnveilSaveLauncher unveilSaveLauncher, ProductUnveilActivity productUnveilActivity, Continuation continuation) {
         super(2, continuation);
         this.launcher = unveilSaveLauncher;
         this.activity = productUnveilActivity;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveGifToGalleryJob(this.launcher, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveGifToGalleryJob) create((vb.a0_2) p1, (z8.e_2) p2)).invokeSuspend(v8.v_2.a);
+        return ((SaveGifToGalleryJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -2,23 +2,28 @@ package app.unveil;
 
 import app.artwork.ArtworkState;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveResultJob extends b9.i_2 implements g9.c_2 {
+public final class SaveResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductUnveilActivity activity;
 
-    public SaveResultJob(ProductUnveilActivity productUnveilActivity, z8.e_2 continuation) {
+    public SaveResultJob(ProductUnveilActivity productUnveilActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = productUnveilActivity;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveResultJob(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveResultJob) create((vb.a0_2) p1, (z8.e_2) p2)).invokeSuspend(v8.v_2.a);
+        return ((SaveResultJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

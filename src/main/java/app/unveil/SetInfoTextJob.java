@@ -6,11 +6,16 @@ import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.LogUtils;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows two lines of file info on the product page, then logs them joined by a space.
  */
-public final class SetInfoTextJob extends b9.i_2 implements g9.c_2 {
+public final class SetInfoTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductUnveilActivity activity;
     public final String firstLine;
@@ -19,7 +24,7 @@ public final class SetInfoTextJob extends b9.i_2 implements g9.c_2 {
     /**
      * Unlike the other jobs here, the continuation comes first in this constructor.
      */
-    public SetInfoTextJob(z8.e_2 continuation, ProductUnveilActivity productUnveilActivity, String str, String str2) {
+    public SetInfoTextJob(Continuation continuation, ProductUnveilActivity productUnveilActivity, String str, String str2) {
         super(2, continuation);
         this.activity = productUnveilActivity;
         this.firstLine = str;
@@ -27,7 +32,7 @@ public final class SetInfoTextJob extends b9.i_2 implements g9.c_2 {
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         String firstLine = this.firstLine;
         String secondLine = this.secondLine;
         SetInfoTextJob setInfoTextJob = new SetInfoTextJob(continuation, this.activity, firstLine, secondLine);
@@ -37,8 +42,8 @@ public final class SetInfoTextJob extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SetInfoTextJob setInfoTextJob = (SetInfoTextJob) create((vb.a0_2) p1, (z8.e_2) p2);
-        v8.v_2 unit = v8.v_2.a;
+        SetInfoTextJob setInfoTextJob = (SetInfoTextJob) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         setInfoTextJob.invokeSuspend(unit);
         return unit;
     }
@@ -46,7 +51,7 @@ public final class SetInfoTextJob extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        vb.a0_2 coroutineScope = (vb.a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ProductUnveilActivity productUnveilActivity = this.activity;
         TextView sizeView = productUnveilActivity.getBinding().tvFileSize;
         String firstLine = this.firstLine;
@@ -59,6 +64,6 @@ public final class SetInfoTextJob extends b9.i_2 implements g9.c_2 {
         String message = firstLine + " " + secondLine;
         LogWriter logWriter = Logger.logger;
         LogUtils.logInfo("ProductUnveilPage", message);
-        return v8.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 
 import app.lambdas.b0_2;
 import app.lambdas.j0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public final class UnveilSaveLauncher {
     public final ProductUnveilActivity activity;
@@ -26,7 +28,7 @@ public final class UnveilSaveLauncher {
     public static final void startSaving(UnveilSaveLauncher unveilSaveLauncher, ProductUnveilActivity productUnveilActivity) {
         long uptimeMillis = SystemClock.uptimeMillis();
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
-        bc.d_2 dispatcher = j0_2.a;
-        b0_2.H(lifecycleScope, ac.q_2.a.plus(new ErrorHandlerDispatch(productUnveilActivity, unveilSaveLauncher)), new LaunchInRuntimeJob(uptimeMillis, productUnveilActivity, unveilSaveLauncher, null), 2);
+        CoroutineDispatcher dispatcher = j0_2.a;
+        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandlerDispatch(productUnveilActivity, unveilSaveLauncher)), new LaunchInRuntimeJob(uptimeMillis, productUnveilActivity, unveilSaveLauncher, null), 2);
     }
 }

@@ -4,21 +4,24 @@ import android.widget.TextView;
 
 import com.synonex.videoinspector.aboutus.UpgradeDialog;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DownloadFailedAction extends b9.i_2 implements g9.c_2 {
+public final class DownloadFailedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpgradeDialog dialog;
     public Object scope;
 
-    public DownloadFailedAction(UpgradeDialog upgradeDialog, z8.e_2 continuation) {
+    public DownloadFailedAction(UpgradeDialog upgradeDialog, Continuation continuation) {
         super(2, continuation);
         this.dialog = upgradeDialog;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         DownloadFailedAction downloadFailedAction = new DownloadFailedAction(this.dialog, continuation);
         downloadFailedAction.scope = value;
         return downloadFailedAction;
@@ -26,13 +29,13 @@ public final class DownloadFailedAction extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((DownloadFailedAction) create((a0_2) value, (z8.e_2) continuation)).invokeSuspend(v_2.a);
+        return ((DownloadFailedAction) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        a0_2 coroutineScope = (a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UpgradeDialog upgradeDialog = this.dialog;
         if (upgradeDialog.isVisible()) {
             TextView textView = upgradeDialog.getBinding().statusText;
@@ -45,6 +48,6 @@ public final class DownloadFailedAction extends b9.i_2 implements g9.c_2 {
             // visible.
             upgradeDialog.activity.showToast(upgradeDialog.progressText.length() == 0 ? "下载失败" : ac.f_2.m("下载到", upgradeDialog.progressText, "时失败"));
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,24 @@ import android.widget.TextView;
 
 import com.synonex.videoinspector.aboutus.UpgradeDialog;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DownloadProgressAction extends b9.i_2 implements g9.c_2 {
+public final class DownloadProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpgradeDialog dialog;
     public Object scope;
 
-    public DownloadProgressAction(UpgradeDialog upgradeDialog, z8.e_2 continuation) {
+    public DownloadProgressAction(UpgradeDialog upgradeDialog, Continuation continuation) {
         super(2, continuation);
         this.dialog = upgradeDialog;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         DownloadProgressAction downloadProgressAction = new DownloadProgressAction(this.dialog, continuation);
         downloadProgressAction.scope = value;
         return downloadProgressAction;
@@ -26,19 +29,19 @@ public final class DownloadProgressAction extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((DownloadProgressAction) create((a0_2) value, (z8.e_2) continuation)).invokeSuspend(v_2.a);
+        return ((DownloadProgressAction) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        a0_2 coroutineScope = (a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UpgradeDialog upgradeDialog = this.dialog;
         TextView textView = upgradeDialog.getBinding().statusText;
         // progressText is appended as is, so an empty value leaves only the prefix. There is no
         // isVisible check, and the line is always made visible.
         textView.setText("正在下载升级包，进度：" + upgradeDialog.progressText);
         textView.setVisibility(0);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

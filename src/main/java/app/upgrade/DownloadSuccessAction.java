@@ -5,21 +5,24 @@ import android.widget.TextView;
 import com.synonex.videoinspector.aboutus.UpgradeDialog;
 import com.synonex.videoinspector.databinding.LayoutUpgradeDialogBinding;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DownloadSuccessAction extends b9.i_2 implements g9.c_2 {
+public final class DownloadSuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpgradeDialog dialog;
     public Object scope;
 
-    public DownloadSuccessAction(UpgradeDialog upgradeDialog, z8.e_2 continuation) {
+    public DownloadSuccessAction(UpgradeDialog upgradeDialog, Continuation continuation) {
         super(2, continuation);
         this.dialog = upgradeDialog;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         DownloadSuccessAction downloadSuccessAction = new DownloadSuccessAction(this.dialog, continuation);
         downloadSuccessAction.scope = value;
         return downloadSuccessAction;
@@ -27,13 +30,13 @@ public final class DownloadSuccessAction extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((DownloadSuccessAction) create((a0_2) value, (z8.e_2) continuation)).invokeSuspend(v_2.a);
+        return ((DownloadSuccessAction) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        a0_2 coroutineScope = (a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UpgradeDialog upgradeDialog = this.dialog;
         // If the dialog is showing, the status line and button label switch to the install step.
         // Otherwise the dialog's activity shows a toast instead.
@@ -48,6 +51,6 @@ public final class DownloadSuccessAction extends b9.i_2 implements g9.c_2 {
         } else {
             upgradeDialog.activity.showToast("下载完成，正在安装…");
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

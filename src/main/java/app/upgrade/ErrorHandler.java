@@ -60,18 +60,20 @@ import app.network.ApiException;
 
 import app.lambdas.b0_2;
 import app.lambdas.j0_2;
-import app.lambdas.x_2;
-import app.lambdas.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.work.ShowMessageCoroutine;
 
 import app.workpanel.WorkPanelPopupDialog;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Coroutine exception handler shared by many screens; the constructor used picks the
  * kind, which decides how a failure is logged, reported and shown.
  */
-public final class ErrorHandler extends z8.a_2 implements y_2 {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Picks the branch taken in B. Each constructor sets its own value from 0 to 27. Any value
      * without its own case falls to the default branch, which casts target to
@@ -85,103 +87,103 @@ public final class ErrorHandler extends z8.a_2 implements y_2 {
     public final Object target;
 
     public ErrorHandler(AboutusActivity aboutusActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.target = aboutusActivity;
     }
 
     public ErrorHandler(UpgradeDialog upgradeDialog) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.target = upgradeDialog;
     }
 
     public ErrorHandler(BaseResPickActivity baseResPickActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 2;
         this.target = baseResPickActivity;
     }
 
     public ErrorHandler(OverallNoSamplePopupDialog overallNoSamplePopupDialog) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 3;
         this.target = overallNoSamplePopupDialog;
     }
 
     public ErrorHandler(ProductUnveilActivity productUnveilActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 4;
         this.target = productUnveilActivity;
     }
 
     public ErrorHandler(CyleRaActivity cyleRaActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 5;
         this.target = cyleRaActivity;
     }
 
     public ErrorHandler(ImagePreviewDialogFragment imagePreviewDialogFragment) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 6;
         this.target = imagePreviewDialogFragment;
     }
 
     public ErrorHandler(GifFramePageController gifFramePageController) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 7;
         this.target = gifFramePageController;
     }
 
     public ErrorHandler(FrameTweakPopupDialog frameTweakPopupDialog) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 8;
         this.target = frameTweakPopupDialog;
     }
 
     public ErrorHandler(AdUnlockPopupDialog adUnlockPopupDialog) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 9;
         this.target = adUnlockPopupDialog;
     }
 
     public ErrorHandler(GifResultActivity gifResultActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 10;
         this.target = gifResultActivity;
     }
 
     public ErrorHandler(BasePurchaseController basePurchaseController) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 11;
         this.target = basePurchaseController;
     }
 
     public ErrorHandler(PurchasePopupDialog purchasePopupDialog) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 12;
         this.target = purchasePopupDialog;
     }
 
     public ErrorHandler(ThumbGenerator thumbGenerator) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 13;
         this.target = thumbGenerator;
     }
 
     public ErrorHandler(ScreenRecordController screenRecordController) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 14;
         this.target = screenRecordController;
     }
 
     public ErrorHandler(AppCompatActivity appCompatActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 15;
         this.target = appCompatActivity;
     }
 
     public ErrorHandler(LogoffActivity logoffActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 16;
         this.target = logoffActivity;
     }
@@ -190,68 +192,68 @@ public final class ErrorHandler extends z8.a_2 implements y_2 {
      * The string is used only inside the kind 17 log message.
      */
     public ErrorHandler(String str) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 17;
         this.target = str;
     }
 
     public ErrorHandler(MembershipActivity membershipActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 18;
         this.target = membershipActivity;
     }
 
     public ErrorHandler(BaseExtractFramesActivity baseExtractFramesActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 19;
         this.target = baseExtractFramesActivity;
     }
 
     public ErrorHandler(ThumbnailLoader thumbnailLoader) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 20;
         this.target = thumbnailLoader;
     }
 
     public ErrorHandler(VideoRangePickActivity videoRangePickActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 21;
         this.target = videoRangePickActivity;
     }
 
     public ErrorHandler(VideoResultActivity videoResultActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 22;
         this.target = videoResultActivity;
     }
 
     public ErrorHandler(MyWorkActivity myWorkActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 23;
         this.target = myWorkActivity;
     }
 
     public ErrorHandler(WorkDetailActivity workDetailActivity) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 24;
         this.target = workDetailActivity;
     }
 
     // The int parameter only selects the work-scanning variant.
     public ErrorHandler(MyWorkActivity myWorkActivity, int i) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 25;
         this.target = myWorkActivity;
     }
 
     public ErrorHandler(MyWorkTitleViewHolder myWorkTitleViewHolder) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 26;
         this.target = myWorkTitleViewHolder;
     }
 
     public ErrorHandler(WorkPanelPopupDialog workPanelPopupDialog) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 27;
         this.target = workPanelPopupDialog;
     }
@@ -261,7 +263,7 @@ public final class ErrorHandler extends z8.a_2 implements y_2 {
      * read; only kind and target decide what happens.
      */
     @Override
-    public final void B(z8.j_2 coroutineContext, Throwable throwable) {
+    public final void B(CoroutineContext coroutineContext, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 // Server errors log only their detail text, while any other failure logs the
@@ -301,7 +303,7 @@ public final class ErrorHandler extends z8.a_2 implements y_2 {
                 CyleRaActivity cyleRaActivity = (CyleRaActivity) this.target;
                 // The activity is not finished directly here. FinishDelayCoroutine is handed over
                 // together with the activity's lifecycle scope.
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(cyleRaActivity), ac.q_2.a, new FinishDelayCoroutine(cyleRaActivity, null), 2);
+                b0_2.H(LifecycleOwnerKt.getLifecycleScope(cyleRaActivity), MainDispatcherLoader.dispatcher, new FinishDelayCoroutine(cyleRaActivity, null), 2);
                 break;
             case 6:
                 Logger.logThrowable("ImagePreviewFragt", throwable);
@@ -348,7 +350,7 @@ public final class ErrorHandler extends z8.a_2 implements y_2 {
                 Logger.logErrorArgs("ThumbGetor", "generate preview failed", throwable);
                 androidx.media3.common.util.c_2.z("generate preview failed:", throwable.getMessage(), throwable, null);
                 ThumbGenerator thumbGenerator = (ThumbGenerator) this.target;
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(thumbGenerator.activity), ac.q_2.a, new PreviewErrorLambda(thumbGenerator, null), 2);
+                b0_2.H(LifecycleOwnerKt.getLifecycleScope(thumbGenerator.activity), MainDispatcherLoader.dispatcher, new PreviewErrorLambda(thumbGenerator, null), 2);
                 break;
             case 14:
                 Logger.logErrorArgs("HomeFeatureCtrl", "process video capture failed", throwable);
@@ -393,7 +395,7 @@ public final class ErrorHandler extends z8.a_2 implements y_2 {
                     androidx.media3.common.util.c_2.z("extract frame failed:", throwable.getMessage(), throwable, null);
                 }
                 BaseExtractFramesActivity baseExtractFramesActivity = (BaseExtractFramesActivity) this.target;
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(baseExtractFramesActivity), ac.q_2.a, new FinishActivityJob(baseExtractFramesActivity, null), 2);
+                b0_2.H(LifecycleOwnerKt.getLifecycleScope(baseExtractFramesActivity), MainDispatcherLoader.dispatcher, new FinishActivityJob(baseExtractFramesActivity, null), 2);
                 break;
             case 20:
                 // I/O errors and cancellation log a single line with no stack trace and never
@@ -438,7 +440,7 @@ public final class ErrorHandler extends z8.a_2 implements y_2 {
                 // The two-argument MyWorkActivity constructor sets this kind; its target is read
                 // here as BaseActivityKt.
                 BaseActivityKt baseActivity = (BaseActivityKt) this.target;
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(baseActivity), ac.q_2.a, new ShowMessageCoroutine(null, baseActivity), 2);
+                b0_2.H(LifecycleOwnerKt.getLifecycleScope(baseActivity), MainDispatcherLoader.dispatcher, new ShowMessageCoroutine(null, baseActivity), 2);
                 Logger.logErrorArgs("WorkViewModel", "scan works error", throwable);
                 androidx.media3.common.util.c_2.z("scan works error:", throwable.getMessage(), throwable, null);
                 break;

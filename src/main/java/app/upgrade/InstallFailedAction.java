@@ -4,21 +4,24 @@ import android.widget.TextView;
 
 import com.synonex.videoinspector.aboutus.UpgradeDialog;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class InstallFailedAction extends b9.i_2 implements g9.c_2 {
+public final class InstallFailedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpgradeDialog dialog;
     public Object scope;
 
-    public InstallFailedAction(UpgradeDialog upgradeDialog, z8.e_2 continuation) {
+    public InstallFailedAction(UpgradeDialog upgradeDialog, Continuation continuation) {
         super(2, continuation);
         this.dialog = upgradeDialog;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         InstallFailedAction installFailedAction = new InstallFailedAction(this.dialog, continuation);
         installFailedAction.scope = value;
         return installFailedAction;
@@ -27,18 +30,18 @@ public final class InstallFailedAction extends b9.i_2 implements g9.c_2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Builds a fresh instance holding the scope value, then runs it.
-        return ((InstallFailedAction) create((a0_2) value, (z8.e_2) continuation)).invokeSuspend(v_2.a);
+        return ((InstallFailedAction) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         u.d_2.Y(result);
-        a0_2 coroutineScope = (a0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Writes the retry message and makes the status line visible (0 is View.VISIBLE) without
         // checking isVisible, unlike the success and failure actions.
         TextView textView = this.dialog.getBinding().statusText;
         textView.setText("安装失败，请点击重试");
         textView.setVisibility(0);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

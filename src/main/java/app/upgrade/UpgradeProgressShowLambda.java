@@ -1,21 +1,26 @@
 package app.upgrade;
 
 import com.synonex.videoinspector.aboutus.UpgradeDialog;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Makes the upgrade dialog's progress view visible. This class never hides it again.
  */
-public final class UpgradeProgressShowLambda extends b9.i_2 implements g9.c_2 {
+public final class UpgradeProgressShowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final UpgradeDialog dialog;
 
-   public UpgradeProgressShowLambda(UpgradeDialog dialog, z8.e_2 completion) {
+   public UpgradeProgressShowLambda(UpgradeDialog dialog, Continuation completion) {
       super(2, completion);
       this.dialog = dialog;
    }
 
    @Override
-   public final z8.e_2 create(Object value, z8.e_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       UpgradeProgressShowLambda lambda = new UpgradeProgressShowLambda(this.dialog, completion);
       lambda.scope = value;
       return lambda;
@@ -25,8 +30,8 @@ public final class UpgradeProgressShowLambda extends b9.i_2 implements g9.c_2 {
    public final Object invoke(Object scope, Object completion) {
       // Runs on a new instance for every call and returns the unit value, not invokeSuspend's
       // result.
-      UpgradeProgressShowLambda lambda = (UpgradeProgressShowLambda)this.create((vb.a0_2)scope, (z8.e_2)completion);
-      v8.v_2 unit = v8.v_2.a;
+      UpgradeProgressShowLambda lambda = (UpgradeProgressShowLambda)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -34,9 +39,9 @@ public final class UpgradeProgressShowLambda extends b9.i_2 implements g9.c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       u.d_2.Y(result);
-      vb.a0_2 coroutineScope = (vb.a0_2)this.scope;
+      CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       // 0 is View.VISIBLE.
       this.dialog.getBinding().progressView.setVisibility(0);
-      return v8.v_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Lambda
 
 import binding.callback.ActivityViews
-import callback.ViewCallback
+import kotlin.jvm.functions.Function1
 
 import com.synonex.videoinspector.ads.base.AdFrameLayout
 import com.synonex.videoinspector.artwork.ArtworkPlayView
@@ -94,7 +94,7 @@ import com.synonex.videoinspector.view.spinkit.SpinKitView
  * 按 kind 为 Activity 或 Fragment 绑定对应的布局；
  * 缺少必需的子 View 时抛出 NullPointerException。
  */
-class ViewBindingFactory(@JvmField val kind: Int) : Lambda<Any>(1), ViewCallback {
+class ViewBindingFactory(@JvmField val kind: Int) : Lambda<Any>(1), Function1 {
 
     /**
      * The arity of 1 given to Lambda matches this single-argument invoke, and the result is always

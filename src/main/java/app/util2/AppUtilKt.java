@@ -13,7 +13,7 @@ import app.artwork.ActionLambda;
 
 import bytes.OutputBuffer;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import channels.UndeliveredElementException;
 
@@ -27,7 +27,7 @@ import compat.FrameRenderer;
 
 import config.ExecutorConfig;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import declarations.CallableDescriptor;
 import declarations.CapturedTypeParameter;
@@ -198,7 +198,7 @@ public abstract class AppUtilKt {
         return bArr;
     }
 
-    public static final ActionLambda newResumeTask(ViewCallback viewCallback, Object obj, CoroutineContext coroutineContext) {
+    public static final ActionLambda newResumeTask(Function1 viewCallback, Object obj, CoroutineContext coroutineContext) {
         return new ActionLambda(24, viewCallback, obj, coroutineContext);
     }
 
@@ -218,7 +218,7 @@ public abstract class AppUtilKt {
         return new NodeChain(previewController, postDevPresenter.getArguments().subList(startIndex, postDevPresenter.getArguments().size()), null);
     }
 
-    public static final UndeliveredElementException callHandlerSafely(ViewCallback viewCallback, Object obj, UndeliveredElementException exception) {
+    public static final UndeliveredElementException callHandlerSafely(Function1 viewCallback, Object obj, UndeliveredElementException exception) {
         try {
             viewCallback.invoke(obj);
         } catch (Throwable th) {

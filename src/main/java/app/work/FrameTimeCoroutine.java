@@ -3,17 +3,17 @@ package app.work;
 import com.synonex.videoinspector.gif.GifPresentView;
 import com.synonex.videoinspector.work.WorkDetailActivity;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * Coroutine body that copies the GIF view's first loop duration into the activity's startTime.
  */
-public final class FrameTimeCoroutine extends SuspendLambda implements Function2 {
+public final class FrameTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final WorkDetailActivity activity;
     public final GifPresentView view;
@@ -36,7 +36,7 @@ public final class FrameTimeCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         FrameTimeCoroutine frameTimeCoroutine = (FrameTimeCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         // The body finishes without suspending, so invoke ignores its result and always returns
         // Unit.
         frameTimeCoroutine.invokeSuspend(unit);
@@ -49,6 +49,6 @@ public final class FrameTimeCoroutine extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) this.value;
         long duration = view.getFirstLoopDuration();
         activity.startTime = duration;
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import android.system.ErrnoException;
 
 import activityresult.AppContext;
 import app.common.StringFormat;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.imaging.CertificateResolver;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.Closeables;
 import app.media.FileUtil;
 import app.media.GifMediaUtil;
@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 /**
  * Saves the frame the GIF view currently shows and yields a result code.
  */
-public final class SaveFrameCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkDetailActivity activity;
     public final PickFile file;
 
@@ -51,7 +51,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveFrameCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((SaveFrameCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.work;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 import com.synonex.videoinspector.work.WorkDetailActivity;
 
 /**
  * Coroutine body that sets the detail page checkbox to the flag captured at construction.
  */
-public final class SetCheckedCoroutine extends SuspendLambda implements Function2 {
+public final class SetCheckedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final WorkDetailActivity activity;
     public final boolean checked;
@@ -34,7 +34,7 @@ public final class SetCheckedCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SetCheckedCoroutine setCheckedCoroutine = (SetCheckedCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs inline and invoke always returns Unit.
         setCheckedCoroutine.invokeSuspend(unit);
         return unit;
@@ -45,6 +45,6 @@ public final class SetCheckedCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.value;
         activity.getBinding().checkBox.setChecked(checked);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.work;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.base.BaseActivityKt;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 /**
  * Coroutine body that shows the network-not-available toast on the captured activity.
  */
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BaseActivityKt activity;
 
@@ -34,7 +34,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ShowMessageCoroutine showMessageCoroutine = (ShowMessageCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         // The body does not suspend, so invoke runs it inline and returns Unit.
         showMessageCoroutine.invokeSuspend(unit);
         return unit;
@@ -45,6 +45,6 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.value;
         activity.showToast(R.string.network_not_avaliable);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

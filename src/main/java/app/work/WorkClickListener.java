@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.lambdas.CoroutineLauncher;
 import app.mediatype.GifMediaType;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import com.synonex.videoinspector.work.MyWorkActivity;
 import selector.SelectorHolder;
 

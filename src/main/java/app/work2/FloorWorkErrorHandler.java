@@ -2,18 +2,19 @@ package app.work2;
 
 import androidx.media3.common.util.c_2;
 
-import app.core.AbstractExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import app.lambdas.Dispatchers2;
-import app.lambdas.ExceptionHandlerIface;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Kind 0 handles temp-file generation errors. Every other value is treated as a deletion error.
  * Both cases log, pass the error to c_2.z and show the same toast.
  */
-public final class FloorWorkErrorHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class FloorWorkErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final FloorWorkImageViewHolder holder;
     public final int kind;
@@ -25,7 +26,7 @@ public final class FloorWorkErrorHandler extends AbstractExceptionHandler implem
     }
 
     @Override
-    public final void handleError(z8.j_2 context, Throwable error) {
+    public final void handleError(CoroutineContext context, Throwable error) {
         int type = this.kind;
         FloorWorkImageViewHolder holder = this.holder;
         switch(type) {

@@ -2,28 +2,32 @@ package app.work2
 
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
 
-import v8.v_2
+import kotlin.Unit
 
-import app.lambdas.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 
 /**
  * Waits delayMillis, then refreshes the holder's activity.
  */
-class FloorWorkRefreshCoroutine(val delayMillis: Long, cc: z8.e_2?, val holder: FloorWorkImageViewHolder) : b9.i_2(2, cc), g9.c_2 {
+class FloorWorkRefreshCoroutine(val delayMillis: Long, cc: Continuation?, val holder: FloorWorkImageViewHolder) : SuspendLambda(2, cc), Function2 {
     var label: Int = 0
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: z8.e_2?): z8.e_2 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         val coroutine = FloorWorkRefreshCoroutine(delayMillis, completion, holder)
         coroutine.scope = value
         return coroutine
     }
 
     override fun invoke(value: Any?, p2: Any?): Any? =
-        (create(value as a0_2?, p2 as z8.e_2?) as FloorWorkRefreshCoroutine).invokeSuspend(v_2.a)
+        (create(value as CoroutineScope?, p2 as Continuation?) as FloorWorkRefreshCoroutine).invokeSuspend(Unit.INSTANCE)
 
     override fun invokeSuspend(x: Any?): Any? {
-        val r = a9.a_2.COROUTINE_SUSPENDED
+        val r = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 u.d_2.Y(x)
@@ -37,6 +41,6 @@ class FloorWorkRefreshCoroutine(val delayMillis: Long, cc: z8.e_2?, val holder: 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         holder.activity.refresh()
-        return v_2.a
+        return Unit.INSTANCE
     }
 }

@@ -17,29 +17,34 @@ import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder;
 import java.io.File;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resolves a local File for a work item. It returns null if no candidate is valid and the uri copy
  * fails.
  */
-public final class FloorWorkTempFileJob extends b9.i_2 implements g9.c_2 {
+public final class FloorWorkTempFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkFileInfo item;
     public final FloorWorkImageViewHolder holder;
 
-    public FloorWorkTempFileJob(WorkFileInfo item, FloorWorkImageViewHolder holder, z8.e_2 it) {
+    public FloorWorkTempFileJob(WorkFileInfo item, FloorWorkImageViewHolder holder, Continuation it) {
         super(2, it);
         this.item = item;
         this.holder = holder;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 it) {
+    public final Continuation create(Object value, Continuation it) {
         return new FloorWorkTempFileJob(item, holder, it);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FloorWorkTempFileJob) create((vb.a0_2) p1, (z8.e_2) p2)).invokeSuspend(v8.v_2.a);
+        return ((FloorWorkTempFileJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Returns a local file for the work: the last temp file, the origin file, or a fresh copy of its uri

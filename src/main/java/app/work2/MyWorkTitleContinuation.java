@@ -1,6 +1,6 @@
 package app.work2;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.work.WorkFileInfo;
 
 import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder;
@@ -8,8 +8,9 @@ import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
-public final class MyWorkTitleContinuation extends SuspendableContinuation {
+public final class MyWorkTitleContinuation extends ContinuationImpl {
     public Object result;
 
     public int state;
@@ -22,7 +23,7 @@ public final class MyWorkTitleContinuation extends SuspendableContinuation {
 
     public final MyWorkTitleViewHolder holder;
 
-    public MyWorkTitleContinuation(MyWorkTitleViewHolder holder, z8.e_2 it) {
+    public MyWorkTitleContinuation(MyWorkTitleViewHolder holder, Continuation it) {
         super(it);
         this.holder = holder;
     }

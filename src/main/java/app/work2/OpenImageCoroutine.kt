@@ -6,26 +6,30 @@ import app.work.WorkFileInfo
 
 import app.util2.AppUtils
 
-import v8.v_2
+import kotlin.Unit
 
-import app.lambdas.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 
 /**
  * Despite the name, the body deletes source.uri through the holder's activity and returns that
  * call's result.
  */
-class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageViewHolder, cc: z8.e_2?) : b9.i_2(2, cc), g9.c_2 {
+class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageViewHolder, cc: Continuation?) : SuspendLambda(2, cc), Function2 {
     var label: Int = 0
 
     /**
      * The value passed to create is not kept.
      */
-    override fun create(value: Any?, completion: z8.e_2?): z8.e_2 = OpenImageCoroutine(source, holder, completion)
+    override fun create(value: Any?, completion: Continuation?): Continuation = OpenImageCoroutine(source, holder, completion)
 
-    override fun invoke(value: Any?, p2: Any?): Any? = (create(value as a0_2?, p2 as z8.e_2?) as OpenImageCoroutine).invokeSuspend(v_2.a)
+    override fun invoke(value: Any?, p2: Any?): Any? = (create(value as CoroutineScope?, p2 as Continuation?) as OpenImageCoroutine).invokeSuspend(Unit.INSTANCE)
 
     override fun invokeSuspend(x: Any?): Any? {
-        val r = a9.a_2.COROUTINE_SUSPENDED
+        val r = CoroutineSingletons.COROUTINE_SUSPENDED
         var result = x
         when (label) {
             0 -> {

@@ -3,7 +3,7 @@ package app.work2;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.CallbackDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.common.StringFormat;
 import app.lambdas.CoroutineLauncher;
 import app.util2.AppUtils;
@@ -38,7 +38,7 @@ public final class WorkImageResultCallback implements ActivityResultCallback {
             FloorWorkImageViewHolder holder = this.holder;
             // Removal runs in the lifecycle scope of the activity and receives this callback's
             // mode and 300L.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(holder.activity), CallbackDispatcher.dispatcher, new WorkImageRemoveCoroutine(mode, 300L, holder, null), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(holder.activity), MainDispatcherLoader.dispatcher, new WorkImageRemoveCoroutine(mode, 300L, holder, null), 2);
         }
 
     }

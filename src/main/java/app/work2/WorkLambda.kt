@@ -27,7 +27,7 @@ import reflect.descriptors.a0_2
 
 import ma.w
 
-import v8.v_2
+import kotlin.Unit
 
 import v9.z_2
 
@@ -36,9 +36,10 @@ import y7.u_2
 import y9.a1_2
 import y9.b1_2
 import y9.s0_2
+import kotlin.jvm.functions.Function1
 
 // Shared function object; caseId selects which body runs on the captured value.
-class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(1), g9.b {
+class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(1), Function1 {
 
     /**
      * Case 15 also requires c.k() to equal 1 before the lookup; every other case ignores c's own
@@ -64,7 +65,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(
      * to the Throwable overload below.
      */
     override fun invoke(p1: Any?): Any? {
-        val unit = v_2.a
+        val unit = Unit.INSTANCE
         return when (caseId) {
             0 -> {
                 invoke(p1 as Throwable?)
@@ -111,7 +112,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(
                 val pluginConfigs = client.k.b_3
                 val plugin = captured as u_2
                 // With no config stored under the plugin key, plugin.a receives null.
-                val instance = plugin.a(pluginConfigs[plugin.key] as g9.b?)
+                val instance = plugin.a(pluginConfigs[plugin.key] as Function1?)
                 plugin.b(instance, client)
                 // The instance is registered only after plugin.b has run with it, so if b throws,
                 // nothing is registered.

@@ -6,7 +6,7 @@ import app.common.StringFormat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lambdas.MainDispatchers;
 
 import util.CoreUtils;
@@ -18,18 +18,18 @@ import com.synonex.videoinspector.gif.PickFile;
 import java.io.File;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
-import app.coroutine.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reads file size, duration and pixel size for the panel. It is launched on the io dispatcher so
  * that file access stays off the view thread.
  */
-public final class FileInfoLoader extends SuspendLambda implements Function2 {
+public final class FileInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickFile file;
     public final WorkPanelPopupDialog dialog;
     public Object scope;
@@ -53,7 +53,7 @@ public final class FileInfoLoader extends SuspendLambda implements Function2 {
         FileInfoLoader loader;
         Object res;
         loader = (FileInfoLoader) this.create(obj, (Continuation) obj2);
-        res = Unit.instance;
+        res = Unit.INSTANCE;
         loader.invokeSuspend(res);
         return res;
     }
@@ -77,6 +77,6 @@ public final class FileInfoLoader extends SuspendLambda implements Function2 {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), DefaultDispatcher.instance, new PanelTextUpdater((Continuation) null, this.dialog, fileSize, durText, dimensionText), 2);
         // Runs as soon as the launch call returns, without waiting for the labels to be set.
         dialog.activity.getBinding().playerView.refresh();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.workpanel;
 
 import com.synonex.videoinspector.work.view.NsGifView;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import gifdata.GifSource;
 

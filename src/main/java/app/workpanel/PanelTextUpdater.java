@@ -1,14 +1,14 @@
 package app.workpanel;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import util.CoreUtils;
 
@@ -16,7 +16,7 @@ import util.CoreUtils;
  * Writes the size, duration and dimension labels computed by FileInfoLoader into the panel's
  * views.
  */
-public final class PanelTextUpdater extends SuspendLambda implements Function2 {
+public final class PanelTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkPanelPopupDialog dialog;
     public final String sizeText;
     public Object scope;
@@ -54,7 +54,7 @@ public final class PanelTextUpdater extends SuspendLambda implements Function2 {
         // Runs the new instance once with Unit and returns Unit whatever it did.
         updater = (PanelTextUpdater) this.create
                 ((CoroutineScope) obj1, (Continuation) obj2);
-        unit = Unit.instance;
+        unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -69,6 +69,6 @@ public final class PanelTextUpdater extends SuspendLambda implements Function2 {
         dialog.binding.sizeText.setText((CharSequence) sizeText);
         dialog.binding.durationText.setText((CharSequence) this.durationText);
         dialog.binding.dimensionText.setText((CharSequence) this.dimensionText);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package gif.parse;
 
-import app.lambdas.Job;
+import kotlinx.coroutines.Job;
 
 public final class GifFrame {
     public Job cache;

@@ -2,8 +2,8 @@ package gif.snippet;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.lambdas.CoroutineScope;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.pelsalor.ActivityPickCallback;
 import app.ellavan.ActionLambda;
 import app.util2.ResultKt;
@@ -12,18 +12,18 @@ import com.synonex.videoinspector.gif.GifPresentView;
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.snippet.GifSnippetActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import gif.parse.GifDescriptor;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that loads the picked GIF into the snippet screen's present view.
  */
-public final class GifPresentCoroutine extends SuspendLambda implements Function2 {
+public final class GifPresentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PickFile pickFile;
    public final GifDescriptor sourceLoader;
    public final GifSnippetActivity activity;

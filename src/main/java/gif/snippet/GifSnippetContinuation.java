@@ -1,14 +1,14 @@
 package gif.snippet;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for previewFrame. frameSource and frameIndex keep their values across a
  * suspension.
  */
-public final class GifSnippetContinuation extends SuspendableContinuation {
+public final class GifSnippetContinuation extends ContinuationImpl {
 
   public final SpecificFramePreviewer owner;
 

@@ -41,7 +41,7 @@ import app.util2.AppUtils;
 import util.PaymentState;
 
 import app.lambdas.j0_2;
-import app.lambdas.t0_2;
+import kotlinx.coroutines.GlobalScope;
 
 public final class OrderQueryTask implements Runnable {
     public final int mode;
@@ -102,7 +102,7 @@ public final class OrderQueryTask implements Runnable {
                 } catch (Throwable th) {
                     Logger.logErrorArgs("WxOrderQuery", "query order error", th);
                     if (!(th instanceof ConnectException) && !(th instanceof SocketTimeoutException)) {
-                        vb.b0_2.H(t0_2.a, StringFormat.withFlags(4, j0_2.c),
+                        vb.b0_2.H(GlobalScope.INSTANCE, StringFormat.withFlags(4, j0_2.c),
                                 new CrashReportLauncher("query wechat order failed", th, null, null), 2);
                     } else {
                         controller.netFailCount++;

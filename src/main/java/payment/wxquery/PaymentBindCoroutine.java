@@ -6,34 +6,36 @@ import com.synonex.videoinspector.membership.payevent.WechatPaymentDispatcher$bi
 
 import util.PaymentState;
 
-import v8.v_2;
+import kotlin.Unit;
 
-import app.lambdas.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PaymentBindCoroutine extends b9.i_2 implements g9.c_2 {
+public final class PaymentBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
 
-    public PaymentBindCoroutine(AppCompatActivity appCompatActivity, e_2 continuation) {
+    public PaymentBindCoroutine(AppCompatActivity appCompatActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = appCompatActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaymentBindCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PaymentBindCoroutine) create((a0_2) obj, (e_2) obj2)).invokeSuspend(v_2.a);
+        return ((PaymentBindCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         PaymentState.throwOnFailure(obj);
         this.activity.getLifecycle().addObserver(new WechatPaymentDispatcher$bind$1$1());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package streams.support
 
-import a9.a_2
-import app.coroutine.i_2
-import g9.c_2
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import io.ktor.utils.io.c0_2
 import io.ktor.utils.io.g0_2
 import app.util2.d_2
 import u8.h_2
-import v8.v_2
-import z8.e_2
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 /**
  * Hand-written suspend state machine that copies into the channel carried by the g0_2 receiver.
@@ -17,8 +17,8 @@ class ChannelCopyCoroutine(
     val channel: c0_2,
     val flush: Boolean,
     val buffer: h_2,
-    completion: e_2?
-) : i_2(2, completion), c_2 {
+    completion: Continuation?
+) : SuspendLambda(2, completion), Function2 {
     var label: Int = 0
     var data: Any? = null
 
@@ -26,7 +26,7 @@ class ChannelCopyCoroutine(
      * Each invocation gets a fresh instance holding its own receiver in data, so label state is
      * never shared.
      */
-    override fun create(value: Any?, completion: e_2?): e_2 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         val location = ChannelCopyCoroutine(
             channel, flush, buffer, completion
         )
@@ -35,11 +35,11 @@ class ChannelCopyCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as g0_2, p2 as e_2) as ChannelCopyCoroutine).invokeSuspend(v_2.a)
+        return (create(p1 as g0_2, p2 as Continuation) as ChannelCopyCoroutine).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = a_2.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // Label 0 is the first run and label 1 is the resume after a suspended copy; any other
         // label is an error.
         val th = label
@@ -63,6 +63,6 @@ class ChannelCopyCoroutine(
                 return suspended;
             }
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

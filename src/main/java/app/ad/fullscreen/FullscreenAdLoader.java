@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.ad.AdInstance;
 import app.ad.BaseAdLoader;
 import app.animation.RangePickCloseRef;
-import app.lang.Action;
+import kotlin.jvm.functions.Function0;
 import app.util2.ObjectUtil;
 
 public final class FullscreenAdLoader extends BaseAdLoader {
-    public final Action onComplete;
+    public final Function0 onComplete;
 
     public FullscreenAdLoader(RangePickCloseRef onComplete) {
         super("fullscreen_ad_on_picker", "FsAdLoadManager");

@@ -19,7 +19,7 @@ import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout;
 
 import activityresult.AppContext;
 import app.artwork.callback.DimensionChosenCallback;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.systembar.DialogBuilder;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public final class DimensionChooserDialog extends Dialog {
     public static final int DEFAULT_ATTENUATION;
     public final ArtworkPostDevActivity activity;
-    public final Action callback;
+    public final Function0 callback;
     public final PostDevDimensionChooseDialogBinding binding;
     public boolean failed;
     public final ArrayList items;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synonex.videoinspector.artwork.ellavan.dimension.CustomizeDimensionViewHolder;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.ellavan.ValueListener;
 import app.util2.AppUtils;
 
@@ -16,7 +16,7 @@ public final class DimensionSliderListener implements ValueListener {
     public final int mode;
     public final DimensionItem item;
     public final CustomizeDimensionViewHolder holder;
-    public final Action callback;
+    public final Function0 callback;
     public final int index;
 
     public DimensionSliderListener(DimensionItem dimensionItem, CustomizeDimensionViewHolder customizeDimensionViewHolder, DimensionChangeCallback changeCallback, View view, int index, int mode) {
@@ -34,7 +34,7 @@ public final class DimensionSliderListener implements ValueListener {
                 // f is the height; the width follows the aspect ratio
                 DimensionItem dim = this.item;
                 CustomizeDimensionViewHolder viewHolder = this.holder;
-                Action onChanged = this.callback;
+                Function0 onChanged = this.callback;
                 int index = this.index;
                 int i = CustomizeDimensionViewHolder.VIEW_TYPE;
                 // With aspect 1.5 and f 400, width becomes 600 and height 400.
@@ -50,7 +50,7 @@ public final class DimensionSliderListener implements ValueListener {
                 // f is the width; the height follows the aspect ratio
                 DimensionItem dim2 = this.item;
                 CustomizeDimensionViewHolder viewHolder2 = this.holder;
-                Action onChanged2 = this.callback;
+                Function0 onChanged2 = this.callback;
                 int index2 = this.index;
                 int i2 = CustomizeDimensionViewHolder.VIEW_TYPE;
                 dim2.width = AppUtils.roundToInt(f);

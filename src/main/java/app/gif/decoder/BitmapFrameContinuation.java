@@ -2,10 +2,10 @@ package app.gif.decoder;
 
 import android.graphics.Bitmap;
 
-import app.coroutine.SuspendableContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class BitmapFrameContinuation extends SuspendableContinuation {
+public final class BitmapFrameContinuation extends ContinuationImpl {
 
    public GifFrameDecoder owner;
 

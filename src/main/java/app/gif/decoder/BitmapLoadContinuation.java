@@ -2,12 +2,12 @@ package app.gif.decoder;
 
 import android.graphics.Bitmap;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.lang.ErrorFormatter;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-public final class BitmapLoadContinuation extends SuspendableContinuation {
+public final class BitmapLoadContinuation extends ContinuationImpl {
 
    public GifFrameDecoder owner;
 

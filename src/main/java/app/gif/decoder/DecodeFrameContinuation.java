@@ -1,10 +1,10 @@
 package app.gif.decoder;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import gif.parse.GifFrame;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class DecodeFrameContinuation extends SuspendableContinuation {
+public final class DecodeFrameContinuation extends ContinuationImpl {
 
    public GifPreloader decoder;
 

@@ -1,20 +1,20 @@
 package app.gif.decoder;
 
 import app.common.StringFormat;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.media.Logger;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 import gif.parse.GifFrame;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.continuation.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives a frame's decoded bytes and stores them in the frame's rawData. When the preloader has
  * advanceSuppressed set, it logs the frame index and drops the bytes instead.
  */
-public final class FrameDataWriter extends SuspendLambda implements Function2 {
+public final class FrameDataWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object data;
 
@@ -43,7 +43,7 @@ public final class FrameDataWriter extends SuspendLambda implements Function2 {
    @Override  // app.functions.Function2
    public final Object invoke(Object obj, Object obj2) {
       FrameDataWriter frameDataWriter = (FrameDataWriter)this.create((byte[])obj, (Continuation)obj2);
-      Unit unit0 = Unit.instance;
+      Unit unit0 = Unit.INSTANCE;
       // The body runs to completion here and its own return value is ignored, so Unit is always
       // returned.
       frameDataWriter.invokeSuspend(unit0);
@@ -60,9 +60,9 @@ public final class FrameDataWriter extends SuspendLambda implements Function2 {
       if(decoder.advanceSuppressed) {
          Object logger = Logger.logger;
          AppUtils.logInfo("GifPloader", StringFormat.concat("advance[", this.frameIndex, "] discard"));
-         return Unit.instance;
+         return Unit.INSTANCE;
       }
       this.frame.rawData = pixels;
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

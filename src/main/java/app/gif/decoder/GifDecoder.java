@@ -3,7 +3,7 @@ package app.gif.decoder;
 import android.graphics.Bitmap;
 
 import repeat.PlayerConfig;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * copyFrame and decodeFrame are suspend-style: the last argument is the continuation resumed when

@@ -1,9 +1,9 @@
 package app.gif.decoder;
 
-import app.coroutine.SuspendableContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class LoadFrameContinuation extends SuspendableContinuation {
+public final class LoadFrameContinuation extends ContinuationImpl {
 
    public GifPreloader decoder;
 

@@ -1,11 +1,11 @@
 package app.gif.decoder;
 
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.lang.ErrorFormatter;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-public final class NextFrameContinuation extends SuspendableContinuation {
+public final class NextFrameContinuation extends ContinuationImpl {
 
    public Object input;
 

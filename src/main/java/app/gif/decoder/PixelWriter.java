@@ -1,21 +1,21 @@
 package app.gif.decoder;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.gif2.SampleMakerTask;
 import app.util2.ResultKt;
 import gif.parse.Dimension;
 import gif.parse.GifDescriptor;
 import gif.parse.GifFrame;
 import gif.parse.Position;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.continuation.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Paints one frame's palette indices into the decoder's screen-sized pixel array through
  * colorTable. Transparent indices are skipped, so they keep what was already painted.
  */
-public final class PixelWriter extends SuspendLambda implements Function2 {
+public final class PixelWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object data;
 
@@ -45,7 +45,7 @@ public final class PixelWriter extends SuspendLambda implements Function2 {
    @Override  // app.functions.Function2
    public final Object invoke(Object obj, Object obj2) {
       PixelWriter pixelWriter = (PixelWriter)this.create((byte[])obj, (Continuation)obj2);
-      Unit unit0 = Unit.instance;
+      Unit unit0 = Unit.INSTANCE;
       pixelWriter.invokeSuspend(unit0);
       return unit0;
    }
@@ -151,6 +151,6 @@ public final class PixelWriter extends SuspendLambda implements Function2 {
             }
          }
       }
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.gif.repeat;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.synonex.videoinspector.gif.GifPhotoView;
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
@@ -10,7 +10,7 @@ import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
  * Continuation that resumes GifSnippetRepeatActivity.arrangeSnippets; it stores the resumed result
  * and passes itself back in.
  */
-public final class RepeatContinuation extends SuspendableContinuation {
+public final class RepeatContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GifSnippetRepeatActivity activity;

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity
 import gif.parse.GifDescriptor
+import kotlinx.coroutines.internal.MainDispatcherLoader
 
 class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSession(activity) {
 
@@ -35,7 +36,7 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
         activity.maxCursor = activity.lastFrame
         vb.b0_2.H(
             activity.lifecycleScope,
-            ac.q_2.a,
+            MainDispatcherLoader.dispatcher,
             DimensionItem(activity, gifDescriptor,this, pickFile),2)
 
     }

@@ -8,23 +8,23 @@ import app.ellavan.ActionLambda;
 
 import app.util2.ResultKt;
 
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import gif.parse.GifDescriptor;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the loading view, then loads the GIF into the present view with the
  * snippet's present config.
  */
-public final class SnippetPresentAction extends SuspendLambda implements Function2 {
+public final class SnippetPresentAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final GifSnippetRepeatActivity activity;
     public final GifDescriptor frameProvider;
@@ -54,7 +54,7 @@ public final class SnippetPresentAction extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object p2) {
         SnippetPresentAction action = (SnippetPresentAction) create((CoroutineScope) p1, (Continuation) p2);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -78,6 +78,6 @@ public final class SnippetPresentAction extends SuspendLambda implements Functio
                 new ActionLambda(7, activity, pickedFile, snippet),
                 snippet.presentConfig);
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

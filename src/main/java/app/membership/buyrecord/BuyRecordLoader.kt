@@ -18,16 +18,18 @@ import account.UserId
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.MainDispatcherLoader
 
 internal class BuyRecordLoader(
     private val tipLayout: LinearLayout,
     private val mainLayout: RelativeLayout,
     private val tipText: TextView,
     private val dialog: BuyRecordDialog,
-) : suspend (vb.a0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     @OptIn(ExperimentalStdlibApi::class)
-    override suspend fun invoke(scope: vb.a0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any exception here, including a failed response code or null data, ends in onFailure
         // instead of propagating.
         val result = runCatching {
@@ -52,11 +54,11 @@ internal class BuyRecordLoader(
             LogUtils.v("BuyRecordPopupDialog", "load data success size:${data.size}")
             // UI updates launch in the activity's lifecycleScope, so they are cancelled once the
             // activity is destroyed.
-            vb.b0_2.H(dialog.activity.lifecycleScope, ac.q_2.a, ShowRecordsJob(mainLayout, data, tipLayout, tipText, dialog, null), 2)
+            vb.b0_2.H(dialog.activity.lifecycleScope, MainDispatcherLoader.dispatcher, ShowRecordsJob(mainLayout, data, tipLayout, tipText, dialog, null), 2)
         }
         result.onFailure { e ->
             Logger.logError("BuyRecordPopupDialog", "load data failed", e)
-            vb.b0_2.H(dialog.activity.lifecycleScope, ac.q_2.a, ShowEmptyStateJob(tipLayout, mainLayout, tipText, dialog, null), 2)
+            vb.b0_2.H(dialog.activity.lifecycleScope, MainDispatcherLoader.dispatcher, ShowEmptyStateJob(tipLayout, mainLayout, tipText, dialog, null), 2)
         }
     }
 }

@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultKt;
 
 import com.synonex.videoinspector.R;
@@ -18,7 +18,7 @@ import com.synonex.videoinspector.R;
  * Coroutine body for the empty state. Unlike the empty branch of ShowRecordsJob, it uses
  * no_purchase_history and attaches BuyRecordPopupListener action 2 to the empty layout.
  */
-public final class ShowEmptyStateJob extends SuspendLambda implements Function2 {
+public final class ShowEmptyStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RelativeLayout layout;
     public final LinearLayout emptyLayout;
@@ -44,7 +44,7 @@ public final class ShowEmptyStateJob extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowEmptyStateJob showEmptyStateJob = (ShowEmptyStateJob) this.create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         showEmptyStateJob.invokeSuspend(unit);
         return unit;
     }
@@ -58,6 +58,6 @@ public final class ShowEmptyStateJob extends SuspendLambda implements Function2 
         // ShowRecordsJob clears this listener in its empty branch; here the empty layout is given
         // action 2 instead.
         com.bumptech.glide.d_2.o(this.emptyLayout, new BuyRecordPopupListener(this.dialog, 2));
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

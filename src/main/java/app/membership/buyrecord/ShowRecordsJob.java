@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import adview.AnimationUpdateListener;
 
 import app.common.StringFormat;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.log.LogSink;
 import app.media.Logger;
 import app.util2.AppUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  * Coroutine body that fills the buy-record dialog once the record list is known. An empty list
  * shows the empty layout; otherwise the list is animated open and bound to an adapter.
  */
-public final class ShowRecordsJob extends SuspendLambda implements Function2 {
+public final class ShowRecordsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RelativeLayout layout;
     public final List records;
     public final BuyRecordDialog dialog;
@@ -65,7 +65,7 @@ public final class ShowRecordsJob extends SuspendLambda implements Function2 {
         // Runs the body at once on a new copy. invokeSuspend here never suspends, so the result is
         // always Unit.
         ShowRecordsJob showRecordsJob = (ShowRecordsJob) this.create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         showRecordsJob.invokeSuspend(unit);
         return unit;
     }
@@ -115,6 +115,6 @@ public final class ShowRecordsJob extends SuspendLambda implements Function2 {
             String title = StringFormat.wrapNumber("购买记录(", this.records.size(), ")");
             dialogViews.title.setText(title);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.ellavan.ValueListener;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.norlavo.GifToVideoActivity;
+import kotlin.jvm.functions.Function0;
 
 // Keeps the output height in the GIF's aspect ratio while the width seek bar moves.
 public final class DimensionChangeListener implements ValueListener {
@@ -12,7 +13,7 @@ public final class DimensionChangeListener implements ValueListener {
     public final int width;
     public final int height;
     public final GifToVideoActivity activity;
-    public final g9.a_2 updateCallback;
+    public final Function0 updateCallback;
 
     public DimensionChangeListener(int width, int height, GifToVideoActivity activity, DimensionColorUpdater updateCallback) {
         this.width = width;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that closes the processing dialog and then hands the captured file and callback
  * on through the notifier.
  */
-public final class DismissAndSaveGif extends SuspendLambda implements Function2 {
+public final class DismissAndSaveGif extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifProcessingPopupDialog $dialog;
     public final MakeFile $file;
     public final ProducingNotifier $listener;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens a write channel on the captured file and returns it as the lambda's
  * result.
  */
-public final class FileChannelOpener extends SuspendLambda implements Function2 {
+public final class FileChannelOpener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
 
     public FileChannelOpener(File file, Continuation continuation) {

@@ -7,6 +7,7 @@ import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.reart.BaseProducingActivity;
 
 import java.io.File;
+import kotlinx.coroutines.JobSupport;
 
 // Gif making task that can be stopped after started.
 public final class GifCancelableTask extends GifMakeJob {
@@ -38,7 +39,7 @@ public final class GifCancelableTask extends GifMakeJob {
         NorlaVoPage owner = this.owner;
         // released is set before any job is touched, even when no job exists.
         owner.released = true;
-        vb.i1_2 taskJob = owner.job;
+        JobSupport taskJob = owner.job;
         if (taskJob != null) {
             AppUtils.logInfo("GifToVideoPage", "cancel job");
             // The field is cleared before the call, so a repeated destroy makes it only once.

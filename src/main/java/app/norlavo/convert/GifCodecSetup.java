@@ -25,9 +25,14 @@ import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar;
 import com.synonex.videoinspector.gif.GifPresentView;
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.norlavo.GifToVideoActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /// Sets up the GIF to video page controls and picks an AVC encoder that supports the output size range.
-public final class GifCodecSetup extends b9.i_2 implements g9.c_2 {
+public final class GifCodecSetup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
 
@@ -37,7 +42,7 @@ public final class GifCodecSetup extends b9.i_2 implements g9.c_2 {
 
     public final GifPresentView presentView;
 
-    public GifCodecSetup(z8.e_2 continuation, GifToVideoActivity activity, PickFile file, GifPresentView presentView) {
+    public GifCodecSetup(Continuation continuation, GifToVideoActivity activity, PickFile file, GifPresentView presentView) {
         super(2, continuation);
         this.activity = activity;
         this.file = file;
@@ -45,7 +50,7 @@ public final class GifCodecSetup extends b9.i_2 implements g9.c_2 {
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         GifCodecSetup invokeSuspend = new GifCodecSetup(completion, activity, file, presentView);
         invokeSuspend.L$0 = value;
         return invokeSuspend;
@@ -53,8 +58,8 @@ public final class GifCodecSetup extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        GifCodecSetup setup = (GifCodecSetup) create((vb.a0_2) arg1, (z8.e_2) arg2);
-        v8.v_2 unit = v8.v_2.a;
+        GifCodecSetup setup = (GifCodecSetup) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
         setup.invokeSuspend(unit);
         return unit;
     }
@@ -205,7 +210,7 @@ public final class GifCodecSetup extends b9.i_2 implements g9.c_2 {
 
         // Given the GIF's original size so that later widths keep its aspect ratio.
         dimensionSeekBar.setOnProgressChangedListener(new DimensionChangeListener(width, height, activity, updateColor));
-        return v8.v_2.a;
+        return Unit.INSTANCE;
     }
 
 }

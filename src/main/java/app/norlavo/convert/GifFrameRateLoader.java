@@ -7,22 +7,28 @@ import app.util2.AppUtils;
 
 import com.synonex.videoinspector.gif.GifPresentView;
 import com.synonex.videoinspector.norlavo.GifToVideoActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /// Reads the GIF's duration and frame count, derives its frame rate and then sets up the speed options.
-public final class GifFrameRateLoader extends b9.i_2 implements g9.c_2 {
+public final class GifFrameRateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
     public final GifToVideoActivity activity;
     public final GifPresentView presentView;
 
-    public GifFrameRateLoader(z8.e_2 continuation, GifToVideoActivity activity, GifPresentView presentView) {
+    public GifFrameRateLoader(Continuation continuation, GifToVideoActivity activity, GifPresentView presentView) {
         super(2, continuation);
         this.activity = activity;
         this.presentView = presentView;
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         GifFrameRateLoader invokeSuspend = new GifFrameRateLoader(completion, activity, presentView);
         invokeSuspend.L$0 = value;
         return invokeSuspend;
@@ -30,8 +36,8 @@ public final class GifFrameRateLoader extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        GifFrameRateLoader loader = (GifFrameRateLoader) create((vb.a0_2) arg1, (z8.e_2) arg2);
-        v8.v_2 unit = v8.v_2.a;
+        GifFrameRateLoader loader = (GifFrameRateLoader) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -62,8 +68,8 @@ public final class GifFrameRateLoader extends b9.i_2 implements g9.c_2 {
         // The options builder is started only after playbackSpeed and frameCount are set, because
         // it reads both.
         GifSpeedOptionsBuilder action = new GifSpeedOptionsBuilder(null, activity);
-        vb.b0_2.H(lifecycleScope, ac.q_2.a, action, 2);
-        return v8.v_2.a;
+        vb.b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, action, 2);
+        return Unit.INSTANCE;
     }
 
 }

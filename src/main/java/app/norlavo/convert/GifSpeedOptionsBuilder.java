@@ -10,22 +10,27 @@ import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.norlavo.GifToVideoActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Shows the GIF's frame rate and builds the frame rate options offered for the video.
-public final class GifSpeedOptionsBuilder extends b9.i_2 implements g9.c_2 {
+public final class GifSpeedOptionsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
 
     public final GifToVideoActivity activity;
 
-    public GifSpeedOptionsBuilder(z8.e_2 continuation, GifToVideoActivity activity) {
+    public GifSpeedOptionsBuilder(Continuation continuation, GifToVideoActivity activity) {
         super(2, continuation);
         this.activity = activity;
 
     }
 
     @Override
-    public final z8.e_2 create(Object value, z8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         GifSpeedOptionsBuilder invokeSuspend = new GifSpeedOptionsBuilder(completion, activity);
         invokeSuspend.L$0 = value;
         return invokeSuspend;
@@ -33,8 +38,8 @@ public final class GifSpeedOptionsBuilder extends b9.i_2 implements g9.c_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        GifSpeedOptionsBuilder builder = (GifSpeedOptionsBuilder) create((vb.a0_2) arg1, (z8.e_2) arg2);
-        v8.v_2 unit = v8.v_2.a;
+        GifSpeedOptionsBuilder builder = (GifSpeedOptionsBuilder) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
         builder.invokeSuspend(unit);
         return unit;
     }
@@ -81,6 +86,6 @@ public final class GifSpeedOptionsBuilder extends b9.i_2 implements g9.c_2 {
             }
             d_2.o(optionsLayout, new ActionLambda(10, activity, optionsLayout, options));
         }
-        return v8.v_2.a;
+        return Unit.INSTANCE;
     }
 }

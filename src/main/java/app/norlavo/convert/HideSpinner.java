@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hides the dialog's spinner if the dialog still has a view.
  */
-public final class HideSpinner extends SuspendLambda implements Function2 {
+public final class HideSpinner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifProcessingPopupDialog $dialog;
     public Object $scope;
 

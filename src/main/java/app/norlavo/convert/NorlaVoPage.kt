@@ -20,7 +20,7 @@ import com.synonex.videoinspector.video.result.VideoResultActivity
 import kotlin.jvm.internal.u_2
 import app.lambdas.b0_2
 import app.lambdas.j0_2
-import app.lambdas.q1
+import kotlinx.coroutines.Job
 
 /**
  * Screen-level gate for GIF-to-video conversion; the conversion itself starts only in
@@ -42,7 +42,7 @@ class NorlaVoPage(
     var running = false
     var released = false
 
-    var job2 : q1? = null
+    var job2 : Job? = null
 
     var codec : MediaCodec? = null
     var muxer : MediaMuxer? = null
@@ -83,7 +83,7 @@ class NorlaVoPage(
             val start30 = System.currentTimeMillis()
 
             // start producing
-            val job22 : q1 = b0_2.H(
+            val job22 : Job = b0_2.H(
                 activity3.lifecycleScope,
                 j0_2.c.plus(LoadErrorHandler(dlgStatus, activity3, descriptor)),
                 GifToVideoEncodeTask(this, activity3, speedRef, taskRunner, descriptor, statusRef, start30, dlgStatus, notifier, null),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the failure message through the processing dialog.
  */
-public final class ShowFailureToast extends SuspendLambda implements Function2 {
+public final class ShowFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifProcessingPopupDialog $dialog;
     public Object $scope;
 

@@ -9,7 +9,7 @@ import android.view.TextureView;
 import android.widget.SeekBar;
 
 import app.concurrent.NamedThreadFactoryBuilder;
-import app.functions.AdSettings;
+import kotlin.jvm.functions.Function0;
 import app.log.LogSink;
 import app.media.Logger;
 import app.quateto.pick.PictureInfo;
@@ -30,7 +30,7 @@ public abstract class AbstractPicturePlayView extends TextureView {
     public static final int DEFAULT_FLAG = 0;
 
     public SeekBar seekBar;
-    public AdSettings pausedListener;
+    public Function0 pausedListener;
     /**
      * These flags are volatile because they are read and written from different threads.
      */
@@ -112,7 +112,7 @@ public abstract class AbstractPicturePlayView extends TextureView {
         return frameList;
     }
 
-    public final AdSettings getPausedListener$app_commMrktArmeabi_v7aWithadRelease() {
+    public final Function0 getPausedListener$app_commMrktArmeabi_v7aWithadRelease() {
         return pausedListener;
     }
 
@@ -132,7 +132,7 @@ public abstract class AbstractPicturePlayView extends TextureView {
         this.paused = paused;
     }
 
-    public final void setPausedListener$app_commMrktArmeabi_v7aWithadRelease(AdSettings pausedListener) {
+    public final void setPausedListener$app_commMrktArmeabi_v7aWithadRelease(Function0 pausedListener) {
         this.pausedListener = pausedListener;
     }
 

@@ -14,11 +14,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.collections.CollectionUtils;
 import app.common.StringFormat;
-import app.coroutine.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 import frames.FrameInfo;
@@ -27,7 +27,7 @@ import frames.FrameInfo;
  * Builds the frame list for the picked pictures and marks translucent frames. It then saves
  * counters and frames using the activity's temp file.
  */
-public final class FramesPickJob extends SuspendLambda implements Function2 {
+public final class FramesPickJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuateToActivity activity;
     public final FrameInserter inserter;
@@ -45,7 +45,7 @@ public final class FramesPickJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FramesPickJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((FramesPickJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class FramesPickJob extends SuspendLambda implements Function2 {
                 File f2 = act.tempFile;
                 app.util.AppUtils.saveVideoInfo(f2, act.counters);
                 app.util.AppUtils.saveFrameList(f2, list);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,13 +5,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
-import app.common.MainDispatcherHolder;
-import app.coroutines.AbstractExceptionHandler;
-import app.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.crash.CrashLogger;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.ExceptionHandlerIface;
-import app.lambdas.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import app.quateto.preview.ShowToastCoroutine;
 
@@ -19,13 +18,13 @@ import app.quateto.preview.ShowToastCoroutine;
  * One handler class serves several coroutine failures; id picks the log tag and the reaction shown
  * to the user.
  */
-public final class PicPickExceptionHandler extends AbstractExceptionHandler implements ExceptionHandlerIface {
+public final class PicPickExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final int id;
     public final QuateToActivity activity;
 
     public PicPickExceptionHandler(QuateToActivity activity, int id) {
-        super(ExceptionHandlerKey.instance);
+        super(CoroutineExceptionHandler.Key);
         this.id = id;
         this.activity = activity;
     }
@@ -64,7 +63,7 @@ public final class PicPickExceptionHandler extends AbstractExceptionHandler impl
                 // The toast goes through a new coroutine on the main dispatcher in the activity's
                 // lifecycle scope, so it does not show if that scope is already cancelled.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-                CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, new ShowToastCoroutine(null, this.activity), 2);
+                CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new ShowToastCoroutine(null, this.activity), 2);
                 return;
             // Any other id lands here. An OutOfMemoryError gets its own message resource instead
             // of the generic one.

@@ -2,17 +2,17 @@ package app.quateto.pick;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
-import app.coroutine.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultKt;
 
 /**
  * Coroutine body that makes one call on the binding's previewView and returns.
  */
-public final class PreviewRefreshJob extends SuspendLambda implements Function2 {
+public final class PreviewRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuateToActivity activity;
     public Object value;
@@ -33,7 +33,7 @@ public final class PreviewRefreshJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PreviewRefreshJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((PreviewRefreshJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class PreviewRefreshJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         CoroutineScope $this$launch = (CoroutineScope) this.value;
         com.bumptech.glide.d_2.A(this.activity.getBinding().previewView);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package app.quateto.pick;
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
 import app.common.StringFormat;
-import app.coroutine.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
-import app.runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util2.ResultKt;
 
 /**
  * Coroutine body that writes the current size into the size label as "(WxH)". For example, width
  * 480 and height 640 give "(480x640)".
  */
-public final class SizeLabelUpdater extends SuspendLambda implements Function2 {
+public final class SizeLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuateToActivity activity;
     public Object value;
@@ -35,7 +35,7 @@ public final class SizeLabelUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SizeLabelUpdater) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((SizeLabelUpdater) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class SizeLabelUpdater extends SuspendLambda implements Function2 {
         QuateToActivity activity = this.activity;
         String str = StringFormat.concat("(", activity.counters.getWidth(), "x", activity.counters.getHeight(), ")");
         activity.getBinding().sizeText.setText(str);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

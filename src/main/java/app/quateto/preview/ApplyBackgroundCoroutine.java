@@ -1,11 +1,11 @@
 package app.quateto.preview;
 
 import app.common.StringFormat;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
@@ -18,7 +18,7 @@ import java.io.File;
  * Puts a rendered frame file into the holder's preview image, but only while the holder is still
  * bound to position.
  */
-public final class ApplyBackgroundCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final PreviewFrameViewHolder holder;
     public final int position;
@@ -41,7 +41,7 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy, created with the given scope and resumed with Unit.
-        return ((ApplyBackgroundCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((ApplyBackgroundCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
             // loading is set only after an image load was issued for a still-matching position.
             this.holder.loading = true;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

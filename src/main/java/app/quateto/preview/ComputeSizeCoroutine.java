@@ -1,11 +1,11 @@
 package app.quateto.preview;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Pair;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.layout.RangeLayoutCalc;
 import app.util2.ResultKt;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * Computes a layout from the file's image size and the holder's item view size, and returns
  * RangeLayoutCalc's result as the coroutine value.
  */
-public final class ComputeSizeCoroutine extends SuspendLambda implements Function2 {
+public final class ComputeSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final PreviewFrameViewHolder holder;
 
@@ -34,7 +34,7 @@ public final class ComputeSizeCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ComputeSizeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((ComputeSizeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

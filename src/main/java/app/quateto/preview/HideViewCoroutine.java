@@ -2,11 +2,11 @@ package app.quateto.preview;
 
 import android.view.View;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
 
@@ -16,7 +16,7 @@ import com.synonex.videoinspector.quateto.attr.background.PreviewFrameViewHolder
  * Applies d_2.A to view, but only while the holder's tag still equals position; a rebound holder
  * is left untouched.
  */
-public final class HideViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewFrameViewHolder holder;
     public final int position;
     public final View view;
@@ -38,7 +38,7 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideViewCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((HideViewCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2 
         if (ObjectUtil.areEqual(this.holder.itemView.getTag(), new Integer(this.position))) {
             com.bumptech.glide.d_2.A(this.view);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

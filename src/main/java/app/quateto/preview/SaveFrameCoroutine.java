@@ -3,12 +3,12 @@ package app.quateto.preview;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.common.DefaultDispatcher;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.quateto.pick.PictureInfo;
 import app.pool.MessagePool;
 import app.util2.ObjectUtil;
@@ -23,7 +23,7 @@ import java.io.File;
  * Renders the item at position into a PNG under tempFile at the activity's frame width and height.
  * It caches the file on the PictureInfo, then launches ApplyBackgroundCoroutine to display it.
  */
-public final class SaveFrameCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuateToActivity activity;
     public final PreviewFrameViewHolder holder;
     public final int position;
@@ -42,7 +42,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFrameCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((SaveFrameCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
             // before it runs.
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), DefaultDispatcher.DEFAULT, new ApplyBackgroundCoroutine(null, this.holder, this.position, file), 2);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

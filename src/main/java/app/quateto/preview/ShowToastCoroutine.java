@@ -1,10 +1,10 @@
 package app.quateto.preview;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lambdas.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
@@ -13,7 +13,7 @@ import com.synonex.videoinspector.quateto.QuateToActivity;
  * Shows one fixed toast resource on the activity. Unlike the preview coroutines, it has no
  * position check, so it always shows.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuateToActivity activity;
     public Object scope;
 
@@ -31,7 +31,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         this.activity.showToast(2131820644);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -43,8 +43,8 @@ import app.util2.AppUtils;
 import common.CharChecks;
 import app.util2.ObjectUtil;
 
-import app.lambdas.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import coroutines.JobKey;
 import coroutines.UriPathResolver;
 

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import adconfig.AdSettings;
+import kotlin.jvm.functions.Function0;
 
 import adloader.AdInstance;
 import adloader.AdLoaderBase;
@@ -298,7 +298,7 @@ public final class d_2 implements Runnable {
             default: {
                 FullScreenAdController fullScreenAdController = (FullScreenAdController) this.b;
                 AdLoaderBase adLoaderBase = (FullscreenAdLoader) this.c;
-                AdSettings adSettings = (AdSettings) this.d;
+                Function0 adSettings = (Function0) this.d;
                 // Logs the dismissed flag under the label "isShown:".
                 String message = c_2.r("ad load time out isShown:", fullScreenAdController.dismissed);
                 LogBackend backend = Logger.backend;

@@ -34,8 +34,8 @@ import coroutine.TaskDispatchers;
 
 import app.crash.CrashReportLauncher;
 
-import callback.AdSettings;
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import projection.ProjectionStopCallback;
 
@@ -48,8 +48,8 @@ import com.synonex.videoinspector.activity.MainActivity;
  */
 public final class RecordService extends Service {
     
-    public static AdSettings startCallback;
-    public static ViewCallback stopCallback;
+    public static Function0 startCallback;
+    public static Function1 stopCallback;
     public static String videoPath;
     public MediaProjectionManager projectionManager;
     public boolean stopRequested;
@@ -79,7 +79,7 @@ public final class RecordService extends Service {
             this.recorder = null;
             // The path is handed to the stop callback before it is nulled below. If no stop
             // callback is set, all three static fields keep their values.
-            ViewCallback callback = stopCallback;
+            Function1 callback = stopCallback;
             if (callback != null) {
                 callback.invoke(videoPath);
                 stopCallback = null;
@@ -193,7 +193,7 @@ public final class RecordService extends Service {
                         this.virtualDisplay = projection.createVirtualDisplay("ScreenRecorder", width, height, densityDpi, 2, mediaRecorder.getSurface(), null, null);
                     }
                     // The start callback is cleared before it is invoked, so it runs at most once.
-                    AdSettings callback = startCallback;
+                    Function0 callback = startCallback;
                     if (callback != null) {
                         startCallback = null;
                         callback.invoke();

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.databinding.ItemFolderBinding;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import util.AppLog;
 
@@ -32,7 +32,7 @@ import app.browser.FolderInfo;
  */
 public final class FolderAdapter extends ListAdapter {
 
-  public final ViewCallback listener;
+  public final Function1 listener;
   public RecyclerView recyclerView;
 
   public FolderAdapter(

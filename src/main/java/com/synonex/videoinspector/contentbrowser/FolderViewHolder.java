@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonex.videoinspector.databinding.ItemFolderBinding;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
-  public final ViewCallback listener;
+  public final Function1 listener;
   public final ItemFolderBinding binding;
   public int position;
 
-  public FolderViewHolder(ViewCallback viewCallback, ItemFolderBinding itemFolderBinding) {
+  public FolderViewHolder(Function1 viewCallback, ItemFolderBinding itemFolderBinding) {
     super(itemFolderBinding.rootView);
     listener = viewCallback;
     binding = itemFolderBinding;

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.gif;
 
 import adview.ViewAnimatorListener;
 
-import app.ads.AdSettings;
+import kotlin.jvm.functions.Function0;
 
 import app.artwork.ActionLambda;
 import app.artwork.ClickHandler;
@@ -201,18 +201,18 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
    }
 
    // Each set bit of mask makes the matching optional argument null.
-   public static void loadFile(GifPresentView view, File file, Lifecycle lifecycle, SealDragSeekBar seekBar, AdSettings onLoaded, AdSettings onError, InfiniteCount playerConfig, SliderDrawer sliderDrawer, Integer bottomMargin, int mask) {
+   public static void loadFile(GifPresentView view, File file, Lifecycle lifecycle, SealDragSeekBar seekBar, Function0 onLoaded, Function0 onError, InfiniteCount playerConfig, SliderDrawer sliderDrawer, Integer bottomMargin, int mask) {
       SealDragSeekBar seekBarArg = seekBar;
       if((mask & 4) != 0) {
          seekBarArg = null;
       }
 
-      AdSettings onLoadedArg = onLoaded;
+      Function0 onLoadedArg = onLoaded;
       if((mask & 8) != 0) {
          onLoadedArg = null;
       }
 
-      AdSettings onErrorArg = onError;
+      Function0 onErrorArg = onError;
       if((mask & 16) != 0) {
          onErrorArg = null;
       }
@@ -246,7 +246,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
     * Synchronous alternative to loadFile for an already parsed descriptor. onReady runs only after
     * the controls are bound and playback has started.
     */
-   public static void presentDescriptor(GifPresentView view, GifDescriptor descriptor, Lifecycle lifecycle, SealDragSeekBar seekBar, AdSettings onReady, BaseExtractFramesActivity activity) {
+   public static void presentDescriptor(GifPresentView view, GifDescriptor descriptor, Lifecycle lifecycle, SealDragSeekBar seekBar, Function0 onReady, BaseExtractFramesActivity activity) {
       view.initPresenter(descriptor, lifecycle, seekBar, InfiniteCount.INSTANCE, null);
       view.bindControls(activity, null);
       onReady.invoke();
@@ -437,7 +437,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
       this.onResourceInvalidCallback = callback;
    }
 
-   public final void setOnResumeEvent(AdSettings onResume) {
+   public final void setOnResumeEvent(Function0 onResume) {
       this.binding.gifView.setOnResumeEvent(onResume);
    }
 

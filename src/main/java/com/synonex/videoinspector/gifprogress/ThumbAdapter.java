@@ -15,7 +15,7 @@ import com.synonex.videoinspector.view.CommonAdapter;
 
 import java.util.ArrayList;
 
-import app.lambdas.Job2;
+import kotlinx.coroutines.Job;
 import app.jallerio.ThumbInfo;
 
 /**
@@ -25,7 +25,7 @@ public final class ThumbAdapter extends CommonAdapter {
 
 
     public final GifProgressActivity activity;
-    public Job2 listener;
+    public Job listener;
 
     public ThumbAdapter(GifProgressActivity activity, ArrayList items) {
         super(items);

@@ -20,7 +20,7 @@ import com.synonex.videoinspector.view.spinkit.SpinKitView;
 import java.util.Locale;
 
 import app.norlavo.convert.ViewEventHandler;
-import settings.AdSettings;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Progress dialog. It stays non-cancelable while work runs, and can be dismissed only after
@@ -31,10 +31,10 @@ public final class GifProcessingPopupDialog extends BasePopupComponent {
 
     public final BaseActivityKt context;
     public final int layoutId;
-    public final AdSettings listener;
+    public final Function0 listener;
     public boolean finished;
 
-    public GifProcessingPopupDialog(BaseProducingActivity context, int layoutId, AdSettings listener) {
+    public GifProcessingPopupDialog(BaseProducingActivity context, int layoutId, Function0 listener) {
         super(0);
         this.context = context;
         this.layoutId = layoutId;

@@ -13,7 +13,7 @@ import core.LogHolder;
 
 import app.util2.AppUtils;
 
-import v8.v_2;
+import kotlin.Unit;
 
 /**
  * Contract that wraps the prepared share intent in a system chooser titled "GIF巧手". It takes no
@@ -43,6 +43,6 @@ public final class ShareFileUtil$shareImage$1 extends ActivityResultContract {
         String message = StringFormat.concat("system share image back result code:", i);
         Logger logger = LogHolder.logger;
         AppUtils.logInfo("ShareUtil", message);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import core.LogHolder;
 
 import app.util2.AppUtils;
 
-import v8.v_2;
+import kotlin.Unit;
 
 /**
  * Contract that launches the prepared WeChat share intent directly, without a chooser. It takes no
@@ -38,6 +38,6 @@ public final class ShareFileUtil$shareWeChat2$1 extends ActivityResultContract {
         String message = StringFormat.concat("share wechat back result code:", i);
         Logger logger = LogHolder.logger;
         AppUtils.logInfo("ShareUtil", message);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

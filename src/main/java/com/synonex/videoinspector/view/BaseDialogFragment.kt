@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.synonex.videoinspector.common.R
 import com.synonex.videoinspector.reart.CropPopupDialog
-import settings.AdSettings
+import kotlin.jvm.functions.Function0
 import app.systembar.DialogBuilder
 import app.util2.AppUtils
 
@@ -65,7 +65,7 @@ open class BaseDialogFragment : DialogFragment {
         onDestroyCallback?.invoke()
     }
 
-    var onDestroyCallback: AdSettings? = null
+    var onDestroyCallback: Function0? = null
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.animation.TaskRunnable
 import app.artwork.ArtworkAnimatorAdapter
 import app.media.UpdateListenerBase
-import settings.AdSettings
+import kotlin.jvm.functions.Function0
 import app.util2.AppUtils
 import widget.RoundAngleLinearLayout
 
@@ -37,10 +37,10 @@ open class BottomShowRoundAngleLinearLayout : RoundAngleLinearLayout {
         }
     }
 
-    var showAnimationEndCallback: AdSettings? = null
+    var showAnimationEndCallback: Function0? = null
         private set
 
-    fun setShowAnimationEnd(callback: AdSettings) {
+    fun setShowAnimationEnd(callback: Function0) {
         showAnimationEndCallback = callback
     }
 

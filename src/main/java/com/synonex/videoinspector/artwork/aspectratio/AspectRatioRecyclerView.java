@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aspect.AspectRatio;
 import app.aspect.AspectRatioItem;
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import support.Logs;
 import app.util2.AppUtils;
@@ -31,7 +31,7 @@ public final class AspectRatioRecyclerView extends RecyclerView {
     public final int highlightColor;
     public final AspectRatioListAdapter adapter;
     public int selectedIndex = -1;
-    public ViewCallback itemSelectedListener;
+    public Function1 itemSelectedListener;
 
     public AspectRatioRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -247,7 +247,7 @@ public final class AspectRatioRecyclerView extends RecyclerView {
         setMeasuredDimension(myWidth, myHeight);
     }
 
-    public final void setItemSelectedListener(ViewCallback listener) {
+    public final void setItemSelectedListener(Function1 listener) {
         itemSelectedListener = listener;
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.artwork.ArtworkState;
 import app.artwork.ClickHandler;
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import callback.ItemCallback;
 import app.clicks.PolicyItem;
 import app.clicks.ViewClickHandler;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class DiscardFramePolicyAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final Action listener;
+    public final Function0 listener;
     public final ItemCallback callback;
 
     public DiscardFramePolicyAdapter(ArrayList arrayList, TaggedAction taggedAction, ClickHandler clickHandler) {

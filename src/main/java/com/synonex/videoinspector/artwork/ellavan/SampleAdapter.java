@@ -16,7 +16,7 @@ import com.synonex.videoinspector.databinding.ArtworkItemSampleBinding;
 
 import app.artwork.ClickHandler;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.common.StringFormat;
 
@@ -41,7 +41,7 @@ import app.util2.AppUtils;
  */
 public final class SampleAdapter extends RecyclerView.Adapter {
     public final ArtworkPostDevActivity activity;
-    public final ViewCallback attachCallback;
+    public final Function1 attachCallback;
     public boolean firstBind;
     public final PlaySpeedController viewCallback;
     public SparseArray<SampleViewHolder> boundHolders;

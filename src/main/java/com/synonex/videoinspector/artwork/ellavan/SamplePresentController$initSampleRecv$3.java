@@ -7,7 +7,7 @@ import com.synonex.videoinspector.databinding.PostDevLargeFinalSizeTipsBinding;
 
 import app.artwork.CaseClickHandler;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import helper.Loggers;
 
@@ -27,7 +27,7 @@ import app.util2.AppUtils;
 public final class SamplePresentController$initSampleRecv$3 extends DefaultItemAnimator {
     public final PostDevPanel presenter;
     public final ArtworkPostDevActivity activity;
-    public final ViewCallback callback;
+    public final Function1 callback;
 
     public SamplePresentController$initSampleRecv$3(ArtworkPostDevActivity artworkPostDevActivity, PostDevPanel postDevPanel, CaseClickHandler clickHandler) {
         this.presenter = postDevPanel;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.artwork.CaseClickHandler;
 
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import helper.Loggers;
 
@@ -17,7 +17,7 @@ import app.util2.AppUtils;
 public final class SamplePresentController$initSampleRecv$4 extends RecyclerView.OnScrollListener {
     public boolean initialScroll = true;
     public final ArtworkPostDevActivity activity;
-    public final ViewCallback callback;
+    public final Function1 callback;
     public final PostDevPanel presenter;
 
     public SamplePresentController$initSampleRecv$4(ArtworkPostDevActivity artworkPostDevActivity, PostDevPanel postDevPanel, CaseClickHandler clickHandler) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.util.c_2;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 
 import helper.Loggers;
 
@@ -41,7 +41,7 @@ public final class ProducingNotificationHelper$1 implements DefaultLifecycleObse
         AppUtils.logInfo("ProtNotyHelper", str);
         // Stays true from resume until stop; a pause alone does not clear it.
         producingNotifier.appVisible = true;
-        Action pendingAction = producingNotifier.pendingAction;
+        Function0 pendingAction = producingNotifier.pendingAction;
         // The pending action runs at most once: afterwards this observer is detached and the
         // action cleared, so later resumes only cancel the notification.
         if (pendingAction != null) {

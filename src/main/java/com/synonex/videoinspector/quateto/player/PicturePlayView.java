@@ -21,7 +21,7 @@ import app.util2.AppUtils;
 import app.picture.player.AbstractPicturePlayView;
 import app.picture.player.FrameLoader;
 
-import callback.AdSettings;
+import kotlin.jvm.functions.Function0;
 
 public final class PicturePlayView extends AbstractPicturePlayView {
     public static final int NONE;
@@ -51,7 +51,7 @@ public final class PicturePlayView extends AbstractPicturePlayView {
      * returned. When previewing, the listener is stored before the paused flags are set, and true
      * is returned.
      */
-    public final boolean pauseAndNotify(boolean temporary, AdSettings pausedListener) {
+    public final boolean pauseAndNotify(boolean temporary, Function0 pausedListener) {
         if (!this.previewing) {
             if (pausedListener != null) {
                 pausedListener.invoke();

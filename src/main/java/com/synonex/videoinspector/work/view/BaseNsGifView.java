@@ -18,7 +18,7 @@ import app.workpanel.ViewRefreshJob;
 
 import app.render.FrameRenderer;
 
-import app.coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 import com.synonex.videoinspector.view.BasePhotoView;
 
@@ -48,7 +48,7 @@ public abstract class BaseNsGifView extends BasePhotoView {
       this.gifDecoder = new FrameRenderer();
    }
 
-   public abstract Object decode(final CoroutineContinuation p0);
+   public abstract Object decode(final Continuation p0);
 
    /**
     * Accessors for the fields; getSpeed and getMSpeed$... return the same value.

@@ -13,11 +13,11 @@ import com.synonex.videoinspector.photopick.ui.vh.AlbumViewHolder;
 import com.synonex.videoinspector.photopick.ui.widget.AlbumItemView;
 import com.synonex.videoinspector.work.view.ThumbnailLoadBaseAdapter;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class AlbumListAdapter extends ThumbnailLoadBaseAdapter {
     public final Context context;
-    public ViewCallback listener;
+    public Function1 listener;
 
     public AlbumListAdapter(Context context) {
         // The context must be a BaseActivityKt, or this cast throws.

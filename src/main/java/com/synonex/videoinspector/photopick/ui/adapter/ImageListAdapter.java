@@ -27,7 +27,7 @@ import app.norlavo.convert.ViewEventHandler;
 
 import activityresult.AppContext;
 
-import callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.AppUtils;
 
@@ -36,7 +36,7 @@ import logging.Logger;
 import logsupport.LogHolder;
 
 public final class ImageListAdapter extends ThumbnailLoadBaseAdapter {
-    public ViewCallback listener;
+    public Function1 listener;
     public static final int adWidth;
     public final YImageMainActivity activity;
 

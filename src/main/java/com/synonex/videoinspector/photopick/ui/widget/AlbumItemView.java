@@ -13,7 +13,7 @@ import com.synonex.videoinspector.photopick.internal.entity.Album;
 import activityresult.AppContext;
 import app.media.ClickListener;
 import app.norlavo.convert.ViewEventHandler;
-import callback.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import fonts.FontLoader;
 
 /**
@@ -21,7 +21,7 @@ import fonts.FontLoader;
  * in a RelativeLayout.
  */
 public final class AlbumItemView extends RelativeLayout {
-  public ViewCallback onAlbumItemClickListener;
+  public Function1 onAlbumItemClickListener;
   public Album album;
   public final int maxWidth;
   public final ImageView thumbnail;
@@ -124,7 +124,7 @@ public final class AlbumItemView extends RelativeLayout {
     setOnClickListener(new ClickListener(0, viewEventHandler));
   }
 
-  public final void setOnAlbumItemClickListener(ViewCallback callback) {
+  public final void setOnAlbumItemClickListener(Function1 callback) {
     this.onAlbumItemClickListener = callback;
   }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.callbacks.ViewCallback;
+import kotlin.jvm.functions.Function1;
 import app.collections.CollectionUtils;
 import app.common.StringFormat;
 import app.store.PrefsStore;
@@ -39,8 +39,8 @@ public final class GridMediaItem extends FrameLayout implements View.OnClickList
    public final PrefsStore viewShadowLazy = new PrefsStore(new ViewLookup(this, 5));
    public final PrefsStore videoTimeLazy = new PrefsStore(new ViewLookup(this, 4));
    public final PrefsStore gifIndicatorLazy = new PrefsStore(new ViewLookup(this, 1));
-   public ViewCallback onThumbClick;
-   public ViewCallback onCheckClick;
+   public Function1 onThumbClick;
+   public Function1 onCheckClick;
 
    public GridMediaItem(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -138,12 +138,12 @@ public final class GridMediaItem extends FrameLayout implements View.OnClickList
          return;
       }
       if (ObjectUtil.areEqual(view, this.getMediaThumb$app_commMrktArmeabi_v7aWithadRelease())) {
-         ViewCallback thumbCallback = this.onThumbClick;
+         Function1 thumbCallback = this.onThumbClick;
          if (thumbCallback != null) {
             thumbCallback.invoke(item);
          }
       } else if (ObjectUtil.areEqual(view, this.getCheckView())) {
-         ViewCallback checkCallback = this.onCheckClick;
+         Function1 checkCallback = this.onCheckClick;
          if (checkCallback != null) {
             checkCallback.invoke(item);
          }
