@@ -5,7 +5,7 @@ import app.crash.ExceptionReportTask
 import app.home.ActiveReporter
 import app.lambdas.AppScope
 import app.lambdas.CoroutineLauncher
-import app.lambdas.WorkDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.util2.AppUtils
 
 suspend fun logOaidGranted() {
@@ -22,5 +22,5 @@ suspend fun logOaidGranted() {
     val e = Exception()
     val message = StringFormat.concat("oaid perm granted:", oaid)
     // The report runs in both branches.
-    CoroutineLauncher.start(AppScope.instance, StringFormat.withParallelism(4, WorkDispatchers.shared), ExceptionReportTask(message, e, null, null), 2)
+    CoroutineLauncher.start(AppScope.instance, StringFormat.withParallelism(4, Dispatchers.IO), ExceptionReportTask(message, e, null, null), 2)
 }

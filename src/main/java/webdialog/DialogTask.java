@@ -1,6 +1,7 @@
 package webdialog;
 
 import android.app.Dialog;
+import app.util2.ResultKt;
 
 /**
  * Runs on the UI thread. Kind 0 shows the holder's loading dialog, and any other kind dismisses
@@ -34,7 +35,7 @@ public final class DialogTask implements Runnable {
                         dh.handler.sendEmptyMessageDelayed(1, 10000);
                     }
                 } catch (Exception e) {
-                    u.d_2.k(e);
+                    ResultKt.createFailure(e);
                 }
                 break;
             }
@@ -47,7 +48,7 @@ public final class DialogTask implements Runnable {
                         holder.handler.removeMessages(1);
                         holder.dialog.dismiss();
                     } catch (Exception e) {
-                        u.d_2.k(e);
+                        ResultKt.createFailure(e);
                     }
                 }
                 break;

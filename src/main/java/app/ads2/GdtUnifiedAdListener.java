@@ -4,7 +4,7 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.common.StringFormat;
 import app.log.LogWriter;
 import app.media.Logger;

@@ -43,6 +43,8 @@ import com.synonex.videoinspector.work.view.NsGifView;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 
 /**
  * Dispatches on kind. The target must match the type each case casts to, and any kind above 6
@@ -162,10 +164,10 @@ public final class TaskRunnable implements Runnable {
                             final long uptimeMillis = SystemClock.uptimeMillis();
                             workDetailActivity.showDialog(new TextLoadingDialogConfigurer(workDetailActivity.getString(2131820869), true, null));
                             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(workDetailActivity);
-                            CoroutineDispatcher dispatcher = vb.j0_2.a;
+                            CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
                             // The coroutine runs in the activity's lifecycle scope, with an
                             // ErrorHandler for this activity added to its context.
-                            vb.b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandler(workDetailActivity)), new ShowProgressCoroutine(uptimeMillis, workDetailActivity, pickFile, null), 2).j(new WorkDetailClickHandler(workDetailActivity, 0));
+                            CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandler(workDetailActivity)), new ShowProgressCoroutine(uptimeMillis, workDetailActivity, pickFile, null), 2).invokeOnCompletion(new WorkDetailClickHandler(workDetailActivity, 0));
                             return;
                         }
                     } else {

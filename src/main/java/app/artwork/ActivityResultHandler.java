@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.norlavo.convert.ViewEventHandler;
 import app.home.HomeFeatureController;
 import app.home.ScreenRecordController;
@@ -95,7 +95,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     AppUtils.logInfo("HomeFeatureCtrl", "video uri:" + uri);
                     long uptimeMillis = SystemClock.uptimeMillis();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(homeController.activity);
-                    CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.INSTANCE.plus(new ErrorHandler(homeController)),
+                    CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandler(homeController)),
                             new VideoImportCoroutine(homeController, uptimeMillis, uri, null), 2)
                             .whenComplete(new ViewEventHandler(1, homeController));
                 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
 import app.work.SetCheckedCoroutine;
 
@@ -37,7 +37,7 @@ public final class BooleanCallbackImpl extends BooleanCallback {
                 WorkDetailActivity activity = (WorkDetailActivity) this.target;
                 // The coroutine is only launched here, and isPaused is set without waiting for it
                 // to run.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultDispatcher.INSTANCE, new SetCheckedCoroutine(null, activity, eventType), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), MainDispatcherLoader.dispatcher, new SetCheckedCoroutine(null, activity, eventType), 2);
                 activity.isPaused = eventType;
                 return;
         }

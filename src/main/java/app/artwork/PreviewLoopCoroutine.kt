@@ -6,8 +6,8 @@ import java.util.concurrent.CancellationException
 import media.Logger
 import report.ErrorReportTask
 import tasks.BackgroundScope
-import tasks.TaskDispatchers
-import tasks.TaskLaunchers
+import kotlinx.coroutines.Dispatchers
+import app.lambdas.CoroutineLauncher
 
 suspend fun PlayView.previewLoop(frameIter: FrameIterator) {
     onPlayStopped()
@@ -46,9 +46,9 @@ suspend fun PlayView.previewLoop(frameIter: FrameIterator) {
         if (enabled) {
             enabled = false
             val message = "artwork preview error:${ex.message}"
-            TaskLaunchers.launch(
+            CoroutineLauncher.launch(
                 BackgroundScope,
-                Outlines.limitedContext(4, TaskDispatchers.worker),
+                Outlines.limitedContext(4, Dispatchers.IO),
                 ErrorReportTask(message, ex, null, null),
                 2
             )

@@ -36,15 +36,14 @@ import common.Functions
 import common.UiHelpers
 import core.ReflectionError
 import coroutinecontext.JobContext
-import coroutines.Dispatching
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import coroutines.Launcher
+import app.lambdas.CoroutineLauncher
 import descriptorimpl.SyntheticClassDescriptor
 import descriptors.Annotated
 import descriptors.ClassDescriptor
 import descriptors.DeclarationContainer
 import descriptors.FunctionDescriptor
-import kotlinx.coroutines.internal.MainDispatcherLoader
 import errors.UnmatchedBranchError
 import javaload.PackageFragment
 import javaload.ResolverComponents
@@ -398,7 +397,7 @@ class SwitchLambda(
             5 -> {
                 val activity = (receiver as ActivityHolder).activity
                 val action = arg as () -> Any?
-                Launcher.launch(activity.lifecycleScope, MainDispatcherLoader.dispatcher, DelayedTask(100L, null, action), 2)
+                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, DelayedTask(100L, null, action), 2)
             }
 
             6 -> (receiver as MakeController).onFileMade(arg as MakeFile)
@@ -512,7 +511,7 @@ class SwitchLambda(
                 )
                 // Loading is dismissed only after every control has been bound.
                 activity.dismissLoading()
-                androidx.media3.common.util.c_2.A("GifReArtActivity", null, activity.lifecycleScope, Dispatching.io, 2)
+                androidx.media3.common.util.c_2.A("GifReArtActivity", null, activity.lifecycleScope, Dispatchers.IO, 2)
             }
 
             15 -> {
@@ -522,8 +521,8 @@ class SwitchLambda(
                 // 1.0.
                 activity.minCornerRadius = Math.max(activity.binding().gifPresenter.gifWidth * 0.012323f, 1.0f)
                 val file = arg as PickFile
-                Launcher.launch(activity.lifecycleScope, MainDispatcherLoader.dispatcher, LoadGifTask(null, activity, file), 2)
-                androidx.media3.common.util.c_2.A("GifRoundCornerActivity", null, activity.lifecycleScope, Dispatching.io, 2)
+                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, LoadGifTask(null, activity, file), 2)
+                androidx.media3.common.util.c_2.A("GifRoundCornerActivity", null, activity.lifecycleScope, Dispatchers.IO, 2)
                 activity.binding().gifPresenter.setOnResumeEvent(RoundCornerLambda(activity, 1))
                 activity.dismissLoading()
             }
@@ -532,7 +531,7 @@ class SwitchLambda(
                 // This branch covers kind 16 and any other unlisted kind.
                 val activity = receiver as WorkDetailActivity
                 val view = arg as GifPresentView
-                Launcher.launch(activity.lifecycleScope, MainDispatcherLoader.dispatcher, LoadWorkTask(null, activity, view), 2)
+                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, LoadWorkTask(null, activity, view), 2)
                 val presenter = activity.binding().gifPresenter
                 presenter.setOnResumeEvent(WorkResumeLambda(activity, 0))
                 com.bumptech.glide.d_2.o(activity.binding().backButton, WorkClickLambda(activity, 1))

@@ -23,8 +23,8 @@ import com.synonex.videoinspector.quateto.QuateToActivity;
 import com.synonex.videoinspector.quateto.attr.aspectratio.AspectRatioAdapter;
 import com.synonex.videoinspector.quateto.attr.aspectratio.AspectratioViewHolder;
 
-import app.lambdas.b0_2;
-import app.lambdas.j0_2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -71,9 +71,9 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
         activity.showDialog(progressDialog);
 
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        CoroutineDispatcher defaultDispatcher = j0_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         // The launch context adds PicPickExceptionHandler. A QuateToLambda is attached to the
         // returned job.
-        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new PicPickExceptionHandler(activity, 4)), new ApplyAspectRatioTask(activity, adapter, aspect, progressDialog, null), 2).j(new QuateToLambda(activity, 3));
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new PicPickExceptionHandler(activity, 4)), new ApplyAspectRatioTask(activity, adapter, aspect, progressDialog, null), 2).invokeOnCompletion(new QuateToLambda(activity, 3));
     }
 }

@@ -20,12 +20,13 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.lambdas.b0_2;
-import app.lambdas.j0_2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.util2.ResultKt;
 
 public final class ApplyAspectRatioJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -65,7 +66,7 @@ public final class ApplyAspectRatioJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u.d_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         QuateToActivity quateToActivity = this.activity;
@@ -83,10 +84,10 @@ public final class ApplyAspectRatioJob extends SuspendLambda implements Function
 
         QuateToActivity quateToActivity2 = quateToActivity.pickController.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(quateToActivity2);
-        CoroutineDispatcher defaultDispatcher = j0_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         // The size label is refreshed on the pick controller's activity scope after the pipeline
         // call returns.
-        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new SizeLabelUpdater(null, quateToActivity2), 2);
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new SizeLabelUpdater(null, quateToActivity2), 2);
 
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import app.util2.ResultKt;
 
 public final class QuateToInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -41,7 +42,7 @@ public final class QuateToInitJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u.d_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.playerHelper.prepare();
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import com.synonex.videoinspector.concat.AspectratioViewHolder;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 import app.dialog.TextLoadingDialogConfigurer;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.lambdas.CoroutineLauncher;
 
 public final class AspectRatioApplyTask extends u.c_2 {
    public final AspectRatio item;
@@ -32,6 +33,6 @@ public final class AspectRatioApplyTask extends u.c_2 {
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
       // Failures in the launched work go to AspectRatioErrorHandler kind 0, which logs them and
       // shows a toast. ConcatClickHandler kind 0 is passed to j on the launched result.
-      vb.b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new AspectRatioErrorHandler(activity, 0)), new AspectRatioSelectCoroutine(activity, item, this.holder, null), 2).j(new ConcatClickHandler(activity, 0));
+      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new AspectRatioErrorHandler(activity, 0)), new AspectRatioSelectCoroutine(activity, item, this.holder, null), 2).invokeOnCompletion(new ConcatClickHandler(activity, 0));
    }
 }

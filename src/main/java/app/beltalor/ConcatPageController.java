@@ -12,6 +12,7 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 
 import java.util.Iterator;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.lambdas.CoroutineLauncher;
 
 public final class ConcatPageController {
    public final BeltaLorActivity activity;
@@ -32,7 +33,7 @@ public final class ConcatPageController {
       // coroutine receives only the activity.
       activity.previewColor = color;
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-      vb.b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new PreviewColorCoroutine(activity, null), 2);
+      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new PreviewColorCoroutine(activity, null), 2);
    }
 
    public final void refreshHolders() {

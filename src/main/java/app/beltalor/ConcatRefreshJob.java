@@ -1,6 +1,6 @@
 package app.beltalor;
 
-import app.util.ResultUtil;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ConcatRefreshJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the resume value is a failure result, this rethrows it before any UI is touched.
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         ConcatPageController controller = activity.pageController;
         controller.refresh();

@@ -66,7 +66,7 @@ public final class BatchPickLoader extends SuspendLambda implements Function2<Ob
             Context ctx2 = ctx1;
             Uri uri1 = current;
             Uri uri2 = current;
-            String nameLabel = CoroutineLauncher.getDisplayName(ctx2, uri1);
+            String nameLabel = CoroutineLauncher.queryPath(ctx2, uri1);
             Pair resolved = UriFileStore.resolveFile(ctx2, uri2, nameLabel);
             // URIs that cannot be resolved count as ignored, not as overflow.
             if (resolved == null) {

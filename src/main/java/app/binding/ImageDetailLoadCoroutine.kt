@@ -7,6 +7,7 @@ import com.synonex.videoinspector.photopick.ui.PreviewImageDetailFragment
 import app.browser.PreviewTargetListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The second element of viewState must be the target ImageView and the third the Uri.
@@ -17,7 +18,7 @@ class ImageDetailLoadCoroutine(
     private val viewState: Triple<*, *, *>
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val size = withContext(vb.j0_2.c) {
+        val size = withContext(Dispatchers.IO) {
             DimensionItem(viewState).run(this)
         } as Pair<*, *>
         val w = (size.first as Number).toInt()

@@ -2,7 +2,6 @@ package app.binding;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import com.synonex.videoinspector.base.BaseActivityKt;
@@ -15,7 +14,7 @@ public final class PickErrorHandler extends AbstractCoroutineContextElement impl
     public PickErrorHandler(YImageMainActivity act, int flag) {
         // Both branches store the same activity, so kind only selects the message used in
         // handleException.
-        super(Dispatchers2.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         kind = flag;
         if (flag != 1) {
             activity = act;

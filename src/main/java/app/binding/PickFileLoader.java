@@ -50,7 +50,7 @@ public final class PickFileLoader extends SuspendLambda implements Function2<Obj
         Uri src = uri;
         Context ctx = actRef;
         Uri inputUri = src;
-        String displayName = CoroutineLauncher.getDisplayName(ctx, inputUri);
+        String displayName = CoroutineLauncher.queryPath(ctx, inputUri);
         Pair resolved = UriFileStore.resolveFile(ctx, inputUri, displayName);
         // A failed resolution still returns a PickFile, with an empty File path and a null kind.
         // Callers must therefore test the kind, not the Pair itself.

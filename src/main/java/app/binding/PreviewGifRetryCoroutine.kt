@@ -11,6 +11,7 @@ import com.synonex.videoinspector.photopick.ui.PreviewGifDetailFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Retries the GIF preview by probing the uri again, and shows the error view when the probe does
@@ -24,7 +25,7 @@ class PreviewGifRetryCoroutine(
     suspend fun run(scope: CoroutineScope) {
         AppUtils.logInfo("PreviewGifFrgmt", "retry by uri")
         val probeResult =
-            withContext(vb.j0_2.c) {
+            withContext(Dispatchers.IO) {
                 ProbeMediaInfoTask(
                     context,
                     uri
@@ -46,7 +47,7 @@ class PreviewGifRetryCoroutine(
                 val sdkInt = Build.VERSION.SDK_INT
                 // The tag carries the running SDK level, e.g. "gif preview retry worth:33".
                 val deviceTag = "gif preview retry worth:$sdkInt"
-                androidx.media3.common.util.c_2.A(deviceTag, null, fragment.lifecycleScope, vb.j0_2.c, 2)
+                androidx.media3.common.util.c_2.A(deviceTag, null, fragment.lifecycleScope, Dispatchers.IO, 2)
             } else {
                 fragment.binding.gifView.showError(context)
             }

@@ -10,6 +10,7 @@ import com.synonex.videoinspector.photopick.ui.adapter.PreviewPagerAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 
 class PreviewPagerUpdateCoroutine(
     private val fragment: PreviewPagerFragment,
@@ -21,7 +22,7 @@ class PreviewPagerUpdateCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // The counter starts at 0, so after resolving it equals the number of items processed.
         val index = Ref.IntRef()
-        withContext(vb.j0_2.c) {
+        withContext(Dispatchers.IO) {
             MediaTypeResolveCoroutine(list as List<MediaItem>, activity, index).run(this)
         }
         val adEnable = !AdSdkInitializer.skipInit

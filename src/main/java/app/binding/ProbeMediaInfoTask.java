@@ -48,7 +48,7 @@ public final class ProbeMediaInfoTask extends SuspendLambda implements Function2
         LinkedHashMap cache = UriFileStore.uriToFile;
         Context runtimeContext = context;
         Uri target = uri;
-        String guessed = CoroutineLauncher.getDisplayName(runtimeContext, target);
+        String guessed = CoroutineLauncher.queryPath(runtimeContext, target);
         Pair resolved = UriFileStore.resolveFile(runtimeContext, target, guessed);
         // The Pair from resolveFile is returned unchanged, so callers must handle a null result,
         // as PickFileLoader does.

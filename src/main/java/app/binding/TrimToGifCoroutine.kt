@@ -12,6 +12,7 @@ import app.dialog.TextLoadingDialogConfigurer
 import app.ellavan.DialogCancelListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class TrimToGifCoroutine(
     private val activity: VideoTrim2GifActivity,
@@ -41,7 +42,7 @@ class TrimToGifCoroutine(
             Logger.error("VideoTrim2GifPage", "illegal pick range")
         } else {
             //count the frame numbers within the video range
-            val rangeFrameCount = (withContext(vb.j0_2.c) {
+            val rangeFrameCount = (withContext(Dispatchers.IO) {
                 TrimFrameCounter(
                     activity,
                     uri
@@ -74,7 +75,7 @@ class TrimToGifCoroutine(
             }
         }
         // This runs on every path before the picker starts.
-        withContext(vb.j0_2.c) {
+        withContext(Dispatchers.IO) {
             TrimUriLogger(
                 activity,
                 uri

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
+import app.util2.ResultKt;
 
 /**
  * The body applies the dialog settings to the activity's pictures, then clears through the Glide
@@ -57,7 +58,7 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u.d_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
 
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         QuateToUiHelper uiHelper = this.uiHelper;

@@ -17,6 +17,7 @@ import solbevel.RangeChangeListener
 import loader.ReverseLoader
 import pictureop.PictureOpCallback
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Deferred action whose four Any? arguments are cast according to kind. A wrong combination throws
@@ -111,7 +112,7 @@ class ActionRunnable(
                     reverseActivity.javaClass.simpleName,
                     null,
                     reverseActivity.lifecycleScope,
-                    vb.j0_2.c,
+                    Dispatchers.IO,
                     2
                 )
             }

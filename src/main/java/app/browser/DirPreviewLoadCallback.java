@@ -7,7 +7,7 @@ import com.synonex.videoinspector.view.RoundCornerPressedImageView;
 
 import java.util.List;
 
-import app.collection.ListUtil;
+import collections.CollectionUtils;
 import app.target.SizedImageViewTarget;
 import app.task.TaskRunner;
 import app.util2.AppUtils;
@@ -52,7 +52,7 @@ public final class DirPreviewLoadCallback extends SizedImageViewTarget {
             List files = this.files;
             int count1 = action + 1;
             // Stops when there is no file at the next position.
-            if (ListUtil.getOrNull(count1, files) != null) {
+            if (CollectionUtils.getOrNull(count1, files) != null) {
                 TaskRunner.post(new DirPreviewRetryTask(count, count1, this.action, holder, files));
             }
         }

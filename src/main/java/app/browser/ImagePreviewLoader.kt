@@ -4,6 +4,7 @@ import app.intent.ClickHandlerLambda
 import com.synonex.videoinspector.contentbrowser.ImagePreviewDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Loads the preview image, then binds the details view and the action button click.
@@ -15,7 +16,7 @@ class ImagePreviewLoader(
         val uri = fragment.previewData.uri
         // image size is resolved off the main thread before the request is built
         val bounds = withContext(
-            vb.j0_2.c,
+            Dispatchers.IO,
             ImageSizeLoader(fragment, uri, null),
         )
 

@@ -24,7 +24,7 @@ import app.media.ScreenUtils;
 import sample.SampleSizeCalc;
 
 import app.util2.AppUtils;
-import util.PaymentState;
+import app.util2.ResultKt;
 import util.ValueLogger;
 
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class ClipBitmapDecoder extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PaymentState.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         ClipImageState state = this.clipImageState;
         QuateToActivity activity = state.activity;

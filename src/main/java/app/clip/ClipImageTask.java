@@ -18,7 +18,7 @@ import app.media.Closeables;
 import app.media.MediaKind;
 import app.text.StringSearchUtil;
 import app.util2.AppUtils;
-import app.util2.CoreUtils;
+import app.util2.ResultKt;
 import app.util2.ObjectUtil;
 import app.util2.ProgressLogger;
 
@@ -69,7 +69,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
          String photoPath;
          ClipImageState state;
 
-         CoreUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          state = this.dialog.matrixHelper;
          clipView = state.clipView;
          if (clipView == null) {
@@ -113,7 +113,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
             bitmap = com.bumptech.glide.c_2.g(bitmap, exifOrientation);
 
             int memBytes = bitmap.getAllocationByteCount();
-            rotated = StringFormat.concat("bitmap memory size:", CoreUtils.formatFileSize(2, memBytes));
+            rotated = StringFormat.concat("bitmap memory size:", ResultKt.formatSize(2, memBytes));
 
             AppUtils.logInfo("ClipImagePresent", rotated);
          }

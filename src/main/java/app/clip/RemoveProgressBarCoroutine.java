@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ProgressBar;
 
-import util.PaymentState;
+import app.util2.ResultKt;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class RemoveProgressBarCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PaymentState.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         View view = this.progressBar;
         ViewParent parent = view.getParent();

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.RuntimeUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class AddSampleCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object fail) {
-        RuntimeUtils.checkFailure(fail);
+        ResultKt.throwOnFailure(fail);
         CoroutineScope scope = (CoroutineScope) this.value;
         SamplePresenter samplePresenter = this.activity.getSampleController();
         ArrayList items = samplePresenter.items;

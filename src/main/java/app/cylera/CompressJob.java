@@ -13,7 +13,7 @@ import com.synonex.videoinspector.gif.PickFile;
 
 import java.io.File;
 
-import coroutine.AppDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 
 import app.fentador.EstimatorSettings;
@@ -25,18 +25,17 @@ import app.gif.decoder.GifPreloader;
 
 import gif.parse.GifDescriptor;
 
-import helpers.MainDispatcherHolder;
 import helpers.MiscUtil;
 
 import logging.AppEnv;
 
 import media.Logger;
 
-import sched.ComputeScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.util2.AppUtils;
 import app.util2.ReportUtil;
-import util.ResultUtil;
+import app.util2.ResultKt;
 
 /**
  * Compresses one preview sample. It sums encoded frame sizes, caps frames at 100, then parses the
@@ -67,7 +66,7 @@ public final class CompressJob extends BaseGifCompressor {
 
         Object result = ReportUtil.parseGif(file);
         // A parse failure throws here, so no sample is added for an unreadable output.
-        ResultUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         GifDescriptor desc = (GifDescriptor) result;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
         desc.preloader = new GifPreloader(lifecycleScope, desc);
@@ -83,7 +82,7 @@ public final class CompressJob extends BaseGifCompressor {
         boolean isLargeFile = estimatedTotal > 30 * 1024 * 1024;
         double ratio = isLargeFile ? 0.95 : 0.85;
         long estimatedSize = (long) (estimatedTotal * ratio);
-        String formatted = ResultUtil.formatSize(1, estimatedSize);
+        String formatted = ResultKt.formatSize(1, estimatedSize);
         float quality = this.quality;
         int maxFrames = this.maxFrames;
         Size size = this.targetSize;
@@ -91,10 +90,10 @@ public final class CompressJob extends BaseGifCompressor {
         AppUtils.logInfo("comprsGprt", sampleInfo.toString());
         CyleRaActivity activity = this.holder.activity;
         LifecycleCoroutineScope holderScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        ComputeScheduler scheduler = AppDispatchers.computation;
+        CoroutineDispatcher scheduler = Dispatchers.DEFAULT;
         // The sample is added later on the main dispatcher. The file result returns without
         // waiting for it.
-        CoroutineLauncher.launch(holderScope, MainDispatcherHolder.main,
+        CoroutineLauncher.launch(holderScope, Dispatchers.MAIN,
                 new AddSampleCoroutine(null, activity, sampleInfo), 2);
         Uri uri = Uri.fromFile(file);
         return new MakeFile(uri, file);

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.systembar.DialogBuilder;
 import app.systembar.ViewOptions;
 
-import util.ResultUtil;
+import app.util2.ResultKt;
 
 /**
  * Suspend block that builds the loading dialog and stores it on the activity.
@@ -49,7 +49,7 @@ public final class CompressSetupCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume value throws here, before any UI is built.
-        ResultUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PropertyRef[] properties = CyleRaActivity.PROPERTIES;
         ImmersionActivity owner = activity;
         DialogBuilder builder = new DialogBuilder(owner);

@@ -4,7 +4,7 @@ import com.synonex.videoinspector.compress.CyleRaActivity;
 
 import java.util.ArrayList;
 
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 
 import app.dialog.ConfirmCallback;
 

@@ -13,12 +13,11 @@ import com.synonex.videoinspector.compress.CyleRaActivity;
 
 import java.util.ArrayList;
 
-import coroutine.AppDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 
-import helpers.MainDispatcherHolder;
 
-import sched.ComputeScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the compressed samples shown in the compress screen and the index of the one on display.
@@ -77,10 +76,10 @@ public final class SamplePresenter {
 
     public void showItem(SampleInfo item, int index) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        ComputeScheduler scheduler = AppDispatchers.computation;
+        CoroutineDispatcher scheduler = Dispatchers.DEFAULT;
         // Shown on the main dispatcher in the activity's lifecycle scope, so it is dropped if the
         // activity is destroyed first.
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.main,
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.MAIN,
                 new ShowGifCoroutine(null, this, item, index), 2);
     }
 }

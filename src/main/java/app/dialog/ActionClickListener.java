@@ -31,6 +31,7 @@ import app.workpanel.WorkPanelPopupDialog;
 import attachpopup.AttachListPopupHolder;
 
 import payment.wxquery.OrderQueryController;
+import app.membership2.WXPayResultCallback;
 
 /**
  * Click listener whose target and payload types depend on actionId. A mismatch throws
@@ -66,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     switch (type) {
                         case 14: {
                             MembershipPayContext membershipPayContext = (MembershipPayContext) source;
-                            PayCancelHelper helper = ResultKt.listener;
+                            PayCancelHelper helper = WXPayResultCallback.listener;
                             boolean isWaiting = helper != null;
                             boolean isPerformed = helper != null && helper.canceled;
                             StringBuilder sb = new StringBuilder("click isWaiting:");
@@ -78,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // An order query starts only when a pending listener exists and is not
                             // yet marked canceled. Marking it makes a second click a no-op.
                             if (isWaiting && !isPerformed) {
-                                PayCancelHelper current = ResultKt.listener;
+                                PayCancelHelper current = WXPayResultCallback.listener;
                                 if (current != null) {
                                     current.canceled = true;
                                 }
@@ -94,12 +95,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         // activities stay open.
                         default: {
                             OrderQueryController orderQueryController = (OrderQueryController) source;
-                            PayCancelHelper helper = ResultKt.listener;
+                            PayCancelHelper helper = WXPayResultCallback.listener;
                             if (helper != null) {
                                 helper.context.listener.onPayFailed();
                                 helper.cancelQuery();
-                                ResultKt.listener = null;
-                                ResultKt.errorListener = null;
+                                WXPayResultCallback.listener = null;
+                                WXPayResultCallback.errorListener = null;
                             } else {
                                 Logger logger = LogHelper.logger;
                                 AppUtils.logInfo("payment", "no listener to inform fail");

@@ -5,8 +5,8 @@ import app.adview.OnLayoutChangeTask
 import app.artwork.CaseClickHandler
 import app.artwork.ClickHandler
 import app.artwork.ViewClickAction
-import app.collections.CollectionUtils
-import app.common.DefaultDispatcher
+import collections.CollectionUtils
+import kotlinx.coroutines.Dispatchers
 import app.pelsalor.ActivityPickCallback
 import app.pelsalor.AppendItem
 import app.pelsalor.LayoutAdjustListener
@@ -29,7 +29,6 @@ import app.norlavo.convert.ProcessingCallbackRef
 import app.home.SwitchLambda
 import app.iterate.ArrayUtils
 import app.lambdas.CoroutineLauncher
-import app.lambdas.Dispatchers
 import app.media.GifMediaUtil
 import app.media.Logger
 import app.upgrade.ErrorHandler
@@ -239,7 +238,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     ctx.javaClass.simpleName,
                     null,
                     ctx.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     2
                 )
             }
@@ -257,7 +256,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     "GifResultActivity",
                     null,
                     activity.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     2
                 )
                 // makeFile is assigned only after the labels have been filled from the same file.
@@ -328,7 +327,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 // the coroutine context.
                 CoroutineLauncher.launch(
                     activity.lifecycleScope,
-                    Dispatchers.main.plus(ErrorHandler(loader)),
+                    Dispatchers.Main.plus(ErrorHandler(loader)),
                     ThumbLoadCoroutine(loader, stripHeight, null),
                     2
                 )
@@ -369,7 +368,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     "GifProgressActivity",
                     null,
                     activity.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     2
                 )
 
@@ -405,20 +404,20 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 // default dispatcher. hideLoading is called as soon as both launch calls return.
                 CoroutineLauncher.launch(
                     activity.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     GifFrameRateLoader(null, activity, gifView),
                     2
                 )
                 CoroutineLauncher.launch(
                     activity.lifecycleScope,
-                    DefaultDispatcher.dispatcher,
+                    Dispatchers.Main,
                     GifCodecSetup(null, activity, pickFile, gifView),
                     2
                 )
                 activity.hideLoading()
                 CoroutineLauncher.launch(
                     activity.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     StatsCoroutine("GifToVideoActivity", null),
                     2
                 )
@@ -606,7 +605,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     ctx.javaClass.simpleName,
                     null,
                     ctx.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     2
                 )
             }
@@ -622,7 +621,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     ctx.javaClass.simpleName,
                     null,
                     ctx.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     2
                 )
 
@@ -747,7 +746,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 activity.hideLoading()
                 CoroutineLauncher.launch(
                     activity.lifecycleScope,
-                    Dispatchers.main,
+                    Dispatchers.Main,
                     StatsCoroutine("GifNorsaDexActivity", null),
                     2
                 )

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import activityresult.AppContext;
 import app.artwork.ArtworkState;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.fentador.EstimatorSettings;
 import gif.encode.ColorMatcher;
 import gif.encode.EncodeFrame;

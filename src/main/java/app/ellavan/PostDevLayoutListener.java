@@ -13,10 +13,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import activityresult.AppContext;
 import app.clip.ClipImageState;
 import app.clip.RemoveProgressBarCoroutine;
-import app.common.DefaultDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.solbevel.CommonHelper;
-import app.lambdas.AppDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 import app.media.Logger;
 import app.unveil.ActivityCallbacks;
@@ -175,7 +174,7 @@ public final class PostDevLayoutListener implements View.OnLayoutChangeListener 
                 v.removeOnLayoutChangeListener(this);
                 ((ClipImageView) this.view).setImageBitmap((Bitmap)this.anchor);
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(((ClipImageState) this.owner).activity);
-                DefaultDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // Removing the progress bar is launched in the activity's lifecycle scope on the
                 // main dispatcher, so it does not outlive that lifecycle.
                 CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new RemoveProgressBarCoroutine(null,(ProgressBar) this.extra), 2);

@@ -46,7 +46,7 @@ public final class SampleInfo {
         this.frameCount = (defaultsMask & 0x40) != 0 ? 0 : frameCount;
         this.dltE = (defaultsMask & 0x80) != 0 ? 0.0f : dltE;
         this.chosen = false;
-        this.finalFileSize = ResultKt.formatFileSize(1, finalFileBytes);
+        this.finalFileSize = ResultKt.formatSize(1, finalFileBytes);
         this.isLarge = finalFileBytes / 1024 / 1024 > 50;
     }
 

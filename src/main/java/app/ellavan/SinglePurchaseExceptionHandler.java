@@ -8,6 +8,7 @@ import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.lambdas.CoroutineLauncher;
 
 /** 后开发页初始化单次购买时的异常处理器。 */
 public final class SinglePurchaseExceptionHandler extends AbstractCoroutineContextElement
@@ -31,7 +32,7 @@ public final class SinglePurchaseExceptionHandler extends AbstractCoroutineConte
         Logger.logErrorArgs("EllaVanPage", "init single purchase failed", exception);
         if (retryOnFailure) {
             ArtworkPostDevActivity activity = this.activity;
-            vb.b0_2.H(LifecycleOwnerKt.getLifecycleScope(activity), null,
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
                     new TaskExecutor(owner, activity, null), 3);
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.LazyHolder;
 import kotlin.Unit;
-import app.common.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.common.StringFormat;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +15,7 @@ import app.lambdas.Dispatchers;
 import app.logging.LogBackend;
 import app.media.Logger;
 import app.prefs.AppSettings;
-import app.scheduling.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.storage.KeyValueStore;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
@@ -65,10 +65,10 @@ public final class CompressFinishedContinuation extends SuspendLambda implements
             // recorded even if sharing fails.
             KeyValueStore.getInstance().putString("share_log_temp_file", file.getAbsolutePath());
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner.activity);
-            DispatcherType dispatcher = Dispatchers.main;
+            CoroutineDispatcher dispatcher = Dispatchers.main;
             // Sharing starts activity UI, so it is launched on the main dispatcher within the
             // activity's lifecycle scope.
-            CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, new ShareFileContinuation(null, owner, file), 2);
+            CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, new ShareFileContinuation(null, owner, file), 2);
         } else {
             // The collection was cancelled, so the archive is deleted rather than kept.
             file.delete();

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
-import app.common.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.TextLoadingDialogConfigurer;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.Dispatchers;
 import app.logging.LogBackend;
 import app.media.Logger;
-import app.scheduling.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 
@@ -76,11 +76,11 @@ public final class ProcessImagesContinuation extends SuspendLambda implements Fu
         } catch (Throwable th) {
             Logger.logErrorArgs("FeedbackCtrl", "process images error", th);
             LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(owner.activity);
-            DispatcherType dispatcher = Dispatchers.main;
+            CoroutineDispatcher dispatcher = Dispatchers.main;
             // On failure, the UI work is posted to the activity's lifecycle scope on the main
             // dispatcher. The callback still receives null, so the caller is never left without a
             // value.
-            CoroutineLauncher.launch(scope2, DispatcherHolder.dispatcher, new ShowSuccessToastContinuation(null, owner), 2);
+            CoroutineLauncher.launch(scope2, MainDispatcherLoader.dispatcher, new ShowSuccessToastContinuation(null, owner), 2);
             callback.onReceiveValue(null);
         }
         return Unit.INSTANCE;

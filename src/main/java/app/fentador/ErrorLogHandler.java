@@ -3,7 +3,6 @@ package app.fentador;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.media.Logger;
@@ -16,7 +15,7 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
 
     public ErrorLogHandler(int kind) {
         // Passes the context key under which this element is stored in a coroutine context.
-        super(Dispatchers2.KEY);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
     }
 

@@ -21,9 +21,9 @@ import app.util2.LogPrinter;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
 
-import app.dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -84,8 +84,8 @@ public final class PermissionCallback extends d_2 {
                     activity.showLoading(dialogConfigurer);
 
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-                    DispatcherType defDispatcher = Dispatchers.DEFAULT;
-                    DispatcherType dispatcher = DefaultDispatcher.dispatcher;
+                    CoroutineDispatcher defDispatcher = Dispatchers.DEFAULT;
+                    CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
                     LifecycleCoroutineScope scope = lifecycleScope;
                     ErrorLogHandler exceptionHandler = new ErrorLogHandler(0);
 
@@ -109,8 +109,8 @@ public final class PermissionCallback extends d_2 {
                 } else {
                     ProductUnveilActivity activity = (ProductUnveilActivity) obj;
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-                    DispatcherType defDispatcher = Dispatchers.DEFAULT;
-                    DispatcherType dispatcher = DefaultDispatcher.dispatcher;
+                    CoroutineDispatcher defDispatcher = Dispatchers.DEFAULT;
+                    CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
                     LifecycleCoroutineScope scope = lifecycleScope;
                     ResetButtonTextJob coroutineCallback = new ResetButtonTextJob(activity, null);
                     int flags = 2;
@@ -150,8 +150,8 @@ public final class PermissionCallback extends d_2 {
                     activity.showLoading(dialogConfigurer);
 
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-                    DispatcherType defDispatcher = Dispatchers.DEFAULT;
-                    DispatcherType dispatcher = DefaultDispatcher.dispatcher;
+                    CoroutineDispatcher defDispatcher = Dispatchers.DEFAULT;
+                    CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
                     LifecycleCoroutineScope scope = lifecycleScope;
                     ErrorHandler exceptionHandler = new ErrorHandler(activity);
 

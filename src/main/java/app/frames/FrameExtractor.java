@@ -22,7 +22,7 @@ import app.animation.ExtractDoneRunnable;
 import app.animation.FrameResultRunnable;
 import app.animation.WakeupQueue;
 import app.codec.ExecutorConfig;
-import app.collections.Sorting;
+import collections.CollectionUtils;
 import app.beltalor.ComparatorFactory;
 import app.media.Closeables;
 import app.media.Logger;
@@ -331,7 +331,7 @@ public final class FrameExtractor {
             if (frames.size() > 1) {
                 // Sorting must come first, because the pass below compares each entry with its
                 // list predecessor.
-                Sorting.sortWith(frames, new ComparatorFactory(11));
+                CollectionUtils.sortWith(frames, new ComparatorFactory(11));
             }
             // make frame timestamps strictly increasing
             int index = 0;

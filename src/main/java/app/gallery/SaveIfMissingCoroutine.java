@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -78,7 +78,7 @@ public final class SaveIfMissingCoroutine extends SuspendLambda implements Funct
                 // File.length() is 0 for a missing file, so an absent copy (0) against a 2048-byte
                 // source still differs and the button is offered. A copy of equal size counts as
                 // saved even if its content differs.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activityHolder.activity), DefaultDispatcher.instance, new ShowSaveButtonCoroutine(null, activityHolder, fileFromUri), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activityHolder.activity), MainDispatcherLoader.dispatcher, new ShowSaveButtonCoroutine(null, activityHolder, fileFromUri), 2);
             } else {
                 LogWriter logger = Logger.logger;
                 AppUtils.logInfo("VideoTrim2GifPage", "already saved");

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import app.crash.CrashLogger;
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import com.synonex.videoinspector.R;
@@ -20,7 +19,7 @@ public final class TrimErrorHandler extends AbstractCoroutineContextElement impl
     public final VideoTrim2GifActivity activity;
 
     public TrimErrorHandler(VideoTrim2GifActivity videoTrim2GifActivity, int i) {
-        super(Dispatchers2.instance);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         activity = videoTrim2GifActivity;
     }

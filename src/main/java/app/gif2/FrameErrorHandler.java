@@ -6,7 +6,6 @@ import com.synonex.videoinspector.gif.GifPhotoView;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 
@@ -19,7 +18,7 @@ public final class FrameErrorHandler extends AbstractCoroutineContextElement imp
   public final GifPhotoView view;
 
   public FrameErrorHandler(GifPhotoView view, int i) {
-    super(Dispatchers2.KEY);
+    super(CoroutineExceptionHandler.Key);
     this.kind = i;
     this.view = view;
   }

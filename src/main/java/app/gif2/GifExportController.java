@@ -10,6 +10,7 @@ import com.synonex.videoinspector.gif.ExportGalleryController$backPressedToExpor
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.lambdas.CoroutineLauncher;
 
 public final class GifExportController {
     public final GifResultActivity activity;
@@ -33,12 +34,12 @@ public final class GifExportController {
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed. Errors go to ErrorHandlerDispatch. The launch time is taken from uptimeMillis
         // and passed in.
-        vb.b0_2.H(
+        CoroutineLauncher.launch(
                 LifecycleOwnerKt.getLifecycleScope(gifResultActivity),
                 MainDispatcherLoader.dispatcher.plus(
                         new ErrorHandlerDispatch(gifResultActivity, gifExportController)),
                 new LoadSavePathCoroutine(SystemClock.uptimeMillis(), gifResultActivity,
                         gifExportController, null),
-                2).j(new ResultEventHandler(gifResultActivity, 0));
+                2).invokeOnCompletion(new ResultEventHandler(gifResultActivity, 0));
     }
 }

@@ -14,7 +14,7 @@ import com.synonex.videoinspector.photopick.ui.PreviewGifDetailFragment;
 
 import java.util.concurrent.CancellationException;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -24,10 +24,9 @@ import gif.parse.GifDescriptor;
 import app.norlavo.convert.ShowFailureToast;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
-import app.scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Two uses, fixed by the constructor. Kind 0 handles GIF load failures in GifPresentView, and kind
@@ -41,7 +40,7 @@ public final class LoadErrorHandler extends AbstractCoroutineContextElement impl
 
   public LoadErrorHandler(GifPresentView view, Function0 listener, BaseActivityKt
           coroutineContext) {
-    super(Dispatchers2.KEY);
+    super(CoroutineExceptionHandler.Key);
     this.kind = 0;
     this.target = view;
     this.extra = listener;
@@ -87,10 +86,10 @@ public final class LoadErrorHandler extends AbstractCoroutineContextElement impl
           ((GifProcessingPopupDialog) view).finished = true;
           Logger.logException("GifToVideoPage", "gif to video failed", throwable);
           LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope((GifToVideoActivity) extra);
-          SchedulerDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+          CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
           // The toast job runs in the activity's lifecycle scope, so it is cancelled along with
           // that lifecycle.
-          CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher,
+          CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher,
                   new ShowFailureToast(null, (GifProcessingPopupDialog) view), 2);
           // The source file Uri is attached to the report only for ArrayIndexOutOfBoundsException.
           // Otherwise it stays null.
@@ -104,7 +103,7 @@ public final class LoadErrorHandler extends AbstractCoroutineContextElement impl
 
   public LoadErrorHandler(GifProcessingPopupDialog dialog, GifToVideoActivity activity, GifDescriptor
           descriptor) {
-    super(Dispatchers2.KEY);
+    super(CoroutineExceptionHandler.Key);
     this.kind = 1;
     this.target = dialog;
     this.extra = activity;

@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.lambdas.CoroutineLauncher;
+import app.util2.ResultKt;
 
 public final class SaveGifToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifExportController controller;
@@ -35,7 +37,7 @@ public final class SaveGifToGalleryCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         GifExportController gifExportController = this.controller;
         GifResultActivity gifResultActivity = gifExportController.activity;
         File file = gifExportController.file.file;
@@ -55,7 +57,7 @@ public final class SaveGifToGalleryCoroutine extends SuspendLambda implements Fu
         if (makeFileFinishSave.isContentUri()) {
             GifResultActivity resultActivity = gifExportController.activity;
             resultActivity.makeFile = makeFileFinishSave;
-            path = vb.b0_2.v(resultActivity, makeFileFinishSave.uri);
+            path = CoroutineLauncher.queryPath(resultActivity, makeFileFinishSave.uri);
         }
         return path;
     }

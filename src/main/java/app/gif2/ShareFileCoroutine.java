@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.lambdas.CoroutineLauncher;
+import app.util2.ResultKt;
 
 public final class ShareFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MakeFile file;
@@ -32,10 +34,10 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         // holder.activity must be a GifResultActivity, or the cast throws. The file's uri is
         // passed through unchanged.
-        return vb.b0_2.v((GifResultActivity) this.holder.activity,
+        return CoroutineLauncher.queryPath((GifResultActivity) this.holder.activity,
                 this.file.uri);
     }
 }

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 public final class ShareGifCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MakeFile file;
@@ -34,7 +35,7 @@ public final class ShareGifCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         // The coroutine's result is the file path resolved in the activity's context.
         return this.file.resolvePath(this.activity);
     }

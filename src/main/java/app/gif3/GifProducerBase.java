@@ -14,6 +14,7 @@ import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
 import com.synonex.videoinspector.reart.BaseProducingActivity;
+import app.lambdas.Dispatchers;
 
 /**
  * Base for producers: once the purchase is done, it shows a progress dialog and launches
@@ -46,7 +47,7 @@ public abstract class GifProducerBase extends BasePurchaseController {
         dialog.show(dialog.activity.getSupportFragmentManager(), "GifProcDialog");
         final ProducingNotifier maker = new ProducingNotifier(producingActivity);
         // The lifecycle scope of the activity cancels this work when the activity is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(producingActivity), vb.j0_2.c, new StartProducingContinuation(this, dialog, maker, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(producingActivity), Dispatchers.IO, new StartProducingContinuation(this, dialog, maker, null), 2);
     }
 
     public void openResult(MakeFile outFile) {

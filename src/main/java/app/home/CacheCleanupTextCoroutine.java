@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogSink;
 import app.media.Logger;
 import app.util2.AppUtils;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
@@ -45,7 +45,7 @@ public final class CacheCleanupTextCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MainActivity activity = this.activity;
       ActivityMainAlarmsBinding binding = activity.getAlarmsBinding();
       d_2.A(binding.cacheAlarmView);

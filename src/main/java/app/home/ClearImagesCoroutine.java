@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.activity.MainActivity;
 
@@ -37,7 +37,7 @@ public final class ClearImagesCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MainActivity activity = this.activity;
       d_2.A(activity.getAlarmsBinding().alarmContainer);
       d_2.A(activity.getAlarmsBinding().cacheAlarmView);

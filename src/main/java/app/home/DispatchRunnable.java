@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import account.QueryOrderResponse;
 
-import app.common.MainDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.crash.CrashReportLauncher;
 import app.fentador.ErrorLogHandler;
 import app.gif.GifFrameRenderer;
@@ -23,7 +23,7 @@ import app.media.Logger;
 import app.media.ScreenUtil;
 import app.membership2.PayCancelHelper;
 import app.util2.AppUtils;
-import app.util2.CoreUtils;
+import app.util2.ResultKt;
 import app.workpanel.WorkPanelPopupDialog;
 
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,8 @@ import membership.MembershipPresenter;
 
 import payment.wxquery.OrderQueryController;
 
-import scheduler.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import app.membership2.WXPayResultCallback;
 
 /**
  * One Runnable for many small tasks. taskType picks the case, and the two args are cast to what
@@ -92,14 +93,14 @@ public final class DispatchRunnable implements Runnable {
         AppUtils.logInfo("MainPage", "cache size:" + previewSize);
 
         // The three folder sizes are summed in bytes before formatting.
-        String converted = CoreUtils.convertSize(2, frameSize + glideSize + previewSize);
+        String converted = ResultKt.formatSize(2, frameSize + glideSize + previewSize);
         state.cleanableSize = converted;
         AppUtils.logInfo("MainPage", "cleanable size:" + converted);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-        DispatcherType defaultDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         // The text view is updated on the main dispatcher. cleanableSize is set before the launch
         // so the update reads it.
-        CoroutineLauncher.launch(scope, MainDispatcher.instance, new UpdateTextCoroutine(null, activity, state), 2);
+        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, new UpdateTextCoroutine(null, activity, state), 2);
         return;
       }
 
@@ -123,13 +124,13 @@ public final class DispatchRunnable implements Runnable {
         // The loading dialog closes whether or not a listener is waiting.
         controller.loadingDialog.dismissLoading();
 
-        PayCancelHelper helper = CoreUtils.listener;
+        PayCancelHelper helper = WXPayResultCallback.listener;
         if (helper != null) {
           helper.context.handler.onResult(response, helper.listener, helper.item);
           // Listeners are cleared after one delivery, so a later response is only logged.
           helper.cancelQuery();
-          CoreUtils.listener = null;
-          CoreUtils.errorListener = null;
+          WXPayResultCallback.listener = null;
+          WXPayResultCallback.errorListener = null;
           return;
         }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.activity.MainActivity;
 
 /**
@@ -34,7 +34,7 @@ public final class LaunchRecorderCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.membershipController.refreshMembershipView(this.activity);
       return Unit.INSTANCE;
    }

@@ -4,7 +4,7 @@ import app.imagelist.ImageListModel;
 import app.list.ListModel;
 import app.listdrag.DragCallback;
 import app.listdrag.DropCallback;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ public final class ListItemCallbacks implements DragCallback, DropCallback {
 
    @Override
    public final boolean onDragMove(ListModel listModel, List items) {
-      listModel.replaceAll(KtUtils.buildItems(this.banner.activity, items), items);
+      listModel.replaceAll(ResultKt.buildItems(this.banner.activity, items), items);
       // Always reports the move as handled.
       return true;
    }
 
    @Override
    public final void onDrop(ImageListModel listModel, ArrayList items) {
-      listModel.replaceAll(KtUtils.buildItems(this.banner.activity, items), items);
+      listModel.replaceAll(ResultKt.buildItems(this.banner.activity, items), items);
    }
 }

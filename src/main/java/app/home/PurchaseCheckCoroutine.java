@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.PrefsStore;
 import kotlin.Unit;
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.config.ExecutorConfig;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +20,7 @@ import app.logging.LogSink;
 import app.media.Logger;
 import app.prefs.AppSettings;
 import app.util2.AppUtils;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
 
@@ -56,17 +56,17 @@ public final class PurchaseCheckCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MainActivity activity = this.activity;
       Uri uri = this.uri;
-      String path = CoroutineLauncher.resolvePath(activity, uri);
+      String path = CoroutineLauncher.queryPath(activity, uri);
       int prefId;
       // A missing or empty path falls back to hashing the full uri string, so uris without a file
       // path still get a key.
       if (path != null && path.length() != 0) {
-         prefId = KtUtils.hashId(path);
+         prefId = ResultKt.hashId(path);
       } else {
-         prefId = KtUtils.hashId(uri.toString());
+         prefId = ResultKt.hashId(uri.toString());
       }
 
       String message = "abs:" + path + " pref:" + prefId;
@@ -78,8 +78,8 @@ public final class PurchaseCheckCoroutine extends SuspendLambda implements Funct
          // Bound to the activity's lifecycle scope, so the reveal is cancelled if the activity is
          // destroyed first.
          LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-         DispatcherType dispatcher = Dispatchers.INSTANCE;
-         CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.INSTANCE, new ShowContentCoroutine(null, this.binding), 2);
+         CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+         CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new ShowContentCoroutine(null, this.binding), 2);
          AppUtils.logInfo("HomeAlarms", "is single purchased");
       }
 

@@ -11,7 +11,7 @@ import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.media.MediaKind;
 import app.media.UriFileStore;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.activity.MainActivity;
 
 import java.io.File;
@@ -40,11 +40,11 @@ public final class ResolveVideoUriCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       LinkedHashMap uriToFile = UriFileStore.uriToFile;
       MainActivity activity = this.controller.activity;
       Uri uri = this.uri;
-      Pair resolved = UriFileStore.resolveFile(activity, uri, CoroutineLauncher.resolvePath(activity, uri));
+      Pair resolved = UriFileStore.resolveFile(activity, uri, CoroutineLauncher.queryPath(activity, uri));
       // Returns null, not Unit, when nothing resolves or the file is not a video, so callers must
       // check for it.
       Uri fileUri = null;

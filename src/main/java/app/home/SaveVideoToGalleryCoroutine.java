@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.media.GallerySaveVideo;
 import app.media.GifMediaUtil;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.activity.MainActivity;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public final class SaveVideoToGalleryCoroutine extends SuspendLambda implements 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MainActivity activity = this.recorder.activity;
       File videoFile = this.file;
       String name = videoFile.getName();

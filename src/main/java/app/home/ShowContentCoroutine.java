@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
 
 /**
@@ -36,7 +36,7 @@ public final class ShowContentCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // 0 is View.VISIBLE.
       this.binding.purchasedAlarm.setVisibility(0);
       return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.Dispatchers;
 import app.prefs.AppSettings;
-import app.util2.CoreUtils;
+import app.util2.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -74,7 +74,7 @@ public final class ShowUnfinishedWorkCoroutine extends SuspendLambda implements 
 
   @Override
   public final Object invokeSuspend(Object result) {
-      CoreUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.coroutineScope;
       Uri uri = this.videoUri;
       int mode = this.mode;

@@ -4,7 +4,7 @@ import com.synonex.videoinspector.activity.MainActivity;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.CoreUtils;
+import app.util2.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class UpdateTextCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoreUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         // Reads cleanableSize when it runs, so it shows the value set before the launch.
         this.activity.getSideMenuBinding().cacheSizeText.setText(state.cleanableSize);

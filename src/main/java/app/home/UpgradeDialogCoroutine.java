@@ -12,7 +12,7 @@ import app.media.ActivityStack;
 import app.media.Logger;
 import app.upgrade.UpgradeResponse;
 import app.util2.AppUtils;
-import app.util2.KtUtils;
+import app.util2.ResultKt;
 import app.util2.ObjectUtil;
 import com.synonex.videoinspector.aboutus.UpgradeDialog;
 import com.synonex.videoinspector.activity.MainActivity;
@@ -47,7 +47,7 @@ public final class UpgradeDialogCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KtUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Activity currentActivity = ActivityStack.currentActivity;
       MainActivity activity = this.activity;
       // Only show the dialog while the home screen is in front

@@ -11,7 +11,7 @@ import activityresult.AppContext;
 
 import core.EventBus;
 
-import coroutine.AppDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
 
@@ -82,7 +82,7 @@ public final class AsyncInitTask implements Runnable {
         }
 
         CrashLogUploader uploader = CrashLogUploader.INSTANCE;
-        CoroutineLauncher.launch(AppScope.instance, MiscUtil.withLimit(3, AppDispatchers.io),
+        CoroutineLauncher.launch(AppScope.instance, MiscUtil.withLimit(3, Dispatchers.IO),
                 new PendingCrashSubmitter(2, null), 2);
 
         LazyValue store = PrefsHolder.lazyStore;

@@ -3,7 +3,7 @@ package app.init;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutine.AppDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
 
@@ -25,7 +25,7 @@ public final class OaidAwareLogger extends AppLogger {
     public void reportError(String message, Throwable throwable) {
         // Crash reports run on io, limited to 4 parallel tasks, so a burst of errors cannot take
         // the whole pool.
-        CoroutineLauncher.launch(AppScope.instance, MiscUtil.withLimit(4, AppDispatchers.io),
+        CoroutineLauncher.launch(AppScope.instance, MiscUtil.withLimit(4, Dispatchers.IO),
                 new CrashReportLauncher(message, throwable, null, null), 2);
     }
 
@@ -34,7 +34,7 @@ public final class OaidAwareLogger extends AppLogger {
         OaidHelper helper = OaidHelper.instance;
         // Runs in the activity's lifecycle scope, so the fetch is cancelled when the activity is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), AppDispatchers.io,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.IO,
                 new OaidFetchTask(activity, null), 2);
     }
 

@@ -7,13 +7,11 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.clip.ClipImageState;
-import app.common.DefaultDispatcher;
-import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import app.files.FileNameUtil;
 import app.gif2.GifExportController;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import app.result.ExportController;
@@ -27,7 +25,7 @@ import com.synonex.videoinspector.photopick.ui.PreviewPagerFragment;
 import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
-import app.lambdas.j0_2;
+import app.lambdas.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -45,7 +43,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
 
     public ErrorHandlerDispatch(IntentReceiverActivity page,
                                  IntentReceiverActivity finishTarget) {
-        super(Dispatchers2.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.target = page;
         this.extra = finishTarget;
@@ -53,7 +51,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
 
     public ErrorHandlerDispatch(ProductUnveilActivity page,
                                  UnveilSaveLauncher saver) {
-        super(Dispatchers2.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.target = page;
         this.extra = saver;
@@ -61,35 +59,35 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
 
     public ErrorHandlerDispatch(GifResultActivity page,
                                  GifExportController controller) {
-        super(Dispatchers2.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 2;
         this.target = page;
         this.extra = controller;
     }
 
     public ErrorHandlerDispatch(PreviewGifDetailFragment page, Context ctx) {
-        super(Dispatchers2.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 3;
         this.target = page;
         this.extra = ctx;
     }
 
     public ErrorHandlerDispatch(PreviewPagerFragment page, FragmentActivity activity) {
-        super(Dispatchers2.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 4;
         this.target = page;
         this.extra = activity;
     }
 
     public ErrorHandlerDispatch(ClipImageState page, PictureTweakPopupDialog dialog) {
-        super(Dispatchers2.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 5;
         this.target = page;
         this.extra = dialog;
     }
 
     public ErrorHandlerDispatch(VideoResultActivity page, ExportController controller) {
-        super(Dispatchers2.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 6;
         this.target = page;
         this.extra = controller;
@@ -104,7 +102,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 androidx.media3.common.util.c_2.z("process uri error:", ex.getMessage(), ex, null);
                 IntentReceiverActivity page = (IntentReceiverActivity) target;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(page);
-                DefaultDispatcher defaultDispatcher = j0_2.a;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // The finish work is launched on the main dispatcher in the page's lifecycle
                 // scope, so it is cancelled along with the page's lifecycle.
                 CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher,

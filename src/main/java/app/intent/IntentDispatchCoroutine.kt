@@ -19,7 +19,7 @@ import com.synonex.videoinspector.work.WorkDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.lambdas.b0_2
+import app.lambdas.CoroutineLauncher
 
 /**
  * Routes the received uri by media kind. Each supported branch returns after handing off.
@@ -52,7 +52,7 @@ class IntentDispatchCoroutine(
             }
 
             fileType == MediaKind.GIF -> {
-                val displayName = b0_2.v(activity, uri)
+                val displayName = CoroutineLauncher.queryPath(activity, uri)
                 val pair = UriFileStore.resolveFile(activity, uri, displayName)
                 LogPrinter.log("IntentReceiverPage", "pair:$pair")
                 // If resolveFile returns null, no return is reached and control drops to the
@@ -76,7 +76,7 @@ class IntentDispatchCoroutine(
 
             }
             MediaKind.isImage(fileType) -> {
-                val displayName = b0_2.v(activity, uri)
+                val displayName = CoroutineLauncher.queryPath(activity, uri)
                 val pair = UriFileStore.resolveFile(activity, uri, displayName)
                 LogPrinter.log("IntentReceiverPage", "pair:$pair")
                 pair?.let {

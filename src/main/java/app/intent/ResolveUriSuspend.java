@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Coroutine lambda that resolves a picked uri through UriFileStore.
@@ -49,7 +50,7 @@ public final class ResolveUriSuspend extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         LinkedHashMap cache = UriFileStore.cache;
         // The value from UriFileStore.resolveFile becomes the coroutine's result.
         return UriFileStore.resolveFile(activity, uri, path);

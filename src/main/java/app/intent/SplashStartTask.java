@@ -15,7 +15,7 @@ import com.synonex.videoinspector.activity.SplashActivity;
 
 import java.util.ArrayList;
 
-import app.lambdas.j0_2;
+import app.lambdas.Dispatchers;
 
 /**
  * Runnable posted by SplashActivity; kind 0 runs the startup work, any other kind calls skipAd().
@@ -42,7 +42,7 @@ public final class SplashStartTask implements Runnable {
                 OaidHelper oaidHelper = OaidHelper.INSTANCE;
                 // OAID preparation is launched and not awaited, so SDK init and the remaining
                 // steps run straight away.
-                CoroutineLauncher.launch(AppScope.instance, j0_2.c, new PrepareOaid(2, null), 2);
+                CoroutineLauncher.launch(AppScope.instance, Dispatchers.IO, new PrepareOaid(2, null), 2);
                 AdSdkInitializer.initSdks();
                 page.getClass();
                 ScreenUtil.getInstance().getClass();

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.ResultUtils;
+import app.util2.ResultKt;
 
 /**
  * Coroutine block that shows a fixed error toast on the generator's activity when building the
@@ -38,7 +38,7 @@ public final class PreviewErrorLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // The resumed result is checked before the toast is shown.
-        ResultUtils.checkFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope workScope = (CoroutineScope) this.scope;
         this.owner.activity.showToast("\u751f\u6210\u6ed1\u5757\u9884\u89c8\u6548\u679c\u51fa\u9519\uff0c\u53ef\u7a0d\u5019\u91cd\u8bd5");
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.jallerio;
 
 import kotlin.coroutines.Continuation;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.ListHelper;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.ResultUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.gifprogress.GifProgressActivity;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class StyleListUpdateLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.checkFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the last item, so items must hold at least one entry. When that item has type
         // 13223, the list is cleared through clearPlaceholder. The new thumb then becomes the
         // active progress controller, and only row 0 is refreshed.

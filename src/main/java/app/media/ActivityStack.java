@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.LinkedList;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 

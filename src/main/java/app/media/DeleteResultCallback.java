@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
-import app.lambdas.AppDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 import app.util2.AppUtils;
 
@@ -41,7 +41,7 @@ public final class DeleteResultCallback implements ActivityResultCallback {
         // lifecycle scope, so it is cancelled with that scope.
         if (result.getResultCode() == -1) {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-            CoroutineLauncher.launch(lifecycleScope, AppDispatchers.dispatcher, new UriDeleteTask(this.resolver, this.uri, this.completion, null), 2);
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, new UriDeleteTask(this.resolver, this.uri, this.completion, null), 2);
         } else {
             // A declined or cancelled prompt deletes nothing.
             this.completion.resumeWith(Boolean.FALSE);

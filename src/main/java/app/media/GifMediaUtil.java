@@ -125,7 +125,7 @@ public class GifMediaUtil {
                     File finalFile = new File(externalFolder, displayName);
                     AppUtils.logInfo("ArtWorkUtils", "planB finalFile:" + finalFile);
                     dstFileLen = AppUtils.copyStream(new FileInputStream(dstFile), new FileOutputStream(finalFile));
-                    AppUtils.logInfo("ArtWorkUtils", "release " + ResultKt.formatBytes(2, dstFileLen));
+                    AppUtils.logInfo("ArtWorkUtils", "release " + ResultKt.formatSize(2, dstFileLen));
                     if (dstFileLen > 0) {
                         // onSaved runs only on the direct-file route, never after a successful
                         // write to savedUri.
@@ -153,7 +153,7 @@ public class GifMediaUtil {
                         curVal.put("is_pending", Integer.valueOf(0));
                         contentRes.update(savedUri, curVal, null,null);
                     }
-                    AppUtils.logInfo("ArtWorkUtils", "final file:" + ResultKt.formatBytes(2, dstFileLen));
+                    AppUtils.logInfo("ArtWorkUtils", "final file:" + ResultKt.formatSize(2, dstFileLen));
                     return new MakeFile(savedUri, dstFile);
                 }
             } else {
@@ -200,7 +200,7 @@ public class GifMediaUtil {
 
                 AppUtils.logInfo("ArtWorkUtils", "planB finalFile:" + finalFile);
                 dstFileLen = AppUtils.copyStream(new FileInputStream(dstFile), new FileOutputStream(finalFile));
-                AppUtils.logInfo("ArtWorkUtils", "release " + ResultKt.formatBytes(2, dstFileLen));
+                AppUtils.logInfo("ArtWorkUtils", "release " + ResultKt.formatSize(2, dstFileLen));
                 if (dstFileLen > 0) {
                     finishCallback.onSaved(activity, finalFile, relativePath2);
                     return new MakeFile(Uri.fromFile(finalFile), dstFile);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public class ThumbnailLoader {
         // Set before launching, so a repeat call with the same key returns early.
         imageView.setTag(Long.valueOf(key));
 
-        CoroutineContext dispatcher = DefaultDispatcher.dispatcher.plus(new ErrorHandler(this));
+        CoroutineContext dispatcher = MainDispatcherLoader.dispatcher.plus(new ErrorHandler(this));
         ThumbnailLoadCoroutine coroutine = new ThumbnailLoadCoroutine(this, key, imageView, uri, isVideoKind, null);
         CoroutineLauncher.launch(scope, dispatcher, coroutine, 2);
     }

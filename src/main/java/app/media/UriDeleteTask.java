@@ -11,7 +11,7 @@ import app.runtime.ErrorFormatter;
 import app.runtime.ErrorMarker;
 import kotlin.Unit;
 import app.util2.AppUtils;
-import app.util2.ResultUtil;
+import app.util2.ResultKt;
 
 // Real delete after user approval (coroutine)
 public final class UriDeleteTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -56,7 +56,7 @@ public final class UriDeleteTask extends SuspendLambda implements Function2<Obje
 
         Unit unit = Unit.INSTANCE;
         final Continuation completion = this.completion;
-        ResultUtil.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             // No selection arguments are passed, so only the URI picks the row. Any Throwable is

@@ -37,6 +37,7 @@ import app.systembar.ViewOptions;
 import thirdparty.auth.ThirdPartyInfo;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
+import app.lambdas.Dispatchers;
 
 /**
  * Bottom sheet login dialog. The constructor either fills binding or throws, so binding is never
@@ -315,7 +316,7 @@ public final class MemberLoginDialog extends Dialog {
         if (openId != null && openId.length() >= 20) {
             // Launched in the activity's lifecycle scope, so the check is cancelled if the
             // activity is destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), vb.j0_2.c,
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), Dispatchers.IO,
                     new ThirdPartyLoginCoroutine(openId, info, success, fail, null), 2);
             return;
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.net.NetworkChecker;
 import app.util2.LogCatKt;
-import app.util2.ResultUtil;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.membership.open.MembershipActivity;
 
@@ -44,7 +44,7 @@ public final class AlipayQueryCoroutine extends SuspendLambda implements Functio
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    ResultUtil.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     final AlipayOrderPoller host = this.host;
     LogCatKt.leaveMsg("AlipayCtrl", "no query times netFail:" + host.failCount);

@@ -9,7 +9,7 @@ import account.PayOrder;
 import account.QueryOrderResponse;
 
 import app.activity.ActivityChecks;
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.config.ExecutorConfig;
 import app.core.ErrorFormatter;
 import app.core.ErrorMarker;
@@ -112,7 +112,7 @@ public final class MembershipPagePresenter {
         // Sampled here, before the coroutine starts, so the refresh sees the activity state at
         // failure time.
         boolean alive = ActivityChecks.isAlive2(this.activity);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), DefaultDispatcher.DEFAULT, new RefreshPayCoroutine(this, alive, i, orderId, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), MainDispatcherLoader.dispatcher, new RefreshPayCoroutine(this, alive, i, orderId, null), 2);
     }
 
     public final void grantMembership(QueryOrderResponse queryOrderResponse, LoginInfo loginInfo, MembershipItem membershipItem) {

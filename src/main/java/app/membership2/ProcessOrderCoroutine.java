@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.ResultUtil;
+import app.util2.ResultKt;
 
 public final class ProcessOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
@@ -42,7 +42,7 @@ public final class ProcessOrderCoroutine extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    ResultUtil.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     final AlipayOrderPoller host = this.host;
     host.settings.grantMembership(order, host.orderRepo, host.callback);

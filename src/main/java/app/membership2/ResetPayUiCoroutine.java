@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.ResultUtil;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.R;
 
 public final class ResetPayUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +39,7 @@ public final class ResetPayUiCoroutine extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    ResultUtil.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     final AlipayOrderPoller host = this.host;
     host.activity.showToast(R.string.msg_order_prepare);

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.ResultUtil;
+import app.util2.ResultKt;
 
 public final class SendUniKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
@@ -41,7 +41,7 @@ public final class SendUniKeyCoroutine extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    ResultUtil.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     final AlipayOrderPoller host = this.host;
     host.activity.hideLoading();

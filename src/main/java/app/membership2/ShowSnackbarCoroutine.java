@@ -6,7 +6,7 @@ import app.dialog.TextLoadingDialogConfigurer;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.ResultUtil;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.membership.open.MembershipActivity;
 
@@ -41,7 +41,7 @@ public final class ShowSnackbarCoroutine extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    ResultUtil.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     final MembershipActivity activity = this.host.activity;
     activity.showDialog(new TextLoadingDialogConfigurer(activity.getString(R.string.action_msg_query_order), true, null));

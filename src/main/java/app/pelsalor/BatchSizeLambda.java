@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.dialog.LoadingDialogConfigurer;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.ResultUtils;
+import app.util2.ResultKt;
 import java.util.ArrayList;
 
 // CoroutineLambda: 将两个列表的元素总数回报给 callback
@@ -45,7 +45,7 @@ public final class BatchSizeLambda extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) items;
         // The sum is taken in long before reporting, with sizes read when the body runs. Example:
         // lists of 3 and 4 report 7.

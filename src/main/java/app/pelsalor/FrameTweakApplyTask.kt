@@ -9,6 +9,7 @@ import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class FrameTweakApplyTask(
     private val activity: GifPelsaLorActivity,
@@ -37,7 +38,7 @@ class FrameTweakApplyTask(
         )
         activity.showDialog(loadingDialog)
         // run continues past this block only after ProcessFramesCoroutine.run() has returned.
-        withContext(vb.j0_2.c) {
+        withContext(Dispatchers.IO) {
             ProcessFramesCoroutine(
                 dialog = dialog,
                 removeDuplicates = removeDuplicates,

@@ -10,10 +10,10 @@ import app.gif.decoder.GifFrameDecoder;
 import app.solbevel.ExtFrameInfo;
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.DispatcherPool;
+import app.lambdas.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import app.media.Logger;
-import app.util2.ResultUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.gif.PickFile;
 import java.io.File;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class GifFrameLoadLambda extends SuspendLambda implements Function2
         GifFrameDecoder frameDecoder = this.decoder;
         // This check runs before the try, so a failed resume propagates instead of being logged
         // and turned into a null item.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ContentItem item = null;
         try {
             File sourceFile = this.gifFile;
@@ -92,7 +92,7 @@ public final class GifFrameLoadLambda extends SuspendLambda implements Function2
             if(controller.isRestarting) {
                 controller.isRestarting = false;
                 String message = "process gif frame failed:" + throwable.getMessage();
-                CoroutineLauncher.start(AppScope.INSTANCE, StringFormat.withDispatcher(4, DispatcherPool.io), new CrashReportLauncher(message, throwable, null, null), 2);
+                CoroutineLauncher.start(AppScope.INSTANCE, StringFormat.withDispatcher(4, Dispatchers.IO), new CrashReportLauncher(message, throwable, null, null), 2);
             }
         }
         return item;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.ellavan.ActionLambda;
-import app.util2.ResultUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.gif.GifPresentView;
 import com.synonex.videoinspector.gif.PickFile;
@@ -53,7 +53,7 @@ public final class GifPresentLambda extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope paramCoroutineScope = (CoroutineScope) items;
         GifPelsaLorActivity host = activity;
         // The GIF is shown in gifPresent inside presentContainer and tied to the activity

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.ResultUtils;
+import app.util2.ResultKt;
 
 // CoroutineLambda: 空操作的挂起块, 结果恒为 null
 public final class IdleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -24,14 +24,14 @@ public final class IdleSuspendLambda extends SuspendLambda implements Function2<
         // The created instance is discarded and invokeSuspend is never run. invoke only checks the
         // Unit value and returns null.
         create((CoroutineScope) scope, (Continuation) continuation);
-        ResultUtils.throwOnFailure(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return null;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown; otherwise the block finishes with null.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return null;
     }
 }

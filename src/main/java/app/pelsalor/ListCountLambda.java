@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.dialog.LoadingDialogConfigurer;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util2.ResultUtils;
+import app.util2.ResultKt;
 import java.util.ArrayList;
 
 // CoroutineLambda: 将列表的元素个数回报给 callback
@@ -41,7 +41,7 @@ public final class ListCountLambda extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) items;
         // The size is read when the body runs, not when the lambda is built. Example: a list of 12
         // items reports 12.

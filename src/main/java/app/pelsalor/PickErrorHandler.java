@@ -2,7 +2,6 @@ package app.pelsalor;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import app.coroutinecore.ExecutionContext;
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
@@ -13,7 +12,7 @@ public final class PickErrorHandler extends AbstractCoroutineContextElement impl
     public final GifPelsaLorActivity activity;
 
     public PickErrorHandler(GifPelsaLorActivity activity, int kind) {
-        super(Dispatchers2.KEY);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.activity = activity;
     }

@@ -8,6 +8,7 @@ import com.synonex.videoinspector.gif.PickFile
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Composes one picked file into a frame. Returns null and counts a failure
@@ -60,7 +61,7 @@ class PickFileProcessTask(
                 editor.isRestarting = false
                 val msg = "process frame failed:${e.message}"
                 // GlobalScope lets the report outlive this task's scope.
-                GlobalScope.launch(StringFormat.limitedContext(4, vb.j0_2.c)) {
+                GlobalScope.launch(StringFormat.limitedContext(4, Dispatchers.IO)) {
                     CrashReportLauncher(msg, e, null).run()
                 }
             }

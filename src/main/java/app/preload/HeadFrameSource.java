@@ -9,7 +9,7 @@ import app.gif.decoder.GifPreloader;
 import app.beltalor.FramePreloader;
 import app.beltalor.BeltaLorAlignPage;
 
-import collections.ListUtils;
+import collections.CollectionUtils;
 
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 
@@ -50,7 +50,7 @@ public final class HeadFrameSource extends FrameSource {
         // Both branches read the first page of the shared list. The frame count only picks which
         // accessor is used.
         if (session.frames.size() == 1) {
-            page = (BeltaLorAlignPage) ListUtils.first(source.frames);
+            page = (BeltaLorAlignPage) CollectionUtils.first(source.frames);
         } else {
             page = (BeltaLorAlignPage) source.frames.get(0);
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.beltalor.BeltaLorAlignPage;
 
-import collections.ListUtils;
+import collections.CollectionUtils;
 
 import frames.FrameInfo;
 
@@ -24,7 +24,7 @@ public final class TailFrameSource extends FrameSource {
 
     @Override
     public final void renderTo(Bitmap bitmap) {
-        BeltaLorAlignPage page = (BeltaLorAlignPage) ListUtils.first(source.frames);
+        BeltaLorAlignPage page = (BeltaLorAlignPage) CollectionUtils.first(source.frames);
         page.strategy.renderTo(bitmap);
     }
 }

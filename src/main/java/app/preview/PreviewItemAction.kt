@@ -11,7 +11,8 @@ import com.synonex.videoinspector.quateto.QuateToActivity
 
 import com.synonex.videoinspector.contentbrowser.preview.PreviewPagerAdapter as ContentPreviewPagerAdapter
 import com.synonex.videoinspector.photopick.ui.adapter.PreviewPagerAdapter as PhotoPreviewPagerAdapter
-import kotlinx.coroutines.internal.MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
+import app.lambdas.CoroutineLauncher
 
 internal class PreviewItemAction(private val index: Int, private val mode: Int, private val state: Any) : () -> Any? {
 
@@ -47,7 +48,7 @@ internal class PreviewItemAction(private val index: Int, private val mode: Int, 
             LogUtils.v("PictureAdapter", "click to preview:$index")
             val activity = state as QuateToActivity
             activity.binding.previewView.showItem(index, true)
-            vb.b0_2.H(activity.lifecycleScope, MainDispatcherLoader.dispatcher, PreviewRefreshJob(null, activity), 2)
+            CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, PreviewRefreshJob(null, activity), 2)
             Unit
         }
         else -> {

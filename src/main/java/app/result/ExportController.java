@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.dialog.TextLoadingDialogConfigurer;
 import app.intent.ErrorHandlerDispatch;
 import app.lambdas.CoroutineLauncher;
@@ -35,7 +35,7 @@ public final class ExportController {
         // Runs in the activity's lifecycle scope with ErrorHandlerDispatch added, so it is
         // cancelled when the activity is destroyed.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                        DefaultDispatcher.dispatcher.plus(new ErrorHandlerDispatch(activity, exportController)),
+                        MainDispatcherLoader.dispatcher.plus(new ErrorHandlerDispatch(activity, exportController)),
                         new DelayedPathDisplay(uptimeMillis, activity, exportController, null),
                         2)
                 .onComplete(new BackButtonHandler(activity, 0));

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.media.GallerySaveVideo;
 import app.media.GifMediaUtil;
 import kotlin.Unit;
-import app.util2.RuntimeUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
@@ -42,7 +42,7 @@ public final class InsertVideoCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object fail) {
-        RuntimeUtils.checkFailure(fail);
+        ResultKt.throwOnFailure(fail);
         ExportController exportController = this.controller;
         File file = exportController.file.file;
         // The file name is used both as the record's name and as the id passed to finishSave.
@@ -58,7 +58,7 @@ public final class InsertVideoCoroutine extends SuspendLambda implements Functio
         if (makeFile.isSaved()) {
             // activity.makeFile changes only when the save succeeded.
             activity.makeFile = makeFile;
-            path = CoroutineLauncher.getDisplayPath(activity, makeFile.uri);
+            path = CoroutineLauncher.queryPath(activity, makeFile.uri);
         }
         return path;
     }

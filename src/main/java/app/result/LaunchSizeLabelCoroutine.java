@@ -2,14 +2,14 @@ package app.result;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.RuntimeUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
@@ -45,15 +45,15 @@ public final class LaunchSizeLabelCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object fail) {
-        RuntimeUtils.checkFailure(fail);
+        ResultKt.throwOnFailure(fail);
         CoroutineScope scope = (CoroutineScope) this.value;
         // length() returns 0 for a missing file, so the label is then built from zero.
-        String sizeText = RuntimeUtils.getSizeString(2, this.file.file.length());
+        String sizeText = ResultKt.formatSize(2, this.file.file.length());
         VideoResultActivity activity = this.activity;
         // Launched in the activity's lifecycle scope, so the update is dropped if the activity is
         // destroyed first.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                        DefaultDispatcher.dispatcher,
+                        MainDispatcherLoader.dispatcher,
                         new SizeLabelCoroutine(null, activity, sizeText),
                         2);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.holder.ActivityHolderRef;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.RuntimeUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
@@ -36,7 +36,7 @@ public final class MakeFileExportCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object fail) {
-        RuntimeUtils.checkFailure(fail);
+        ResultKt.throwOnFailure(fail);
         // The held activity must be a VideoResultActivity, or the cast throws ClassCastException.
         return this.file.resolvePath((VideoResultActivity) this.holder.activity);
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.RuntimeUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
@@ -35,7 +35,7 @@ public final class MakeFileRunCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object fail) {
-        RuntimeUtils.checkFailure(fail);
+        ResultKt.throwOnFailure(fail);
         return this.file.resolvePath(this.activity);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.util2.RuntimeUtils;
+import app.util2.ResultKt;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 
 /**
@@ -40,7 +40,7 @@ public final class SizeLabelCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object fail) {
-        RuntimeUtils.checkFailure(fail);
+        ResultKt.throwOnFailure(fail);
         CoroutineScope scope = (CoroutineScope) this.value;
         // The label shows a fixed "大小：" prefix followed by the size text.
         this.activity.getBinding().sizeLabel.setText("大小：" + this.sizeText);

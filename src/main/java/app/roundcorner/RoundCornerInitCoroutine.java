@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util2.ResultKt;
 
 /**
  * Runs once to wire the radius controls: the label, the slider range and the close and save
@@ -51,7 +52,7 @@ public final class RoundCornerInitCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u.d_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         q_2[] delegates = GifRoundCornerActivity.delegates$delegate;
         GifRoundCornerActivity activity = this.activity;

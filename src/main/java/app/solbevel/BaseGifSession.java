@@ -12,6 +12,8 @@ import com.synonex.videoinspector.reverse.BaseExtractFramesActivity;
 import gif.parse.GifDescriptor;
 
 import app.upgrade.ErrorHandler;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 
 /**
  * Base for a GIF session tied to one frame-extraction activity. Subclasses supply view sizing,
@@ -39,7 +41,7 @@ public abstract class BaseGifSession {
         GifPresentView presentView = activitycpy.findViewById(R.id.jalleRio);
         presentView.setSurfaceBackgroundColor(activitycpy.getColor(R.color.base_music_play_main_bg_red));
         // The job runs in the activity's lifecycle scope, with ErrorHandler added to its context.
-        vb.b0_2.H(LifecycleOwnerKt.getLifecycleScope(activitycpy), vb.j0_2.c
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activitycpy), Dispatchers.IO
                 .plus(new ErrorHandler(activitycpy)), new ExtractFramesJob(file, activitycpy, this, presentView, starttime, null), 2);
     }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Decodes one frame for FramePreloader and hands the bitmap back as its result.
@@ -35,7 +36,7 @@ public final class FrameLoadCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         // The decode runs before the suppression check, so the work is done even when the result
         // is thrown away.
         Bitmap bmp = this.loader.decodeFrame(this.index, this.frame);

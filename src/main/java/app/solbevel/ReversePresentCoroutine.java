@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Suspend block that shows a picked GIF in the reverse activity's preview view.
@@ -45,7 +46,7 @@ public final class ReversePresentCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         SolbeVelActivity gifreverseactivitycpy = this.activity;
         GifPresentViewForReverse presentview = gifreverseactivitycpy.getBinding().gif;
         ActivityPickCallback callback = this.container;

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 public final class CleanFilesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public CleanFilesJob(int arity, Continuation continuation) {
@@ -35,7 +36,7 @@ public final class CleanFilesJob extends SuspendLambda implements Function2<Obje
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         try {
             FolderUtil.deleteFiles(ArtworkState.cacheFolder);
             // If deleting the cache folder throws, the extract cache is left uncleared.

@@ -7,12 +7,13 @@ import app.share.ShareContext;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 
-import app.lambdas.b0_2;
+import app.lambdas.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 public final class GetFileUriJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareContext holder;
@@ -38,9 +39,9 @@ public final class GetFileUriJob extends SuspendLambda implements Function2<Obje
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         Uri stateUri = ArtworkState.uri;
         MakeFile makeFile = ArtworkState.makeFile;
-        return b0_2.v((ProductUnveilActivity) this.holder.activity, makeFile.uri);
+        return CoroutineLauncher.queryPath((ProductUnveilActivity) this.holder.activity, makeFile.uri);
     }
 }

@@ -7,8 +7,8 @@ import app.artwork.ArtworkState;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import java.io.File;
 
-import app.lambdas.b0_2;
-import app.lambdas.j0_2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.util2.ResultKt;
 
 public final class LoadFileInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -47,11 +48,11 @@ public final class LoadFileInfoJob extends SuspendLambda implements Function2<Ob
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         File file = ArtworkState.makeFile.file;
         // A missing file counts as 0 bytes instead of failing.
-        String sizeText = ac.f_2.B("大小：", u.d_2.H(2, file != null ? file.length() : 0L));
+        String sizeText = ac.f_2.B("大小：", ResultKt.formatSize(2, file != null ? file.length() : 0L));
         File imageFile = ArtworkState.makeFile.file;
         v8.g_2 dimensions;
         // Without a file the dimensions fall back to 0x0; a 320 by 240 GIF gives "320x240".
@@ -65,8 +66,8 @@ public final class LoadFileInfoJob extends SuspendLambda implements Function2<Ob
         String dimensionText = ac.f_2.e("尺寸：", ((Number) dimensions.a).intValue(), "x", ((Number) dimensions.b).intValue());
         ProductUnveilActivity productUnveilActivity = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
-        CoroutineDispatcher dispatcher = j0_2.a;
-        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new SetInfoTextJob(null, productUnveilActivity, sizeText, dimensionText), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new SetInfoTextJob(null, productUnveilActivity, sizeText, dimensionText), 2);
         return Unit.INSTANCE;
     }
 }

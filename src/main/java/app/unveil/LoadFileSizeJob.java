@@ -7,8 +7,8 @@ import app.artwork.ArtworkState;
 import app.media.FolderUtil;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 
-import app.lambdas.b0_2;
-import app.lambdas.j0_2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.util2.ResultKt;
 
 public final class LoadFileSizeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -47,13 +48,13 @@ public final class LoadFileSizeJob extends SuspendLambda implements Function2<Ob
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        String sizeText = u.d_2.H(0, FolderUtil.sizeOf(ArtworkState.cacheFolder));
+        String sizeText = ResultKt.formatSize(0, FolderUtil.sizeOf(ArtworkState.cacheFolder));
         ProductUnveilActivity productUnveilActivity = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
-        CoroutineDispatcher dispatcher = j0_2.a;
-        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, new CleanCacheTextUpdater(null, productUnveilActivity, sizeText), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new CleanCacheTextUpdater(null, productUnveilActivity, sizeText), 2);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Coroutine step that brings back the permission prompt: it shows the permission button and guide
@@ -42,7 +43,7 @@ public final class ResetButtonTextJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         LogWriter logWriter = Logger.logger;
         LogUtils.logInfo("ProductUnveilPage", "reset button text");

@@ -11,12 +11,13 @@ import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 import java.io.File;
 
-import app.lambdas.b0_2;
+import app.lambdas.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 public final class SaveGifToGalleryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnveilSaveLauncher launcher;
@@ -44,7 +45,7 @@ public final class SaveGifToGalleryJob extends SuspendLambda implements Function
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         ProductUnveilActivity launcherActivity = this.launcher.activity;
         File file = ArtworkState.makeFile.file;
         String name = file.getName();
@@ -59,7 +60,7 @@ public final class SaveGifToGalleryJob extends SuspendLambda implements Function
             // for a retry.
             ArtworkState.makeFile = finishSave;
             Uri savedUri = finishSave.uri;
-            path = b0_2.v(this.activity, savedUri);
+            path = CoroutineLauncher.queryPath(this.activity, savedUri);
         }
         return path;
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 public final class SaveResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductUnveilActivity activity;
@@ -32,7 +33,7 @@ public final class SaveResultJob extends SuspendLambda implements Function2<Obje
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         return ArtworkState.makeFile.resolvePath(this.activity);
     }
 }

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Shows two lines of file info on the product page, then logs them joined by a space.
@@ -50,7 +51,7 @@ public final class SetInfoTextJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ProductUnveilActivity productUnveilActivity = this.activity;
         TextView sizeView = productUnveilActivity.getBinding().tvFileSize;

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.intent.ErrorHandlerDispatch;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 
-import app.lambdas.b0_2;
-import app.lambdas.j0_2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -28,7 +28,7 @@ public final class UnveilSaveLauncher {
     public static final void startSaving(UnveilSaveLauncher unveilSaveLauncher, ProductUnveilActivity productUnveilActivity) {
         long uptimeMillis = SystemClock.uptimeMillis();
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
-        CoroutineDispatcher dispatcher = j0_2.a;
-        b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandlerDispatch(productUnveilActivity, unveilSaveLauncher)), new LaunchInRuntimeJob(uptimeMillis, productUnveilActivity, unveilSaveLauncher, null), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandlerDispatch(productUnveilActivity, unveilSaveLauncher)), new LaunchInRuntimeJob(uptimeMillis, productUnveilActivity, unveilSaveLauncher, null), 2);
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util2.ResultKt;
 
 public final class DownloadProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpgradeDialog dialog;
@@ -34,7 +35,7 @@ public final class DownloadProgressAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UpgradeDialog upgradeDialog = this.dialog;
         TextView textView = upgradeDialog.getBinding().statusText;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util2.ResultKt;
 
 public final class DownloadSuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpgradeDialog dialog;
@@ -35,7 +36,7 @@ public final class DownloadSuccessAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UpgradeDialog upgradeDialog = this.dialog;
         // If the dialog is showing, the status line and button label switch to the install step.

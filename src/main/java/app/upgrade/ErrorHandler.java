@@ -58,8 +58,8 @@ import app.membership2.MembershipResponseHandler;
 
 import app.network.ApiException;
 
-import app.lambdas.b0_2;
-import app.lambdas.j0_2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.work.ShowMessageCoroutine;
@@ -303,7 +303,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 CyleRaActivity cyleRaActivity = (CyleRaActivity) this.target;
                 // The activity is not finished directly here. FinishDelayCoroutine is handed over
                 // together with the activity's lifecycle scope.
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(cyleRaActivity), MainDispatcherLoader.dispatcher, new FinishDelayCoroutine(cyleRaActivity, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(cyleRaActivity), MainDispatcherLoader.dispatcher, new FinishDelayCoroutine(cyleRaActivity, null), 2);
                 break;
             case 6:
                 Logger.logThrowable("ImagePreviewFragt", throwable);
@@ -350,7 +350,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 Logger.logErrorArgs("ThumbGetor", "generate preview failed", throwable);
                 androidx.media3.common.util.c_2.z("generate preview failed:", throwable.getMessage(), throwable, null);
                 ThumbGenerator thumbGenerator = (ThumbGenerator) this.target;
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(thumbGenerator.activity), MainDispatcherLoader.dispatcher, new PreviewErrorLambda(thumbGenerator, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thumbGenerator.activity), MainDispatcherLoader.dispatcher, new PreviewErrorLambda(thumbGenerator, null), 2);
                 break;
             case 14:
                 Logger.logErrorArgs("HomeFeatureCtrl", "process video capture failed", throwable);
@@ -360,7 +360,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
             case 15:
                 Logger.logErrorArgs("ReptAtv", "locating failed", throwable);
                 // Unlike the other launching branches, this one passes j0_2.c instead of ac.q_2.a.
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) this.target), j0_2.c, new ProviderWaitCoroutine(2, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) this.target), Dispatchers.IO, new ProviderWaitCoroutine(2, null), 2);
                 break;
             case 16:
                 // Same split as kind 0: ApiException logs its detail, and anything else logs the
@@ -395,7 +395,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                     androidx.media3.common.util.c_2.z("extract frame failed:", throwable.getMessage(), throwable, null);
                 }
                 BaseExtractFramesActivity baseExtractFramesActivity = (BaseExtractFramesActivity) this.target;
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(baseExtractFramesActivity), MainDispatcherLoader.dispatcher, new FinishActivityJob(baseExtractFramesActivity, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(baseExtractFramesActivity), MainDispatcherLoader.dispatcher, new FinishActivityJob(baseExtractFramesActivity, null), 2);
                 break;
             case 20:
                 // I/O errors and cancellation log a single line with no stack trace and never
@@ -440,7 +440,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 // The two-argument MyWorkActivity constructor sets this kind; its target is read
                 // here as BaseActivityKt.
                 BaseActivityKt baseActivity = (BaseActivityKt) this.target;
-                b0_2.H(LifecycleOwnerKt.getLifecycleScope(baseActivity), MainDispatcherLoader.dispatcher, new ShowMessageCoroutine(null, baseActivity), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), MainDispatcherLoader.dispatcher, new ShowMessageCoroutine(null, baseActivity), 2);
                 Logger.logErrorArgs("WorkViewModel", "scan works error", throwable);
                 androidx.media3.common.util.c_2.z("scan works error:", throwable.getMessage(), throwable, null);
                 break;

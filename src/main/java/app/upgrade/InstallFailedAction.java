@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util2.ResultKt;
 
 public final class InstallFailedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpgradeDialog dialog;
@@ -35,7 +36,7 @@ public final class InstallFailedAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Writes the retry message and makes the status line visible (0 is View.VISIBLE) without
         // checking isVisible, unlike the success and failure actions.

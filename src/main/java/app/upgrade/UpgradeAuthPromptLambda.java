@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Shows the install-permission prompt on the upgrade dialog. The same text goes into tipView and
@@ -41,7 +42,7 @@ public final class UpgradeAuthPromptLambda extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u.d_2.Y(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       UpgradeDialog dialog = this.dialog;
       TextView tipView = dialog.getBinding().tipView;

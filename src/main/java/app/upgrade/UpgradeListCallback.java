@@ -4,6 +4,7 @@ import com.synonex.videoinspector.aboutus.UpgradeDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util2.ResultKt;
 
 public final class UpgradeListCallback implements f4.a_2, f4.b {
     public final UpgradeDialog dialog;
@@ -15,7 +16,7 @@ public final class UpgradeListCallback implements f4.a_2, f4.b {
     // Hands the scope what is built from the dialog's activity and the given list.
     @Override
     public final void b(j5.f_2 scope, ArrayList list) {
-        scope.w(u.d_2.v(this.dialog.activity, list), list);
+        scope.w(ResultKt.buildItems(this.dialog.activity, list), list);
     }
 
     /**
@@ -23,7 +24,7 @@ public final class UpgradeListCallback implements f4.a_2, f4.b {
      */
     @Override
     public final boolean a(i7.f_2 scope, List list) {
-        scope.B(u.d_2.v(this.dialog.activity, list), list);
+        scope.B(ResultKt.buildItems(this.dialog.activity, list), list);
         return true;
     }
 }

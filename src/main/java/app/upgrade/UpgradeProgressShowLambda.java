@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Makes the upgrade dialog's progress view visible. This class never hides it again.
@@ -38,7 +39,7 @@ public final class UpgradeProgressShowLambda extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u.d_2.Y(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       // 0 is View.VISIBLE.
       this.dialog.getBinding().progressView.setVisibility(0);

@@ -68,7 +68,7 @@ import java.util.Set;
 
 import lazy.LazyValue;
 
-import lists.CollectionUtils;
+import collections.CollectionUtils;
 import lists.Iterables;
 import lists.TaskExecutor;
 

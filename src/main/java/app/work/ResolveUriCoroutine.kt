@@ -6,7 +6,7 @@ import app.media.UriFileStore
 import com.synonex.videoinspector.work.MyWorkActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
-import app.lambdas.b0_2
+import app.lambdas.CoroutineLauncher
 
 /**
  * 解析 Uri 的路径并写入 pathRef，返回解析出的文件及其类型
@@ -22,7 +22,7 @@ class ResolveUriCoroutine(
     suspend fun run(): Pair<File, MediaKind>? {
         // Stored before resolving, so the caller can read the path even if resolveFile returns
         // null.
-        pathRef.element = b0_2.v(activity, uri)
+        pathRef.element = CoroutineLauncher.queryPath(activity, uri)
         return UriFileStore.resolveFile(activity, uri, pathRef.element)
     }
 }

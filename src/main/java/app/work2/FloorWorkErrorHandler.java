@@ -3,7 +3,6 @@ package app.work2;
 import androidx.media3.common.util.c_2;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
-import app.lambdas.Dispatchers2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 
@@ -20,7 +19,7 @@ public final class FloorWorkErrorHandler extends AbstractCoroutineContextElement
     public final int kind;
 
     public FloorWorkErrorHandler(FloorWorkImageViewHolder holder, int type) {
-        super(Dispatchers2.key);
+        super(CoroutineExceptionHandler.Key);
         this.kind = type;
         this.holder = holder;
     }

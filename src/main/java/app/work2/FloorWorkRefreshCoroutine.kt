@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import app.util2.ResultKt
 
 /**
  * Waits delayMillis, then refreshes the holder's activity.
@@ -30,14 +31,14 @@ class FloorWorkRefreshCoroutine(val delayMillis: Long, cc: Continuation?, val ho
         val r = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                u.d_2.Y(x)
+                ResultKt.throwOnFailure(x)
                 label = 1
                 // label is set before the delay so that a resumed call lands in case 1 and falls
                 // through to the refresh. If the delay returns without suspending, the refresh
                 // runs immediately.
                 if (com.bumptech.glide.d_2.t(delayMillis, this) === r) return r
             }
-            1 -> u.d_2.Y(x)
+            1 -> ResultKt.throwOnFailure(x)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         holder.activity.refresh()

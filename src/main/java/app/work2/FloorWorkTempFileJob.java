@@ -22,6 +22,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /**
  * Resolves a local File for a work item. It returns null if no candidate is valid and the uri copy
@@ -50,7 +51,7 @@ public final class FloorWorkTempFileJob extends SuspendLambda implements Functio
     // Returns a local file for the work: the last temp file, the origin file, or a fresh copy of its uri
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         MyWorkActivity activity = holder.activity;
 
         WorkFileInfo item = this.item;

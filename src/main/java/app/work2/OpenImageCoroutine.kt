@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import app.util2.ResultKt
 
 /**
  * Despite the name, the body deletes source.uri through the holder's activity and returns that
@@ -33,7 +34,7 @@ class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageVie
         var result = x
         when (label) {
             0 -> {
-                u.d_2.Y(result)
+                ResultKt.throwOnFailure(result)
                 val activity = holder.activity
                 val uri = source.uri
                 label = 1
@@ -42,7 +43,7 @@ class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageVie
                 result = AppUtils.deleteUri(activity, uri, this)
                 if (result === r) return r
             }
-            1 -> u.d_2.Y(result)
+            1 -> ResultKt.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return result

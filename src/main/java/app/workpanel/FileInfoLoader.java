@@ -1,17 +1,17 @@
 package app.workpanel;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.common.StringFormat;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.MainDispatchers;
+import app.lambdas.Dispatchers;
 
-import util.CoreUtils;
+import app.util2.ResultKt;
 
-import scheduling.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.synonex.videoinspector.gif.PickFile;
 
@@ -61,20 +61,20 @@ public final class FileInfoLoader extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(final Object result) {
         Pair dimensions;
-        CoreUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // File.length() gives 0 for a missing file, so the size label then shows a zero size
         // rather than failing.
         File tempFile = file.tempFile;
-        String fileSize = StringFormat.concat("大小：", CoreUtils.formatSize(2, tempFile.length()));
+        String fileSize = StringFormat.concat("大小：", ResultKt.formatSize(2, tempFile.length()));
         String durText = StringFormat.concat("时长：", com.bumptech.glide.c_2.p(dialog.activity.duration));
         dimensions = com.bumptech.glide.c_2.q(tempFile);
         // The pair's first and second values are written in that order around "x".
         String dimensionText = StringFormat.join("尺寸：", ((Number) dimensions.first).intValue(), "x", ((Number) dimensions.second).intValue());
-        DispatcherType defaultDispatcher = MainDispatchers.main;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.MAIN;
         // The label text is handed to a separate coroutine because this one is not on the
         // dispatcher that owns the views.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), DefaultDispatcher.instance, new PanelTextUpdater((Continuation) null, this.dialog, fileSize, durText, dimensionText), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), MainDispatcherLoader.dispatcher, new PanelTextUpdater((Continuation) null, this.dialog, fileSize, durText, dimensionText), 2);
         // Runs as soon as the launch call returns, without waiting for the labels to be set.
         dialog.activity.getBinding().playerView.refresh();
         return Unit.INSTANCE;

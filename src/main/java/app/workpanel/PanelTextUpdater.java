@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import util.CoreUtils;
+import app.util2.ResultKt;
 
 /**
  * Writes the size, duration and dimension labels computed by FileInfoLoader into the panel's
@@ -62,7 +62,7 @@ public final class PanelTextUpdater extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(final Object value) {
         // Rethrows if a failure result was passed in, before any view is touched.
-        CoreUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.scope;
         final WorkPanelPopupDialog dialog = this.dialog;
         // These calls touch views, so this must run on the dispatcher that owns them.

@@ -1,6 +1,6 @@
 package app.workpanel;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import logging.Logger;
 import util.Logs;
 
 import app.lambdas.CoroutineLauncher;
-import lambdas.MainDispatchers;
+import app.lambdas.Dispatchers;
 
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.databinding.LayoutWorkOpPanelBinding;
@@ -145,8 +145,8 @@ public final class WorkPanelPopupDialog extends Dialog {
             // Both jobs run in the activity's lifecycle scope, so they are cancelled with it. The
             // binding is set before either starts, because FileInfoLoader's follow-up writes into
             // it.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(wac), MainDispatchers.io, new FileInfoLoader(vfile, this, null), 2);
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(wac), DefaultDispatcher.instance, new PanelBindJob(80L, null, this, vfile), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(wac), Dispatchers.IO, new FileInfoLoader(vfile, this, null), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(wac), MainDispatcherLoader.dispatcher, new PanelBindJob(80L, null, this, vfile), 2);
             return;
         }
         // getResourceName reports the missing child by name instead of only its number.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import bitmap.BitmapPool;
 
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 
 public final class GifFrameProducer extends GifMakeJob {
    public final int endFrame;

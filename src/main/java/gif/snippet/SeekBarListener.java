@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.CoroutineBuilders;
+import app.lambdas.CoroutineLauncher;
 import app.common.StringFormat;
 import solbevel.Logger;
 import media.Logs;
@@ -94,7 +94,7 @@ public final class SeekBarListener extends RangeSeekListener {
                 GifSnippetActivity activity = (GifSnippetActivity) this.target;
                 // The seek job runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new RangeStartSeekJob(activity, this.seekBar, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new RangeStartSeekJob(activity, this.seekBar, null), 3);
                 return;
             }
             default: {

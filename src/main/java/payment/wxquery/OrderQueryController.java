@@ -22,7 +22,8 @@ import app.membership2.MembershipItem;
 import app.membership2.PayCancelHelper;
 
 import app.util2.AppUtils;
-import util.PaymentState;
+import app.util2.ResultKt;
+import app.membership2.WXPayResultCallback;
 
 public final class OrderQueryController {
 
@@ -59,21 +60,21 @@ public final class OrderQueryController {
             LoadingDialog loadingDialog = this.loadingDialog;
             String messageString;
             if (this.netFailCount > 15 && ActivityChecker.isValid(act)) {
-                MembershipItem membershipItem = PaymentState.errorListener;
+                MembershipItem membershipItem = WXPayResultCallback.errorListener;
                 if ((membershipItem != null && membershipItem.isLifetime()) == true) {
                     AppUtils.logInfo("WxOrderQuery", "take it success for once payitem");
                     loadingDialog.dismiss();
-                    int uid = PaymentState.uid;
+                    int uid = WXPayResultCallback.uid;
                     QueryOrderResponse queryResult = new QueryOrderResponse(uid);
-                    PayCancelHelper payCallback = PaymentState.listener;
+                    PayCancelHelper payCallback = WXPayResultCallback.listener;
                     if (payCallback == null) {
                         AppUtils.logInfo("payment", "no listener to inform response");
                     } else {
                         payCallback.context.loadingDialog.notifySuccess(queryResult, payCallback.listener,
                             payCallback.item);
                         payCallback.cancelQuery();
-                        PaymentState.listener = null;
-                        PaymentState.errorListener = null;
+                        WXPayResultCallback.listener = null;
+                        WXPayResultCallback.errorListener = null;
                     }
                     if (act instanceof WXPayEntryActivity) {
                         act.finish();

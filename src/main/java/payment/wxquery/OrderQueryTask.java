@@ -38,10 +38,12 @@ import media.Logger;
 import app.network.Response;
 
 import app.util2.AppUtils;
-import util.PaymentState;
+import app.util2.ResultKt;
 
-import app.lambdas.j0_2;
+import app.lambdas.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import app.lambdas.CoroutineLauncher;
+import app.membership2.WXPayResultCallback;
 
 public final class OrderQueryTask implements Runnable {
     public final int mode;
@@ -70,7 +72,7 @@ public final class OrderQueryTask implements Runnable {
         switch (i) {
             case 0:
                 try {
-                    String format = new PayOrderQuery(PaymentState.uid, PaymentState.rid).build();
+                    String format = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid).build();
                     AppUtils.logInfo("WxOrderQuery", "query order data:".concat(format));
                     b0_2 request = new b0_2();
                     request.e("https://payment-api.example/payment/wechat/orderQuery");
@@ -102,7 +104,7 @@ public final class OrderQueryTask implements Runnable {
                 } catch (Throwable th) {
                     Logger.logErrorArgs("WxOrderQuery", "query order error", th);
                     if (!(th instanceof ConnectException) && !(th instanceof SocketTimeoutException)) {
-                        vb.b0_2.H(GlobalScope.INSTANCE, StringFormat.withFlags(4, j0_2.c),
+                        CoroutineLauncher.launch(GlobalScope.INSTANCE, StringFormat.withFlags(4, Dispatchers.IO),
                                 new CrashReportLauncher("query wechat order failed", th, null, null), 2);
                     } else {
                         controller.netFailCount++;

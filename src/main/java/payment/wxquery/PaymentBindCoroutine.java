@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.synonex.videoinspector.membership.payevent.WechatPaymentDispatcher$bind$1$1;
 
-import util.PaymentState;
+import app.util2.ResultKt;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class PaymentBindCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PaymentState.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.getLifecycle().addObserver(new WechatPaymentDispatcher$bind$1$1());
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import io.ktor.utils.io.c0_2
 import io.ktor.utils.io.g0_2
-import app.util2.d_2
+import app.util2.ResultKt
 import u8.h_2
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -47,10 +47,10 @@ class ChannelCopyCoroutine(
             if (th != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
             }
-            d_2.Y(result)
+            ResultKt.throwOnFailure(result)
         }
         else {
-            d_2.Y(result)
+            ResultKt.throwOnFailure(result)
             val destination = (data as g0_2).a
             // Set before calling copy so that a later resume takes the label 1 branch.
             label = 1;

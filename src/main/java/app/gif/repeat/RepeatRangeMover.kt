@@ -2,6 +2,7 @@ package app.gif.repeat
 
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.snippet.repeat.SnippetViewHolder
+import app.lambdas.CoroutineLauncher
 
 class RepeatRangeMover (private  val holder:SnippetViewHolder , private val position:Int, private val item:Snippet){
 
@@ -25,7 +26,7 @@ class RepeatRangeMover (private  val holder:SnippetViewHolder , private val posi
         )
         // Only enabled snippets move the next play cursor; disabled ones show a toast instead.
         if (this.item.enable) {
-            vb.b0_2.H(
+            CoroutineLauncher.launch(
                 this.holder.activity.lifecycleScope,
                 null,
                 {

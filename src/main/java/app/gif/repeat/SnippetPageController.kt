@@ -8,7 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity
 import gif.parse.GifDescriptor
-import kotlinx.coroutines.internal.MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
+import app.lambdas.CoroutineLauncher
 
 class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSession(activity) {
 
@@ -34,9 +35,9 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
             }
         }
         activity.maxCursor = activity.lastFrame
-        vb.b0_2.H(
+        CoroutineLauncher.launch(
             activity.lifecycleScope,
-            MainDispatcherLoader.dispatcher,
+            Dispatchers.Main,
             DimensionItem(activity, gifDescriptor,this, pickFile),2)
 
     }

@@ -19,7 +19,8 @@ import account.UserId
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.internal.MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
+import app.lambdas.CoroutineLauncher
 
 internal class BuyRecordLoader(
     private val tipLayout: LinearLayout,
@@ -54,11 +55,11 @@ internal class BuyRecordLoader(
             LogUtils.v("BuyRecordPopupDialog", "load data success size:${data.size}")
             // UI updates launch in the activity's lifecycleScope, so they are cancelled once the
             // activity is destroyed.
-            vb.b0_2.H(dialog.activity.lifecycleScope, MainDispatcherLoader.dispatcher, ShowRecordsJob(mainLayout, data, tipLayout, tipText, dialog, null), 2)
+            CoroutineLauncher.launch(dialog.activity.lifecycleScope, Dispatchers.Main, ShowRecordsJob(mainLayout, data, tipLayout, tipText, dialog, null), 2)
         }
         result.onFailure { e ->
             Logger.logError("BuyRecordPopupDialog", "load data failed", e)
-            vb.b0_2.H(dialog.activity.lifecycleScope, MainDispatcherLoader.dispatcher, ShowEmptyStateJob(tipLayout, mainLayout, tipText, dialog, null), 2)
+            CoroutineLauncher.launch(dialog.activity.lifecycleScope, Dispatchers.Main, ShowEmptyStateJob(tipLayout, mainLayout, tipText, dialog, null), 2)
         }
     }
 }

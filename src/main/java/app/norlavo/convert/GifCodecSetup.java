@@ -30,6 +30,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 /// Sets up the GIF to video page controls and picks an AVC encoder that supports the output size range.
 public final class GifCodecSetup extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -66,7 +67,7 @@ public final class GifCodecSetup extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         activity.updateRepeatText();
         DimensionSeekBar seekBar = activity.getBinding().repeatSeekBar;
         // The repeat count runs from 1 to 30 in steps of 1.

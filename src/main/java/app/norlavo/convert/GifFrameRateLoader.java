@@ -13,6 +13,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import app.lambdas.CoroutineLauncher;
+import app.util2.ResultKt;
 
 /// Reads the GIF's duration and frame count, derives its frame rate and then sets up the speed options.
 public final class GifFrameRateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,7 +46,7 @@ public final class GifFrameRateLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         // Reads the duration of one loop and the frame count. Both are stored on the activity
         // before the rate is derived.
         final long durationMs = this.presentView.getFirstLoopDuration();
@@ -68,7 +70,7 @@ public final class GifFrameRateLoader extends SuspendLambda implements Function2
         // The options builder is started only after playbackSpeed and frameCount are set, because
         // it reads both.
         GifSpeedOptionsBuilder action = new GifSpeedOptionsBuilder(null, activity);
-        vb.b0_2.H(lifecycleScope, MainDispatcherLoader.dispatcher, action, 2);
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, action, 2);
         return Unit.INSTANCE;
     }
 

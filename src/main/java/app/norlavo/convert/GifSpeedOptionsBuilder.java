@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util2.ResultKt;
 
 // Shows the GIF's frame rate and builds the frame rate options offered for the video.
 public final class GifSpeedOptionsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -46,7 +47,7 @@ public final class GifSpeedOptionsBuilder extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.d_2.Y(result);
+        ResultKt.throwOnFailure(result);
         GifToVideoActivity.updateDurationText(activity);
         String defaultItem = activity.playbackSpeed + " (原速度)";
         TextView playbackSpeedView = activity.getBinding().frameRateText;

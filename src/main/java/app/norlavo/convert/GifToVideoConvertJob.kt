@@ -31,6 +31,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import app.util2.ResultKt
 
 internal class GifToVideoConvertJob(
     private val session: MediaCallback,
@@ -99,7 +100,7 @@ internal class GifToVideoConvertJob(
         val baseRoot = activity.getExternalFilesDir(null)
         val rootDir = File(baseRoot, "frmext")
         rootDir.mkdir()
-        val videoDir = File(rootDir, u.d_2.a0(sourceName).toString())
+        val videoDir = File(rootDir, ResultKt.trim(sourceName).toString())
         AppLog.i("GifToVideoPage", "extract frame folder:$videoDir")
         f9.h_2.Z(videoDir)
         videoDir.mkdir()

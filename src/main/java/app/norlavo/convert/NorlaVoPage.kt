@@ -18,8 +18,8 @@ import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog
 import com.synonex.videoinspector.norlavo.GifToVideoActivity
 import com.synonex.videoinspector.video.result.VideoResultActivity
 import kotlin.jvm.internal.u_2
-import app.lambdas.b0_2
-import app.lambdas.j0_2
+import app.lambdas.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 /**
@@ -83,16 +83,16 @@ class NorlaVoPage(
             val start30 = System.currentTimeMillis()
 
             // start producing
-            val job22 : Job = b0_2.H(
+            val job22 : Job = CoroutineLauncher.launch(
                 activity3.lifecycleScope,
-                j0_2.c.plus(LoadErrorHandler(dlgStatus, activity3, descriptor)),
+                Dispatchers.IO.plus(LoadErrorHandler(dlgStatus, activity3, descriptor)),
                 GifToVideoEncodeTask(this, activity3, speedRef, taskRunner, descriptor, statusRef, start30, dlgStatus, notifier, null),
                 2
             )
 
             // The handler is attached before the job is stored in job2, and it gets the same
             // descriptor the encode used.
-            job22.j(ClickHandler(28, this, descriptor) )
+            job22.invokeOnCompletion(ClickHandler(28, this, descriptor) )
             job2 = job22
         } else {
             throw IllegalStateException("no gif descriptor")

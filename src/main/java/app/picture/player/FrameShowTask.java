@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.ProgressBar;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.common.StringFormat;
 import app.log.LogSink;
 import app.media.Logger;

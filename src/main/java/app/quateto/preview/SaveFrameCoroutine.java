@@ -2,7 +2,7 @@ package app.quateto.preview;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -59,7 +59,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
             pictureInfo.cachedFile = file;
             // The launched coroutine checks the tag again, because the holder can be rebound
             // before it runs.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), DefaultDispatcher.DEFAULT, new ApplyBackgroundCoroutine(null, this.holder, this.position, file), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), MainDispatcherLoader.dispatcher, new ApplyBackgroundCoroutine(null, this.holder, this.position, file), 2);
         }
         return Unit.INSTANCE;
     }

@@ -26,13 +26,13 @@ import cache.CertificateResolver;
 import config.BasicConfig;
 
 import app.lambdas.AppScope;
-import coroutines.CoroutineDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 
 import crash.CrashHelper;
 import app.crash.CrashLogUploader;
 
-import dispatch.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.fentador.ErrorLogHandler;
 
@@ -306,7 +306,7 @@ public final class VideoInspectorApp extends Application {
         }
         Logs.info("Logging", "initLogging");
         AppScope scope = AppScope.INSTANCE;
-        BackgroundDispatcher dispatcher = CoroutineDispatchers.background;
+        CoroutineDispatcher dispatcher = Dispatchers.IO;
         CoroutineLauncher.launch(scope, dispatcher, new LaunchBlock(2, null), 2);
         Activity currentActivity = ActivityTracker.currentActivity;
         registerActivityLifecycleCallbacks(new LifecycleCallbacks());

@@ -8,9 +8,9 @@ import androidx.core.os.BundleCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.dialog.TextLoadingDialogConfigurer;
-import app.dispatcher.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.intent.CancelDispatcher;
 import app.intent.FinishDelayCoroutine;
 import app.intent.PickFileCoroutine;
@@ -103,10 +103,10 @@ public class BaseResPickActivity extends BaseActivityKt {
             AppUtils.logInfo("BaseResPickActivity", msg);
             showDialog(new TextLoadingDialogConfigurer(getString(2131820617), new CancelDispatcher(0, this)));
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-            DispatcherType shared = Dispatchers.shared;
+            CoroutineDispatcher shared = Dispatchers.DEFAULT;
             // The task runs in the lifecycle scope, so it is cancelled when this activity is
             // destroyed.
-            CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.instance.plus(new ErrorHandler(this)), new PickFileCoroutine(pickedMedia, this, pickedMedia.uri, null), 2);
+            CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandler(this)), new PickFileCoroutine(pickedMedia, this, pickedMedia.uri, null), 2);
             return true;
         }
         return false;
@@ -142,8 +142,8 @@ public class BaseResPickActivity extends BaseActivityKt {
 
     public final void launchFinishTask() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        DispatcherType shared = Dispatchers.shared;
-        CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.instance, new FinishDelayCoroutine(null, this), 2);
+        CoroutineDispatcher shared = Dispatchers.DEFAULT;
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new FinishDelayCoroutine(null, this), 2);
     }
 
     @Override

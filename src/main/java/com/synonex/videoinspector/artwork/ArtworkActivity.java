@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.artwork.ArtworkState;
 import app.artwork.FinishActivityCoroutine;
 import app.artwork.FrameExtractTask;
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.common.StringFormat;
 import app.dialog.TextLoadingDialogConfigurer;
-import app.dispatcher.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.intent.CancelDispatcher;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
@@ -39,9 +39,9 @@ public final class ArtworkActivity extends ArtworkBaseActivity {
 
     public static final void loadArtwork(ArtworkActivity artworkActivity) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(artworkActivity);
-        DispatcherType shared = Dispatchers.shared;
+        CoroutineDispatcher shared = Dispatchers.DEFAULT;
         // Runs in the lifecycle scope, so it stops when the activity is destroyed.
-        CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.instance, new FinishActivityCoroutine(null, artworkActivity), 2);
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new FinishActivityCoroutine(null, artworkActivity), 2);
     }
 
     @Override

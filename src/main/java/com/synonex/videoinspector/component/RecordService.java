@@ -30,7 +30,7 @@ import app.util2.ObjectUtil;
 
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
-import coroutine.TaskDispatchers;
+import app.lambdas.Dispatchers;
 
 import app.crash.CrashReportLauncher;
 
@@ -183,7 +183,7 @@ public final class RecordService extends Service {
                     } catch (Exception e) {
                         Logger.logErrorArgs("RecordService", "mediaRecorder prepare failed", e);
                         String string = StringFormat.concat("mediaRecorder prepare failed:", e.getMessage());
-                        CoroutineLauncher.launch(AppScope.INSTANCE, StringFormat.buildContext(4, TaskDispatchers.background), new CrashReportLauncher(string, e, null, null), 2);
+                        CoroutineLauncher.launch(AppScope.INSTANCE, StringFormat.buildContext(4, Dispatchers.IO), new CrashReportLauncher(string, e, null, null), 2);
                     }
                     // The virtual display renders into the recorder's surface, so it must be
                     // created after prepare.

@@ -61,9 +61,8 @@ import prefs.PrefsEditor;
 
 import core.Pair;
 
-import collection.CollectionUtils;
+import collections.CollectionUtils;
 import collection.ReverseIterable;
-import collection.Sorting;
 
 /**
  * Drives the storage browser. It scans external storage for files that persistStore accepts,
@@ -136,24 +135,24 @@ public final class FileTourController extends ViewModel {
     if (sortType == 1) {
       if (sortOrder == 5) {
         if (files.size() > 1) {
-          Sorting.sort(files, new ComparatorFactory(1));
+          CollectionUtils.sort(files, new ComparatorFactory(1));
         }
       } else if (sortOrder == 6 && files.size() > 1) {
-        Sorting.sort(files, new ComparatorFactory(3));
+        CollectionUtils.sort(files, new ComparatorFactory(3));
       }
     } else if (sortType == 2) {
       if (sortOrder == 5) {
         if (files.size() > 1) {
-          Sorting.sort(files, new ComparatorFactory(2));
+          CollectionUtils.sort(files, new ComparatorFactory(2));
         }
       } else if (sortOrder == 6 && files.size() > 1) {
-        Sorting.sort(files, new ComparatorFactory(4));
+        CollectionUtils.sort(files, new ComparatorFactory(4));
       }
     } else if (sortType == 4) {
       if (sortOrder == 5) {
-        Sorting.sort(files, new FunctionComparator(FileComparatorAlt.INSTANCE, 1));
+        CollectionUtils.sort(files, new FunctionComparator(FileComparatorAlt.INSTANCE, 1));
       } else if (sortOrder == 6) {
-        Sorting.sort(files, new FunctionComparator(FileComparatorReversed.INSTANCE, 2));
+        CollectionUtils.sort(files, new FunctionComparator(FileComparatorReversed.INSTANCE, 2));
       }
     }
     AppLog.logInfo("FileTourController", "sort finish");

@@ -29,7 +29,7 @@ import device.DeviceInfoProvider
 import prefs.Preferences
 import text.CharsetHolder
 import app.lambdas.CoroutineLauncher
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import webdialog.ChromeHandler
 import webdialog.WebViewClientHandler
 import java.net.URLEncoder
@@ -182,7 +182,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
                     // work is cancelled when the activity is destroyed.
                     CoroutineLauncher.launch(
                         activity.lifecycleScope,
-                        DispatcherProvider.worker,
+                        Dispatchers.IO,
                         ProcessImagesContinuation(null, controller, callback, pickedMedias, loadingConfig),
                         2
                     )

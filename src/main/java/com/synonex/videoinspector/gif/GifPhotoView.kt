@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.artwork.BooleanCallback
 import logging.Logger
 import reporting.CrashReportContext
-import app.lambdas.j0_2
+import kotlinx.coroutines.Dispatchers
 import app.gif2.ActionFunction
 import java.io.FileNotFoundException
 import kotlin.coroutines.coroutineContext
@@ -283,14 +283,14 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
         // lifecycleScope ties the job to the activity, so it is cancelled when the activity is
         // destroyed.
         playJob = getCoroutinesContext().lifecycleScope.launch(
-            j0_2.c + GifDescriptor(this, 0),
+            Dispatchers.IO + GifDescriptor(this, 0),
             block = GifLoadContinuation(renderer, null)
         )
     }
 
     fun startWithCallback(renderer: GifFrameRenderer, callback: Function0<*>) {
         playJob = getCoroutinesContext().lifecycleScope.launch(
-            j0_2.c + GifDescriptor(this, 1),
+            Dispatchers.IO + GifDescriptor(this, 1),
             block = PhotoLoadCoroutine(renderer, null)
         ).apply {
             // The callback runs when the job ends for any reason: completion, cancellation or
@@ -317,7 +317,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
         // start running
         playJob = getCoroutinesContext().lifecycleScope.launch(
-            j0_2.c,
+            Dispatchers.IO,
             block = FrameLoopTask(drawable, this, null)
         )
 
@@ -388,7 +388,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
                 // GlobalScope lets the report finish even after the view's lifecycle scope is
                 // cancelled.
                 GlobalScope.launch(
-                    j0_2.c + CrashReportContext(4),
+                    Dispatchers.IO + CrashReportContext(4),
                     block = CrashReportLauncher(message, e, uri, null)
                 )
                 view.isTraceReported = true

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import app.artwork.ActionLambda;
 import app.artwork.ClickHandler;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.common.StringFormat;
 
-import app.dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.gif.GifDrawableWrapper;
 import app.gif.GifFrameRenderer;
@@ -236,10 +236,10 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
       // that lifecycle ends.
       BaseActivityKt activity = view.binding.gifView.getCoroutinesContext();
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-      DispatcherType dispatcherType = Dispatchers.defaultType;
+      CoroutineDispatcher dispatcherType = Dispatchers.DEFAULT;
       // onError reaches only the error handler, not the loading coroutine. Load failures are
       // reported through the coroutine context.
-      CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.instance.plus(new LoadErrorHandler(view, onErrorArg, activity)), new GifPresentCoroutine(file, view, lifecycle, seekBarArg, onLoadedArg, playerConfigArg, sliderDrawerArg, activity, bottomMarginArg, null), 2);
+      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new LoadErrorHandler(view, onErrorArg, activity)), new GifPresentCoroutine(file, view, lifecycle, seekBarArg, onLoadedArg, playerConfigArg, sliderDrawerArg, activity, bottomMarginArg, null), 2);
    }
 
    /**

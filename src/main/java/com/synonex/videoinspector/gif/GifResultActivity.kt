@@ -14,7 +14,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.GifResultBinding
 import com.synonex.videoinspector.view.SealDragSeekBar
-import app.common.DefaultDispatcher
+import kotlinx.coroutines.Dispatchers
 import gif2.FirstFrameCallback
 import app.gif2.GifExportController
 import app.gif2.GifPermissionClickHandler
@@ -142,7 +142,7 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
                 }
             }
             // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed.
-            CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.instance, StoragePathCoroutine(this@GifResultActivity, makeFile))
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.Main, StoragePathCoroutine(this@GifResultActivity, makeFile))
 
             lifecycleHelper.launch()
 

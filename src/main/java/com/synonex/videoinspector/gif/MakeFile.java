@@ -111,7 +111,7 @@ public final class MakeFile implements Parcelable {
    public final String resolvePath(BaseActivityKt activity) {
       String path;
       if(this.isContentUri()) {
-         path = CoroutineLauncher.resolvePath(activity, this.uri);
+         path = CoroutineLauncher.queryPath(activity, this.uri);
          String message = StringFormat.concat("final file path:", path);
          LogWriter logWriter = Logger.logger;
          AppUtils.log("MakeFile", message);

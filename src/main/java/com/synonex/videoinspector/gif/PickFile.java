@@ -48,7 +48,7 @@ public class PickFile implements Parcelable {
    public String resolvePath(Context context) {
       String path = this.absolutePath;
       if(path == null || path.length() == 0) {
-         path = CoroutineLauncher.resolvePath(context, this.uri);
+         path = CoroutineLauncher.queryPath(context, this.uri);
          if(path != null && path.length() != 0) {
             this.absolutePath = path;
          } else {

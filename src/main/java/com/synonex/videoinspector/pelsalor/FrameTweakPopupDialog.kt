@@ -10,7 +10,7 @@ import app.binder.ColorChooserDialog
 import app.lambdas.CoroutineLauncher
 import app.beltalor.ViewBindingFactory
 import app.coroutine.CoroutineErrorHandler
-import app.common.DefaultDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.pelsalor.AppendFrame
 import app.pelsalor.FrameLoopTask
 import app.pelsalor.FrameTweakCompletion
@@ -41,7 +41,7 @@ class FrameTweakPopupDialog(
     var isRestored = false
 
     fun loadFrames(callback: () -> Unit) {
-        CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher.plus(CoroutineErrorHandler(this)), FrameLoopTask(this, callback, null), 2).invokeOnCompletion(
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.Main.plus(CoroutineErrorHandler(this)), FrameLoopTask(this, callback, null), 2).invokeOnCompletion(
             FrameTweakCompletion(this, 0))
     }
 
@@ -82,7 +82,7 @@ class FrameTweakPopupDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs in the activity's scope, so it is not cancelled with the dialog's own lifecycle.
-        CoroutineLauncher.launch(manageActivity.lifecycleScope, DefaultDispatcher.dispatcher, FrameTweakSetup(80L, null, this, view), 2)
+        CoroutineLauncher.launch(manageActivity.lifecycleScope, Dispatchers.Main, FrameTweakSetup(80L, null, this, view), 2)
         manageActivity.popupVisible = true
     }
 }

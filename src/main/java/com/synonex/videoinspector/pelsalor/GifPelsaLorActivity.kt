@@ -9,7 +9,7 @@ import app.beltalor.ViewBindingFactory
 import app.binder.ViewBindingProperty
 import app.callback.JobCompletionHandler
 import app.coroutine.CoroutineErrorHandler
-import app.common.DefaultDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.pelsalor.ActivityPickCallback
 import app.pelsalor.GifPelsaLorHandler
 import app.pelsalor.GifFramePageController
@@ -81,7 +81,7 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
             val frameView: View = owner.binding.jalleRio
             // Keeps the screen on while inserting; the completion handler is given the same view.
             frameView.keepScreenOn = true
-            CoroutineLauncher.launch(owner.lifecycleScope, DefaultDispatcher.dispatcher.plus(CoroutineErrorHandler(controller)), InsertPickedMediaTask(controller, medias, null), 2)
+            CoroutineLauncher.launch(owner.lifecycleScope, Dispatchers.Main.plus(CoroutineErrorHandler(controller)), InsertPickedMediaTask(controller, medias, null), 2)
                 .invokeOnCompletion(JobCompletionHandler(16, frameView, controller))
         } else {
             controller.insertPosition = -1
@@ -97,7 +97,7 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
         when {
             super.consumeBack() -> return true
             pendingState.insertPosition >= 0 -> {
-                CoroutineLauncher.launch(pendingState.activity.lifecycleScope, DefaultDispatcher.dispatcher, ResetInsertPositionTask(500L, null, pendingState), 2)
+                CoroutineLauncher.launch(pendingState.activity.lifecycleScope, Dispatchers.Main, ResetInsertPositionTask(500L, null, pendingState), 2)
                 return true
             }
             backController.backCallback.isEnabled || popupVisible -> return true

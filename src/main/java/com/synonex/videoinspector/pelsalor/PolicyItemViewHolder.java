@@ -1,6 +1,6 @@
 package com.synonex.videoinspector.pelsalor;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -34,7 +34,7 @@ public final class PolicyItemViewHolder extends RecyclerView.ViewHolder {
     GifPelsaLorActivity activity = adapter.activity;
     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
     PickErrorHandler h = new PickErrorHandler(activity, 1);
-    var c = DefaultDispatcher.dispatcher.plus(h);
+    var c = MainDispatcherLoader.dispatcher.plus(h);
     var job = CoroutineLauncher.launch(scope, c,
         new FrameReloadTask(activity, position, selectAll, null), 2);
     // Runs on completion whether the task succeeds, fails or is cancelled.

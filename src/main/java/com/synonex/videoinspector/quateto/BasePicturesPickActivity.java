@@ -1,6 +1,6 @@
 package com.synonex.videoinspector.quateto;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import android.util.Size;
 
@@ -36,7 +36,7 @@ public class BasePicturesPickActivity extends BaseProducingActivity {
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
       // The coroutine is launched in the lifecycle scope, so it is cancelled when the activity is
       // destroyed.
-      CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher, new FinishActivityAfterDelay(null, this), 2);
+      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new FinishActivityAfterDelay(null, this), 2);
    }
 
    /**

@@ -23,7 +23,7 @@ import app.systembar.DialogBuilder
 import util.Logger
 import app.media.ScreenUtil
 import app.media.ScreenUtils
-import app.lambdas.j0_2
+import kotlinx.coroutines.Dispatchers
 import viewbinding.ViewBindingDelegates
 
 class CropPopupDialog(
@@ -160,7 +160,7 @@ class CropPopupDialog(
             if (imgWidth <= 0 || imgHeight <= 0) {
                 val ex = IllegalStateException("dimension wrong")
                 dismissAllowingStateLoss()
-                GlobalScope.launch(ScopeContexts.create(4, j0_2.c)) {
+                GlobalScope.launch(ScopeContexts.create(4, Dispatchers.IO)) {
                     throw RuntimeException("dimension wrong", ex)
                 }
                 return@run

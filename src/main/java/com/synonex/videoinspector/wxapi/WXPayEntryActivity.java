@@ -35,6 +35,7 @@ import payment.wxquery.OrderQueryController;
 import app.artwork.StartupTask;
 
 import app.systembar.DialogBuilder;
+import app.membership2.WXPayResultCallback;
 
 /**
  * 微信支付结果回调页。
@@ -104,7 +105,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
         // Only pay responses (type 5 or PayResp) are handled; any other response just closes the
         // page at the end.
         if (baseResp.getType() == 5 || (baseResp instanceof PayResp)) {
-            PayCancelHelper payCancelHelper = ResultKt.listener;
+            PayCancelHelper payCancelHelper = WXPayResultCallback.listener;
             // Drops every pending callback and message on the listener's handler before the result
             // is processed.
             if (payCancelHelper != null) payCancelHelper.context.handler.removeCallbacksAndMessages(null);
@@ -116,7 +117,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
                 // A failure building or sending the close request is only logged; the page still
                 // finishes.
                 try {
-                    final PayOrderQuery closeRequestData = new PayOrderQuery(ResultKt.uid, ResultKt.rid);
+                    final PayOrderQuery closeRequestData = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid);
                     final String jsonString = closeRequestData.toJson();
                     AppLog.logInfo("WXPayEntryPage", "close order data:".concat(jsonString));
                     CoroutineLauncher.launch(AppScope.scope, Dispatchers.io, new CloseOrderTask(jsonString, true, null), 2);
@@ -126,7 +127,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
             } else if (errCode == -1) {
                 GifMediaUtil.showToastOn(GifMediaUtil.instance, "支付失败，请稍候再试", 0L, 0, 14);
             } else if (errCode == 0) {
-                PayCancelHelper payCancelHelper2 = ResultKt.listener;
+                PayCancelHelper payCancelHelper2 = WXPayResultCallback.listener;
                 boolean isWaiting = payCancelHelper2 != null;
                 boolean isCanceled = payCancelHelper2 != null && payCancelHelper2.canceled;
                 AppLog.logInfo("WXPayEntryPage", "onResp isWaiting:" + isWaiting + " isPerformed:" + isCanceled);
@@ -134,7 +135,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
                 // Setting the flag makes a repeated success response finish the page instead of
                 // starting a second query.
                 if (isWaiting && !isCanceled) {
-                    PayCancelHelper payCancelHelper3 = ResultKt.listener;
+                    PayCancelHelper payCancelHelper3 = WXPayResultCallback.listener;
                     if (payCancelHelper3 != null) payCancelHelper3.canceled = true;
                     new OrderQueryController(this).startQuery();
                 } else {

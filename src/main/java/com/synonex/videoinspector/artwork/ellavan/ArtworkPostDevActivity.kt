@@ -27,7 +27,7 @@ import com.synonex.videoinspector.databinding.PostDevSampleTweakPanelBinding
 import com.synonex.videoinspector.databinding.PostDevSummaryPanelBinding
 import common.LogPrinter
 import coroutine.GlobalCallbacks
-import coroutine.WorkDispatchers
+import kotlinx.coroutines.Dispatchers
 import delegate.ViewBindingProperty
 import font.FontLoader
 import app.ellavan.FrameCountClickAction
@@ -330,7 +330,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     }
                     LogPrinter.print("EllaVanPage", "adjust status bar height:$statusBarHeight")
                     binding.backButton.visibility = View.VISIBLE
-                    androidx.media3.common.util.c_2.A("ArtworkPostDevActivity", null, lifecycleScope, WorkDispatchers.io, 2)
+                    androidx.media3.common.util.c_2.A("ArtworkPostDevActivity", null, lifecycleScope, Dispatchers.IO, 2)
                     // Skips the failure path below.
                     return
                 }

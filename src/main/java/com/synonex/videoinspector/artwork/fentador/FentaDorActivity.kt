@@ -23,7 +23,7 @@ import common.StateLog
 
 import confirmdialog.ConfirmDialogData
 
-import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 import framedata.ConfirmAction
 import framedata.FrameUtils
@@ -201,7 +201,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
         // The activity is the lifecycle owner, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        androidx.media3.common.util.c_2.A("FentaDorActivity", null, lifecycleScope, AppDispatchers.background, 2)
+        androidx.media3.common.util.c_2.A("FentaDorActivity", null, lifecycleScope, Dispatchers.IO, 2)
     }
 
     override fun skipLoadingDialog(): Boolean {

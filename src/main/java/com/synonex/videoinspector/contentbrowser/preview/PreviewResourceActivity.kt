@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import async.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.browser.ScanCache
 import app.browser.ScanFileInfo
 import com.synonex.videoinspector.R
@@ -196,7 +196,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
             "PreviewResourceActivity",
             null,
             lifecycleScope,
-            DispatcherHolder.io,
+            Dispatchers.IO,
             2
         )
     }

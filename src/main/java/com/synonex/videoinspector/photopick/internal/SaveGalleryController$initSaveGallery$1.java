@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.gallery.ActivityHolder;
 import app.gallery.SaveIfMissingCoroutine;
 
-import app.lambdas.b0_2;
-import app.lambdas.j0_2;
+import app.lambdas.CoroutineLauncher;
+import app.lambdas.Dispatchers;
 
 /**
  * Runs SaveIfMissingCoroutine for the uri on every resume, not only the first. The coroutine lives
@@ -27,6 +27,6 @@ public final class SaveGalleryController$initSaveGallery$1 implements DefaultLif
 
     @Override
     public final void onResume(LifecycleOwner lifecycleOwner) {
-        b0_2.H(LifecycleOwnerKt.getLifecycleScope(this.holder.activity), j0_2.c, new SaveIfMissingCoroutine(null, this.uri, this.holder), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.holder.activity), Dispatchers.IO, new SaveIfMissingCoroutine(null, this.uri, this.holder), 2);
     }
 }

@@ -24,7 +24,7 @@ import app.binding.TrimPointClickListener
 import systembar.SystemBarHelper
 import tips.recordFunctionVisible
 import toolkit.Toaster
-import app.lambdas.j0_2
+import kotlinx.coroutines.Dispatchers
 import app.init.VideoPlayerFactory
 import java.util.Formatter
 import java.util.Locale
@@ -105,7 +105,7 @@ class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
         lifecycle.addObserver(SaveGalleryObserver(ActivityHolder(this), videoUri))
         d_2.o(binding.nextButton, TrimNextAction(14, this, videoUri, player))
 
-        androidx.media3.common.util.c_2.A("VideoTrim2GifActivity", null, lifecycleScope, j0_2.c, 2)
+        androidx.media3.common.util.c_2.A("VideoTrim2GifActivity", null, lifecycleScope, Dispatchers.IO, 2)
     }
 
     override fun onPause() {

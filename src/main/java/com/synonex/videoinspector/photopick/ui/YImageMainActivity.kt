@@ -28,7 +28,7 @@ import photoselection.SelectionManager
 import selector.SelectorSpec
 import systembar.SystemBarHelper
 import titlebar.TitleClickAction
-import app.lambdas.b0_2
+import app.lambdas.CoroutineLauncher
 
 class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_main) {
 
@@ -125,7 +125,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
     }
 
     override fun onResourcePicked(uri: Uri) {
-        b0_2.H(lifecycleScope, PickErrorHandler(this, 0), PickUriCoroutine(this, uri, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, PickErrorHandler(this, 0), PickUriCoroutine(this, uri, null), 2)
             .j(MainPageHandler(this, 7))
     }
 
@@ -141,7 +141,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
         if (files.size == 1) {
             onResourcePicked(files[0])
         } else {
-            b0_2.H(lifecycleScope, PickErrorHandler(this, 1), AddFilesCoroutine(this, files, null), 2)
+            CoroutineLauncher.launch(lifecycleScope, PickErrorHandler(this, 1), AddFilesCoroutine(this, files, null), 2)
                 .j(MainPageHandler(this, 8))
         }
     }

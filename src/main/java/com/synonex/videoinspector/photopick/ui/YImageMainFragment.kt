@@ -29,7 +29,7 @@ import com.synonex.videoinspector.photopick.ui.adapter.ImageListAdapter
 import app.common.StringFormat
 import app.lambdas.AppScope
 import app.lambdas.CoroutineLauncher
-import coroutines.DispatcherPool
+import kotlinx.coroutines.Dispatchers
 import app.crash.CrashReportLauncher
 import dispatch.DispatchCounter
 import graphics.GlRenderer
@@ -343,7 +343,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
                 AppScope,
                 StringFormat.limitedDispatcher(
                     4,
-                    DispatcherPool.background
+                    Dispatchers.IO
                 ),
                 CrashReportLauncher(
                     "load medias error:${e.message}",

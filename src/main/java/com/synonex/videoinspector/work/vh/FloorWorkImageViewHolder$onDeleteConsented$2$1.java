@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lambdas.CoroutineLauncher;
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.work2.FloorWorkRefreshCoroutine;
 
 /**
@@ -25,7 +25,7 @@ public final class FloorWorkImageViewHolder$onDeleteConsented$2$1 implements Def
         owner2.getLifecycle().removeObserver(this);
         // Uses the activity's lifecycle scope, so the refresh is cancelled if the activity is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner2), DefaultDispatcher.INSTANCE,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner2), MainDispatcherLoader.dispatcher,
                 new FloorWorkRefreshCoroutine(300L, null, holder), 2);
     }
 }

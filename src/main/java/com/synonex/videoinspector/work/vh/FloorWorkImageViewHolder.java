@@ -13,7 +13,7 @@ import com.synonex.videoinspector.work.MyWorkActivity;
 import com.synonex.videoinspector.work.WorkContentListAdapter;
 
 import app.lambdas.CoroutineLauncher;
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.dialog.TextLoadingDialogConfigurer;
 import app.util2.ResultKt;
 import app.work.WorkFileInfo;
@@ -57,7 +57,7 @@ public class FloorWorkImageViewHolder extends BindableViewHolder {
         // Runs in the activity's lifecycle scope, so the work is cancelled if the activity is
         // destroyed.
         var p = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                DefaultDispatcher.INSTANCE.plus(new FloorWorkErrorHandler(this, 0)),
+                MainDispatcherLoader.dispatcher.plus(new FloorWorkErrorHandler(this, 0)),
                 new WorkImageClickCoroutine(adapterPosition, token, this, null), 2);
         p.onCompletion(new WorkLambda(0, this));
     }

@@ -11,7 +11,7 @@ import app.media.MediaLog;
 
 import app.util2.AppUtils;
 
-import app.lambdas.CoroutineDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 
 import app.workpanel.ViewRefreshJob;
@@ -150,7 +150,7 @@ public abstract class BaseNsGifView extends BasePhotoView {
             this.isRunning = true;
             // The lifecycle scope ties the job to the owner from getCoroutinesContext(), so it is
             // cancelled when that owner is destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getCoroutinesContext()), CoroutineDispatchers.backgroundDispatcher, new ViewRefreshJob(null, this), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getCoroutinesContext()), Dispatchers.IO, new ViewRefreshJob(null, this), 2);
          }
       }
    }

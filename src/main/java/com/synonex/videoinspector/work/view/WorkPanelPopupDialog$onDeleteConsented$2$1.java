@@ -3,16 +3,16 @@ package com.synonex.videoinspector.work.view;
 import app.workpanel.DelayedPanelAction;
 import com.synonex.videoinspector.work.view.WorkPanelPopupDialog;
 
-import app.common.DefaultDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.scheduling.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.lambdas.CoroutineDispatchers;
+import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 
 /**
@@ -31,9 +31,9 @@ public final class WorkPanelPopupDialog$onDeleteConsented$2$1 implements Default
       // Observe only the first pause, then run the delayed action
       dialogState.activity.getLifecycle().removeObserver(this);
       final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(dialogState.activity);
-      final DispatcherType scheduler = CoroutineDispatchers.defaultScheduler;
+      final CoroutineDispatcher scheduler = Dispatchers.DEFAULT;
       // Runs in the activity's lifecycle scope on the default dispatcher, so it is cancelled if
       // the activity is destroyed first. DelayedPanelAction gets 300 and the dialog.
-      CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher, new DelayedPanelAction(300L, null, dialogState), 2);
+      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new DelayedPanelAction(300L, null, dialogState), 2);
    }
 }

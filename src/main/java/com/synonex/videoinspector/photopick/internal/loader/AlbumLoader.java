@@ -16,7 +16,7 @@ import com.synonex.videoinspector.photopick.internal.entity.Album;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.util2.AppUtils;
 
 /**

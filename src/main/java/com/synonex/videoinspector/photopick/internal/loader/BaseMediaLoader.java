@@ -22,7 +22,7 @@ import selector.SelectorSpec;
 
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
-import app.lambdas.DispatcherProvider;
+import app.lambdas.Dispatchers;
 
 import app.crash.CrashReportLauncher;
 
@@ -109,7 +109,7 @@ public abstract class BaseMediaLoader<T> extends AsyncTaskLoader<ArrayList<T>> {
             String message = StringFormat.concat("load medias failed:", error.getMessage());
             CoroutineLauncher.launch(
                     AppScope.INSTANCE,
-                    StringFormat.combineContext(4, DispatcherProvider.background),
+                    StringFormat.combineContext(4, Dispatchers.IO),
                     new CrashReportLauncher(message, error, null, null),
                     2
             );

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.common.StringFormat;
 import app.store.PrefsStore;
 import app.util2.AppUtils;

@@ -23,7 +23,7 @@ import app.quateto.preview.PreviewFrameLoader;
 import app.quateto.preview.SaveFrameCoroutine;
 
 import app.lambdas.CoroutineLauncher;
-import lambdas.DispatcherProvider;
+import app.lambdas.Dispatchers;
 
 public final class PreviewFrameViewHolder extends BindableViewHolder {
 
@@ -73,7 +73,7 @@ public final class PreviewFrameViewHolder extends BindableViewHolder {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
         CoroutineLauncher.launch(
                 scope,
-                DispatcherProvider.main.plus(new PicPickExceptionHandler(activity, 5)),
+                Dispatchers.MAIN.plus(new PicPickExceptionHandler(activity, 5)),
                 new SaveFrameCoroutine(this, index, activity, null),
                 2
         ).onCompletion(new CheckBoxClickHandler(activity, this, index, foregroundBox));
