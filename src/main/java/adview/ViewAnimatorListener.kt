@@ -20,8 +20,8 @@ import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout
 import app.animation.RangePickClickListener
 import app.home.FrameLoopTask
 import app.util2.ColorHelper
+import kotlin.jvm.internal.Ref
 
-import kotlin.jvm.internal.s_2
 
 /**
  * `what` selects the behaviour and the cast of `target`; unhandled codes fall through to the
@@ -45,7 +45,7 @@ class ViewAnimatorListener(val target: ViewGroup, val what: Int) : AnimatorListe
             // Handlers are bound when the animation ends; start and end share one listener class,
             // told apart by 0 and 1.
             d_2.o(it.binding.pickStartView, RangePickClickListener(it, 0))
-            val ref = s_2()
+            val ref = Ref.BooleanRef()
             d_2.o(it.binding.loopToggle, FrameLoopTask(14, it, ref))
             d_2.o(it.binding.pickEndView, RangePickClickListener(it, 1))
         }

@@ -2,7 +2,7 @@ package predicates
 
 import kotlin.jvm.internal.Lambda
 import reflect.descriptors.TypeHolder
-import reflect.descriptors.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 
 /**
  * Single-argument lambda that hands each TypeHolder to TypeUtils.unwrap.

@@ -1,7 +1,7 @@
 package predicates
 
-import declarations.TypeConstructor
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.jvm.internal.Lambda
 import reflect.descriptors.TypeHolder
 

@@ -32,7 +32,7 @@ class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val 
     var resumed :Boolean = false
     // tag required log
     var logTag = "GDTAdViewHolder"
-    val config: Function0 = config
+    val config: Function0<*> = config
     /**
      * A two minute retry interval and a 20 second render timeout.
      */

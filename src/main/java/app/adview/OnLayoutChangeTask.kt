@@ -40,6 +40,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One-shot layout listener: [type] selects the action, [target] and [payload] are its arguments.
@@ -66,7 +67,7 @@ class OnLayoutChangeTask(val type: Int, val target: Any, val payload: Any)
                 v.removeOnLayoutChangeListener(this)
                 val frag = target as ArtworkCropFragment
                 frag.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main,
-                    block = ArtworkCropCoroutine(10L, null, frag, payload as FrameLayout))
+                    block = (ArtworkCropCoroutine(10L, null, frag, payload as FrameLayout) as suspend CoroutineScope.() -> Unit))
             }
             2 -> {
                 v.removeOnLayoutChangeListener(this)
@@ -79,7 +80,7 @@ class OnLayoutChangeTask(val type: Int, val target: Any, val payload: Any)
 
                 val activity = payload as GifPelsaLorActivity
                 activity.lifecycleScope.launch(Dispatchers.Main,
-                    block = GifFrameHeightAdjust(10L, null, activity, playerHeight))
+                    block = (GifFrameHeightAdjust(10L, null, activity, playerHeight) as suspend CoroutineScope.() -> Unit))
             }
             3 -> {
                 v.removeOnLayoutChangeListener(this)

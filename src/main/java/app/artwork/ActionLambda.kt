@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.artwork
 
 import android.animation.Animator
@@ -18,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.aspect2.AspectRatio
 import app.aspect.PicturePanelJob
-import app.channel.ChannelCore
+import kotlinx.coroutines.channels.BufferedChannel
 import app.channel.ChannelMarkers
 import app.common.Logs
 import app.common.PermissionRequests
@@ -521,7 +523,7 @@ class ActionLambda(
             23 -> {
                 // The sentinel owner means there is no element to hand to onUndeliveredElement.
                 if (owner !== ChannelMarkers.SENTINEL) {
-                    val onUndeliveredElement = (payload as ChannelCore).onUndeliveredElement
+                    val onUndeliveredElement = (payload as BufferedChannel).onUndeliveredElement
                     val context = (extra as SelectContext).context
                     // A non-null result is reported through handleCoroutineException with the
                     // select context rather than thrown here.

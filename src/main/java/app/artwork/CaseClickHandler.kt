@@ -51,7 +51,7 @@ class CaseClickHandler(
     val auxiliary: Any?,
     val selectedView: Any?,
     val caseId: Int
-) : kotlin.jvm.internal.Lambda<Any?>(1), Function1 {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Case 6 pairing. view1 becomes selectedView and view2 becomes auxiliary; both get the same

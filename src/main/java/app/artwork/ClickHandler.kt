@@ -94,6 +94,7 @@ import app.unveil.UnveilSaveLauncher
 import util.ActivityUtils
 import util.CommonUtils
 import util.ObjectUtils
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One handler type serves many screens: kind selects the branch, and receiver and target must have
@@ -485,7 +486,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     if (taskListener != null) {
                         taskListener.cancel(null)
                     }
-                    val job = adapter.activity.lifecycleScope.launch(Dispatchers.IO, block = ThumbCleanupTask(adapter, null))
+                    val job = adapter.activity.lifecycleScope.launch(Dispatchers.IO, block = (ThumbCleanupTask(adapter, null) as suspend CoroutineScope.() -> Unit))
                     adapter.listener = job
                 }
             }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Keeps one FrameLoadState per frame of the current list, stored at frame.index minus baseIndex.
@@ -191,7 +192,7 @@ class FrameLoader(video: VideoInfo, context: Context) {
 
                     val message = "load via re-use bitmap failed:${e.message}"
                     GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4),
-                        block = CrashReportLauncher(message, e, null, null))
+                        block = (CrashReportLauncher(message, e, null, null) as suspend CoroutineScope.() -> Unit))
                 }
 
                 // The rejected bitmap returns to the pool, and inBitmap is cleared so the retry
@@ -221,7 +222,7 @@ class FrameLoader(video: VideoInfo, context: Context) {
 
                 val message = "load&crop frame failed:${e.message}"
                 GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4),
-                    block = CrashReportLauncher(message, e, null, null))
+                    block = (CrashReportLauncher(message, e, null, null) as suspend CoroutineScope.() -> Unit))
             }
         }
         finally {
@@ -312,7 +313,7 @@ class FrameLoader(video: VideoInfo, context: Context) {
 
                         val message = "preload frame failed:${e.message}"
                         GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4),
-                            block = CrashReportLauncher(message, e, null, null))
+                            block = (CrashReportLauncher(message, e, null, null) as suspend CoroutineScope.() -> Unit))
                     }
                 }
             }

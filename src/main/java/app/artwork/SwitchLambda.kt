@@ -5,11 +5,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
-import annotated.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import annotations.EntryFormatter
 import app.gif2.ActivityHolder
 import basekit.DelayedTask
-import builtins.ClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
 import builtins.PlatformBuiltIns
 import builtins.PlatformCustomizer
 import builtins.SyntheticMemberScope
@@ -40,18 +40,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import app.lambdas.CoroutineLauncher
 import descriptorimpl.SyntheticClassDescriptor
-import descriptors.Annotated
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import descriptors.DeclarationContainer
-import descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import errors.UnmatchedBranchError
-import javaload.PackageFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import javaload.ResolverComponents
 import javaload.TypeResolver
 import javamodel.TypeNameHolder
 import javascope.ClassMemberScope
 import javascope.JavaPackageScope
-import javastructure.JavaPackage
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage
 import kotlin.jvm.internal.Lambda
 import login.LoginResult
 import logindialog.LoginDialog
@@ -74,7 +74,7 @@ import reflectimpl.MemberRenderer
 import reflectimpl.SignatureMapper
 import reflectimpl.TypeArgumentsLambda
 import reflectimpl.TypeImpl
-import reflectmodel.TypeArgument
+import kotlin.reflect.KTypeProjection
 import refs.MethodRef
 import requests.WorkRequest
 import requesttasks.RequestTask
@@ -82,8 +82,8 @@ import roundcornerkit.LoadGifTask
 import roundcornerkit.RoundCornerLambda
 import storage.Storage
 import support.TypeArguments
-import types.SimpleType
-import types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import viewkit.ViewStyles
 import web.WebBridge
 import widgets.ActivityAction
@@ -94,6 +94,7 @@ import workkit.WorkGifLambda
 import workkit.WorkNoopLambda
 import workkit.WorkResumeLambda
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 
 /**
  * A shared function object whose behavior is selected by [kind];
@@ -141,7 +142,7 @@ class SwitchLambda(
             12 -> return LayoutInflater.from(receiver as Context).inflate(2131492921, arg as AlbumListView, true)
 
             17 -> return Coroutines.startJob(
-                GlobalScope.INSTANCE,
+                GlobalScope,
                 receiver as JobContext,
                 RequestTask(arg as WorkRequest, null),
                 2
@@ -202,7 +203,7 @@ class SwitchLambda(
                     // Star projections map to the shared TypeArgument.star, and no TypeImpl is
                     // built for them.
                     if (projection.isStarProjection()) {
-                        TypeArgument.star
+                        KTypeProjection.STAR
                     } else {
                         val argumentType = TypeImpl(
                             projection.type,
@@ -212,8 +213,8 @@ class SwitchLambda(
                         // UnmatchedBranchError.
                         when (projection.projectionKind().ordinal) {
                             0 -> TypeArguments.invariant(argumentType)
-                            1 -> TypeArgument(2, argumentType)
-                            2 -> TypeArgument(3, argumentType)
+                            1 -> KTypeProjection(2, argumentType)
+                            2 -> KTypeProjection(3, argumentType)
                             else -> throw UnmatchedBranchError(0)
                         }
                     }
@@ -335,7 +336,7 @@ class SwitchLambda(
 
             else -> {
                 // This branch catches kind 25 and every unlisted kind.
-                val fragment = receiver as PackageFragment
+                val fragment = receiver as PackageFragmentDescriptor
                 return JavaPackageScope(fragment.context, arg as JavaPackage)
             }
         }
@@ -350,7 +351,7 @@ class SwitchLambda(
             0 -> {
                 // The work task is cancelled only when the flag is set. The log line is written
                 // either way.
-                if ((receiver as kotlin.jvm.internal.s_2).a) {
+                if ((receiver as Ref.BooleanRef).element) {
                     (arg as ArtworkMainFragment).viewModel().workTask.cancel()
                 }
                 UiHelpers.log("ArtworkMainFragment", "cancel art work")
@@ -358,7 +359,7 @@ class SwitchLambda(
 
             1 -> {
                 val view = receiver as ArtworkPlayView
-                val ref = arg as kotlin.jvm.internal.w
+                val ref = arg as Ref.IntRef
                 view.post(androidx.lifecycle.b(5, ref))
             }
 
@@ -479,10 +480,10 @@ class SwitchLambda(
                 presenter.setOnResumeEvent(ReArtResumeLambda(activity, 1))
                 // Each picker gets its own fresh reference object, so the two pickers share no
                 // state.
-                val primaryRef = kotlin.jvm.internal.w()
+                val primaryRef = Ref.IntRef()
                 com.bumptech.glide.d_2.o(activity.binding().primaryPicker, PickerLambda(primaryRef, activity, presenter, 0))
                 ViewStyles.applyStyle(activity.binding().primaryHint)
-                val secondaryRef = kotlin.jvm.internal.w()
+                val secondaryRef = Ref.IntRef()
                 com.bumptech.glide.d_2.o(activity.binding().secondaryPicker, PickerLambda(secondaryRef, activity, presenter, 1))
                 val artDrawable = activity.binding().gifPresenter.artDrawable
                 val source = artDrawable?.source

@@ -30,6 +30,7 @@ import app.work2.ImageDeleteJob
 import app.work2.FloorWorkErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the confirmed action chosen by actionId. target must have the type that branch casts to, or
@@ -90,7 +91,7 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
                 val activity = receiver as ProductUnveilActivity
                 activity.showDialog(
                     TextLoadingDialogConfigurer(activity.getString(R.string.product_image_operation_progress), true, null))
-                activity.lifecycleScope.launch(Dispatchers.IO, block = DeleteProductFileAction(start, activity, null))
+                activity.lifecycleScope.launch(Dispatchers.IO, block = (DeleteProductFileAction(start, activity, null) as suspend CoroutineScope.() -> Unit))
             }
             4 -> {
                 AppUtils.logInfo("FeedbackCtrl", "discard feedback")
@@ -127,7 +128,7 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
                 // The completion handler runs whether the job finishes, fails or is cancelled.
                 activity.lifecycleScope.launch(
                     Dispatchers.Main + FloorWorkErrorHandler(holder, 1),
-                    block = ImageDeleteJob(holder, bindingAdapterPosition, resultRef, start, null)
+                    block = (ImageDeleteJob(holder, bindingAdapterPosition, resultRef, start, null) as suspend CoroutineScope.() -> Unit)
                 ).invokeOnCompletion(SwitchLambda(15, holder, resultRef))
                 return
             }

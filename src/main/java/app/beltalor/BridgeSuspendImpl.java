@@ -1,8 +1,9 @@
 package app.beltalor;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BridgeSuspendImpl extends b9.c_2 {
+public final class BridgeSuspendImpl extends ContinuationImpl {
    public Object result;
    public int label;
    public final FrameSource outer;

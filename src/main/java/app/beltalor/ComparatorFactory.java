@@ -17,6 +17,7 @@ import app.browser.ScanFileInfo;
 import tasks.OrderedTask;
 import tasks.PrioritizedTask;
 import tasks.SequencedTask;
+import kotlin.Pair;
 
 // Comparator whose ordering is selected by kind.
 public final class ComparatorFactory implements Comparator {
@@ -138,7 +139,7 @@ public final class ComparatorFactory implements Comparator {
          }
       case 16:
          // Compares the b fields cast to Float, second before first.
-         return m9.b0_2.n((Float)((v8.g_2)second).b, (Float)((v8.g_2)first).b);
+         return m9.b0_2.n((Float)((Pair)second).getSecond(), (Float)((Pair)first).getSecond());
       case 17:
          return m9.b0_2.n(((RankedEntry)second).weight, ((RankedEntry)first).weight);
       case 18:

@@ -3,8 +3,9 @@ package app.beltalor;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.gif.GifPhotoView;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConcatActivitySuspendImpl extends b9.c_2 {
+public final class ConcatActivitySuspendImpl extends ContinuationImpl {
    public BeltaLorActivity activity;
    public GifPhotoView photoView;
    public Object result;

@@ -6,11 +6,12 @@ import com.synonex.videoinspector.gif.GifPhotoView;
 
 import app.aspect2.AspectRatio;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The fields activity, aspectRatio, presentView and photoView are never written in this class.
  */
-public final class ConcatLoadSuspendImpl extends b9.c_2 {
+public final class ConcatLoadSuspendImpl extends ContinuationImpl {
    public BeltaLorActivity activity;
    public AspectRatio aspectRatio;
    public GifPresentViewForConcat presentView;

@@ -2,8 +2,9 @@ package app.beltalor;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FrameAdapterSuspendImpl extends b9.c_2 {
+public final class FrameAdapterSuspendImpl extends ContinuationImpl {
    public ConcatFrameSource source;
    public int frameIndex;
    public Object result;

@@ -1,8 +1,9 @@
 package app.beltalor;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FrameSuspendImpl extends b9.c_2 {
+public final class FrameSuspendImpl extends ContinuationImpl {
    public CanvasFrameSource source;
    public Object result;
    public int label;

@@ -59,7 +59,7 @@ class GifLoadCoroutine(
             AppUtils.logInfo("BeltaLorPage", "handle:$media")
             // Items are imported one at a time on IO in list order, so the gifs keep the pick
             // order. The loop waits for each import before the progress moves on.
-            withContext(Dispatchers.IO, ConcatImportJob(activity, media, skipped, activity))
+            withContext(Dispatchers.IO, (ConcatImportJob(activity, media, skipped, activity) as suspend (CoroutineScope) -> Any?))
             // Skipped items also advance progress, so it always ends at list.size.
             dialog.updateProgress(++progress)
         }
@@ -81,7 +81,7 @@ class GifLoadCoroutine(
             val error = Exception()
             GlobalScope.launch(
                 StringFormat.contextFor(4, Dispatchers.IO),
-                block = CrashReportLauncher("handle gifs failed", error, null)
+                block = (CrashReportLauncher("handle gifs failed", error, null) as suspend CoroutineScope.() -> Unit)
             )
             activity.onLoadFailed()
             return

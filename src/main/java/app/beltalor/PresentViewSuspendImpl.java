@@ -3,8 +3,9 @@ package app.beltalor;
 import com.synonex.videoinspector.concat.GifPresentViewForConcat;
 import com.synonex.videoinspector.gif.GifPhotoView;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PresentViewSuspendImpl extends b9.c_2 {
+public final class PresentViewSuspendImpl extends ContinuationImpl {
    public Object owner;
    public GifPhotoView photoView;
    public boolean flag;

@@ -1,8 +1,9 @@
 package app.beltalor;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SmoothFrameSuspendImpl extends b9.c_2 {
+public final class SmoothFrameSuspendImpl extends ContinuationImpl {
    public SmoothFrameSource source;
    public Object result;
    public int label;

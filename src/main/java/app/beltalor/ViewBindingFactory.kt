@@ -90,7 +90,7 @@ import com.google.android.material.tabs.TabLayout
 
 // Binds the root view of an activity or fragment to its generated ViewBinding; kind selects the layout.
 // The numbers are the layouts' view resource ids.
-class ViewBindingFactory(val kind: Int) : Lambda<Any>(1), Function1 {
+class ViewBindingFactory(val kind: Int) : Lambda<Any>(1), Function1<Any?, Any> {
     /**
      * Dispatches on kind to bindActivity or bindFragment. The argument's type must match the kind.
      * Activity kinds need a ComponentActivity and fragment kinds need a Fragment, otherwise the

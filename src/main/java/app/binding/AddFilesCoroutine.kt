@@ -25,7 +25,7 @@ class AddFilesCoroutine (
         // The three counts are the items added, the items of the wrong type, and the items past
         // the selection limit.
         val (newAddedCount, invalidMediaTypeCount, excessCount) =
-            withContext(Dispatchers.IO, BatchPickLoader(capturedClass, uri, null))
+            withContext(Dispatchers.IO, (BatchPickLoader(capturedClass, uri, null) as suspend (CoroutineScope) -> Any?))
 
         // Wait out the rest of 300 ms counted from the start of loading
         val remainTime = 300 - (SystemClock.uptimeMillis() - startTime)

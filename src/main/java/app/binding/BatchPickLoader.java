@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.config.ExecutorConfig;
 import kotlin.coroutines.Continuation;
-import app.core.Pair;
+import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -73,8 +73,8 @@ public final class BatchPickLoader extends SuspendLambda implements Function2<Ob
                 skip++;
                 continue;
             }
-            File dest = (File) resolved.first;
-            MediaKind kind = (MediaKind) resolved.second;
+            File dest = (File) resolved.getFirst();
+            MediaKind kind = (MediaKind) resolved.getSecond();
             MediaKind.Companion.getClass();
             boolean isImage = ExecutorConfig.isImage(kind);
             boolean passFilter;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import kotlin.coroutines.Continuation;
-import app.core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -58,8 +58,8 @@ public final class PickFileLoader extends SuspendLambda implements Function2<Obj
             PickFile picked = new PickFile(src, displayName, new File(""));
             return new Pair(picked, null);
         } else {
-            File copied = (File) resolved.first;
-            MediaKind kind = (MediaKind) resolved.second;
+            File copied = (File) resolved.getFirst();
+            MediaKind kind = (MediaKind) resolved.getSecond();
             String frameDir = src.toString();
             // Cleaning runs only on the success path, keyed by the URI string, matching
             // TrimUriLogger.

@@ -35,7 +35,7 @@ class PreviewLaunchCoroutine(private val capturedClass: YImageMainActivity, priv
         // The file is resolved on the IO dispatcher and returned together with its media type.
         val (pickFile, mediaType) = withContext(
             Dispatchers.IO,
-            PickFileLoader(capturedClass, uri1, null)
+            (PickFileLoader(capturedClass, uri1, null) as suspend (CoroutineScope) -> Any?)
         )
 
         // Wait out the rest of 300 ms counted from the start of loading

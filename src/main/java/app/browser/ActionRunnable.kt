@@ -18,6 +18,7 @@ import loader.ReverseLoader
 import pictureop.PictureOpCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 
 /**
  * Deferred action whose four Any? arguments are cast according to kind. A wrong combination throws
@@ -59,7 +60,7 @@ class ActionRunnable(
                             popup,
                             indexOf,
                             picturePlayView,
-                            extra as kotlin.jvm.internal.s_2
+                            extra as Ref.BooleanRef
                         )
                     )
                 }

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 public final class ClipBitmapDecoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClipImageState clipImageState;
@@ -156,9 +157,9 @@ public final class ClipBitmapDecoder extends SuspendLambda implements Function2<
 
         String path = this.path;
 
-        v8.g_2 image = com.bumptech.glide.c_2.r(new File(path));
-        int fw = ((Number) image.a).intValue();
-        int fh = ((Number) image.b).intValue();
+        Pair image = com.bumptech.glide.c_2.r(new File(path));
+        int fw = ((Number) image.getFirst()).intValue();
+        int fh = ((Number) image.getSecond()).intValue();
 
         Point screenSize = ScreenUtils.getScreenSize(state.activity);
 

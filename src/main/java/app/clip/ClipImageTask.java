@@ -34,6 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
 
 /**
  * Crops the dialog's current picture to the clip frame and draws it onto a canvas-sized bitmap,
@@ -186,9 +187,9 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
 
          // The size is read from the file that is actually cropped, so the fractions below map to
          // its pixels rather than to the drawable's.
-         v8.g_2 sizePair = com.bumptech.glide.c_2.q(new File(path));
-         int photoWidth = ((Number)sizePair.a).intValue();
-         int photoHeight = ((Number)sizePair.b).intValue();
+         Pair sizePair = com.bumptech.glide.c_2.q(new File(path));
+         int photoWidth = ((Number)sizePair.getFirst()).intValue();
+         int photoHeight = ((Number)sizePair.getSecond()).intValue();
 
          Drawable drawable = clipView.getDrawable();
          if (drawable == null) {

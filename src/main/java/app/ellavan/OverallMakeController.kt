@@ -32,6 +32,7 @@ import com.synonex.videoinspector.quateto.QuateToActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drives the overall make panel: loop count, sample and purchase checks, and a background encode.
@@ -109,7 +110,7 @@ internal class OverallMakeController(
         val oaid = OaidHelper.getOaid()
         val deviceInfo = DeviceInfo(guid = oaid)
         // The verification runs on the IO dispatcher; this function resumes with its result.
-        val response = withContext(Dispatchers.IO, VerifyMembershipCoroutine(deviceInfo, login, null)) as Response
+        val response = withContext(Dispatchers.IO, (VerifyMembershipCoroutine(deviceInfo, login, null) as suspend (CoroutineScope) -> Any?)) as Response
         val log = "verify response:$response"
         logInfo("EllaVanPage", log)
         if (response.isSuccess()) {

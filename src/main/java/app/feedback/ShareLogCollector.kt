@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 object ShareLogCollector {
     suspend fun collect(controller: ShareLogState) {
@@ -29,7 +30,7 @@ object ShareLogCollector {
             val twentyMinutesAgo = now - TimeUnit.MINUTES.toMillis(20)
             val userId = AccountManager.currentUserId().toString()
             val packed = LogManager.packLogs(
-                twoDaysAgo, now, 2, twentyMinutesAgo, true, userId, CompressFinishedContinuation(controller, null))
+                twoDaysAgo, now, 2, twentyMinutesAgo, true, userId, (CompressFinishedContinuation(controller, null) as suspend (java.io.File) -> Unit))
             // True hands the result to CompressFinishedContinuation; false falls through to the
             // failure path.
             if (packed) return
@@ -42,7 +43,7 @@ object ShareLogCollector {
         // The failure continuation runs only while the user has not cancelled.
         if (controller.collecting) {
             val scope = controller.activity.lifecycleScope
-            scope.launch(Dispatchers.Main, block = LogCleanFailureContinuation(controller, null))
+            scope.launch(Dispatchers.Main, block = (LogCleanFailureContinuation(controller, null) as suspend CoroutineScope.() -> Unit))
         }
     }
 }

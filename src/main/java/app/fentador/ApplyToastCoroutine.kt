@@ -6,13 +6,14 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun applyToast(
     millis: Long,
     activity: FentaDorActivity,
     sourceFile: File
 ) {
-    val success = withContext(Dispatchers.IO, FrameSaveCoroutine(sourceFile, activity))
+    val success = withContext(Dispatchers.IO, (FrameSaveCoroutine(sourceFile, activity) as suspend (CoroutineScope) -> Any?))
     val waited = SystemClock.uptimeMillis() - millis
     // A save slower than 400 ms makes remaining negative, and delay then returns at once, so the
     // toast shows immediately.

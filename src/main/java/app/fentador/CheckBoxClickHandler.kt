@@ -16,6 +16,7 @@ import com.synonex.videoinspector.quateto.attr.background.PreviewFrameViewHolder
 import frames.FrameInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The kind decides how field, owner and payload are cast, so each must hold the type that its kind
@@ -107,7 +108,7 @@ internal class CheckBoxClickHandler : (Any?) -> Unit {
                 val quateToActivity = `field` as QuateToActivity
                 quateToActivity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = HideViewCoroutine(owner as PreviewFrameViewHolder, position, payload as View)
+                    block = (HideViewCoroutine(owner as PreviewFrameViewHolder, position, payload as View) as suspend CoroutineScope.() -> Unit)
                 )
             }
         }

@@ -22,6 +22,7 @@ import com.synonex.videoinspector.artwork.fentador.FentaDorActivity;
 import com.synonex.videoinspector.artwork.fentador.FrameViewHolder;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 
 /**
  * Animates a picked frame on the frame pick page between given bounds and its cell in the frame grid,
@@ -115,8 +116,8 @@ public final class FentaDorAnimator {
                     targetLeft = -frameWidth;
                     targetTop = -frameHeight;
                 } else {
-                    v8.g_2 position = FrameGeometry.positionOf(aboveFrameHolder.binding.frameImage);
-                    targetLeft = ((Number) position.a).floatValue();
+                    Pair position = FrameGeometry.positionOf(aboveFrameHolder.binding.frameImage);
+                    targetLeft = ((Number) position.getFirst()).floatValue();
                     // Keeps the reference cell's column but ends one frame height above the list,
                     // just out of view.
                     targetTop = -frameHeight;
@@ -143,15 +144,15 @@ public final class FentaDorAnimator {
                     targetLeft = (float) recyclerView.getWidth();
                     targetTop = (float) recyclerView.getHeight();
                 } else {
-                    v8.g_2 position = FrameGeometry.positionOf(belowFrameHolder.binding.frameImage);
-                    targetLeft = ((Number) position.a).floatValue();
+                    Pair position = FrameGeometry.positionOf(belowFrameHolder.binding.frameImage);
+                    targetLeft = ((Number) position.getFirst()).floatValue();
                     targetTop = (float) recyclerView.getHeight();
                 }
             }
         } else {
-            v8.g_2 position = FrameGeometry.positionOf(frameViewHolder.binding.frameImage);
-            targetLeft = ((Number) position.a).floatValue();
-            targetTop = ((Number) position.b).floatValue();
+            Pair position = FrameGeometry.positionOf(frameViewHolder.binding.frameImage);
+            targetLeft = ((Number) position.getFirst()).floatValue();
+            targetTop = ((Number) position.getSecond()).floatValue();
         }
 
         String message = "coordinate from l:" + sourceLeft

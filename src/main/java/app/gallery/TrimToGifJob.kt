@@ -32,7 +32,7 @@ internal class TrimToGifJob(
         activity.binding.player.pauseAfterInvisible()
         // The save runs off the main thread. Its result is a string resource id, and a null result
         // makes the !! below throw.
-        val resultCode = withContext(Dispatchers.IO, SaveGalleryCoroutine(activity, gifFile))
+        val resultCode = withContext(Dispatchers.IO, (SaveGalleryCoroutine(activity, gifFile) as suspend (CoroutineScope) -> Any?))
         val message = activity.getString(resultCode!!)
         activity.showToast(message)
     }

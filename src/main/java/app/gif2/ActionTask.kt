@@ -52,6 +52,7 @@ import util.DebugLog
 import util.ViewCallback
 import videoresult.CaptureStateMachine
 import works.DeleteWorksTask
+import kotlin.jvm.internal.Ref
 
 /**
  * Dispatches on type, and each branch casts arg1 and arg2 to its own pair of classes. The caller
@@ -193,7 +194,7 @@ internal class ActionTask(
                 val startTime = SystemClock.uptimeMillis()
                 // The same object goes to the task and to CompletionAction, so the completion sees
                 // what the task recorded.
-                val deleteCount = kotlin.jvm.internal.w()
+                val deleteCount = Ref.IntRef()
 
                 val activity: MyWorkActivity = holder.activity
                 activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
@@ -211,7 +212,7 @@ internal class ActionTask(
                 val makeItem = arg2 as PickFile
 
                 val startTime = SystemClock.uptimeMillis()
-                val deleteCount = kotlin.jvm.internal.w()
+                val deleteCount = Ref.IntRef()
 
                 val activity: WorkDetailActivity = attrCtrl.activity
                 activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))

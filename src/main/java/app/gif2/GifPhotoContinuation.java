@@ -2,8 +2,9 @@ package app.gif2;
 
 import com.synonex.videoinspector.gif.GifPhotoView;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GifPhotoContinuation extends b9.c_2 {
+public final class GifPhotoContinuation extends ContinuationImpl {
     public GifPhotoView photoView;
     public Object result;
     public int label;

@@ -17,10 +17,10 @@ import androidx.media3.common.util.c_2;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.base.BaseActivityKt;
 
-import app.flow.StateFlowImpl;
-import app.flow.internal.FlowSymbols;
+import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import app.gif.GifFrameRenderer;
-import app.internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -144,7 +144,7 @@ public abstract class PhotoView2 extends SurfaceView {
         } else {
             // Incrementing the stored count gives every deferred request a new state value.
             StateFlowImpl requests = renderRequests;
-            Symbol nullSymbol = FlowSymbols.NULL;
+            Symbol nullSymbol = NullSurrogateKt.NULL;
             Object value = StateFlowImpl.STATE.get(requests);
             requests.updateState(((Number) (value == nullSymbol ? null : value)).intValue() + 1);
         }
@@ -156,7 +156,7 @@ public abstract class PhotoView2 extends SurfaceView {
         // Kind 0 selects the PhotoView2 branch of SurfaceCallback.
         this.getHolder().addCallback(new SurfaceCallback(this, 0));
         Object initial = 0;
-        this.renderRequests = new StateFlowImpl(initial == null ? FlowSymbols.NULL : initial);
+        this.renderRequests = new StateFlowImpl(initial == null ? NullSurrogateKt.NULL : initial);
         // -16777216 is 0xFF000000, which is opaque black.
         this.surfaceBackgroundColor = -16777216;
     }

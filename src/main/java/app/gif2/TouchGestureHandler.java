@@ -7,6 +7,8 @@ import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Tracks one active pointer for dragging and flinging, and hands pinch events to scaleDetector.
@@ -47,9 +49,9 @@ public final class TouchGestureHandler {
             // out of range for this one. getX then throws.
             result = Float.valueOf(motionEvent.getX(this.activePointerIndex));
         } catch (Throwable th) {
-            result = new v8.h_2(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable failure = v8.i_2.a(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         return ((Number) (failure != null ? Float.valueOf(motionEvent.getX()) : result)).floatValue();
     }
 
@@ -59,9 +61,9 @@ public final class TouchGestureHandler {
         try {
             result = Float.valueOf(motionEvent.getY(this.activePointerIndex));
         } catch (Throwable th) {
-            result = new v8.h_2(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable failure = v8.i_2.a(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         return ((Number) (failure != null ? Float.valueOf(motionEvent.getY()) : result)).floatValue();
     }
 

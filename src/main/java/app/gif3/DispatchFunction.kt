@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.gif3
 
 import android.widget.TextView
@@ -36,7 +38,7 @@ import p9.s1_2
 import scope.NamedScope
 import util.Utils
 import v9.q0_2
-import app.lambdas.r1_2
+import kotlinx.coroutines.SupervisorJobImpl
 import viewmodel.AppViewModels
 
 /** Zero-argument function whose behaviour is selected by [kind] and applied to [target]. */
@@ -59,7 +61,7 @@ class DispatchFunction(
         7 -> AppViewModels.of((target as MyWorkTitleViewHolder).activity).get(WorkViewModel::class.java)
         // Later elements replace earlier ones with the same key, so the CoroutineName added last
         // wins over any name in baseContext; name "io" gives "io-context".
-        8 -> (target as NamedScope).let { (r1_2(null) + ContextElementLambda(6)).plus(it.baseContext).plus(CoroutineName("${it.name}-context")) }
+        8 -> (target as NamedScope).let { (SupervisorJobImpl(null) + ContextElementLambda(6)).plus(it.baseContext).plus(CoroutineName("${it.name}-context")) }
         9 -> (target as LazyValue).compute()
         10 -> (target as ValueHolder).value
         11 -> (target as Array<*>).iterator()

@@ -45,7 +45,7 @@ internal class LocationLocatorCoroutine : suspend (CoroutineScope) -> Unit {
           val timeoutCallback = LocationUpdateListener(timeoutJob, lm, resolver)
           // The timeout task runs on IO in GlobalScope, so it outlives the caller's scope.
           timeoutJob.element =
-              GlobalScope.launch(Dispatchers.IO, block = LocationTimeoutTask(lm, timeoutCallback, resolver))
+              GlobalScope.launch(Dispatchers.IO, block = (LocationTimeoutTask(lm, timeoutCallback, resolver) as suspend CoroutineScope.() -> Unit))
           // A minimum time and distance of zero means every update is delivered.
           lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0f, timeoutCallback)
           // Returning here leaves resolution to the listener or the timeout task.

@@ -2,7 +2,7 @@ package app.home;
 
 import android.net.Uri;
 
-import app.base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -50,9 +50,9 @@ public final class ResolveVideoUriCoroutine extends SuspendLambda implements Fun
       Uri fileUri = null;
       if (resolved != null) {
          MediaKind video = MediaKind.VIDEO;
-         if (resolved.second == video) {
+         if (resolved.getSecond() == video) {
             // The result is a file scheme uri built from the resolved local file.
-            fileUri = Uri.fromFile((File)resolved.first);
+            fileUri = Uri.fromFile((File)resolved.getFirst());
          }
       }
 

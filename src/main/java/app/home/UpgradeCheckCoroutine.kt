@@ -18,6 +18,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Asks the server for upgrade info, rate-limited through last_check_upgrade_time. If data comes
@@ -109,7 +110,7 @@ internal suspend fun upgradeCheckCoroutine(
         // activity.
         activity.lifecycleScope.launch(
             Dispatchers.Main,
-            block = UpgradeDialogCoroutine(null, activity, data)
+            block = (UpgradeDialogCoroutine(null, activity, data) as suspend CoroutineScope.() -> Unit)
         );
     }
 

@@ -32,10 +32,10 @@ class VideoTrimLauncher(
         )
         val uri = withContext(
             Dispatchers.IO,
-            ResolveVideoUriCoroutine(
+            (ResolveVideoUriCoroutine(
                 host,
                 sourceUri
-            )
+            ) as suspend (CoroutineScope) -> Any?)
         )
         // A null result shows a toast and opens nothing.
         if (uri == null) {

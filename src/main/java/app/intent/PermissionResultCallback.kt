@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import selector.SelectorSpec
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 
     /**
      * kind selects the activity type: 0 is IntentReceiverActivity, 1 is YImageMainActivity, and
@@ -101,7 +102,7 @@ import java.lang.ref.WeakReference
                     val startTime = SystemClock.uptimeMillis()
                     val task = receiverActivity.lifecycleScope.launch(
                         Dispatchers.IO.plus(DimensionItem(receiverActivity, receiverActivity)),
-                        block = IntentDispatchCoroutine(receiverActivity, uri, startTime, receiverActivity)
+                        block = (IntentDispatchCoroutine(receiverActivity, uri, startTime, receiverActivity) as suspend CoroutineScope.() -> Unit)
                     )
                     // invokeOnCompletion fires on normal completion, failure and cancellation
                     // alike.

@@ -8,6 +8,7 @@ import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
     suspend fun pickFileCoroutine(
         media: PickedMedia,
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
         // back to launchPickTask.
         val resolved = withContext(
             Dispatchers.IO,
-            ResolveUriSuspend(activity, uri, mediaPath)
+            (ResolveUriSuspend(activity, uri, mediaPath) as suspend (CoroutineScope) -> Any?)
         ) as Pair<File, MediaKind>?
         if (resolved != null && resolved.second == MediaKind.GIF) {
             PickFile(uri, mediaPath, resolved.first).also {

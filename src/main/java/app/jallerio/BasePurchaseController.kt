@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared purchase gate for the producing screens. Subclasses supply the product and react in
@@ -102,7 +103,7 @@ abstract class BasePurchaseController(
         val deviceInfo = DeviceInfo(deviceId, null, 62)
         // Only the network call runs on IO. The response is handled back on the caller's
         // dispatcher.
-        val response = withContext(Dispatchers.IO, VerifyMembershipSuspendLambda(deviceInfo, request, this))
+        val response = withContext(Dispatchers.IO, (VerifyMembershipSuspendLambda(deviceInfo, request, this) as suspend (CoroutineScope) -> Any?))
         Logger.logDebug(logTag, "verify response:$response")
         if (response.isSuccess) {
             onPurchaseDone()

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.common.StringFormat;
 import app.core.ErrorFormatter;
 import app.core.ErrorMarker;
-import app.core.Pair;
+import kotlin.Pair;
 import app.text.StringSearchUtil;
 import app.util2.AppUtils;
 

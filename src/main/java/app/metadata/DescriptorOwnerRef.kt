@@ -1,7 +1,7 @@
 package app.metadata
 
 import kotlin.jvm.functions.Function1
-import descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.jvm.internal.Lambda
 
 object DescriptorOwnerRef : Lambda<Any?>(1), Function1<Any?, Any?> {

@@ -1,15 +1,15 @@
 package app.metadata
 
-import annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import app.functions.AppState
 import builtins.BuiltIns
 import kotlin.jvm.functions.Function1
 import capability.Capabilities
-import descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import descriptors.ClassRef
-import descriptors.ClassifierDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import descriptors.PreviewController
 import descriptors.SampleHolderProvider
 import descriptors.SampleMakerTask
@@ -18,12 +18,12 @@ import graph.Neighbors
 import impl.SampleMakerTaskImpl
 import impl.SubstitutedCallableImpl
 import java.util.Collections
-import kotlin.jvm.internal.w
-import names.ClassId
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import resolve.DescriptorLookup
 import search.MatchHandler
+import kotlin.jvm.internal.Ref
 
 /**
  * Descriptor and fq-name related helper methods.
@@ -39,7 +39,7 @@ fun declaresDefaultValue(d: SampleHolderProvider): Boolean =
     AppState.anyReachable(Collections.singletonList(d), OverriddenParameters, DeclaresDefaultValueRef)
 
 fun substituteValueType(c: CallableDescriptor?, b: Function1<*, *>): CallableDescriptor? {
-    val result = w()
+    val result = Ref.IntRef()
     val list = Collections.singletonList(c)
     val neighbors = Neighbors()
     neighbors.enabled = false

@@ -1,6 +1,6 @@
 package app.network
 
-import primitives.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import signature.Qualifiers
 import signature.SignatureBuilder
 import useragent.UserAgentConfig

@@ -17,6 +17,7 @@ import gif.snippet.GifPresentCoroutine
 import com.synonex.videoinspector.util.ScreenMetrics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind is fixed by the constructor: 0 for frame manage, 1 for reverse and 2 for snippet. host is
@@ -69,7 +70,7 @@ class ActivityPickCallback : BaseGifSession {
                 // Dispatchers.Main keeps it on the UI thread.
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = GifPresentLambda(null, activity, gif, this, file)
+                    block = (GifPresentLambda(null, activity, gif, this, file) as suspend CoroutineScope.() -> Unit)
                 )
             }
             1 -> {
@@ -80,7 +81,7 @@ class ActivityPickCallback : BaseGifSession {
                 activity.lastFrame = activity.currentFrame - 1
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = ReversePresentCoroutine(null, activity, gif, this, file)
+                    block = (ReversePresentCoroutine(null, activity, gif, this, file) as suspend CoroutineScope.() -> Unit)
                 )
             }
             else -> {
@@ -88,7 +89,7 @@ class ActivityPickCallback : BaseGifSession {
                 activity.frameDurationMs = GifMetrics.frameDuration(gif)
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = GifPresentCoroutine(null, activity, gif, this, file)
+                    block = (GifPresentCoroutine(null, activity, gif, this, file) as suspend CoroutineScope.() -> Unit)
                 )
             }
         }

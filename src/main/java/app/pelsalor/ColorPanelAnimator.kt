@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import app.artwork.ArtworkAnimatorAdapter
 import app.deserialization.CallableKind
-import app.deserialization.MemberDeserializer
-import app.deserialization.ProtoContainer
-import app.proto.ValueParameter
-import app.protobuf.MessageLite
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
 import com.synonex.videoinspector.pelsalor.ColorListAdapter
 import kotlin.jvm.internal.Ref
 
@@ -46,7 +46,7 @@ class ColorPanelAnimator private constructor(
 		proto: MessageLite,
 		kind: CallableKind,
 		index: Int,
-		parameter: ValueParameter
+		parameter: ProtoBuf.ValueParameter
 	) : this(1, index, deserializer, container, proto, kind, parameter)
 
 	override fun invoke(): Any? {
@@ -90,7 +90,7 @@ class ColorPanelAnimator private constructor(
 					first as MessageLite,
 					second as CallableKind,
 					index,
-					layout as ValueParameter
+					layout as ProtoBuf.ValueParameter
 				).toList()
 			}
 		}

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun notifyFrames(
 	items: List<*>,
@@ -31,16 +32,16 @@ suspend fun notifyFrames(
 		longRef.element++
 		activity.lifecycleScope.launch(
 			Dispatchers.Main,
-			block = LongValueForwarder(loading, null, longRef),
+			block = (LongValueForwarder(loading, null, longRef) as suspend CoroutineScope.() -> Unit),
 		)
 		if (position >= 0) {
 			activity.lifecycleScope.launch(
 				Dispatchers.Main,
-				block = NotifyItemCoroutine(
+				block = (NotifyItemCoroutine(
 					null,
 					dialog,
 					position,
-				),
+				) as suspend CoroutineScope.() -> Unit),
 			)
 			AppUtils.logInfo("FrameTweakPopup", "notify position:$position")
 		}

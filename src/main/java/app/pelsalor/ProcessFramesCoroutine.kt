@@ -74,7 +74,7 @@ suspend fun processFrames(
 	for (item in targets) {
 		val deferred = scope.async(
 			Dispatchers.IO,
-			block = ProcessFrameCoroutine(
+			block = (ProcessFrameCoroutine(
 				item,
 				flag1,
 				dialog,
@@ -89,7 +89,7 @@ suspend fun processFrames(
 				activity,
 				allItems,
 				null,
-			),
+			) as suspend (CoroutineScope) -> Any?),
 		)
 		// Send order is the order results are awaited in.
 		concurrency.send(deferred)

@@ -3,7 +3,7 @@ package app.reflect
 import app.context.Components
 import app.descriptors.OwnerDescriptor
 import app.storage.LockingStorageManager
-import app.storage.NullableLazyValue
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue
 import app.structure.MemberInfo
 
 class DeferredProvider(

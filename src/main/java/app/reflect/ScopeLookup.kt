@@ -4,7 +4,7 @@ import builtinlookup.BuiltInLookup
 import builtins.BuiltInNames
 import builtins.BuiltInTypes
 import builtins.ExtraConstantTypes
-import collect.ListUtil
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
 import descriptorchecks.DescriptorChecks
 import functions.SimpleFunctionDeclaration
 import java.lang.reflect.Modifier
@@ -160,7 +160,7 @@ class ScopeLookup(@JvmField val owner: LazyMemberScope, @JvmField val kind: Int)
             else -> {
                 // The declared field comes first if present, then the inherited properties.
                 val list = ArrayList<PropertyDeclaration>()
-                ListUtil.addIfNotNull(owner.declaredField.invoke(name), list)
+                CollectionsKt.addIfNotNull(owner.declaredField.invoke(name), list)
                 owner.addInheritedProperties(list, name)
                 val result: List<*>
                 // Owners of kind 5 skip enhancement and get the list as built.

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.semaphore
+
+import kotlinx.coroutines.sync.SemaphoreImpl
 
 /**
  * Cancellation callback: every mode returns the waiter's token to the semaphore, and non-zero
  * modes also record it on the semaphore first.
  */
-class SemaphoreCancelHandler(val semaphore: Semaphore, val waiter: Waiter, val mode: Int) :
+class SemaphoreCancelHandler(val semaphore: SemaphoreImpl, val waiter: Waiter, val mode: Int) :
     Function1<Throwable, Unit> {
 
 
@@ -14,7 +18,7 @@ class SemaphoreCancelHandler(val semaphore: Semaphore, val waiter: Waiter, val m
                 semaphore.release(waiter.token)
             else->{
                 // Store the waiter's token in the semaphore before releasing it.
-                Semaphore.tokenUpdater.set(semaphore, waiter.token)
+                SemaphoreImpl.tokenUpdater.set(semaphore, waiter.token)
                 semaphore.release(waiter.token)
             }
         }

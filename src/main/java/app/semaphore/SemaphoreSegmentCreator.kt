@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.semaphore
+
+import kotlinx.coroutines.sync.SemaphoreSegment
 
 /**
  * Same construction as SemaphoreSegmentFactory; the result type is nullable, but invoke never

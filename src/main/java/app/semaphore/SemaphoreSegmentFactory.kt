@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.semaphore
+
+import kotlinx.coroutines.sync.SemaphoreSegment
 
 /**
  * Builds a new segment linked after prev, always passing 0 as the third argument.

@@ -1,8 +1,9 @@
 package app.solbevel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadFrameContinuation extends b9.c_2 {
+public final class LoadFrameContinuation extends ContinuationImpl {
     public LoadFrameContinuation(FramePreloader framepreloader, Continuation continuation) {
         super(continuation);
         this.source = framepreloader;

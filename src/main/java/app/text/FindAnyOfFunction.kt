@@ -3,6 +3,7 @@ package app.text
 import w8.s_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
+import kotlin.Pair
 
 // Two-argument function whose behaviour is chosen by a: 0 searches for char delimiters,
 // 1 for string delimiters, any other value combines both arguments with plus.
@@ -10,34 +11,34 @@ class k_2(
     @JvmField val a: Int,
     @JvmField val c: Any?,
     @JvmField val b: Boolean
-) : kotlin.jvm.internal.l_2<Any?>(2), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     // Returns the index of the next delimiter at or after startIndex together with its length, or null.
-    fun b(startIndex: Int, sequence: CharSequence): v8.g_2<Int, Int>? {
-        var result: v8.g_2<Int, Int>? = null
+    fun b(startIndex: Int, sequence: CharSequence): Pair<Int, Int>? {
+        var result: Pair<Int, Int>? = null
         when (a) {
             0 -> {
                 // Mode 0 requires c to be a CharArray; any other mode requires a List of Strings,
                 // or the cast throws.
                 val chars = c as CharArray
-                val index = l_2.a0(startIndex, sequence, b, chars)
+                val index = sequence.indexOfAny(chars, startIndex, b)
                 if (index >= 0) {
                     // A char delimiter is always one character long.
-                    result = v8.g_2(index, 1)
+                    result = Pair(index, 1)
                 }
                 return result
             }
             else -> {
                 val delimiters = c as List<*>
                 val ignoreCase = b
-                var found: v8.g_2<Int, String>? = null
+                var found: Pair<Int, String>? = null
                 // A single case-sensitive delimiter takes one search call; otherwise each position
                 // is tried in turn.
                 if (!ignoreCase && delimiters.size == 1) {
                     val delimiter = s_2.B0(delimiters) as String
-                    val index = l_2.Z(sequence, delimiter, startIndex, false, 4)
+                    val index = sequence.indexOf(delimiter, startIndex, false)
                     if (index >= 0) {
-                        found = v8.g_2(index, delimiter)
+                        found = Pair(index, delimiter)
                     }
                 } else {
                     // A negative startIndex is clamped to 0.
@@ -56,9 +57,9 @@ class k_2(
                             for (item in delimiters) {
                                 val delimiter = item as String
                                 val matches = if (isString) {
-                                    l_2.h0(delimiter, 0, ignoreCase, sequence as String, start, delimiter.length)
+                                    delimiter.regionMatches(0, sequence as String, start, delimiter.length, ignoreCase)
                                 } else {
-                                    l_2.i0(delimiter, 0, sequence, start, delimiter.length, ignoreCase)
+                                    delimiter.regionMatches(0, sequence, start, delimiter.length, ignoreCase)
                                 }
                                 if (matches) {
                                     match = delimiter
@@ -66,7 +67,7 @@ class k_2(
                                 }
                             }
                             if (match != null) {
-                                found = v8.g_2(start, match)
+                                found = Pair(start, match)
                                 break
                             }
                             if (start == last) {
@@ -78,7 +79,7 @@ class k_2(
                 }
                 if (found != null) {
                     // The match becomes (index, length), so "ab" found at 3 gives (3, 2).
-                    result = v8.g_2(found.a, found.b.length)
+                    result = Pair(found.first, found.second.length)
                 }
                 return result
             }

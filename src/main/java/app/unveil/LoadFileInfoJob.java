@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.util2.ResultKt;
+import kotlin.Pair;
 
 public final class LoadFileInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -54,16 +55,16 @@ public final class LoadFileInfoJob extends SuspendLambda implements Function2<Ob
         // A missing file counts as 0 bytes instead of failing.
         String sizeText = ac.f_2.B("大小：", ResultKt.formatSize(2, file != null ? file.length() : 0L));
         File imageFile = ArtworkState.makeFile.file;
-        v8.g_2 dimensions;
+        Pair dimensions;
         // Without a file the dimensions fall back to 0x0; a 320 by 240 GIF gives "320x240".
         if (imageFile != null) {
             dimensions = com.bumptech.glide.c_2.q(imageFile);
         } else {
             Integer width = 0;
             Integer height = 0;
-            dimensions = new v8.g_2(width, height);
+            dimensions = new Pair(width, height);
         }
-        String dimensionText = ac.f_2.e("尺寸：", ((Number) dimensions.a).intValue(), "x", ((Number) dimensions.b).intValue());
+        String dimensionText = ac.f_2.e("尺寸：", ((Number) dimensions.getFirst()).intValue(), "x", ((Number) dimensions.getSecond()).intValue());
         ProductUnveilActivity productUnveilActivity = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
         CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;

@@ -94,7 +94,7 @@ import com.synonex.videoinspector.view.spinkit.SpinKitView
  * 按 kind 为 Activity 或 Fragment 绑定对应的布局；
  * 缺少必需的子 View 时抛出 NullPointerException。
  */
-class ViewBindingFactory(@JvmField val kind: Int) : Lambda<Any>(1), Function1 {
+class ViewBindingFactory(@JvmField val kind: Int) : Lambda<Any>(1), Function1<Any?, Any> {
 
     /**
      * The arity of 1 given to Lambda matches this single-argument invoke, and the result is always

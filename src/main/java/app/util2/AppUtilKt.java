@@ -15,7 +15,7 @@ import bytes.OutputBuffer;
 
 import kotlin.jvm.functions.Function1;
 
-import channels.UndeliveredElementException;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import checker.FileNameUtil;
 
@@ -29,23 +29,23 @@ import config.ExecutorConfig;
 
 import kotlin.coroutines.CoroutineContext;
 
-import declarations.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 import declarations.CapturedTypeParameter;
-import declarations.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import declarations.ClassRef;
-import declarations.ClassifierDescriptor;
-import declarations.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import declarations.DeclarationFilter;
-import declarations.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import declarations.FrameLoopTask;
 import declarations.PreviewController;
 import declarations.ReceiverListFunction;
-import declarations.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-import descriptors.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
 import descriptors.PostDevPresenter;
 import descriptors.SpecialTypeMarker;
-import descriptors.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import reflect.descriptors.TypeContext;
 import descriptors.TypeEquality;
 import reflect.descriptors.TypeHolder;
@@ -88,9 +88,9 @@ import nodes.NodeChain;
 import app.prefs.AppSettings;
 
 import app.iterate.ArrayUtils;
-import sequences.DropSequence;
-import sequences.FilteringSequence;
-import sequences.FlatteningSequence;
+import kotlin.sequences.DropSequence;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.FlatteningSequence;
 import app.iterate.IteratorFunction;
 import sequences.SequenceUtils;
 import sequences.SequenceWrapper;

@@ -23,6 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
+import kotlin.Pair;
 
 /**
  * Resolves a local File for a work item. It returns null if no candidate is valid and the uri copy
@@ -82,7 +83,7 @@ public final class FloorWorkTempFileJob extends SuspendLambda implements Functio
         }
 
         // A copy already registered for this origin path is reused instead of being copied again.
-        v8.g_2 cached = UriFileStore.findFile(originPath);
+        Pair cached = UriFileStore.findFile(originPath);
         file = null;
         File tempFile;
         if (cached == null) {
@@ -111,7 +112,7 @@ public final class FloorWorkTempFileJob extends SuspendLambda implements Functio
                 tempFile = null;
             }
         } else {
-            tempFile = (File) cached.a;
+            tempFile = (File) cached.getFirst();
         }
 
         if (tempFile != null) {

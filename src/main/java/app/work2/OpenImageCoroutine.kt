@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.work2
 
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
@@ -6,35 +8,32 @@ import app.work.WorkFileInfo
 
 import app.util2.AppUtils
 
-import kotlin.Unit
-
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
-import app.util2.ResultKt
+import kotlin.throwOnFailure
 
 /**
  * Despite the name, the body deletes source.uri through the holder's activity and returns that
  * call's result.
  */
-class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageViewHolder, cc: Continuation?) : SuspendLambda(2, cc), Function2 {
+class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageViewHolder, cc: Continuation<*>?) : SuspendLambda(2, cc as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     /**
      * The value passed to create is not kept.
      */
-    override fun create(value: Any?, completion: Continuation?): Continuation = OpenImageCoroutine(source, holder, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = OpenImageCoroutine(source, holder, completion)
 
-    override fun invoke(value: Any?, p2: Any?): Any? = (create(value as CoroutineScope?, p2 as Continuation?) as OpenImageCoroutine).invokeSuspend(Unit.INSTANCE)
+    override fun invoke(value: Any?, p2: Any?): Any? = (create(value as CoroutineScope?, p2 as Continuation<*>) as OpenImageCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(x: Any?): Any? {
-        val r = CoroutineSingletons.COROUTINE_SUSPENDED
-        var result = x
+    override fun invokeSuspend(x: Result<Any?>): Any? {
+        val r = COROUTINE_SUSPENDED
+        var result: Any?
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                x.throwOnFailure()
                 val activity = holder.activity
                 val uri = source.uri
                 label = 1
@@ -43,7 +42,10 @@ class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageVie
                 result = AppUtils.deleteUri(activity, uri, this)
                 if (result === r) return r
             }
-            1 -> ResultKt.throwOnFailure(result)
+            1 -> {
+                x.throwOnFailure()
+                result = x.getOrNull()
+            }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return result

@@ -39,7 +39,7 @@ import y9.s0_2
 import kotlin.jvm.functions.Function1
 
 // Shared function object; caseId selects which body runs on the captured value.
-class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(1), Function1 {
+class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Case 15 also requires c.k() to equal 1 before the lookup; every other case ignores c's own
@@ -65,7 +65,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(
      * to the Throwable overload below.
      */
     override fun invoke(p1: Any?): Any? {
-        val unit = Unit.INSTANCE
+        val unit = Unit
         return when (caseId) {
             0 -> {
                 invoke(p1 as Throwable?)
@@ -112,7 +112,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(
                 val pluginConfigs = client.k.b_3
                 val plugin = captured as u_2
                 // With no config stored under the plugin key, plugin.a receives null.
-                val instance = plugin.a(pluginConfigs[plugin.key] as Function1?)
+                val instance = plugin.a(pluginConfigs[plugin.key] as Function1<*, *>?)
                 plugin.b(instance, client)
                 // The instance is registered only after plugin.b has run with it, so if b throws,
                 // nothing is registered.
@@ -426,7 +426,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.l_2(
             // The cause is passed through even when it is null.
             11 -> (captured as y_2).j(cause)
             else -> if (cause != null) {
-                (captured as io.ktor.utils.io.jvm.javaio.c_2).b.resumeWith(v8.h_2(cause))
+                (captured as io.ktor.utils.io.jvm.javaio.c_2).b.resumeWith(kotlin.Result.failure<Any?>(cause))
             }
         }
     }

@@ -17,7 +17,7 @@ import com.synonex.videoinspector.gif.PickFile;
 
 import java.io.File;
 
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -70,7 +70,7 @@ public final class FileInfoLoader extends SuspendLambda implements Function2<Obj
         String durText = StringFormat.concat("时长：", com.bumptech.glide.c_2.p(dialog.activity.duration));
         dimensions = com.bumptech.glide.c_2.q(tempFile);
         // The pair's first and second values are written in that order around "x".
-        String dimensionText = StringFormat.join("尺寸：", ((Number) dimensions.first).intValue(), "x", ((Number) dimensions.second).intValue());
+        String dimensionText = StringFormat.join("尺寸：", ((Number) dimensions.getFirst()).intValue(), "x", ((Number) dimensions.getSecond()).intValue());
         CoroutineDispatcher defaultDispatcher = Dispatchers.MAIN;
         // The label text is handed to a separate coroutine because this one is not on the
         // dispatcher that owns the views.

@@ -1,13 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package streams.support
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 import io.ktor.utils.io.c0_2
 import io.ktor.utils.io.g0_2
-import app.util2.ResultKt
+import kotlin.throwOnFailure
 import u8.h_2
-import kotlin.Unit
 import kotlin.coroutines.Continuation
 
 /**
@@ -17,8 +17,8 @@ class ChannelCopyCoroutine(
     val channel: c0_2,
     val flush: Boolean,
     val buffer: h_2,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var data: Any? = null
 
@@ -26,7 +26,7 @@ class ChannelCopyCoroutine(
      * Each invocation gets a fresh instance holding its own receiver in data, so label state is
      * never shared.
      */
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val location = ChannelCopyCoroutine(
             channel, flush, buffer, completion
         )
@@ -35,11 +35,11 @@ class ChannelCopyCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as g0_2, p2 as Continuation) as ChannelCopyCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(p1 as g0_2, p2 as Continuation<*>) as ChannelCopyCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         // Label 0 is the first run and label 1 is the resume after a suspended copy; any other
         // label is an error.
         val th = label
@@ -47,10 +47,10 @@ class ChannelCopyCoroutine(
             if (th != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
             }
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
         }
         else {
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
             val destination = (data as g0_2).a
             // Set before calling copy so that a later resume takes the label 1 branch.
             label = 1;
@@ -63,6 +63,6 @@ class ChannelCopyCoroutine(
                 return suspended;
             }
         }
-        return Unit.INSTANCE;
+        return Unit;
     }
 }

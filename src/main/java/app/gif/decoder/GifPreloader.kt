@@ -13,6 +13,7 @@ import gif.parse.GifFrame
 import java.io.RandomAccessFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class GifPreloader(
     private val scope: LifecycleCoroutineScope,
@@ -41,7 +42,7 @@ class GifPreloader(
             // Starts a job only if the frame has no data and no live job.
             if (frameCache == null || !frameCache.isActive) {
                 val exceptionHandler = FrameLoadErrorHandler(index, this)
-                frameCache = scope.launch(Dispatchers.Default + exceptionHandler) { decodeFrame(index, frame, FrameDataWriter(this@GifPreloader, index, frame)) }
+                frameCache = scope.launch(Dispatchers.Default + exceptionHandler) { decodeFrame(index, frame, (FrameDataWriter(this@GifPreloader, index, frame) as suspend (ByteArray) -> Unit)) }
 
                 frameCache.invokeOnCompletion(ClickHandlerLambda(23, frame))
                 frame.cache = frameCache

@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
+import kotlin.Pair;
 
 // Shows the GIF's frame rate and builds the frame rate options offered for the video.
 public final class GifSpeedOptionsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -63,27 +64,27 @@ public final class GifSpeedOptionsBuilder extends SuspendLambda implements Funct
             // 0 (dropped) for 0.25x and 1 for 0.5x.
             int firstRate = (int) (activity.playbackSpeed * 0.25f);
             if (firstRate > 0) {
-                options.add(new v8.g_2(Integer.valueOf(firstRate), firstRate + " (0.25倍速)"));
+                options.add(new Pair(Integer.valueOf(firstRate), firstRate + " (0.25倍速)"));
             }
             int secondRate = (int) (activity.playbackSpeed * 0.5f);
             if (secondRate > 0) {
-                options.add(new v8.g_2(Integer.valueOf(secondRate), secondRate + " (0.5倍速)"));
+                options.add(new Pair(Integer.valueOf(secondRate), secondRate + " (0.5倍速)"));
             }
             // The original rate is always offered, so the list is never empty.
-            options.add(new v8.g_2(Integer.valueOf(activity.playbackSpeed), defaultItem));
+            options.add(new Pair(Integer.valueOf(activity.playbackSpeed), defaultItem));
             int rate2x = activity.playbackSpeed * 2;
             // Higher rates are offered only up to 80, the rate the encoder was checked for. For
             // example, 25 gives 50, while 75 and 100 are dropped.
             if (rate2x <= 80) {
-                options.add(new v8.g_2(Integer.valueOf(rate2x), rate2x + " (2倍速)"));
+                options.add(new Pair(Integer.valueOf(rate2x), rate2x + " (2倍速)"));
             }
             int rate3x = activity.playbackSpeed * 3;
             if (rate3x <= 80) {
-                options.add(new v8.g_2(Integer.valueOf(rate3x), rate3x + " (3倍速)"));
+                options.add(new Pair(Integer.valueOf(rate3x), rate3x + " (3倍速)"));
             }
             int rate4x = activity.playbackSpeed * 4;
             if (rate4x <= 80) {
-                options.add(new v8.g_2(Integer.valueOf(rate4x), rate4x + " (4倍速)"));
+                options.add(new Pair(Integer.valueOf(rate4x), rate4x + " (4倍速)"));
             }
             d_2.o(optionsLayout, new ActionLambda(10, activity, optionsLayout, options));
         }

@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.u_2
 import app.notify.ProducingNotifier
 import util.AppLog
 import util.IoUtils
@@ -32,14 +31,15 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import app.util2.ResultKt
+import kotlin.jvm.internal.Ref
 
 internal class GifToVideoConvertJob(
     private val session: MediaCallback,
     private val activity: GifToVideoActivity,
-    private val sizeRef: u_2,
+    private val sizeRef: Ref.IntRef,
     private val onProgress: () -> Unit,
     private val videoSource: GifDescriptor,
-    private val progressRef: u_2,
+    private val progressRef: Ref.IntRef,
     private val startTime: Long,
     private val progressDialog: GifProcessingPopupDialog,
     private val resultCallback: ProducingNotifier
@@ -88,12 +88,12 @@ internal class GifToVideoConvertJob(
 
         val shouldReverse = session.pageActivity.playMode == "head_reverse"
         if (shouldReverse) {
-            // For head_reverse the count in sizeRef.a is doubled, then multiplied by repeatCount,
+            // For head_reverse the count in sizeRef.element is doubled, then multiplied by repeatCount,
             // and frameCount is added. The extraction loop below calls onProgress once per source
             // frame.
-            sizeRef.a = sizeRef.a * 2
+            sizeRef.element = sizeRef.element * 2
         }
-        sizeRef.a = sizeRef.a * session.pageActivity.repeatCount + activity.frameCount
+        sizeRef.element = sizeRef.element * session.pageActivity.repeatCount + activity.frameCount
         onProgress()
 
         val sourceName = session.gifSource.resolveName(session.producingActivity)
@@ -282,7 +282,7 @@ internal class GifToVideoConvertJob(
             format.setInteger("color-format", codecColorFormat)
             format.setInteger("frame-rate", activity.frameRate)
             format.setInteger("i-frame-interval", 1)
-            val savedProgress = progressRef.a
+            val savedProgress = progressRef.element
             // For example, 480 × 480 at 15 fps asks for 3,456,000 bits per second.
             val desiredBitRate = alignedWidth * alignedHeight * activity.frameRate
             // The set drops a duplicate when the desired rate equals 8,000,000, so no rate is
@@ -379,7 +379,7 @@ internal class GifToVideoConvertJob(
                                         // Progress is restored to its value before this attempt,
                                         // so a retry does not count the same frames twice. The
                                         // partial file is then deleted.
-                                        progressRef.a = savedProgress
+                                        progressRef.element = savedProgress
                                         session.releaseEncoder()
                                         outputFile.delete()
                                         val message = "bitRate " + pendingBitRates[0] + " used"

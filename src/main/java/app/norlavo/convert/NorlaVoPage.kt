@@ -17,10 +17,10 @@ import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog
 import com.synonex.videoinspector.norlavo.GifToVideoActivity
 import com.synonex.videoinspector.video.result.VideoResultActivity
-import kotlin.jvm.internal.u_2
 import app.lambdas.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen-level gate for GIF-to-video conversion; the conversion itself starts only in
@@ -74,8 +74,8 @@ class NorlaVoPage(
 
             // encode
             val notifier = ProducingNotifier(activity3)
-            val speedRef = u_2().also { it.a = activity3.playbackSpeed }
-            val statusRef = u_2().also { it.a = -1 }
+            val speedRef = Ref.IntRef().also { it.element = activity3.playbackSpeed }
+            val statusRef = Ref.IntRef().also { it.element = -1 }
             val taskRunner = GifToVideoTaskRunner(activity3, notifier, speedRef, statusRef, dlgStatus, 0)
 
             // Start time is handed to the encode task once, so the job's timing counts from here,

@@ -15,7 +15,7 @@ import app.imaging.SampleSizeCalculator;
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.media.Logger;
 import app.quateto.pick.PictureInfo;
 
@@ -46,8 +46,8 @@ public final class FrameLoader {
         try {
             File file = picture.getFile();
             Pair size = com.bumptech.glide.c_2.q(file);
-            int srcWidth = ((Number) size.first).intValue();
-            int srcHeight = ((Number) size.second).intValue();
+            int srcWidth = ((Number) size.getFirst()).intValue();
+            int srcHeight = ((Number) size.getSecond()).intValue();
             if (srcWidth > 0 && srcHeight > 0) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Picks the sample size from the source and target sizes, so large files are

@@ -1,7 +1,7 @@
 package app.quateto.preview;
 
 import kotlin.coroutines.Continuation;
-import app.core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -42,8 +42,8 @@ public final class ComputeSizeCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Image width and height of the file
         Pair pairR = com.bumptech.glide.c_2.r(this.file);
-        int width = ((Number) pairR.first).intValue();
-        int height = ((Number) pairR.second).intValue();
+        int width = ((Number) pairR.getFirst()).intValue();
+        int height = ((Number) pairR.getSecond()).intValue();
         // The view size is read when the coroutine runs; before the item view is laid out, both
         // values are 0.
         return RangeLayoutCalc.calculate(width, height, this.holder.itemView.getWidth(), this.holder.itemView.getHeight());

@@ -17,8 +17,8 @@ import androidx.exifinterface.media.ExifInterface;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.google.gson.Gson;
 
-import annotations.Annotated;
-import annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 import application.App;
 
@@ -30,7 +30,7 @@ import builtins.BuiltIns;
 
 import buffer.ByteBuffers;
 
-import callables.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 
 import chunkbuffer.WritableBuffer;
 
@@ -48,17 +48,17 @@ import kotlinx.coroutines.Job;
 import coroutines.JobKey;
 import coroutines.UriPathResolver;
 
-import descriptorimpl.Named;
+import kotlin.reflect.jvm.internal.impl.descriptors.Named;
 import descriptorimpl.SourceAware;
 import descriptorimpl.ValueParamDescriptor;
 
 import descriptors.ClassLike;
 import descriptors.ClassRef;
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import descriptors.Declaration;
 import descriptors.FrmCntChooserDialog;
 import descriptors.ImageSizeLoader;
-import descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import descriptors.SampleHolderProvider;
 import descriptors.TypeParamDescriptor;
 
@@ -77,15 +77,15 @@ import javascope.JavaClassRef;
 
 import app.binder.LifecycleManager;
 
-import names.ClassId;
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import names.SimpleName;
 
 import random.RandomHolder;
 import random.RandomSource;
 
-import ranges.IntProgression;
-import ranges.LongRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.LongRange;
 import ranges.StepProgression;
 
 import request.RequestBuilder;
@@ -98,12 +98,12 @@ import scopes.SourceContainer;
 
 import sdklog.SdkLog;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import types.ParameterSubstitution;
 import reflect.descriptors.TypeContext;
-import types.TypeSubstitutor;
-import types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import app.media.Closeables;
 import util.Logger;
@@ -194,8 +194,8 @@ public abstract class c_2 {
             if (range.isEmpty()) {
                 throw new IllegalArgumentException("Cannot get random in empty range: " + range);
             }
-            long last = range.last;
-            long first = range.first;
+            long last = range.getLast();
+            long first = range.getFirst();
             long value;
             if (last < Long.MAX_VALUE) {
                 value = RandomHolder.DEFAULT.nextLongInRange(first, last + 1L);
@@ -280,11 +280,11 @@ public abstract class c_2 {
             throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
         }
         // keep the direction of the original progression
-        int signedStep = progression.step <= 0 ? -step : step;
-        return new StepProgression(progression.first, progression.last, signedStep);
+        int signedStep = progression.getStep() <= 0 ? -step : step;
+        return new StepProgression(progression.getFirst(), progression.getLast(), signedStep);
     }
 
-    public static final QualifiedName Q(QualifiedName name, QualifiedName prefix) {
+    public static final FqName Q(FqName name, FqName prefix) {
         if (!ObjectUtil.areEqual(name, prefix) && !prefix.isRoot()) {
             String nameText = name.asString();
             String prefixText = prefix.asString();
@@ -295,9 +295,9 @@ public abstract class c_2 {
 
         if (!prefix.isRoot()) {
             if (ObjectUtil.areEqual(name, prefix)) {
-                name = QualifiedName.ROOT;
+                name = FqName.ROOT;
             } else {
-                name = new QualifiedName(name.asString().substring(prefix.asString().length() + 1));
+                name = new FqName(name.asString().substring(prefix.asString().length() + 1));
             }
         }
 
@@ -616,8 +616,8 @@ public abstract class c_2 {
         int capacity = IterableUtils.sizeOrDefault(pairs, 10);
         ArrayList result = new ArrayList<>(capacity);
         for (Pair pair : (ArrayList<Pair>) pairs) {
-            TypeContext type = (TypeContext) pair.first;
-            SampleHolderProvider parameter = (SampleHolderProvider) pair.second;
+            TypeContext type = (TypeContext) pair.getFirst();
+            SampleHolderProvider parameter = (SampleHolderProvider) pair.getSecond();
             ValueParamDescriptor descriptor = (ValueParamDescriptor) parameter;
             int index = descriptor.index;
             Annotations annotations = ((Annotated) parameter).getAnnotations();
@@ -695,7 +695,7 @@ public abstract class c_2 {
             Logger.logException("PhotoMetaUtils", "get " + file + " rotate failed", e);
             return bounds;
         }
-        bounds = new Pair(bounds.second, bounds.first);
+        bounds = new Pair(bounds.getSecond(), bounds.getFirst());
         return bounds;
     }
 
@@ -716,8 +716,8 @@ public abstract class c_2 {
         } finally {
             Closeables.closeQuietly(stream);
         }
-        int displayHeight = ((Number) bounds.first).intValue();
-        int displayWidth = ((Number) bounds.second).intValue();
+        int displayHeight = ((Number) bounds.getFirst()).intValue();
+        int displayWidth = ((Number) bounds.getSecond()).intValue();
         // orientation is looked up in the media store, then the stream's EXIF data, then the file's EXIF data
         resolved: {
             if (Build.VERSION.SDK_INT >= 29) {

@@ -16,7 +16,7 @@ import browser.BrowseMode;
 import log.LogWriter;
 import app.media.Closeables;
 import media.Logger;
-import tuple.Pair;
+import kotlin.Pair;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
@@ -100,11 +100,11 @@ public final class b implements Runnable {
                         if (!activity.isLoaded) {
                             View postDevLongPressTipsLayout = activity.getBinding().postDevLongPressTipsLayout;
                             Pair pair = Closeables.readTipsState("long_press_tips_on_gif_postdev");
-                            int count = ((Number) pair.first).intValue();
+                            int count = ((Number) pair.getFirst()).intValue();
                             // The first element of the pair is used as a count for the delayed
                             // hint. The second element decides whether the tips layout is removed
                             // now or shown later.
-                            if ((Boolean) pair.second) {
+                            if ((Boolean) pair.getSecond()) {
                                 try {
                                     ((ViewGroup) postDevLongPressTipsLayout.getParent())
                                             .removeView(postDevLongPressTipsLayout);

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 import prefs.PrefsEditor;
 
-import core.Pair;
+import kotlin.Pair;
 
 import collections.CollectionUtils;
 import collection.ReverseIterable;

@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import app.gif2.ActionFunction
 import java.io.FileNotFoundException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(context, attrs, 0) {
 
@@ -284,7 +285,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
         // destroyed.
         playJob = getCoroutinesContext().lifecycleScope.launch(
             Dispatchers.IO + GifDescriptor(this, 0),
-            block = GifLoadContinuation(renderer, null)
+            block = (GifLoadContinuation(renderer, null) as suspend CoroutineScope.() -> Unit)
         )
     }
 
@@ -389,7 +390,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
                 // cancelled.
                 GlobalScope.launch(
                     Dispatchers.IO + CrashReportContext(4),
-                    block = CrashReportLauncher(message, e, uri, null)
+                    block = (CrashReportLauncher(message, e, uri, null) as suspend CoroutineScope.() -> Unit)
                 )
                 view.isTraceReported = true
             }

@@ -10,7 +10,7 @@ import com.synonex.videoinspector.view.BindableViewHolder;
 
 import app.artwork.ClickHandler;
 import font.FontLoader;
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class FpsViewHolder extends BindableViewHolder {
     public final GifToVideoActivity activity;
@@ -31,14 +31,14 @@ public final class FpsViewHolder extends BindableViewHolder {
         FpsAdapter adapter = this.adapter;
         Pair pair = (Pair) adapter.items.get(i);
         TextView tv = this.binding.fpsLabel;
-        tv.setText((CharSequence) pair.second);
+        tv.setText((CharSequence) pair.getSecond());
 
         // The selectedIndicator state depends on comparing the position with c_2.u of the list.
         boolean z = i == c_2.u(adapter.items);
         d_2.B(this.binding.selectedIndicator, z);
         // Highlight the label when the pair's fps equals activity.selectedFps. For example, if
         // selectedFps is 15, the pair (15, label) turns primary.
-        tv.setTextColor(this.activity.getColor(this.activity.selectedFps == ((Number) pair.first).intValue() ? R.color.primary_color : R.color.text_color));
+        tv.setTextColor(this.activity.getColor(this.activity.selectedFps == ((Number) pair.getFirst()).intValue() ? R.color.primary_color : R.color.text_color));
 
         ClickHandler clickHandler = new ClickHandler(25, this, pair);
         d_2.o(tv, clickHandler);

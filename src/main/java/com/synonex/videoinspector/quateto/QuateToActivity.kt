@@ -25,6 +25,7 @@ import app.quateto.pick.PictureInfo
 import app.quateto.pick.QuateToLambda
 import app.brirenex.QuateToUiHelper
 import util.LogUtil
+import kotlinx.coroutines.CoroutineScope
 
 class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
 
@@ -109,7 +110,7 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
     lifecycleScope
         .launch(
             Dispatchers.Main + PicPickExceptionHandler(this, 2),
-            block = AddPickedMediaCoroutine(this, medias, task)
+            block = (AddPickedMediaCoroutine(this, medias, task) as suspend CoroutineScope.() -> Unit)
         )
         .invokeOnCompletion(ViewEventHandler(15, playerView))
 

@@ -65,7 +65,7 @@ open class BaseDialogFragment : DialogFragment {
         onDestroyCallback?.invoke()
     }
 
-    var onDestroyCallback: Function0? = null
+    var onDestroyCallback: Function0<*>? = null
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,10 +37,10 @@ open class BottomShowRoundAngleLinearLayout : RoundAngleLinearLayout {
         }
     }
 
-    var showAnimationEndCallback: Function0? = null
+    var showAnimationEndCallback: Function0<*>? = null
         private set
 
-    fun setShowAnimationEnd(callback: Function0) {
+    fun setShowAnimationEnd(callback: Function0<*>) {
         showAnimationEndCallback = callback
     }
 

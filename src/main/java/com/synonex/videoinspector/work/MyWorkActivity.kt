@@ -31,6 +31,7 @@ import app.init.AdSdkInitializer
 import systembar.SystemBarHelper
 import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
+import kotlinx.coroutines.CoroutineScope
 
 class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
     companion object {
@@ -111,7 +112,7 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
         val startTime = SystemClock.uptimeMillis()
         // The start time is taken at pick time so the coroutine can measure the time since the
         // pick.
-        lifecycleScope.launch(Dispatchers.Main + ErrorHandler(this), block = OpenGifCoroutine(this, startTime, uri))
+        lifecycleScope.launch(Dispatchers.Main + ErrorHandler(this), block = (OpenGifCoroutine(this, startTime, uri) as suspend CoroutineScope.() -> Unit))
             .invokeOnCompletion(MyWorkListCallback(this, 4))
     }
 

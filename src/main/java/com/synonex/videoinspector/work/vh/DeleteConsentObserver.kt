@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.work2.TitleHolderDelayJob
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 删除功能权限弹窗返回
@@ -17,6 +18,6 @@ class DeleteConsentObserver(private val holder: MyWorkTitleViewHolder): DefaultL
      */
     override fun onPause(owner: LifecycleOwner) {
         holder.activity.lifecycle.removeObserver(this)
-        holder.activity.lifecycleScope.launch(Dispatchers.Main, block = TitleHolderDelayJob(300, holder))
+        holder.activity.lifecycleScope.launch(Dispatchers.Main, block = (TitleHolderDelayJob(300, holder) as suspend CoroutineScope.() -> Unit))
     }
 }

@@ -25,6 +25,7 @@ import app.work2.MyWorkTitleBackHandler
 import app.work2.ShareItemJob
 import app.work2.TitleClickHandler
 import app.work2.WorkHolderBinder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Header row of the works list. Every text, colour and listener change is applied both here and to
@@ -162,7 +163,7 @@ class MyWorkTitleViewHolder(
                 }
             } else {
                 for (item in deletedItems) {
-                    if (withContext(Dispatchers.IO, ShareItemJob(holder, item))) {
+                    if (withContext(Dispatchers.IO, (ShareItemJob(holder, item) as suspend (CoroutineScope) -> Boolean))) {
                         removedList.add(item)
                     }
                 }
