@@ -10,7 +10,7 @@ import app.logging.LogTarget;
 import app.media.Logger;
 import app.util2.AppUtils;
 
-import app.util.q_2;
+import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -54,7 +54,7 @@ public final class RoundCornerInitCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        q_2[] delegates = GifRoundCornerActivity.delegates$delegate;
+        KProperty[] delegates = GifRoundCornerActivity.delegates$delegate;
         GifRoundCornerActivity activity = this.activity;
         activity.getBinding24().radiusLabel.setText("圆角半径：" + activity.ratio);
         int gifWidth = activity.getBinding24().gifView.getGifWidth();
