@@ -6,7 +6,7 @@ import app.common.StringFormat;
 import app.util2.AppUtilKt;
 import app.util2.ObjectUtil;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Client description. osver is taken from the running device, appver is fixed to "1.3.3", and

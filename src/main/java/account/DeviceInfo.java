@@ -6,7 +6,7 @@ import app.common.StringFormat;
 import app.ui.ArrayHelpers;
 import app.util2.ObjectUtil;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device record. Which of os, brand and model are filled depends on the mode bits passed in, and

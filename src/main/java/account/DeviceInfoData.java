@@ -2,7 +2,7 @@ package account;
 
 import app.util2.ObjectUtil;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a device with a user id. Equality and hash use both.

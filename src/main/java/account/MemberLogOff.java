@@ -3,7 +3,7 @@ package account;
 import app.common.StringFormat;
 import app.util2.ObjectUtil;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log-off record of uid, identifyId and reason. equals and hashCode cover all three.

@@ -6,7 +6,7 @@ import java.util.List;
 import app.common.StringFormat;
 import app.membership2.MembershipItem;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A new instance has no items and payWay 111.

@@ -9,7 +9,7 @@ import app.common.StringFormat;
 import app.util2.AppUtilKt;
 import app.util2.ObjectUtil;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order request. func defaults to "" and takes the caller's from_func extra when one is present.

@@ -2,7 +2,7 @@ package account;
 
 import app.common.StringFormat;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query for a uid and rid pair. Equality uses instanceof and both ints.

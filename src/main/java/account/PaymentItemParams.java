@@ -7,30 +7,30 @@ import app.util2.AppUtilKt;
 import app.util2.ObjectUtil;
 import de.AccountManager;
 
-import r6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request parameters describing the current user, device and app build. Every field is final and
  * filled once in the constructor, so an instance reflects the moment it was created.
  */
 public final class PaymentItemParams extends com.bumptech.glide.c_2 {
-    @b("uid")
+    @SerializedName("uid")
     private final int uid;
-    @b("os")
+    @SerializedName("os")
     private final String os;
-    @b("osver")
+    @SerializedName("osver")
     private final String osVersion;
-    @b("brand")
+    @SerializedName("brand")
     private final String brand;
-    @b("model")
+    @SerializedName("model")
     private final String model;
-    @b("apilevel")
+    @SerializedName("apilevel")
     private final int apiLevel;
-    @b("appver")
+    @SerializedName("appver")
     private final String appVersion;
-    @b("vercode")
+    @SerializedName("vercode")
     private final int versionCode;
-    @b("channel")
+    @SerializedName("channel")
     private final String channel;
 
 

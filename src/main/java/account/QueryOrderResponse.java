@@ -2,16 +2,16 @@ package account;
 
 import app.util2.ObjectUtil;
 
-import r6.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class QueryOrderResponse {
-    @b("status")
+    @SerializedName("status")
     private final int status;
-    @b("uid")
+    @SerializedName("uid")
     private final Integer uid;
-    @b("vipExpireTime")
+    @SerializedName("vipExpireTime")
     private final String vipExpireTime;
-    @b("msg")
+    @SerializedName("msg")
     private final String msg;
 
 

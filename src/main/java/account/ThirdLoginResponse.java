@@ -1,14 +1,14 @@
 package account;
 
-import r6.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has only getters. Until its fields are written, uid reads 0 and vipExpireTime null.
  */
 public final class ThirdLoginResponse {
-    @b("uid")
+    @SerializedName("uid")
     private int uid;
-    @b("vipExpireTime")
+    @SerializedName("vipExpireTime")
     private String vipExpireTime;
 
 

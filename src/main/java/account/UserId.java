@@ -2,7 +2,7 @@ package account;
 
 import app.util2.ObjectUtil;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a uid. Equality requires the exact class and the same uid, and the hash is the uid itself.

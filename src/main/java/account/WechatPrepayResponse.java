@@ -2,30 +2,29 @@ package account;
 
 import app.util2.AppUtils;
 
-import logcore.Logger;
+import app.solbevel.Logger;
 
-import logging.Loggers;
 
-import r6.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class WechatPrepayResponse {
-    @b("appid")
+    @SerializedName("appid")
     private String appid;
-    @b("noncestr")
+    @SerializedName("noncestr")
     private String nonceStr;
-    @b("package")
+    @SerializedName("package")
     private String packageValue;
-    @b("partnerid")
+    @SerializedName("partnerid")
     private String partnerid;
 
-    @b("prepayid")
+    @SerializedName("prepayid")
     private String prepayid;
-    @b("rid")
+    @SerializedName("rid")
     private int rid;
 
-    @b("sign")
+    @SerializedName("sign")
     private String sign;
-    @b("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
 
@@ -83,25 +82,25 @@ public final class WechatPrepayResponse {
      */
     public final boolean isValid() {
         if (this.rid < 1) {
-            Logger logger = Loggers.DEFAULT;
+            Logger logger = Logger.logger;
             AppUtils.logInfo("WechatResp", "invalid rid");
 
             return false;
         }
         if (this.sign.length() < 200) {
-            Logger logger2 = Loggers.DEFAULT;
+            Logger logger2 = Logger.logger;
             AppUtils.logInfo("WechatResp", "invalid sign");
 
             return false;
         }
         if (this.appid.length() < 10) {
-            Logger logger3 = Loggers.DEFAULT;
+            Logger logger3 = Logger.logger;
             AppUtils.logInfo("WechatResp", "invalid appid");
 
             return false;
         }
         if (this.partnerid.length() < 8) {
-            Logger logger4 = Loggers.DEFAULT;
+            Logger logger4 = Logger.logger;
             AppUtils.logInfo("WechatResp", "invalid partnerId");
 
             return false;

@@ -7,7 +7,7 @@ import crypto.PrefsEditor;
 import crypto.SecureRandoms;
 import executor.ExecutorConfig;
 import loader.LoaderConfig;
-import logging.Logger;
+import app.solbevel.Logger;
 
 public final class EncodedHeader extends PrefsEditor {
     public EncodedHeader(int i) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util2.Logger;
+import app.solbevel.Logger;
 import app.util2.FormatUtil;
 import app.util2.ObjectUtil;
 import app.common.StringFormat;

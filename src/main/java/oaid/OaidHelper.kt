@@ -3,7 +3,7 @@ package oaid
 import android.content.SharedPreferences
 import android.os.Build
 import android.provider.Settings
-import app.activityresult.AppContextHolder
+import activityresult.AppContext
 import app.config.ExecutorConfig
 import app.crash.CrashReportLauncher
 import app.fentador.ErrorLogHandler
@@ -62,7 +62,7 @@ object OaidHelper {
                 return@withLock stored
             }
 
-            val ctx = AppContextHolder.context
+            val ctx = AppContext.context
             // certInitialized is set only after InitCert returns. A thrown error leaves it false,
             // so the next call tries again.
             if (!certInitialized) {
@@ -173,7 +173,7 @@ object OaidHelper {
         for (i in 1..10) {
             try {
                 androidId = Settings.Secure.getString(
-                    AppContextHolder.context.contentResolver,
+                    AppContext.context.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
                 if (androidId != null && !androidId.isBlank()) break
@@ -192,7 +192,7 @@ object OaidHelper {
             val stg = ExecutorConfig.appSettings()
             val persistedUuid = (stg.prefs as SharedPreferences).getString(KEY_UUID, "")
             if (persistedUuid.isNullOrEmpty()) {
-                uuidCache = UTDevice.getUtdid(AppContextHolder.context)
+                uuidCache = UTDevice.getUtdid(AppContext.context)
                 // A blank or all-f utdid is treated as unusable and replaced by a random UUID.
                 if (uuidCache.isBlank() ||
                     uuidCache == "ffffffffffffffffffffffff"
@@ -244,7 +244,7 @@ object OaidHelper {
      */
     private suspend fun initSdkDelayed(): String? {
         delay(2000L)
-        val ctx = AppContextHolder.context
+        val ctx = AppContext.context
         if (!certInitialized) {
             val pem = loadCertPem() ?: return null
             try {
@@ -301,7 +301,7 @@ object OaidHelper {
     private fun loadCertPem(): String? {
         return try {
             val cert = buildString {
-                AppContextHolder.context.assets.open("com.synonex.videoinspector.cert.pem").let { inputStream ->
+                AppContext.context.assets.open("com.synonex.videoinspector.cert.pem").let { inputStream ->
                     var line: String?
                     val reader = BufferedReader(InputStreamReader(inputStream))
                     // readLine strips line endings, so each line gets "\n" added back.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bun.miitmdid.core.MdidSdkHelper
 
-import activityresult.AppContextHolder
+import activityresult.AppContext
 
 import app.util2.AppUtils
 
@@ -14,5 +14,5 @@ suspend fun requestOaidPermission(activity: AppCompatActivity) {
     // Requests only when all three flags are set.
     if (!OaidHelper.certFailed || !OaidHelper.sdkFailed || !OaidHelper.initPending) return
     AppUtils.i("OaidHelper", "requestOAIDPermission")
-    MdidSdkHelper.requestOAIDPermission(AppContextHolder.instance.context, OaidPermissionListener(activity))
+    MdidSdkHelper.requestOAIDPermission(AppContext.instance.context, OaidPermissionListener(activity))
 }

@@ -8,7 +8,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import adloader.GdtFeedLoader;
 import app.ads.AdInstance;
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.reward.RewardVideoLoader;
 import app.util2.AppUtils;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 

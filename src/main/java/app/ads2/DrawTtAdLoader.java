@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.openadsdk.AdSlot;
 
 import activityresult.AppContext;
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.media.ScreenUtil;
 import app.util2.AppUtils;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import app.common.StringFormat;
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 
 import app.ads.AdLoadTask;
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 

@@ -6,7 +6,7 @@ import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.comm.util.AdError;
 
 import app.common.StringFormat;
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 

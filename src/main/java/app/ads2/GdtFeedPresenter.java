@@ -21,7 +21,7 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 import activityresult.AppContext;
 import app.ads.AdInstance;
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 

@@ -3,7 +3,7 @@ package app.ads2;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import app.common.StringFormat;
-import app.log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 

@@ -1,6 +1,6 @@
 package app.adview;
 
-import app.util2.Logger;
+import app.solbevel.Logger;
 
 public final class DelayedAction implements Runnable {
     public final int mode;

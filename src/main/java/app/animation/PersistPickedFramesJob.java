@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.common.StringFormat;
-import app.log.Logger;
+import app.solbevel.Logger;
 import app.util2.AppUtils;
 import frames.FrameInfo;
 import frames.VideoInfo;
@@ -129,8 +129,8 @@ public final class PersistPickedFramesJob extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 // The video info is written before the frame list.
-                com.synonex.videoinspector.util.AppUtils.saveVideoInfo(frameFolder, pickedVideoInfo);
-                com.synonex.videoinspector.util.AppUtils.saveFrameList(frameFolder, pickedFrames);
+                AppUtils.saveVideoInfo(frameFolder, pickedVideoInfo);
+                AppUtils.saveFrameList(frameFolder, pickedFrames);
                 return Unit.INSTANCE;
             }
             failureMessage = "Failed requirement.";

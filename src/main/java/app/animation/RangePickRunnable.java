@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 import app.frames.FrameExtractor;
 import app.logging.LogConfig;
 import app.media.Logger;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.LogPrinter;
 
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout;

@@ -9,7 +9,6 @@ import app.norlavo.convert.ViewEventHandler;
 import app.common.StringFormat;
 import app.home.DispatchRunnable;
 import app.model.StateModel;
-import app.prefs.PrefsEditor;
 import app.prefs.AppSettings;
 import app.state.AppState;
 
@@ -35,7 +34,7 @@ public final class ViewRevealListener extends AnimatorListenerAdapter {
     StateModel state = AppState.current;
     // The stored number is one-based: positionIndex 0 is written as 1.
     String today = StringFormat.withNumber("100303_", positionIndex + 1);
-    PrefsEditor editor = AppSettings.prefs();
+    AppSettings editor = AppSettings.prefs();
     editor.putString(adId, today);
     String keyForCount = adId.concat("_glcnt");
     // A missing count reads as 0, so the first finished animation stores 1.

@@ -22,7 +22,7 @@ import app.aspect2.AspectRatio
 import app.aspect.PicturePanelJob
 import kotlinx.coroutines.channels.BufferedChannel
 import app.channel.ChannelMarkers
-import app.common.Logs
+import app.solbevel.Logger
 import app.common.PermissionRequests
 import app.common.UndeliveredElements
 import app.beltalor.AspectRatioApplyTask
@@ -142,7 +142,7 @@ class ActionLambda(
                         ArtworkState.rotation = previousRotation + 90
                     }
                     val playView = payload as ArtworkPlayView
-                    Logs.verbose(
+                    Logger.v(
                         "ArtworkMainFragment",
                         "turn to rotate degrees:${ArtworkState.rotation} ${playView.width}x${playView.height}"
                     )
@@ -162,7 +162,7 @@ class ActionLambda(
                     if (frameHeight <= 0) {
                         frameHeight = ArtworkState.frameSource.defaultHeight()
                     }
-                    Logs.verbose(
+                    Logger.v(
                         "ArtworkMainFragment",
                         "sWidth:$sWidth minHeight:$minHeight frame:${frameWidth}x$frameHeight swap:$swap"
                     )
@@ -172,7 +172,7 @@ class ActionLambda(
                     } else {
                         SizeUtils.fitSize(frameWidth, frameHeight, sWidth, minHeight)
                     }
-                    Logs.verbose("ArtworkMainFragment", "adjust player dimension $o")
+                    Logger.v("ArtworkMainFragment", "adjust player dimension $o")
                     val widthNew = ValueAnimator.ofInt(playView.width, o.width)
                     widthNew.addUpdateListener(PlayViewAnimListener(playView, fragment, 0))
                     animators.add(widthNew)
@@ -189,11 +189,11 @@ class ActionLambda(
                     // After a full turn the view sits at 360; starting from 0 makes the 360 to 90
                     // step animate forward by 90 instead of spinning back by 270.
                     val degree = if (rotationFloat == 360.0f) 0.0f else rotationFloat
-                    Logs.verbose("ArtworkMainFragment", "rotate from $degree to ${ArtworkState.rotation}")
+                    Logger.v("ArtworkMainFragment", "rotate from $degree to ${ArtworkState.rotation}")
                     val rotateAnim = ValueAnimator.ofFloat(degree, ArtworkState.rotation.toFloat())
                     rotateAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 3))
                     animators.add(rotateAnim)
-                    Logs.verbose("ArtworkMainFragment", "play animation size:${animators.size}")
+                    Logger.v("ArtworkMainFragment", "play animation size:${animators.size}")
                     animator.playTogether(animators)
                     // The set's duration applies to all four animators, so width, height, offset
                     // and rotation finish together.
@@ -215,7 +215,7 @@ class ActionLambda(
                 if (!instance.clickGuard.isRepeated() && ArtworkState.stage == 0) {
                     val sample = payload as SampleInfo
                     if (sample.isLarge) {
-                        Logs.verbose("SampleLargeCtrl", "alert large final file size:$sample")
+                        Logger.v("SampleLargeCtrl", "alert large final file size:$sample")
                         val helper = extra as LargeSizeTipsHelper
                         val tipsView = helper.binding.view
                         // Acts as a toggle: a visible tip is hidden, otherwise it is scaled and
@@ -244,7 +244,7 @@ class ActionLambda(
             2 -> {
                 val activity: BaseActivityKt = owner as ArtworkPostDevActivity
                 if (!activity.clickGuard.isRepeated()) {
-                    Logs.verbose("EllaVanPage", "click membership login first")
+                    Logger.v("EllaVanPage", "click membership login first")
                     val controller = payload as OverallMakeController
                     val dialogActivity = controller.activity
                     val sample = extra as SampleInfo
@@ -264,7 +264,7 @@ class ActionLambda(
                     // The panel job is launched before the selection check, so it also runs when
                     // the ratio is already applied.
                     activity.lifecycleScope.launch(Dispatchers.Main, block = ConcatPanelJob(activity, null))
-                    Logs.verbose("AspectRatioAdapter", "clickd $aspectRatio")
+                    Logger.v("AspectRatioAdapter", "clickd $aspectRatio")
                     val concatActivity = holder.adapter.activity
                     if (aspectRatio.selected) {
                         concatActivity.showToast("当前已应用此尺寸")
@@ -288,7 +288,7 @@ class ActionLambda(
             6 -> {
                 val activity = owner as GifPelsaLorActivity
                 if (!activity.clickGuard.isRepeated()) {
-                    Logs.verbose("GifFrmMgrPage", "click start art")
+                    Logger.v("GifFrmMgrPage", "click start art")
                     // The previous job is cancelled even when gif is null, in which case no new
                     // job replaces it.
                     activity.job?.cancel()
@@ -444,7 +444,7 @@ class ActionLambda(
             20 -> {
                 val activity = owner as GifReArtActivity
                 if (!activity.clickGuard.isRepeated()) {
-                    Logs.verbose("GifReArtPage", "click start art")
+                    Logger.v("GifReArtPage", "click start art")
                     val controller = activity.controller
                     // Cropping counts only when it is enabled and at least one region exists.
                     val hasCrop = controller.cropEnabled && !controller.regions.isEmpty()
@@ -482,7 +482,7 @@ class ActionLambda(
             else -> {
                 val activity = owner as SolbeVelActivity
                 if (!activity.clickGuard.isRepeated()) {
-                    Logs.verbose("SolbeVelPage", "click start art")
+                    Logger.v("SolbeVelPage", "click start art")
                     activity.job?.cancel()
                     val file = payload as PickFile
                     val reverseView = extra as GifPresentViewForReverse
@@ -557,7 +557,7 @@ class ActionLambda(
             in 0..3, 6, in 8..14, in 17..21 -> onClick(p1 as View)
             4 -> {
                 val selectedFiles = p1 as LinkedHashSet<*>
-                Logs.verbose("ContentChooserPage", "selected file list changes:${selectedFiles.size}")
+                Logger.v("ContentChooserPage", "selected file list changes:${selectedFiles.size}")
                 val tv = extra as TextView
                 // An empty selection shows the bare label, deselected and not clickable. Otherwise
                 // the count and the limit are appended, e.g. 2 files with a maxCount of 9 give

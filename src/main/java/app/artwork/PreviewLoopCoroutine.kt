@@ -1,9 +1,9 @@
 package app.artwork
 
 import com.synonex.videoinspector.artwork.PlayView
-import helpers.Outlines
+import app.common.StringFormat
 import java.util.concurrent.CancellationException
-import media.Logger
+import app.solbevel.Logger
 import report.ErrorReportTask
 import tasks.BackgroundScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ suspend fun PlayView.previewLoop(frameIter: FrameIterator) {
             val message = "artwork preview error:${ex.message}"
             CoroutineLauncher.launch(
                 BackgroundScope,
-                Outlines.limitedContext(4, Dispatchers.IO),
+                StringFormat.limitedContext(4, Dispatchers.IO),
                 ErrorReportTask(message, ex, null, null),
                 2
             )

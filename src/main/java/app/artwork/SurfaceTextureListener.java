@@ -4,7 +4,6 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
 import solbevel.Logger;
-import media.Logs;
 import app.media.SurfaceTextureListenerBase;
 import app.picture.player.AbstractPicturePlayView;
 import app.util2.AppUtils;
@@ -25,7 +24,7 @@ public final class SurfaceTextureListener extends SurfaceTextureListenerBase {
         switch (kind) {
             case 0: {
                 String message = androidx.media3.common.util.c_2.r("texture available previewing:", ((PlayView) target).previewing);
-                Logger logger = Logs.logger;
+                Logger logger = app.solbevel.Logger.logger;
                 AppUtils.logInfo("ArtworkPlayView", message);
                 // The short-circuit skips resumeOnlyIfPending while the view is previewing, and a
                 // preview starts only when that call returns true.
@@ -36,7 +35,7 @@ public final class SurfaceTextureListener extends SurfaceTextureListenerBase {
             }
             default: {
                 String message = androidx.media3.common.util.c_2.r("texture available previewing:", ((AbstractPicturePlayView) target).previewing);
-                Logger logger = Logs.logger;
+                Logger logger = app.solbevel.Logger.logger;
                 AppUtils.logInfo("PicturePlayView", message);
                 // Picture views have no pending check, so any view that is not previewing is
                 // presented.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.dialog.ConfirmCallback;
 import app.dialog.LoadingDialogConfigurer;
 
-import app.log.LogBackend;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -44,7 +44,7 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
 
     @Override
     public final void onConfirm(boolean z10) {
-        LogBackend logBackend = Logger.instance;
+        LogWriter logBackend = Logger.instance;
         LogUtil.logInfo("AspectRatioAdapter", "on cancel:" + this.cancelOnDismiss);
 
         if (this.cancelOnDismiss) {
@@ -56,7 +56,7 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
 
     @Override
     public final void onCancel() {
-        LogBackend logBackend = Logger.instance;
+        LogWriter logBackend = Logger.instance;
         LogUtil.logInfo("AspectRatioAdapter", "start to apply:" + this.aspect);
         AspectRatioAdapter adapter = this.adapter;
         AspectRatio aspect = this.aspect;

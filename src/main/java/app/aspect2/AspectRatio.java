@@ -2,7 +2,7 @@ package app.aspect2;
 
 import android.util.Size;
 
-import app.log.LogBackend;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -31,7 +31,7 @@ public final class AspectRatio {
         if (this.min.getWidth() > i10) {
             this.min = new Size(i10, i11);
             String message = this.size + " min dimension change to " + i10 + 'x' + i11;
-            LogBackend logBackend = Logger.instance;
+            LogWriter logBackend = Logger.instance;
             LogUtil.logInfo("AspectRatio", message);
         }
     }

@@ -5,7 +5,7 @@ import android.view.TextureView;
 
 import app.common.StringFormat;
 
-import app.log.LogBackend;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 import app.media.SurfaceTextureListenerBase;
@@ -27,7 +27,7 @@ public final class AspectSurfaceListener extends SurfaceTextureListenerBase {
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         String message = StringFormat.concatInts("on surface size changed:", width, "x", height);
-        LogBackend logBackend = Logger.instance;
+        LogWriter logBackend = Logger.instance;
         LogUtil.logInfo("AspectRatioAdapter", message);
         this.view.setSurfaceTextureListener(this.listener);
         this.view.resumePreview(0);

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.colorpick.ColorArrays;
-import app.solbevel.UiHelper;
 import app.media.Logger;
 import app.systembar.DialogBuilder;
 import app.util2.AppUtils;
@@ -70,7 +69,7 @@ public final class BackgroundChooseDialog extends Dialog {
         setContentView(view);
         Window window = getWindow();
         if (window != null) {
-            UiHelper.setupDialogWindow(window);
+            app.solbevel.Logger.setupWindow(window);
         }
 
         // Listeners are bound 100 ms later by BgDialogTask kind 0, which also handles a binding

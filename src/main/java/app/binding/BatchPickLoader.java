@@ -112,7 +112,7 @@ public final class BatchPickLoader extends SuspendLambda implements Function2<Ob
         AppUtils.logInfo("YImageMainPage", statsMsg);
         // The extract cache is cleared only when at least one file was added.
         if (success > 0) {
-            app.util.AppUtils.clearExtractCache();
+            AppUtils.clearExtractCache();
         }
         return new Triple(Integer.valueOf(success), Integer.valueOf(skip), Integer.valueOf(overflow));
     }

@@ -9,10 +9,8 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.config.ExecutorConfig;
-import app.core.PrefsStore;
-import app.lambdas.CoroutineLauncher;
 import app.prefs.AppSettings;
-import app.store.PrefsEditor;
+import app.lambdas.CoroutineLauncher;
 
 import com.synonex.videoinspector.photopick.ui.YImageMainFragment;
 
@@ -41,8 +39,8 @@ public final class LongPressTipsListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator, boolean merge) {
-        PrefsStore store = AppSettings.store;
-        PrefsEditor edit = ExecutorConfig.prefs();
+        AppSettings store = AppSettings.store;
+        AppSettings edit = ExecutorConfig.prefs();
         // The stored position is one-based, so index 0 is saved as "100303_1".
         edit.putString("long_press_tips_on_med_picker", "100303_" + (index + 1));
         String key = "long_press_tips_on_med_picker".concat("_glcnt");

@@ -12,7 +12,7 @@ import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.media.MediaKind;
 import app.media.UriFileStore;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ResultKt;
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;

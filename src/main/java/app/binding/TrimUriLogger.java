@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ResultKt;
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
 

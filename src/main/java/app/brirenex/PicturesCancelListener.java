@@ -6,9 +6,8 @@ import app.util2.AppUtils;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
-import logcore.Logger;
+import app.solbevel.Logger;
 
-import logging.Loggers;
 
 /**
  * One listener class serves two cancel cases, chosen by mode when it is built.
@@ -32,7 +31,7 @@ public final class PicturesCancelListener implements DialogInterface.OnCancelLis
             // Mode 0 leaves the background work partly applied. The user is warned, but the
             // activity stays open.
             case 0:
-                Logger logger = Loggers.DEFAULT;
+                Logger logger = Logger.logger;
                 AppUtils.logInfo("PicturesAttrCtrl", "cancel apply bg by dialog");
 
                 activity.showToast("处理未完成，存在图片背景不一致的问题");
@@ -42,7 +41,7 @@ public final class PicturesCancelListener implements DialogInterface.OnCancelLis
             // Any other mode treats the cancel as bad data. It warns the user and closes the
             // activity.
             default:
-                Logger logger2 = Loggers.DEFAULT;
+                Logger logger2 = Logger.logger;
                 AppUtils.logInfo("AspectRatioAdapter", "cancel apply by dialog");
 
 

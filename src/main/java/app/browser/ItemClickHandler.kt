@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import app.AppContextHolder
+import activityresult.AppContext
 import com.synonex.videoinspector.contentbrowser.ContentBrowserActivity
 import com.synonex.videoinspector.contentbrowser.FileBrowserFragment
 import com.synonex.videoinspector.contentbrowser.FileTourController
@@ -16,7 +16,7 @@ import com.synonex.videoinspector.contentbrowser.VideoPreviewDialogFragment
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.view.CommonClickableAdapter
 import ui.ToastHelper
-import util.Logger
+import app.solbevel.Logger
 import util.PathUtils
 import app.util2.ResultKt
 
@@ -46,7 +46,7 @@ class ItemClickHandler(
                 val current = data as ScanFileInfo
                 Logger.i("ContentListAdapter", "click[$position] to clipboard:$current")
 
-                val context = AppContextHolder.instance.context
+                val context = AppContext.instance.context
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copies the absolute path of the entry's file as plain text.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("GIF巧手", current.file.absolutePath))

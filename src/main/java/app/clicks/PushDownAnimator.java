@@ -3,7 +3,7 @@ package app.clicks;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.logging.LogPrinter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.media.UpdateListenerBase;
 import app.util2.AppUtils;
@@ -41,7 +41,7 @@ public final class PushDownAnimator extends UpdateListenerBase {
         if (view.getTranslationY() < this.pushLimitY) {
             final float drop = Math.min(this.baseDrop + value, this.pushLimitY);
             String message = androidx.media3.common.util.c_2.p("player push down to ", drop);
-            LogPrinter logger = Logger.logger;
+            LogWriter logger = Logger.logger;
             AppUtils.logInfo("DiscardFramePolicyChooser", message);
             view.setTranslationY(drop);
         }
@@ -49,7 +49,7 @@ public final class PushDownAnimator extends UpdateListenerBase {
         if (view2.getTranslationY() < this.iconLimitY) {
             final float drop2 = Math.min(this.iconDrop + value, this.iconLimitY);
             String message2 = androidx.media3.common.util.c_2.p("icon push down to ", drop2);
-            LogPrinter logger2 = Logger.logger;
+            LogWriter logger2 = Logger.logger;
             AppUtils.logInfo("DiscardFramePolicyChooser", message2);
             view2.setTranslationY(drop2);
         }

@@ -22,7 +22,7 @@ import ads.AdSettings
 import app.fentador.FentaDorAnimator
 import animation.ViewLocations
 
-import common.Logger
+import app.solbevel.Logger
 import common.ToastUtil
 
 import dimension.DimensionItem

@@ -18,7 +18,7 @@ import java.io.File;
 
 import layout.RangeLayoutCalc;
 
-import media.Logger;
+import app.solbevel.Logger;
 import app.media.ScreenUtils;
 
 import sample.SampleSizeCalc;

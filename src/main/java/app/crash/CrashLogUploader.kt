@@ -9,7 +9,7 @@ import app.network.AppConfig
 import app.network.ByteArrayBody
 import app.network.Response
 import app.upgrade.ExecutorConfig
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.media.Closeables
 import app.util2.ProgressLogger
 import io.ktor.client.call.body

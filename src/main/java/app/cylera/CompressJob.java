@@ -25,11 +25,11 @@ import app.gif.decoder.GifPreloader;
 
 import gif.parse.GifDescriptor;
 
-import helpers.MiscUtil;
+import app.common.StringFormat;
 
 import logging.AppEnv;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -61,7 +61,7 @@ public final class CompressJob extends BaseGifCompressor {
         // throws ArithmeticException.
         long avgSize = totalFrameSize / processedFrames;
         String msg = "avgFrameSize:" + avgSize + " processed:" + processedFrames;
-        AppEnv env = Logger.env;
+        AppEnv env = Logger.logger;
         AppUtils.logInfo("comprsGprt", msg);
 
         Object result = ReportUtil.parseGif(file);
@@ -103,8 +103,8 @@ public final class CompressJob extends BaseGifCompressor {
     public int getFrameCount() {
         // Example: 250 source frames give 100; 40 give 40.
         int cappedCount = Math.min(100, this.sourceFrameCount);
-        String msg = MiscUtil.concat("est frame count:", cappedCount, " size:", this.sourceFrameCount);
-        AppEnv env = Logger.env;
+        String msg = StringFormat.concat("est frame count:", cappedCount, " size:", this.sourceFrameCount);
+        AppEnv env = Logger.logger;
         AppUtils.logInfo("comprsGprt", msg);
         return cappedCount;
     }

@@ -8,11 +8,11 @@ import collections.CollectionUtils;
 
 import app.dialog.ConfirmCallback;
 
-import helpers.MiscUtil;
+import app.common.StringFormat;
 
 import logging.AppEnv;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.util2.AppUtils;
 
@@ -44,8 +44,8 @@ public final class RemovePresentCallback implements ConfirmCallback {
         // equality.
         p.items.remove(p.currentIndex);
 
-        String msg = MiscUtil.builderOf("removed[", p.currentIndex, "]:").append(this.sample).toString();
-        AppEnv env = Logger.env;
+        String msg = StringFormat.builderOf("removed[", p.currentIndex, "]:").append(this.sample).toString();
+        AppEnv env = Logger.logger;
         AppUtils.logInfo("SamplePresentCtrl", msg);
 
         ArrayList items = p.items;

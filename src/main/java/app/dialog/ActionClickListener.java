@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.solbevel.LogHelper;
 import app.media.Logger;
 
 import app.util2.AppUtils;
@@ -74,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             sb.append(isWaiting);
                             sb.append(" isPerformed:");
                             sb.append(isPerformed);
-                            Logger logger = LogHelper.logger;
+                            Logger logger = app.solbevel.Logger.logger;
                             AppUtils.logInfo("WechatPayCtrl", sb.toString());
                             // An order query starts only when a pending listener exists and is not
                             // yet marked canceled. Marking it makes a second click a no-op.
@@ -102,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 WXPayResultCallback.listener = null;
                                 WXPayResultCallback.errorListener = null;
                             } else {
-                                Logger logger = LogHelper.logger;
+                                Logger logger = app.solbevel.Logger.logger;
                                 AppUtils.logInfo("payment", "no listener to inform fail");
                             }
                             Activity activity = orderQueryController.activity;
@@ -131,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WorkPanelPopupDialog panel = (WorkPanelPopupDialog) target;
                 PickFile file = (PickFile) payload;
                 int flag = WorkPanelPopupDialog.DEFAULT_FLAG;
-                Logger logger = LogHelper.logger;
+                Logger logger = app.solbevel.Logger.logger;
                 AppUtils.logInfo("WorkPanelPopupDialog", "click gif re art");
                 // Case 2 launches GifReArtActivity with the picked file.
                 panel.launchActivity(GifReArtActivity.class, file);

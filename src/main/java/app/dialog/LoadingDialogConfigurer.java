@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.font.FontLoader;
+import font.FontLoader;
 import app.util2.ReportUtil;
 
 import com.synonex.videoinspector.R;

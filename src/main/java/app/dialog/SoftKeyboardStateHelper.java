@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import app.solbevel.LogHelper;
 import app.media.Logger;
 
 import app.util2.AppUtils;
@@ -29,7 +28,7 @@ public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalL
         this.rootView = rootView;
         this.keyboardOpen = false;
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        Logger logger = LogHelper.logger;
+        Logger logger = app.solbevel.Logger.logger;
         AppUtils.logInfo("SoftKeyboardStateHelper", "init activityRootView:" + rootView);
     }
 
@@ -43,7 +42,7 @@ public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalL
                 // reads as open.
                 contentView.getWindowVisibleDisplayFrame(rect);
             } catch (Throwable throwable) {
-                LogHelper.logThrowable("SoftKeyboardStateHelper", throwable);
+                app.solbevel.Logger.logThrowable("SoftKeyboardStateHelper", throwable);
             }
             // Height hidden from the visible window frame, i.e. taken by the soft keyboard
             int bottomOffset = contentView.getRootView().getHeight() - (rect.bottom - rect.top);
@@ -59,7 +58,7 @@ public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalL
                     KeyboardDialogRef ref = (KeyboardDialogRef) it.next();
                     if(ref != null) {
                         // Opening is only logged.
-                        LogHelper.logDebug("KeyboardInputPopupDialog", "onSoftKeyboardOpened: " + bottomOffset);
+                        app.solbevel.Logger.logDebug("KeyboardInputPopupDialog", "onSoftKeyboardOpened: " + bottomOffset);
                     }
                 }
             }
@@ -69,7 +68,7 @@ public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalL
                 while (it.hasNext()) {
                     KeyboardDialogRef ref = (KeyboardDialogRef) it.next();
                     if (ref != null) {
-                        LogHelper.logDebug("KeyboardInputPopupDialog", "onSoftKeyboardClosed");
+                        app.solbevel.Logger.logDebug("KeyboardInputPopupDialog", "onSoftKeyboardClosed");
                         // Entries are never removed, so every close dismisses each listed dialog
                         // again.
                         ref.dialog.dismissAllowingStateLoss();
@@ -78,7 +77,7 @@ public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalL
             }
         } catch (Throwable error) {
             // Keeps any failure inside this listener from escaping the layout pass.
-            LogHelper.logThrowable("SoftKeyboardStateHelper", error);
+            app.solbevel.Logger.logThrowable("SoftKeyboardStateHelper", error);
         }
     }
 }

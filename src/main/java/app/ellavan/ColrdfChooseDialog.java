@@ -14,7 +14,6 @@ import activityresult.AppContext;
 import app.artwork.ClickHandler;
 import kotlin.jvm.functions.Function1;
 import app.cylera.SpeedFormatter;
-import app.solbevel.CommonHelper;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.systembar.DialogBuilder;
@@ -74,7 +73,7 @@ public final class ColrdfChooseDialog extends Dialog {
                                         speedPromptText,
                                         speedValueText
                                 );
-                                CommonHelper logger = Logger.logger;
+                                app.solbevel.Logger logger = Logger.logger;
                                 AppUtils.logInfo("ColrdfChooser", "init dialog");
                                 setContentView(this.binding.getRoot());
                                 // Setup errors are not thrown from the constructor. initFailed
@@ -83,7 +82,7 @@ public final class ColrdfChooseDialog extends Dialog {
                                     setupListeners();
                                     Window window = getWindow();
                                     if(window != null)
-                                        CommonHelper.applyWindowStyle(window);
+                                        app.solbevel.Logger.setupWindow(window);
                                 } catch (Exception e){
                                     this.initFailed = true;
                                     Logger.logThrowable("ColrdfChooser",e);
@@ -157,7 +156,7 @@ public final class ColrdfChooseDialog extends Dialog {
         dialogBuilder.apply();
         // The overlay is shown only after the window has been styled.
         mActivity.getSamplePresentController().showOverlay();
-        CommonHelper logger = Logger.logger;
+        app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("ColrdfChooser", "show dialog");
     }
 

@@ -23,7 +23,6 @@ import app.media.Logger;
 import app.media.ToastUtils;
 import app.systembar.DialogBuilder;
 import app.util2.AppUtils;
-import app.window.WindowHelper;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar;
 import com.synonex.videoinspector.databinding.PostDevSamplefrmcntChooseDialogBinding;
@@ -85,7 +84,7 @@ public final class FrameCountChooserDialog extends Dialog {
 
                                 Window window = getWindow();
                                 if (window != null) {
-                                    WindowHelper.applyWindowStyle(window);
+                                    app.solbevel.Logger.setupWindow(window);
                                 }
                             } catch (Exception e) {
                                 this.initFailed = true;

@@ -13,7 +13,6 @@ import gif.encode.ColorMatcher;
 import gif.encode.EncodeFrame;
 import gif.encode.FrameBitmapLoader;
 import gif.encode.GifEncoder;
-import app.solbevel.CommonHelper;
 import app.media.FileNames;
 import app.media.GifMediaUtil;
 import app.media.Logger;
@@ -75,7 +74,7 @@ public final class GifExporter {
         int width = recorder.width;
         int height = recorder.height;
         boolean watermark = EstimatorSettings.hasWatermark(width, height);
-        CommonHelper logger = Logger.logger;
+        app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("gprdctor", "dimension:" + recorder.width + "x" + height + " hasWtermrk:" + watermark + " dltE:" + recorder.dltE + " save:" + output);
         Context context = AppContext.AppContextHolder.context;
         BitmapPool bitmapPool = com.bumptech.glide.b.b(context).b;

@@ -14,11 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
 import app.callback.LoopCountCallback;
-import app.font.FontLoader;
+import font.FontLoader;
 import app.media.Logger;
 import app.systembar.DialogBuilder;
 import app.util2.AppUtils;
-import app.window.WindowHelper;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import com.synonex.videoinspector.databinding.PostDevSampleloopChooseDialogBinding;
 import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout;
@@ -98,7 +97,7 @@ public final class LoopChooserDialog extends Dialog {
 
                                             Window window = getWindow();
                                             if (window != null) {
-                                                WindowHelper.applyWindowStyle(window);
+                                                app.solbevel.Logger.setupWindow(window);
                                             }
                                         } catch (Exception e) {
                                             this.initFailed = true;

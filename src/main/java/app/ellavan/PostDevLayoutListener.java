@@ -14,7 +14,6 @@ import activityresult.AppContext;
 import app.clip.ClipImageState;
 import app.clip.RemoveProgressBarCoroutine;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import app.solbevel.CommonHelper;
 import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 import app.media.Logger;
@@ -90,7 +89,7 @@ public final class PostDevLayoutListener implements View.OnLayoutChangeListener 
                     tweakPanel.addOnLayoutChangeListener(new PostDevLayoutListener(v, (ArtworkPostDevActivity)this.owner, (ConstraintLayout)this.anchor, (PlaySpeedController)this.extra));
                     return;
                 }else{
-                    CommonHelper logger = Logger.logger;
+                    app.solbevel.Logger logger = Logger.logger;
                     AppUtils.logInfo("SampleTweakCtrl", "on scale panel layout");
                     parent = tweakPanel.getParent();
                     t = 0.0F;
@@ -134,7 +133,7 @@ public final class PostDevLayoutListener implements View.OnLayoutChangeListener 
             }
             case 1:{
                 v.removeOnLayoutChangeListener(this);
-                CommonHelper logger = Logger.logger;
+                app.solbevel.Logger logger = Logger.logger;
                 AppUtils.logInfo("SampleTweakCtrl", "on scale panel layout");
                 // Here v is the panel, so the offsets are summed relative to the panel's parent,
                 // as in mode 0.

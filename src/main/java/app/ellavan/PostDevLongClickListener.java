@@ -5,7 +5,6 @@ import android.view.View;
 import app.artwork.UiActionTask;
 import app.dialog.MessageDialogConfigurer;
 import app.pelsalor.AppendItem;
-import app.solbevel.CommonHelper;
 import app.media.Logger;
 import popup.PopupPositionInfo;
 import app.util2.AppUtils;
@@ -79,7 +78,7 @@ public final class PostDevLongClickListener implements View.OnLongClickListener 
             default:{
                 GifPresentView presentView = (GifPresentView)holder;
                 int state = GifPresentView.DEFAULT_STATE;
-                CommonHelper logger = Logger.logger;
+                app.solbevel.Logger logger = Logger.logger;
                 AppUtils.logInfo("GifPresentView", "long click to show menu");
                 // Reuses the menu button's own click path rather than building the menu here.
                 presentView.binding.menuButton.performClick();

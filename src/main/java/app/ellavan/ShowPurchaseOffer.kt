@@ -1,6 +1,6 @@
 package app.ellavan
 
-import app.font.FontLoader
+import font.FontLoader
 import app.intent.ClickHandlerLambda
 import app.media.Logger
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity

@@ -2,7 +2,6 @@ package app.ellavan;
 
 import androidx.lifecycle.Observer;
 
-import app.solbevel.CommonHelper;
 import app.media.Logger;
 import app.util2.AppUtils;
 
@@ -29,7 +28,7 @@ public final class SpeedChangeObserver implements Observer {
         BaseNsGifView gifView = holder.itemBinding.gifView;
         this.controller.updateSpeedText(changedSpeed2);
         float realSpeed = changedSpeed2.floatValue();
-        CommonHelper logger = Logger.logger;
+        app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("NsGifView", androidx.media3.common.util.c_2.p("change speed to ", realSpeed));
         gifView.speed = realSpeed;
         // A stopped view restarts only if resumeRunning is set. A running view simply picks up the

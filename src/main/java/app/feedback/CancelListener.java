@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.jallerio.BasePurchaseController;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import app.logging.LogBackend;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 
@@ -32,7 +32,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
             case 0: {
                 ShareLogState owner = (ShareLogState) first;
                 Job ctrl = (Job) second;
-                LogBackend logger = Logger.logger;
+                LogWriter logger = Logger.logger;
                 AppUtils.logInfo("ShareLogCtrl", "cancel collect log");
                 // collecting is cleared before the waiter resumes, so pending steps that check it
                 // (clean failure, compress finished, share) stop.
@@ -45,7 +45,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
             default: {
                 BasePurchaseController owner = (BasePurchaseController) first;
                 CoroutineScope scope = (CoroutineScope) second;
-                LogBackend logger = Logger.logger;
+                LogWriter logger = Logger.logger;
                 AppUtils.logInfo(owner.logTag, "cancel preparing");
                 com.bumptech.glide.c_2.j(scope, null);
                 break;

@@ -3,7 +3,7 @@ package app.feedback;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.base.LazyHolder;
+import app.prefs.AppSettings;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.common.StringFormat;
@@ -12,9 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
-import app.logging.LogBackend;
+import app.logging.LogWriter;
 import app.media.Logger;
-import app.prefs.AppSettings;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.storage.KeyValueStore;
 import app.util2.AppUtils;
@@ -56,11 +55,11 @@ public final class CompressFinishedContinuation extends SuspendLambda implements
         ResultKt.throwOnFailure(result);
         File file = (File) this.scope;
         String message = StringFormat.concat("compressFinished:", file);
-        LogBackend logger = Logger.logger;
+        LogWriter logger = Logger.logger;
         AppUtils.logInfo("ShareLogCtrl", message);
         ShareLogState owner = this.owner;
         if (owner.collecting) {
-            LazyHolder appSettings = AppSettings.store;
+            AppSettings appSettings = AppSettings.store;
             // The path is saved under "share_log_temp_file" before sharing starts, so it is
             // recorded even if sharing fails.
             KeyValueStore.getInstance().putString("share_log_temp_file", file.getAbsolutePath());

@@ -10,12 +10,12 @@ import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import account.LoginInfo
 import app.bitmap.SampleSizeCalculator
-import app.common.Logger
+import app.solbevel.Logger
 import app.media.UriFileStore
 import app.context.AppContextHolder
 import app.dialog.TextLoadingDialogConfigurer
 import app.image.FrameRenderer
-import app.media.ExecutorConfig
+import app.config.ExecutorConfig
 import app.record.NamedRecord
 import app.home.ActiveReporter
 import app.util2.AppUtils

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.Dispatchers;
-import app.logging.LogBackend;
+import app.logging.LogWriter;
 import app.media.Logger;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.util2.AppUtils;
@@ -68,7 +68,7 @@ public final class ProcessImagesContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         try {
-            LogBackend logger = Logger.logger;
+            LogWriter logger = Logger.logger;
             AppUtils.logInfo("FeedbackCtrl", "start process images");
             // Any Throwable from processing lands in the catch below instead of escaping the
             // coroutine.

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.files.FileNames;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.logging.LogBackend;
+import app.logging.LogWriter;
 import app.media.Closeables;
 import app.media.Logger;
 import app.qqshare.ActivityResultHandler;
@@ -66,7 +66,7 @@ public final class ShareFileContinuation extends SuspendLambda implements Functi
                 if (file.length() <= 100L) {
                     owner.activity.showToast("日志分享失败，文件不存在");
                 } else {
-                    LogBackend logger = Logger.logger;
+                    LogWriter logger = Logger.logger;
                     AppUtils.logInfo("ShareLogCtrl", "start share file");
                     FeedbackActivity activity = owner.activity;
                     final String title = activity.getString(2131820882);

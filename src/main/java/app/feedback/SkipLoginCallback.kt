@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.common.Logger
+import app.solbevel.Logger
 import app.util2.AppUtils
 
 object SkipLoginCallback : Function0<Unit> {

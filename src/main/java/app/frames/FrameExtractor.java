@@ -21,12 +21,12 @@ import activityresult.AppContext;
 import app.animation.ExtractDoneRunnable;
 import app.animation.FrameResultRunnable;
 import app.animation.WakeupQueue;
-import app.codec.ExecutorConfig;
+import app.config.ExecutorConfig;
 import collections.CollectionUtils;
 import app.beltalor.ComparatorFactory;
 import app.media.Closeables;
 import app.media.Logger;
-import app.persist.FramePersistence;
+import app.util2.AppUtils;
 import app.util2.LogUtils;
 import app.util2.ObjectUtil;
 import app.util2.ProgressLogger;
@@ -364,8 +364,8 @@ public final class FrameExtractor {
             }
             // Persists only when both the stored count and the list hold at least two frames.
             if (savedVideoInfo.getFrameCount() >= 2 && frames.size() >= 2) {
-                FramePersistence.saveVideoInfo(persistDir, savedVideoInfo);
-                FramePersistence.saveFrames(persistDir, frames);
+                AppUtils.saveVideoInfo(persistDir, savedVideoInfo);
+                AppUtils.saveFrameList(persistDir, frames);
                 return;
             }
             Logger.logInfo("vpersist", "frames too few to persist");
@@ -424,7 +424,7 @@ public final class FrameExtractor {
                 frameCount = com.bumptech.glide.c_2.M(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT));
             }
             if (frameCount <= 0) {
-                int fr = ExecutorConfig.getOptionalInt(mediaFormat, "frame-rate");
+                int fr = ExecutorConfig.getInt(mediaFormat, "frame-rate");
                 if (fr <= 0) {
                     fr = 30;
                 }
@@ -476,7 +476,7 @@ public final class FrameExtractor {
             }
             LogUtils.info(TAG, "origin video size:" + origWidth + "x" + origHeight + " adjusted:" + this.width + "x" + this.height);
 
-            final int formatFrameCount = ExecutorConfig.getOptionalInt(mediaFormat, "frame-count");
+            final int formatFrameCount = ExecutorConfig.getInt(mediaFormat, "frame-count");
             final VideoInfo videoInfo = new VideoInfo(this.width, this.height, durationMs,
                     formatFrameCount > 0 ? formatFrameCount : frameCount);
 

@@ -25,9 +25,9 @@ import com.synonex.videoinspector.video.result.VideoResultActivity
 import com.synonex.videoinspector.work.MyWorkActivity
 import com.synonex.videoinspector.work.WorkDetailActivity
 import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder
-import common.Logger
+import app.solbevel.Logger
 import common.ToastUtils
-import core.AppGlobals
+import activityresult.AppContext
 import coroutine.PageExceptionHandler
 import detail.DeleteWorkTask
 import detail.WorkDetailHolder
@@ -92,7 +92,7 @@ internal class ActionTask(
             }
             2 -> {  // 复制 QQ号并发起 QQ 会话
                 val qqNoLabel = "GIF巧手"
-                val context = AppGlobals.current.context
+                val context = AppContext.current.context
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The number is copied before the launch attempt, so it is on the clipboard even
                 // when no app handles the URI.
@@ -235,7 +235,7 @@ internal class ActionTask(
             2 -> {  // 复制QQ号
                 if (result) {
                     val qqNoLabel = "GIF巧手"
-                    val context = AppGlobals.current.context
+                    val context = AppContext.current.context
                     val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(qqNoLabel, arg1 as String))
                     ToastUtils.show("已复制")

@@ -13,7 +13,7 @@ import loading.LoadingState
 import mainthread.MainPools
 import rewards.RewardRequest
 import tasks.Tasks
-import util.Logs
+import app.solbevel.Logger
 
 /**
  * Click actions of the ad unlock dialog: 0 purchase, 1 watch a reward ad, any other value cancel.
@@ -32,7 +32,7 @@ class AdUnlockClickHandler(@JvmField val dialog: AdUnlockPopupDialog, @JvmField 
                         // The loading task starts first so its job can go to the purchase task's
                         // completion action.
                         val loadingJob = Tasks.start(lifecycleScope, null, AdUnlockTimeoutCoroutine(this), 3)
-                        Logs.log("AdUnlockDialog", "goto purchase")
+                        Logger.log("AdUnlockDialog", "goto purchase")
                         // The purchase runs on the main pool, with failures routed to the dialog's
                         // error handler.
                         Tasks.start(lifecycleScope, MainPools.main.plus(ErrorHandler(this)), AdUnlockDelayCoroutine(this), 2)
@@ -67,7 +67,7 @@ class AdUnlockClickHandler(@JvmField val dialog: AdUnlockPopupDialog, @JvmField 
                 dialog.apply {
                     // This dismiss also works after the host has saved its state.
                     dismissAllowingStateLoss()
-                    Logs.log("AdUnlockDialog", "cancel")
+                    Logger.log("AdUnlockDialog", "cancel")
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.fentador.PermissionCallback
 import permrequest.PermissionOutcome
 import permrequest.PermissionSpec
 import storage.StoragePermissions
-import util.Logs
+import app.solbevel.Logger
 import util.Support
 
 /**
@@ -29,7 +29,7 @@ class GifPermissionClickHandler(
 
             else -> {
                 if (activity.clickGuard.blocked()) return
-                Logs.log("GifExptGalyCtrl", "start to check&acquire perm")
+                Logger.log("GifExptGalyCtrl", "start to check&acquire perm")
                 val host = handler.activity
                 val callback = PermissionCallback(2, handler, activity)
                 val permissions = StoragePermissions.REQUIRED

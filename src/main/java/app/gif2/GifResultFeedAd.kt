@@ -1,12 +1,12 @@
 package app.gif2
 
 import androidx.core.view.updateLayoutParams
-import appstate.AppHolder
+import activityresult.AppContext
 import com.synonex.videoinspector.gif.GifResultActivity
 import com.synonex.videoinspector.photopick.ui.FixedDimensionFrameLayout2
 import feedads.FeedAdController
 import layouts.LayoutRunnable
-import util.Logs
+import app.solbevel.Logger
 
 /**
  * Feed ad shown on the GIF result page.
@@ -28,11 +28,11 @@ class GifResultFeedAd(@JvmField val activity: GifResultActivity, @JvmField val f
         frm.fixedWidth = 0
         frm.fixedHeight = 0
         frm.delayHandler.postDelayed(LayoutRunnable(frm, 1), 900L)
-        Logs.log("FDFrmLayout2", "open dimension change")
+        Logger.log("FDFrmLayout2", "open dimension change")
         // Ad container height is 120dp.
         activity.binding().adContainer.updateLayoutParams {
             // At density 3.0 this is 360 px; fractions are truncated.
-            height = (120 * AppHolder.instance.application.resources.displayMetrics.density).toInt()
+            height = (120 * AppContext.instance.application.resources.displayMetrics.density).toInt()
         }
         // The ad is shown last, after the container has been sized.
         showAd()

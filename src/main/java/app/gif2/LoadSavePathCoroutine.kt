@@ -6,6 +6,7 @@ import com.synonex.videoinspector.gif.GifPhotoView
 import com.synonex.videoinspector.gif.GifResultActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.text.StringSearchUtil
 
 /**
  * 1. 在 IO 线程读取保存路径
@@ -35,7 +36,7 @@ internal class LoadSavePathCoroutine(
 
             activity.showToast(R.string.save_to_gallery_complete)
 
-            val displayPath = tb.l_2.m0(savePath, "/storage/emulated/0", "内部存储")
+            val displayPath = StringSearchUtil.replaceAll(savePath, "/storage/emulated/0", "内部存储")
             activity.binding.tvSavePath.text = "存储路径：$displayPath"
             // Disabled only after a successful save. On failure the button keeps its enabled
             // state.

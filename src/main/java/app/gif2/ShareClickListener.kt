@@ -7,7 +7,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gif.GifResultActivity
 import common.MediaType
 import common.ToastUtils
-import core.AppGlobals
+import activityresult.AppContext
 import coroutine.PageExceptionHandler
 import dialog.ConfirmSpec
 import dialog.LoadingSpec
@@ -86,7 +86,7 @@ internal class ShareClickListener(
                     // The timeline and chat branches differ only in the guide toast and the
                     // boolean passed to shareToWechat.
                     if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
-                        ToastUtils.showText(AppGlobals.current.context.getString(R.string.toast_share_moment_guide))
+                        ToastUtils.showText(AppContext.current.context.getString(R.string.toast_share_moment_guide))
                         activity.makeFile?.shareToWechat(holder.host as GifResultActivity, true, MediaType.GIF)
                     } else {
                         activity.showToast(R.string.toast_wechat_not_installed)

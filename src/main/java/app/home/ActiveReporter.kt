@@ -9,7 +9,7 @@ import app.network.ApiException
 import app.network.AppConfig
 import app.network.Response
 import app.privacy.DeviceIds
-import app.storage.ExecutorConfig
+import app.config.ExecutorConfig
 import app.util2.AppUtils
 import app.util2.ChannelUtils
 import de.AccountManager

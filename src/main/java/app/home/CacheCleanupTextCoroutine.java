@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.logging.LogSink;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
@@ -54,7 +54,7 @@ public final class CacheCleanupTextCoroutine extends SuspendLambda implements Fu
       AutoResizeTextView alarmText = binding.cacheAlarmText;
       // Logs the size before any resize, so later sizes can be compared against it.
       String sizeMessage = c_2.p("init textSize:", alarmText.getTextSize());
-      LogSink sink = Logger.sink;
+      LogWriter sink = Logger.sink;
       AppUtils.logInfo("HomeAlarms", sizeMessage);
       // The listener is attached before setText so the size change caused by the new text is
       // reported.

@@ -5,12 +5,11 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.util.c_2;
 
-import app.base.PrefsStore;
+import app.prefs.AppSettings;
 import app.config.ExecutorConfig;
-import app.logging.LogSink;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.permission.PermissionUtil;
-import app.prefs.AppSettings;
 import app.util2.AppUtils;
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.activity.MainActivity;
@@ -28,11 +27,11 @@ public final class HomePermissionBanner {
     * Permission checks use the banner's activity, while the views come from the activity argument.
     */
    public static final void showPermissionBanner(HomePermissionBanner banner, MainActivity activity) {
-      PrefsStore prefs = AppSettings.prefs;
+      AppSettings prefs = AppSettings.prefs;
       // The -1 default keeps the banner hidden until the counter has been stored as at least 1.
       long mainFuncTimes = ExecutorConfig.getInstance().getLong("exp_main_func_times", -1L);
       String timesMessage = c_2.q("exp main func times:", mainFuncTimes);
-      LogSink sink = Logger.sink;
+      LogWriter sink = Logger.sink;
       AppUtils.logInfo("HomeAlarms", timesMessage);
       if (mainFuncTimes >= 1L) {
          long lastClose = ExecutorConfig.getInstance().getLong("last_close_home_perm_banner", -1L);

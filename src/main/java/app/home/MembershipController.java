@@ -38,7 +38,6 @@ import imageload.ImageOptions;
 
 import logging.LogWriter;
 
-import runtime.PrefsStore;
 
 import session.AccountManager;
 
@@ -189,7 +188,7 @@ public final class MembershipController {
 
   public final void checkUndonePaying(MainActivity mainActivity, boolean forceQuery) {
 
-    PrefsStore prefsStore = AppSettings.store;
+    AppSettings prefsStore = AppSettings.store;
     // A stored paying type of 1 or more is logged as an undone payment. The default -1 means none
     // is stored.
     int payingType = ExecutorConfig.instance().getInt("paying_type", -1);

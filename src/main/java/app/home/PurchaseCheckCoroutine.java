@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.base.PrefsStore;
+import app.prefs.AppSettings;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.config.ExecutorConfig;
@@ -16,9 +16,8 @@ import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.Dispatchers;
-import app.logging.LogSink;
+import app.logging.LogWriter;
 import app.media.Logger;
-import app.prefs.AppSettings;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 import com.synonex.videoinspector.activity.MainActivity;
@@ -70,9 +69,9 @@ public final class PurchaseCheckCoroutine extends SuspendLambda implements Funct
       }
 
       String message = "abs:" + path + " pref:" + prefId;
-      LogSink sink = Logger.sink;
+      LogWriter sink = Logger.sink;
       AppUtils.logInfo("HomeAlarms", message);
-      PrefsStore prefs = AppSettings.prefs;
+      AppSettings prefs = AppSettings.prefs;
       // The key joins prefix and id directly, e.g. id -42 gives "video_single_purchase-42".
       if (ExecutorConfig.getInstance().contains("video_single_purchase" + prefId)) {
          // Bound to the activity's lifecycle scope, so the reveal is cancelled if the activity is

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.logging.LogSink;
+import app.logging.LogWriter;
 import app.media.ActivityStack;
 import app.media.Logger;
 import app.upgrade.UpgradeResponse;
@@ -59,7 +59,7 @@ public final class UpgradeDialogCoroutine extends SuspendLambda implements Funct
          // Another activity is in front, so the upgrade info is only logged and nothing here shows
          // it later.
          String message = "current activity:" + currentActivity;
-         LogSink sink = Logger.sink;
+         LogWriter sink = Logger.sink;
          AppUtils.logInfo("HomeUpgradeCtrl", message);
       }
 

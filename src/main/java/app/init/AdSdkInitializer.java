@@ -16,7 +16,7 @@ import activityresult.AppContext;
 
 import logging.AppEnv;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.util2.AppUtils;
 
@@ -29,7 +29,7 @@ public abstract class AdSdkInitializer {
 
     public static void initSdks() {
         if (skipInit) {
-            AppEnv env = Logger.env;
+            AppEnv env = Logger.logger;
             AppUtils.logInfo("adinitor", "no need init");
             return;
         }

@@ -6,7 +6,7 @@ import core.OaidLogger;
 
 import logging.AppEnv;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.util2.AppUtils;
 
@@ -27,7 +27,7 @@ public class AppLogger implements OaidLogger {
 
     @Override
     public void i(String tag, String msg) {
-        AppEnv env = Logger.env;
+        AppEnv env = Logger.logger;
         AppUtils.logInfo(tag, msg);
     }
 

@@ -18,14 +18,14 @@ import app.lambdas.CoroutineLauncher;
 import app.crash.CrashLogUploader;
 import app.crash.PendingCrashSubmitter;
 
-import helpers.MiscUtil;
+import app.common.StringFormat;
 
 import kt.LazyValue;
 
 import logging.AppEnv;
 
 import media.FileUtil;
-import media.Logger;
+import app.solbevel.Logger;
 
 import net.NetworkUtil;
 
@@ -42,7 +42,7 @@ import app.util2.AppUtils;
 public final class AsyncInitTask implements Runnable {
     @Override
     public void run() {
-        AppEnv startEnv = Logger.env;
+        AppEnv startEnv = Logger.logger;
         AppUtils.logInfo("AsyncInitTask", "start run");
 
         // hidden files left in the output folder are temporary and get removed
@@ -58,7 +58,7 @@ public final class AsyncInitTask implements Runnable {
             for (File f : tmpFiles) {
                 if (f.delete()) {
                     String msg = "temp file " + f + " deleted";
-                    AppEnv deleteEnv = Logger.env;
+                    AppEnv deleteEnv = Logger.logger;
                     AppUtils.logInfo("AsyncInitTask", msg);
                 } else {
                     Logger.logError("AsyncInitTask", "unable to delete temp file " + f);
@@ -82,7 +82,7 @@ public final class AsyncInitTask implements Runnable {
         }
 
         CrashLogUploader uploader = CrashLogUploader.INSTANCE;
-        CoroutineLauncher.launch(AppScope.instance, MiscUtil.withLimit(3, Dispatchers.IO),
+        CoroutineLauncher.launch(AppScope.instance, StringFormat.contextOf(3, Dispatchers.IO),
                 new PendingCrashSubmitter(2, null), 2);
 
         LazyValue store = PrefsHolder.lazyStore;
@@ -91,7 +91,7 @@ public final class AsyncInitTask implements Runnable {
         long lastOptTime = AppSettings.getStore().getLong(key, -1L);
         // Trims at most once per 6 days (518,400,000 ms). The task runs 6 s after scheduling.
         if (System.currentTimeMillis() - lastOptTime > TimeUnit.DAYS.toMillis(6L)) {
-            AppEnv optEnv = Logger.env;
+            AppEnv optEnv = Logger.logger;
             AppUtils.logInfo("AsyncInitTask", "start opt log dir");
             EventBus.schedule(new LogDirTask(key, 0), 6_000L, 2);
         }

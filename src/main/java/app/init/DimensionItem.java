@@ -10,7 +10,7 @@ import com.synonex.videoinspector.activity.MainActivity;
 import logging.AppEnv;
 
 import app.media.GifMediaUtil;
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.util2.AppUtils;
 
@@ -25,7 +25,7 @@ public final class DimensionItem extends GifMediaUtil {
         ActivityOptionsCompat opts = ActivityOptionsCompat.makeCustomAnimation(activity,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         activity.startActivity(intent, opts.toBundle());
-        AppEnv env = Logger.env;
+        AppEnv env = Logger.logger;
         AppUtils.logInfo("VideoInspectorApp", "dispatch back to main");
     }
 }

@@ -9,7 +9,7 @@ import app.lambdas.CoroutineLauncher;
 
 import app.crash.CrashReportLauncher;
 
-import helpers.MiscUtil;
+import app.common.StringFormat;
 
 import kt.LazyValue;
 
@@ -25,7 +25,7 @@ public final class OaidAwareLogger extends AppLogger {
     public void reportError(String message, Throwable throwable) {
         // Crash reports run on io, limited to 4 parallel tasks, so a burst of errors cannot take
         // the whole pool.
-        CoroutineLauncher.launch(AppScope.instance, MiscUtil.withLimit(4, Dispatchers.IO),
+        CoroutineLauncher.launch(AppScope.instance, StringFormat.contextOf(4, Dispatchers.IO),
                 new CrashReportLauncher(message, throwable, null, null), 2);
     }
 

@@ -9,7 +9,7 @@ import app.log.LogUtils;
 import app.media.Logger;
 import app.membership.MemberLoginDialog;
 import app.qqshare.ShareHelper;
-import app.shared.SharedCompanion;
+import app.logging.LogWriter;
 
 import com.synonex.videoinspector.activity.BaseResPickActivity;
 import com.synonex.videoinspector.activity.IntentReceiverActivity;
@@ -38,7 +38,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             case 0: { // BaseResPickActivity
                 BaseResPickActivity page = (BaseResPickActivity) target;
                 int i = BaseResPickActivity.DEFAULT_FLAG2;
-                SharedCompanion companion = Logger.logger;
+                LogWriter companion = Logger.logger;
                 LogUtils.logI("BaseResPickActivity", "cancel handle");
                 page.finish();
                 break;
@@ -46,7 +46,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             case 1: { // IntentReceiverPage
                 IntentReceiverActivity page = (IntentReceiverActivity) target;
                 int i = IntentReceiverActivity.DEFAULT_FLAG4;
-                SharedCompanion companion = Logger.logger;
+                LogWriter companion = Logger.logger;
                 LogUtils.logI("IntentReceiverPage", "cancel handle");
                 page.finish();
                 break;
@@ -54,7 +54,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             case 2: { // ArtworkPage
                 ArtworkActivity page = (ArtworkActivity) target;
                 int i = ArtworkActivity.DEFAULT_FLAG5;
-                SharedCompanion companion = Logger.logger;
+                LogWriter companion = Logger.logger;
                 LogUtils.logI("ArtworkPage", "cancel due to progress dialog");
                 page.finish();
                 break;
@@ -72,7 +72,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             }
             case 5: { // FeedbackController
                 FeedbackController ctrl = (FeedbackController) target;
-                SharedCompanion companion = Logger.logger;
+                LogWriter companion = Logger.logger;
                 LogUtils.logI("FeedbackCtrl", "cancel by user");
                 // This only marks the controller inactive; no page is finished.
                 ctrl.active = false;
@@ -85,7 +85,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
                 // started is set before the pending helper is destroyed. A null helper is simply
                 // skipped.
                 dialog2.started = true;
-                SharedCompanion companion = Logger.logger;
+                LogWriter companion = Logger.logger;
                 LogUtils.logI("MemberLoginDialog", "cancel login by user");
                 ShareHelper helper = dialog2.pending;
                 if (helper != null) helper.destroy();

@@ -2,7 +2,7 @@ package app.intent;
 
 import android.view.View;
 
-import app.shared.SharedCompanion;
+import app.logging.LogWriter;
 import app.util.CropOption;
 
 import com.synonex.videoinspector.activity.WebViewActivity;
@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: { // WebViewActivity
                 WebViewActivity page = (WebViewActivity) host;
-                SharedCompanion companion = WebViewActivity.companion;
+                LogWriter companion = WebViewActivity.companion;
                 page.finish();
                 break;
             }

@@ -1,7 +1,7 @@
 package app.io;
 
 import app.common.StringFormat;
-import app.logging.LogTarget;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.gif.decoder.DecodeException;
 
@@ -32,7 +32,7 @@ public final class RandomFileReader implements Closeable {
         ChunkReader curr = reader;
         if(curr == null) {
             final String message = StringFormat.format("new rdmAccessFile:", bufferSize);
-            LogTarget logTarget = Logger.logger;
+            LogWriter logTarget = Logger.logger;
             AppUtils.logInfo("redgif", message);
             curr = new ChunkReader(file, bufferSize);
             reader = curr;

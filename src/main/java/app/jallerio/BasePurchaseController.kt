@@ -10,9 +10,9 @@ import app.membership2.FuncUsageRepo
 import app.prefs.AppSettings
 import app.producing.ProducingPurchaseController
 import app.ui.AccountManager
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.DeviceIdRepo
-import app.util.Logger
+import app.solbevel.Logger
 import app.util.SharedCallback
 import app.util.Toast
 import com.synonex.videoinspector.R

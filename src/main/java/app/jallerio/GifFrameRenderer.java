@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import app.bitmap.BitmapRecycler;
 import app.gif.decoder.GifFrameDecoder;
 import app.lambdas.CoroutineLauncher;
-import app.logging.LogPrinter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 import gif.encode.EncodeFrame;
@@ -82,7 +82,7 @@ public final class GifFrameRenderer implements FrameDecoder {
         producer.drawer.drawProgress(canvas, (i + 1) / scale, width, height);
         // After the last frame the canvas lets go of the output bitmap.
         if ((i + 1) == frameCount) {
-            LogPrinter logger = Logger.logger;
+            LogWriter logger = Logger.logger;
             String tag = "gifproPrdctor";
             AppUtils.logInfo(tag, "all frames loaded");
             canvas.setBitmap(null);

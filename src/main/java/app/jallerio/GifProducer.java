@@ -6,7 +6,7 @@ import app.gif.GifDrawableWrapper;
 import app.gif.decoder.GifFrameDecoder;
 import app.gif.decoder.GifPreloader;
 import app.gif3.GifMakeJob;
-import app.logging.LogPrinter;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 import com.synonex.videoinspector.gif.PickFile;
@@ -79,7 +79,7 @@ public final class GifProducer extends GifMakeJob {
         }
         String message = StringFormat.joinValues("image dimension:", i2, "x", i3, " frameCount:").append(i).append(" shouldRedraw:")
                 .append(z).toString();
-        LogPrinter logger = Logger.logger;
+        LogWriter logger = Logger.logger;
         String tag = "gifproPrdctor";
         AppUtils.logInfo(tag, message);
         BitmapRecycler pool = com.bumptech.glide.b.b(this.activity).b;

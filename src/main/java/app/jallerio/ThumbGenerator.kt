@@ -10,8 +10,8 @@ import com.synonex.videoinspector.gifprogress.GifProgressActivity
 import com.synonex.videoinspector.gifprogress.ThumbAdapter
 import com.schokoladenbrown.Smooth
 
-import app.AppContextHolder
-import common.Logger
+import activityresult.AppContext
+import app.solbevel.Logger
 import filecache.FileCacheWriter
 import app.util2.AppUtils
 import prefs.Prefs
@@ -33,7 +33,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
      */
     suspend fun loadThumbs(activity: GifProgressActivity, iconHeight: Int) {
         val preferredSize = activity.resources.getDimensionPixelSize(2131165392)
-        val context = AppContextHolder.app
+        val context = AppContext.context
         val horizontal = 6 * context.resources.displayMetrics.density
         val vertical = (4 * context.resources.displayMetrics.density).toInt()
         val s = "preview bitmap:${preferredSize}x$iconHeight horizontal:$horizontal vertical:$vertical"

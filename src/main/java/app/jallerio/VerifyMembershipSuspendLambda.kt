@@ -3,7 +3,7 @@ package app.jallerio
 import account.DeviceInfo
 import account.DeviceInfoData
 import account.LoginInfo
-import app.util.Logger
+import app.solbevel.Logger
 import com.synonex.videoinspector.networking.Networking
 import com.synonex.videoinspector.networking.Response
 import io.ktor.client.call.body

@@ -1,7 +1,7 @@
 package app.location
 
 import android.location.Location
-import logging.Logger
+import app.solbevel.Logger
 
 class LocationFetchTask(private val locations: List<Location>, private val callback: LocationResolver) {
 

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import app.helper.CoroutineContexts
+import app.common.StringFormat
 import app.report.ErrorReportBlock
 import app.shared.IndexedLambda
 import app.support.CapturedLambda
@@ -40,7 +40,7 @@ class MediaLambda(
                 } catch (e: Exception) {
                     Logger.error("ArtWorkUtils", "save $payload gallery error", e)
                     val message = "save $payload gallery error:${e.message}"
-                    GlobalScope.launch(CoroutineContexts.create(4, Dispatchers.IO), block = ErrorReportBlock(message, e, null))
+                    GlobalScope.launch(StringFormat.contextOf(4, Dispatchers.IO), block = ErrorReportBlock(message, e, null))
                 }
                 return Unit
             }

@@ -2,39 +2,40 @@ package app.payment;
 
 import app.common.StringFormat;
 import app.text.StringAppender;
+import com.google.gson.annotations.SerializedName;
 
 public final class AlipayResponse {
-    @r6.b("code")
+    @SerializedName("code")
     private int code;
 
-    @r6.b("msg")
+    @SerializedName("msg")
     private final String msg;
 
-    @r6.b("sub_code")
+    @SerializedName("sub_code")
     private final String subCode;
 
-    @r6.b("sub_msg")
+    @SerializedName("sub_msg")
     private final String subMsg;
 
-    @r6.b("app_id")
+    @SerializedName("app_id")
     private final String appId;
 
-    @r6.b("auth_app_id")
+    @SerializedName("auth_app_id")
     private final String authAppId;
 
-    @r6.b("charset")
+    @SerializedName("charset")
     private final String charset;
 
-    @r6.b("timestamp")
+    @SerializedName("timestamp")
     private final String timestamp;
 
-    @r6.b("out_trade_no")
+    @SerializedName("out_trade_no")
     private final String outTradeNo;
 
-    @r6.b("seller_id")
+    @SerializedName("seller_id")
     private final String sellerId;
 
-    @r6.b("total_amount")
+    @SerializedName("total_amount")
     private final String totalAmount;
 
     /**

@@ -1,19 +1,20 @@
 package app.payment;
 
 import app.common.StringFormat;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the app-pay response with its sign and sign type.
  */
 public final class AlipayResult {
 
-    @r6.b("alipay_trade_app_pay_response")
+    @SerializedName("alipay_trade_app_pay_response")
     private AlipayResponse response;
 
-    @r6.b("sign")
+    @SerializedName("sign")
     private String sign;
 
-    @r6.b("sign_type")
+    @SerializedName("sign_type")
     private String signType;
 
     /**

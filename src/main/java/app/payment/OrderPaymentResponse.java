@@ -2,21 +2,22 @@ package app.payment;
 
 import app.common.StringFormat;
 
-import app.log.LogBackend;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
 import app.util2.LogUtil;
+import com.google.gson.annotations.SerializedName;
 
 public final class OrderPaymentResponse {
 
-    @r6.b("appId")
+    @SerializedName("appId")
     private String appId;
 
-    @r6.b("orderInfo")
+    @SerializedName("orderInfo")
     private String orderInfo;
 
-    @r6.b("rid")
+    @SerializedName("rid")
     private int rid;
 
     public final String getOrderInfo() {
@@ -34,12 +35,12 @@ public final class OrderPaymentResponse {
      */
     public final boolean isValid() {
         if (this.appId.length() < 10) {
-            LogBackend logBackend = Logger.instance;
+            LogWriter logBackend = Logger.instance;
             LogUtil.logInfo("AlipayResp", "invalid appid");
             return false;
         }
         if (this.orderInfo.length() < 200) {
-            LogBackend logBackend = Logger.instance;
+            LogWriter logBackend = Logger.instance;
             LogUtil.logInfo("AlipayResp", "invalid order info");
             return false;
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.util2.ReportUtil
-import app.coroutines.ContextUtils
+import app.common.StringFormat
 import app.device.CpuUtil
 import app.dialog.LoadingDialogConfigurer
 import app.executor.ExecutorConfig
@@ -14,7 +14,7 @@ import app.imageio.BitmapFiles
 import app.render.BitmapRedrawer
 import app.render.ScaledBitmapRedrawer
 import app.report.reportError
-import app.util.Logger
+import app.solbevel.Logger
 import app.media.MediaKind
 import app.media.UriFileStore
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
@@ -202,7 +202,7 @@ class GifFrameLoader(
                         if (controller.canReportError) {
                             controller.canReportError = false
                             val message = "loop gif frame failed:${e.message}"
-                            GlobalScope.launch(ContextUtils.contextOf(4, Dispatchers.IO)) {
+                            GlobalScope.launch(StringFormat.contextOf(4, Dispatchers.IO)) {
                                 reportError(message, e, null)
                             }
                         }

@@ -2,12 +2,13 @@ package app.prefs
 
 import app.prefs.AppSettings
 import app.util.PreviewController
+import activityresult.AppContext
 
 /**
  * Builds a fresh AppSettings over the "commons_pref" store, mode 0, on each call.
  */
 internal object PrefsProvider : () -> AppSettings {
     override fun invoke(): AppSettings {
-        return AppSettings(PreviewController.getPreferences(AppContextHolder.context, 0, "commons_pref"))
+        return AppSettings(PreviewController.getPreferences(AppContext.context, 0, "commons_pref"))
     }
 }

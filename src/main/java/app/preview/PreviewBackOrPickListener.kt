@@ -12,7 +12,7 @@ import com.synonex.videoinspector.contentbrowser.preview.PreviewResourceActivity
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.browser.ScanCache
 import selector.SelectorSpec
 

@@ -15,9 +15,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.base.BaseActivityKt;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
-import printer.LogPrinter;
+import app.logging.LogWriter;
 
 import app.unveil.ActivityCallbacks;
 
@@ -25,7 +25,7 @@ import app.auth.QQAuth;
 
 import app.common.StringFormat;
 
-import apputil.AppUtils;
+import app.util2.AppUtils;
 
 import app.util2.AppUtilKt;
 
@@ -98,7 +98,7 @@ public final class ShareHelper {
     public final void destroy() {
         // 清理 WXHelper
         if (wxHelper != null) {
-            LogPrinter logPrinter = Logger.logger;
+            LogWriter logPrinter = Logger.logger;
             LogUtil.log("WXHelper", "destroy");
             if (wxHelper.activity != null) {
                 if (wxHelper.receiver != null) {
@@ -112,7 +112,7 @@ public final class ShareHelper {
 
         // 清理 QQHelper
         if (qqHelper != null) {
-            LogPrinter logPrinter = Logger.logger;
+            LogWriter logPrinter = Logger.logger;
             LogUtil.log("QQHelper", "destroy");
             qqHelper.activity = null;
             qqHelper.loginUiListener = null;

@@ -4,9 +4,9 @@ import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
 
 import app.home.SwitchLambda;
-import app.font.FontLoader;
+import font.FontLoader;
 import app.ellavan.ValueChangeListener;
-import app.logging.LogTarget;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 
@@ -62,7 +62,7 @@ public final class RoundCornerInitCoroutine extends SuspendLambda implements Fun
         // so the maximum becomes 50; a width of 600 gives 80.
         float max = Math.max(gifWidth * 0.1333333f, 50.0f);
         String message = "gif width:" + gifWidth + " init:" + activity.ratio + " max:" + max;
-        LogTarget logTarget = Logger.logger;
+        LogWriter logTarget = Logger.logger;
         AppUtils.logInfo("GifRoundCornerPage", message);
         // The range starts at 1, and the current ratio is the initial position.
         activity.getBinding24().radiusSlider.setRange(1.0f, max, activity.ratio);

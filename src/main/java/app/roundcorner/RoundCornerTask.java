@@ -10,7 +10,7 @@ import app.gif.decoder.GifPreloader;
 import gif.encode.ColorMatcher;
 import gif.encode.EncodeFrame;
 import gif.encode.GifEncoder;
-import app.logging.LogTarget;
+import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.AppUtils;
 import app.common.StringFormat;
@@ -72,7 +72,7 @@ public final class RoundCornerTask extends GifMakeJob {
                 .append(frameCount)
                 .append(" shouldRedraw:")
                 .append(shouldRedraw).toString();
-        LogTarget logTarget = Logger.logger;
+        LogWriter logTarget = Logger.logger;
         AppUtils.logInfo("RudCorPrdctor", message);
 
         GifRoundCornerActivity roundCornerActivity = ((GifRoundCornerActivity) activity);

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.k_2;
 
 import app.common.StringFormat;
 
-import app.log.LogHolder;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -46,7 +46,7 @@ public final class GdtSplashLoader implements AdLoadTask, SplashADListener {
 
   @Override
   public final void start() {
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", "start load");
     k_2 rewardListener = new k_2();
     splashAd.setRewardListener(rewardListener);
@@ -66,7 +66,7 @@ public final class GdtSplashLoader implements AdLoadTask, SplashADListener {
   // 广告点击
   @Override
   public final void onADClicked() {
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", "onADClicked");
   }
 
@@ -74,14 +74,14 @@ public final class GdtSplashLoader implements AdLoadTask, SplashADListener {
   @Override
   public final void onADTick(long millisUntilFinished) {
     String s = androidx.media3.common.util.c_2.q("onADTick ", millisUntilFinished);
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", s);
   }
 
   // 广告关闭
   @Override
   public final void onADDismissed() {
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", "onADDismissed");
     // Pending timeouts are cleared first, so a timeout can't invoke onAdFailed a second time after
     // the close.
@@ -92,7 +92,7 @@ public final class GdtSplashLoader implements AdLoadTask, SplashADListener {
   // 广告曝光
   @Override
   public final void onADExposure() {
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", "onADExposure");
     // Exposure, not load, counts as shown. onLoaded cancels the show deadline and records the
     // source.
@@ -103,7 +103,7 @@ public final class GdtSplashLoader implements AdLoadTask, SplashADListener {
   @Override
   public final void onADLoaded(long expireTime) {
     String s = "onADLoaded expireTime:" + com.bumptech.glide.c_2.p(expireTime) + " canShow:" + canShow;
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", s);
     if (canShow) {
       // 加载完成，留给展示的时间只有一秒
@@ -128,7 +128,7 @@ public final class GdtSplashLoader implements AdLoadTask, SplashADListener {
 
   @Override
   public final void onADPresent() {
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", "onADPresent");
   }
 
@@ -136,7 +136,7 @@ public final class GdtSplashLoader implements AdLoadTask, SplashADListener {
   @Override
   public final void onNoAD(AdError adError) {
     String s = StringFormat.plus("onNoAD ", adError == null ? null : StringFormat.join("adError code:", adError.getErrorCode(), " msg:", adError.getErrorMsg()));
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashgdtloader", s);
     manager.onFailed("gdt");
   }

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.log.LogHolder;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -25,14 +25,14 @@ public final class SplashTimeoutTask implements Runnable {
         switch (kind) {
       case 0:
         {
-            LogHolder logger = Logger.logger;
+            LogWriter logger = Logger.logger;
             AppUtils.logInfo("SplashAdLoadManager", "load result back time's up");
             manager.onAdFailed.invoke();
         }
         break;
       default :
         {
-            LogHolder logger = Logger.logger;
+            LogWriter logger = Logger.logger;
             AppUtils.logInfo("SplashAdLoadManager", "load to show time's up");
             manager.onAdFailed.invoke();
         }

@@ -11,7 +11,7 @@ import activityresult.AppContext;
 
 import adloader.LayoutChangeListener;
 
-import app.log.LogHolder;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -49,7 +49,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
 
   @Override
   public final void start() {
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", "start load");
 
     View v = container;
@@ -123,7 +123,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
   @Override
   public final void onSplashRenderSuccess(CSJSplashAd ad) {
       String s = "onRenderSuccess " + ad + " canShow:" + this.canShow;
-      LogHolder logger = Logger.logger;
+      LogWriter logger = Logger.logger;
       AppUtils.logInfo("splashttloader", s);
 
     // A null ad ends the flow through onAdFailed directly, not through manager.onFailed.
@@ -147,7 +147,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
   @Override
   public final void onSplashAdClick(CSJSplashAd ad) {
     String s = "ad clicked:" + ad;
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", s);
   }
 
@@ -161,19 +161,19 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
     switch (closeType) {
       case 1:
         {
-          LogHolder logger = Logger.logger;
+          LogWriter logger = Logger.logger;
           AppUtils.logInfo("splashttloader", "click skip");
           break;
         }
       case 2:
         {
-          LogHolder logger = Logger.logger;
+          LogWriter logger = Logger.logger;
           AppUtils.logInfo("splashttloader", "count down over");
           break;
         }
       case 3:
         {
-          LogHolder logger = Logger.logger;
+          LogWriter logger = Logger.logger;
           AppUtils.logInfo("splashttloader", "click jump");
           break;
         }
@@ -184,7 +184,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
   @Override
   public final void onSplashAdShow(CSJSplashAd ad) {
     String s = "ad show:" + ad;
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", s);
     // Show, not render, counts as shown. onLoaded cancels the one-second deadline.
     manager.onLoaded("tt");
@@ -199,7 +199,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
           String appName) {
     // 下载失败
     String msg = "download failed file:".concat(fileName);
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", msg);
   }
 
@@ -210,7 +210,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
           String appName) {
     // 下载暂停
     String msg = "download paused file:".concat(fileName);
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", msg);
   }
 
@@ -221,7 +221,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
           String appName) {
     // 下载进行中
     String msg = "download active file:".concat(fileName);
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", msg);
   }
 
@@ -232,7 +232,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
   public final void onInstalled(String fileName, String appName) {
     // 安装完成
     String msg = "installed app:".concat(appName);
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", msg);
   }
 
@@ -242,7 +242,7 @@ public final class TtSplashLoader implements AdLoadTask, TTAdNative.CSJSplashAdL
           String appName) {
     // 下载完成
     String msg = "download finished app:".concat(appName);
-    LogHolder logger = Logger.logger;
+    LogWriter logger = Logger.logger;
     AppUtils.logInfo("splashttloader", msg);
   }
 }

@@ -2,7 +2,7 @@ package app.task;
 
 import android.content.Context;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ReportUtil;
 import reporting.Reporter;
 

@@ -1,7 +1,7 @@
 package app.unveil;
 
 import app.artwork.ArtworkState;
-import app.cache.CacheCleaner;
+import app.util2.AppUtils;
 import app.logging.LogWriter;
 import app.media.FolderUtil;
 import app.media.Logger;
@@ -40,7 +40,7 @@ public final class CleanFilesJob extends SuspendLambda implements Function2<Obje
         try {
             FolderUtil.deleteFiles(ArtworkState.cacheFolder);
             // If deleting the cache folder throws, the extract cache is left uncleared.
-            CacheCleaner.clearExtractCache();
+            AppUtils.clearExtractCache();
             LogWriter logWriter = Logger.logger;
             LogUtils.logInfo("ProductUnveilPage", "clean files done");
         } catch (Exception e) {

@@ -3,10 +3,10 @@ package app.unveil;
 import app.logging.LogWriter;
 import app.media.Logger;
 import app.util2.LogUtils;
-import app.util2.MessageDialogListener;
+import app.util2.ObjectUtil;
 import kotlin.jvm.functions.Function0;
 
-public final class ConfirmCallback extends MessageDialogListener {
+public final class ConfirmCallback extends ObjectUtil {
     public final int type;
     public final Function0 action;
 

@@ -3,7 +3,7 @@ package app.upgrade
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.aboutus.UpgradeDialog
 import app.network.AppConfig
-import app.common.AppContextHolder
+import activityresult.AppContext
 import app.media.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import java.io.File
 import java.io.IOException
 
 suspend fun downloadUpgrade(dialog:UpgradeDialog,){
-    val savePath=AppContextHolder.instance.context
+    val savePath=AppContext.instance.context
     val saveDir=File(savePath.getExternalFilesDir(null),"upgrade")
     // The result is ignored. mkdir also returns false when the directory already exists.
     saveDir.mkdir()

@@ -1,25 +1,26 @@
 package app.upgrade;
 
 import android.os.Build;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upgrade request describing this device and build. The constructor fills every field except os,
  * which is fixed at Android.
  */
 public final class UpgradeCheck extends com.bumptech.glide.c_2 {
-    @r6.b("os")
+    @SerializedName("os")
     private String os = "Android";
-    @r6.b("osver")
+    @SerializedName("osver")
     private String osVersion;
-    @r6.b("apilevel")
+    @SerializedName("apilevel")
     private int apiLevel;
-    @r6.b("cpuarch")
+    @SerializedName("cpuarch")
     private String cpuArch;
-    @r6.b("appver")
+    @SerializedName("appver")
     private String appVersion;
-    @r6.b("vercode")
+    @SerializedName("vercode")
     private int versionCode;
-    @r6.b("channel")
+    @SerializedName("channel")
     private String channel;
 
     /**

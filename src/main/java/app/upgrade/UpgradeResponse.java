@@ -1,19 +1,21 @@
 package app.upgrade;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are filled through the r6.b keys. verCode is the only numeric field; pkgSize is held as a
  * String.
  */
 public final class UpgradeResponse {
-   @r6.b("verCode")
+   @SerializedName("verCode")
    private int verCode;
-   @r6.b("url")
+   @SerializedName("url")
    private String url;
-   @r6.b("md5sum")
+   @SerializedName("md5sum")
    private String md5sum;
-   @r6.b("info")
+   @SerializedName("info")
    private String info;
-   @r6.b("pkgSize")
+   @SerializedName("pkgSize")
    private String pkgSize;
 
    /**

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
-import activityresult.AppContextHolder;
+import activityresult.AppContext;
 
 import app.artwork.ActionLambda;
 
@@ -66,15 +66,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import lazy.LazyValue;
+import app.prefs.AppSettings;
 
 import collections.CollectionUtils;
 import lists.Iterables;
 import lists.TaskExecutor;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
-import logwriter.LogSink;
+import app.logging.LogWriter;
 
 import media.MediaCallback;
 
@@ -85,7 +85,6 @@ import net.HostUtils;
 
 import nodes.NodeChain;
 
-import app.prefs.AppSettings;
 
 import app.iterate.ArrayUtils;
 import kotlin.sequences.DropSequence;
@@ -505,21 +504,21 @@ public abstract class AppUtilKt {
         if (AppUtilKt.channel.length() == 0) {
             String channel = "unkchn";
             try {
-                LazyValue settings = AppSettings.instance;
+                AppSettings settings = AppSettings.instance;
                 String channelFromCfg = ExecutorConfig.getInstance().getString("IntChannel");
                 if (channelFromCfg != null && channelFromCfg.length() != 0) {
                     String msg = "saved channel used:".concat(channelFromCfg);
-                    LogSink logger3 = Logger.logger;
+                    LogWriter logger3 = Logger.logger;
                     AppUtils.logInfo("IntChannel", msg);
                     channel = channelFromCfg;
                 } else {
-                    Context context = AppContextHolder.holder.context;
+                    Context context = AppContext.instance.context;
                     Object pubChannel = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData
                             .get("PUBLISH_CHANNEL");
                     if (pubChannel != null) {
                         String list2 = pubChannel.toString();
                         String msg = "init channel:" + list2;
-                        LogSink logger = Logger.logger;
+                        LogWriter logger = Logger.logger;
                         AppUtils.logInfo("IntChannel", msg);
                         if (list2.length() != 0) {
                             ExecutorConfig.getInstance().putString("IntChannel", list2);

@@ -1,6 +1,6 @@
 package app.work
 
-import app.common.AppGlobals
+import activityresult.AppContext
 import app.media.Logger
 import com.synonex.videoinspector.work.WorkViewModel
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ class LoadWorkListCoroutine(private val model: WorkViewModel) {
                 val floor = ArrayList<WorkFileInfo>()
                 all.forEach {
                     // An empty stored path falls back to resolving it from the Uri.
-                    val path = it.path.ifEmpty { CoroutineLauncher.queryPath(AppGlobals.instance.appContext, it.uri) }
+                    val path = it.path.ifEmpty { CoroutineLauncher.queryPath(AppContext.instance.appContext, it.uri) }
                     if (!path.isNullOrEmpty()) {
                         // The directory match is case-insensitive. Matches go to mine with type
                         // 11, all others to floor with type 21.

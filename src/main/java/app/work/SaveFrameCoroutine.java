@@ -18,7 +18,6 @@ import app.media.FileUtil;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.media.MediaLambda;
-import app.shared.SharedUtils;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 import com.bumptech.glide.Glide;
@@ -64,7 +63,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
         // The file name is the GIF's base name plus the frame index, so frame 12 gives "<base>_12"
         // before the extension.
         String concat = FileUtil.baseNameOf(gifFile.resolvePath(workDetailActivity)).concat("_" + gifPresentView.getCurrentIndex());
-        int[] readPixels = SharedUtils.readPixels(currentFrameBitmap);
+        int[] readPixels = app.solbevel.Logger.toPixelArray(currentFrameBitmap);
         int length = readPixels.length;
 
         // A frame with any zero pixel is saved as PNG, otherwise as JPEG
@@ -82,7 +81,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
         String format = isTransparent ? "png" : "jpg";
 
         File file = new File(AppUtils.getAppFilesDir(workDetailActivity), StringFormat.join(concat, ".", format));
-        SharedUtils logger = Logger.logger;
+        app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("WorkDetailPage", StringFormat.concat("temp save frame into ", file));
         // This stays 1 when the PNG write fails because the disk is out of space.
         int saveResult = 1;

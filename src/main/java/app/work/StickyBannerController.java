@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.media.Logger;
-import app.shared.SharedUtils;
 import app.util2.AppUtils;
 import com.synonex.videoinspector.view.YYRelativeLayout;
 import com.synonex.videoinspector.work.MyWorkActivity;
@@ -33,7 +32,7 @@ public final class StickyBannerController {
             sb.append(topMargin);
             sb.append(" banner height:");
             sb.append(layout.getHeight());
-            SharedUtils logger = Logger.logger;
+            app.solbevel.Logger logger = Logger.logger;
             AppUtils.logInfo("StickyBannerCtrl", sb.toString());
             layoutParams.setMargins(0, 0, 0, 0);
             layout.setLayoutParams(layoutParams);

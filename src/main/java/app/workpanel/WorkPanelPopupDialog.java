@@ -13,10 +13,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-import log.LogPrinter;
-import logging.Logger;
+import app.logging.LogWriter;
+import app.solbevel.Logger;
 
-import util.Logs;
 
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
@@ -138,8 +137,8 @@ public final class WorkPanelPopupDialog extends Dialog {
                     row13, row14, row15, row16, row17,
                     row18,
                     dimensionText, durationText, sizeText);
-            LogPrinter printer = Logger.logger;
-            Logs.logInfo("WorkPanelPopupDialog", "init dialog");
+            LogWriter printer = Logger.logger;
+            Logger.logInfo("WorkPanelPopupDialog", "init dialog");
             setContentView(rootLayout);
             PickFile vfile = wac.pickFile;
             // Both jobs run in the activity's lifecycle scope, so they are cancelled with it. The
@@ -202,7 +201,7 @@ public final class WorkPanelPopupDialog extends Dialog {
         options.enabled = false;
         bar.setBarColor(R.color.bg_app_dark);
         bar.apply();
-        LogPrinter printer = Logger.logger;
-        Logs.logInfo("WorkPanelPopupDialog", "show dialog");
+        LogWriter printer = Logger.logger;
+        Logger.logInfo("WorkPanelPopupDialog", "show dialog");
     }
 }

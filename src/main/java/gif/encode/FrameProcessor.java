@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 
 import app.common.StringFormat;
-import app.solbevel.PixelUtils;
 import app.media.Logger;
 import app.util2.LogUtils;
 import app.util2.ProgressLogger;
@@ -103,7 +102,7 @@ public final class FrameProcessor {
                     canvas.drawBitmap(currentBitmap, frame.frameLeft, frame.frameTop, null);
                     if (nextFrame.options.disposal == 2) {
                         String  bgMessage = StringFormat.wrapInt("next frame[", nextFrame.frameIndex, "] background");
-                        PixelUtils   logger = Logger.INSTANCE;
+                        app.solbevel.Logger   logger = Logger.INSTANCE;
                         LogUtils.verbose("GfageCoder", bgMessage);
                         int[]  backgroundPixels = nextFrame.getPixels();
                         int  backgroundLength = backgroundPixels.length;
@@ -116,13 +115,13 @@ public final class FrameProcessor {
                     } else {
                         GifEncoder   gifEncoder = nextFrame.frameSource;
                         ColorMatcher   colorComparer = gifEncoder.colorComparer;
-                        int[]   canvasPixels = PixelUtils.bitmapToPixels(canvasBitmap);
+                        int[]   canvasPixels = app.solbevel.Logger.toPixelArray(canvasBitmap);
                         int[]  nextFramePixels = nextFrame.getPixels();
                         HashSet   distinctColors = nextFrame.distinctColors;
                         StringBuilder  sizeBuilder = new StringBuilder("frame[");
                         androidx.media3.common.util.c_2.B(sizeBuilder, nextFrame.frameIndex, "] pixel data size mix:", canvasPixels.length, " frame:");
                         String  sizeMessage = sizeBuilder.append(nextFramePixels.length).toString();
-                        PixelUtils   logger = Logger.INSTANCE;
+                        app.solbevel.Logger   logger = Logger.INSTANCE;
                         LogUtils.verbose("GfageCoderpreopt", sizeMessage);
                         int  similarPixels = 0;
                         int  matchColor = -1;
@@ -222,10 +221,10 @@ public final class FrameProcessor {
                                             nextFrame.setPixels(singlePixel);
                                         }
                                         String  message = "frame dimension invalid after inset";
-                                        PixelUtils   frameProcessorLogger = Logger.INSTANCE;
+                                        app.solbevel.Logger   frameProcessorLogger = Logger.INSTANCE;
                                         LogUtils.verbose("GfageCoderpreopt", message);
                                     } else {
-                                        int[]   nextBitmapPixels = PixelUtils.bitmapToPixels(nextBitmap);
+                                        int[]   nextBitmapPixels = app.solbevel.Logger.toPixelArray(nextBitmap);
                                         int  nextInsetLeft = com.bumptech.glide.d_2.k(nextFrame, nextBitmapPixels);
                                         int  nextInsetTop = com.bumptech.glide.d_2.m(nextFrame, nextBitmapPixels);
                                         int  nextInsetRight = com.bumptech.glide.d_2.l(nextFrame, nextBitmapPixels, nextInsetLeft);
@@ -238,7 +237,7 @@ public final class FrameProcessor {
                                         androidx.media3.common.util.c_2.B(insetBuilder, nextFrame.frameWidth, "", nextFrame.frameHeight, " new:");
                                         androidx.media3.common.util.c_2.B(insetBuilder, nextNewWidth, "", nextNewHeight, " gif:");
                                         String  insetDetails = insetBuilder.append(gifEncoder.width).append("").append(gifEncoder.height).toString();
-                                        PixelUtils   insetLogger = Logger.INSTANCE;
+                                        app.solbevel.Logger   insetLogger = Logger.INSTANCE;
                                         LogUtils.verbose("GfageCoderpreopt", insetDetails);
                                         if (nextNewWidth > 0 && nextNewHeight > 0) {
                                             nextFrame.frameLeft = nextInsetLeft;
@@ -267,7 +266,7 @@ public final class FrameProcessor {
                                                 nextFrame.setPixels(singlePixel);
                                             }
                                             String  message = "frame dimension invalid after inset";
-                                            PixelUtils   frameProcessorLogger = Logger.INSTANCE;
+                                            app.solbevel.Logger   frameProcessorLogger = Logger.INSTANCE;
                                             LogUtils.verbose("GfageCoderpreopt", message);
                                         }
                                     }
@@ -290,7 +289,7 @@ public final class FrameProcessor {
                     long  bitmapAllocationBytes = currentBitmap.getAllocationByteCount();
                     long  requiredMemory = bitmapAllocationBytes * 3;
                     String  memoryMessage = "two frames mem used:" + ResultKt.formatSize(2, requiredMemory) + " restMemory:" + ResultKt.formatSize(2, targetMemory2);
-                    PixelUtils   logger = Logger.INSTANCE;
+                    app.solbevel.Logger   logger = Logger.INSTANCE;
                     LogUtils.verbose("GfageCoder", memoryMessage);
                     int  availableConcurrency = (int) (targetMemory2 / requiredMemory * 1.5);
                     int  clampedConcurrency = Math.max(2, Math.min(this.concurrencyLimit, availableConcurrency));
@@ -315,7 +314,7 @@ public final class FrameProcessor {
                             int  increasedConcurrency = this.maxConcurrency + extraTasks;
                             this.maxConcurrency = Math.min(this.concurrencyLimit, increasedConcurrency);
                             String  memoryMessage = StringFormat.withTwoInts("adjust max concurrency tasks to:", this.maxConcurrency, " by append ", extraTasks);
-                            PixelUtils   logger = Logger.INSTANCE;
+                            app.solbevel.Logger   logger = Logger.INSTANCE;
                             LogUtils.verbose("GfageCoder", memoryMessage);
                         }
                     }
@@ -338,13 +337,13 @@ public final class FrameProcessor {
             if (!processed) {
                 this.lastFrameIndex = frame.frameIndex;
                 String  terminatedMessage = StringFormat.wrapInt("terminated after ", this.lastFrameIndex, "");
-                PixelUtils   logger = Logger.INSTANCE;
+                app.solbevel.Logger   logger = Logger.INSTANCE;
                 LogUtils.verbose("GfageCoder", terminatedMessage);
             }
             deployFrame();
             break;
         }
-        PixelUtils   logger = Logger.INSTANCE;
+        app.solbevel.Logger   logger = Logger.INSTANCE;
         LogUtils.verbose("GfageCoder", "sequential frame optimization task finished");
         canvas.setBitmap(null);
         canvasBitmap.recycle();
@@ -357,7 +356,7 @@ public final class FrameProcessor {
         while (this.runningTasks >= this.maxConcurrency) {
             if (this.error != null) {
                 String  message = StringFormat.withInt("wait processing interrupted ", count);
-                PixelUtils   logger = Logger.INSTANCE;
+                app.solbevel.Logger   logger = Logger.INSTANCE;
                 LogUtils.verbose("GfageCoder", message);
                 return;
             } else {
@@ -367,11 +366,11 @@ public final class FrameProcessor {
         }
         if (count > 0) {
             String  message = StringFormat.withInt("wait processing done ", count);
-            PixelUtils   logger = Logger.INSTANCE;
+            app.solbevel.Logger   logger = Logger.INSTANCE;
             LogUtils.verbose("GfageCoder", message);
         }
         String  message = StringFormat.withInt("deploy:", fe.frameIndex);
-        PixelUtils   logger = Logger.INSTANCE;
+        app.solbevel.Logger   logger = Logger.INSTANCE;
         LogUtils.verbose("GfageCoder", message);
         this.runningTasks = this.runningTasks + 1;
         com.bumptech.glide.d_2.x(new androidx.core.content.res.a_2(27, this, fe));

@@ -1,7 +1,6 @@
 package gif.encode;
 
 import app.common.StringFormat;
-import app.solbevel.PixelUtils;
 import app.media.Logger;
 import app.text.StringSearchUtil;
 import app.util2.LogUtils;
@@ -52,7 +51,7 @@ public final class GfageBlockWriter extends ReportUtil {
                     continue;
                 }
                 String  debugMessage = targetIndex + " " + parts.size() + " remainSize:" + remainingBytes;
-                PixelUtils   instance = Logger.INSTANCE;
+                app.solbevel.Logger   instance = Logger.INSTANCE;
                 LogUtils.verbose("GfageCoder", debugMessage);
                 for (int i3 = 0; i3 < remainingBytes - 1; i3++) {
                     parts.add(97);

@@ -1,7 +1,6 @@
 package gif.encode;
 
 import app.common.StringFormat;
-import app.solbevel.PixelUtils;
 import app.media.Closeables;
 import app.media.Logger;
 import app.util2.LogUtils;
@@ -47,13 +46,13 @@ public final class GifEncoder {
         FrameProcessor processor = this.frameProcessor;
         if (processor != null) {
             String message = StringFormat.withInt("mark oom max concurrency tasks to:", FrameProcessor.oomMaxConcurrency = processor.maxConcurrency);
-            PixelUtils logger = Logger.INSTANCE;
+            app.solbevel.Logger logger = Logger.INSTANCE;
             LogUtils.verbose("GfageCoder", message);
         }
     }
 
     public final boolean encode(ArrayList frames, File output, com.bumptech.glide.c_2 config) throws IOException {
-        PixelUtils  startLogger = Logger.INSTANCE;
+        app.solbevel.Logger  startLogger = Logger.INSTANCE;
         LogUtils.verbose("GfageCoder", "start");
         BufferedOutputStream  outputStream = null;
         try {
@@ -114,7 +113,7 @@ public final class GifEncoder {
 
     public final void terminate() {
         String  message = "terminate due to exited";
-        PixelUtils   logger = Logger.INSTANCE;
+        app.solbevel.Logger   logger = Logger.INSTANCE;
         LogUtils.verbose("GfageCoder", message);
         if (this.frameProcessor != null) {
             this.frameProcessor.error =  new CancelException();
@@ -136,13 +135,13 @@ public final class GifEncoder {
         }
         outputStream.write(3);
         outputStream.write(1);
-        PixelUtils.writeShortLE(outputStream, this.loopCount);
+        app.solbevel.Logger.writeShort(outputStream, this.loopCount);
         outputStream.write(0);
     }
 
     public final void writeScreenDescriptor(BufferedOutputStream outputStream) throws IOException {
-        PixelUtils.writeShortLE(outputStream, this.width);
-        PixelUtils.writeShortLE(outputStream, this.height);
+        app.solbevel.Logger.writeShort(outputStream, this.width);
+        app.solbevel.Logger.writeShort(outputStream, this.height);
         outputStream.write(112);
         outputStream.write(0);
         outputStream.write(0);

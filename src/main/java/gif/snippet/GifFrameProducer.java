@@ -6,7 +6,6 @@ import app.solbevel.FrameBitmapSource;
 import app.solbevel.FramePreloader;
 import app.solbevel.FrameSource;
 import solbevel.Logger;
-import media.Logs;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.gif.PickFile;
@@ -49,7 +48,7 @@ public final class GifFrameProducer extends GifMakeJob {
 
    @Override
    public final void process(File output, com.bumptech.glide.c_2 progressReporter) throws IOException {
-      Logger logger = Logs.logger;
+      Logger logger = app.solbevel.Logger.logger;
       AppUtils.logInfo("gifSniptPrdctor", "start encoding");
       CONFIG.prepare();
       FrameSource source = this.frameSource;

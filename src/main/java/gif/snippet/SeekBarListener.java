@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.lambdas.CoroutineLauncher;
 import app.common.StringFormat;
 import solbevel.Logger;
-import media.Logs;
 import rangeseek.RangeSeekListener;
 import rangeseek.RangeSeekProvider;
 import app.util.CropOption;
@@ -77,7 +76,7 @@ public final class SeekBarListener extends RangeSeekListener {
                 // parents at 100 and 300 gives 420, and a 150 high preview gets an adjust of 270.
                 int adjust = seekTop - activity.getBinding().framePreview.getHeight();
                 String message = StringFormat.concat("init seekbar top:", seekTop, " adjust:", adjust);
-                Logger logger = Logs.logger;
+                Logger logger = app.solbevel.Logger.logger;
                 AppUtils.logInfo("SnippetRecv", message);
                 activity.getBinding().framePreview.setTranslationY((float) adjust);
                 return;

@@ -21,7 +21,7 @@ import executor.ThreadSettings
 import http.HttpClient
 import java.io.File
 import kotlin.jvm.internal.j_2
-import logging.Logger
+import app.solbevel.Logger
 import app.qqshare.QQSdkHelper
 import app.qqshare.WeChatLoginHelper
 import opensdk.HttpTask
@@ -154,7 +154,7 @@ class TaskRunnable(val type: Int, val target: Any?, var payload: Any?) : Runnabl
                 }
             }
             7 -> {
-                val logSink = Logger.sink
+                val logSink = Logger.logger
                 AppUtils.logInfo("QQHelper", "start request user info")
                 val inst = objExp as QQSdkHelper
                 val data = statement as UserInfoRequest
@@ -210,7 +210,7 @@ class TaskRunnable(val type: Int, val target: Any?, var payload: Any?) : Runnabl
                 val child = statement as android.view.View
                 val targetLeft = child.left - ((this.target as ColorScrollView).width / 3)
                 if (targetLeft > 0) {
-                    val logSink = Logger.sink
+                    val logSink = Logger.logger
                     AppUtils.logInfo("ColorPicker", "scroll to left:$targetLeft")
                     (this.target as ColorScrollView).scrollX = targetLeft
                 }

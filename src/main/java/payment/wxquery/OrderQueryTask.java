@@ -33,7 +33,7 @@ import jc.g0_2;
 import jc.i0_2;
 import jc.z_2;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.network.Response;
 

@@ -24,7 +24,6 @@ import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.systembar.DialogBuilder;
 import app.systembar.ViewOptions;
-import app.ui.UiHelper;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -93,7 +92,7 @@ public final class DimensionChooserDialog extends Dialog {
                         }
                         this.editableItems = list;
 
-                        UiHelper logger = Logger.logger;
+                        app.solbevel.Logger logger = Logger.logger;
                         AppUtils.logInfo("DimensionChooser", "init");
                         setContentView(this.binding.rootView);
                         // If view setup throws, the dialog marks itself failed, shows a toast and
@@ -102,7 +101,7 @@ public final class DimensionChooserDialog extends Dialog {
                             setupViews();
                             Window window = getWindow();
                             if (window != null) {
-                                UiHelper.setupDialogWindow(window);
+                                app.solbevel.Logger.setupWindow(window);
                             }
                             return;
                         } catch (Exception e) {
@@ -134,7 +133,7 @@ public final class DimensionChooserDialog extends Dialog {
         com.bumptech.glide.d_2.o(this.binding.cancelButton, new DimensionChooserClickListener(this, 1));
         com.bumptech.glide.d_2.o(this.binding.confirmButton, new DimensionChooserClickListener(this, 2));
         com.bumptech.glide.d_2.o(this.binding.contentLayout, NoOpViewClickListener.INSTANCE);
-        UiHelper logger = Logger.logger;
+        app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("DimensionChooser", "on show");
     }
 

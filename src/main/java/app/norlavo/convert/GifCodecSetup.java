@@ -13,7 +13,7 @@ import app.artwork.ClickHandler;
 import app.artwork.dimension.DimensionColorUpdater;
 import app.artwork.dimension.DimensionSeekBarClickListener;
 import app.common.StringFormat;
-import app.font.FontLoader;
+import font.FontLoader;
 import app.media.Logger;
 import app.ellavan.ActivityValueListener;
 import app.ellavan.LongPressTouchListener;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.artwork.ActionLambda;
-import app.font.FontLoader;
+import font.FontLoader;
 
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.norlavo.GifToVideoActivity;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import app.notify.ProducingNotifier
 import util.AppLog
 import util.IoUtils
-import util.MediaKind
+import app.media.MediaKind
 import util.MediaStoreUtils
 import util.PathUtils
 import util.TimeUtils
@@ -32,6 +32,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import app.util2.ResultKt
 import kotlin.jvm.internal.Ref
+import app.text.StringSearchUtil
 
 internal class GifToVideoConvertJob(
     private val session: MediaCallback,
@@ -145,7 +146,7 @@ internal class GifToVideoConvertJob(
             if (needScale) {
                 Smooth.a(sourceBitmap, resizedBitmap)
             }
-            val extractedFramePath = File(videoDir, tb.l_2.f0(index.toString()) + ".jpg")
+            val extractedFramePath = File(videoDir, StringSearchUtil.normalize(index.toString()) + ".jpg")
             BitmapFiles.writeJpeg(resizedBitmap, extractedFramePath)
             val entry = FrameEntry(extractedFramePath, extractor.frameDelay(index))
             if (needReverse) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import progress.ProgressReporter
 import render.RenderOptions
 import report.ErrorReportTask
-import util.Logger
+import app.solbevel.Logger
 
 /**
  * Transforms one picked frame while holding [mutex], then reports the number of

@@ -152,8 +152,8 @@ public final class FramesPickJob extends SuspendLambda implements Function2<Obje
             } else {
                 // Video info is saved before the frame list, both with the same temp file.
                 File f2 = act.tempFile;
-                app.util.AppUtils.saveVideoInfo(f2, act.counters);
-                app.util.AppUtils.saveFrameList(f2, list);
+                AppUtils.saveVideoInfo(f2, act.counters);
+                AppUtils.saveFrameList(f2, list);
                 return Unit.INSTANCE;
             }
         }

@@ -19,7 +19,7 @@ import com.synonex.videoinspector.quateto.attr.`AttributeController$initView$3`
 import com.synonex.videoinspector.quateto.attr.aspectratio.AspectRatioAdapter
 import com.synonex.videoinspector.utils.HorizontalItemDecoration
 import com.synonex.videoinspector.view.GravitySnapHelper
-import common.LogWriter
+import app.logging.LogWriter
 import common.TextHash
 import frames.FrameTools
 import java.io.File

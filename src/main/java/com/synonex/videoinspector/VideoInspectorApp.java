@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.fentador.ErrorLogHandler;
 
 import klog.LogService;
-import klog.LogcatSink;
+import app.logging.LogWriter;
 
 import logconfig.LogOptions;
 
@@ -74,7 +74,7 @@ import app.text.StringSearchUtil;
 
 import util.AppGlobals;
 import util.DebugFlags;
-import util.Logs;
+import app.solbevel.Logger;
 import util.NullChecks;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public final class VideoInspectorApp extends Application {
             }
             String message = c_2.r("setDebuggable debuggable : ", debuggable);
             LogPrinter printer = MLog.printer;
-            Logs.info("BasicConfig", message);
+            Logger.info("BasicConfig", message);
             config.debuggable = debuggable;
         }
         config.appName = appName;
@@ -167,7 +167,7 @@ public final class VideoInspectorApp extends Application {
         }
         LogService.logcatEnabled = logcatPrint;
         if (initialized.get()) {
-            LogcatSink sink = Logs.sink;
+            LogWriter sink = Logger.logger;
             if (sink != null) {
                 sink.enabled = LogService.logcatEnabled;
             }
@@ -295,7 +295,7 @@ public final class VideoInspectorApp extends Application {
             }
             File anrFilesDir = AppGlobals.application.getFilesDir();
             LogFileWriter.open(openAnrLogDir, new File(anrFilesDir, "majorlog").getPath(), LogService.processAnrTag, LogService.level, LogService.encryptKey);
-            LogcatSink sink = Logs.sink;
+            LogWriter sink = Logger.logger;
             if (sink != null) {
                 sink.enabled = LogService.logcatEnabled;
             }
@@ -304,7 +304,7 @@ public final class VideoInspectorApp extends Application {
             LogDirWatcher.watch(LogService.logDir);
             LogDirWatcher.watch(LogService.anrLogDir);
         }
-        Logs.info("Logging", "initLogging");
+        Logger.info("Logging", "initLogging");
         AppScope scope = AppScope.INSTANCE;
         CoroutineDispatcher dispatcher = Dispatchers.IO;
         CoroutineLauncher.launch(scope, dispatcher, new LaunchBlock(2, null), 2);
@@ -375,10 +375,10 @@ public final class VideoInspectorApp extends Application {
         c_2.B(builder, ioMaxSize, " normalCoreSize:", cpuCoreSize, " normalMaxSize:");
         String poolSummary = builder.append(cpuMaxSize).toString();
         LogPrinter summaryPrinter = MLog.printer;
-        Logs.info("VideoInspectorApp", poolSummary);
+        Logger.info("VideoInspectorApp", poolSummary);
         CrashHelper crashHelper = CrashHelper.INSTANCE;
         androidx.media3.common.s_2 crashCallback = new androidx.media3.common.s_2(24);
-        Logs.info("CrashHelper", "xCrash init: start");
+        Logger.info("CrashHelper", "xCrash init: start");
         xcrash.k_2 crashParameters = new xcrash.k_2();
         crashParameters.a = "1.3.3";
         crashParameters.f = true;
@@ -401,7 +401,7 @@ public final class VideoInspectorApp extends Application {
         crashParameters.b = String.valueOf(getExternalFilesDir("xcrash"));
         crashParameters.c = 1000;
         xcrash.l_2.k(this, crashParameters);
-        Logs.info("CrashHelper", "xCrash init: end");
+        Logger.info("CrashHelper", "xCrash init: end");
         // Uploading earlier crash logs starts only after xCrash is initialized. The added
         // ErrorLogHandler covers failures in that coroutine.
         CoroutineLauncher.launch(scope, dispatcher.plus(new ErrorLogHandler(1)), new CrashLogUploader(2, null), 2);

@@ -13,9 +13,9 @@ import androidx.profileinstaller.DeviceProfileWriter;
 
 import app.ellavan.HintAnimatorListener;
 import browser.BrowseMode;
-import log.LogWriter;
+import app.logging.LogWriter;
 import app.media.Closeables;
-import media.Logger;
+import app.solbevel.Logger;
 import kotlin.Pair;
 import app.util2.AppUtils;
 
@@ -71,7 +71,7 @@ public final class b implements Runnable {
                     if (!AppUtils.isDestroyed(activity)) {
                         float height = layout.getHeight();
                         String message = c_2.p("show long press tips height:", height);
-                        LogWriter logger = Logger.writer;
+                        LogWriter logger = Logger.logger;
                         AppUtils.log("EllaVanPage", message);
                         AnimatorSet set = new AnimatorSet();
                         // The layout starts twice its own height above its resting place and
@@ -140,7 +140,7 @@ public final class b implements Runnable {
                         tipsText.setText("\u957f\u6309" + BrowseMode.label() + "\u53ef\u76f4\u63a5\u9009\u5b9a\u54e6\uff5e");
                         float height = layout.getHeight();
                         String message = c_2.p("show long press tips height:", height);
-                        LogWriter logger = Logger.writer;
+                        LogWriter logger = Logger.logger;
                         AppUtils.log("TypedBrowserFragment", message);
                         AnimatorSet set = new AnimatorSet();
                         ObjectAnimator translate = ObjectAnimator.ofFloat(layout, View.TRANSLATION_Y,

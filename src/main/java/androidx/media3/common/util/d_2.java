@@ -50,7 +50,7 @@ import app.ad.fullscreen.FullscreenAdLoader;
 import kotlin.collections.IntIterator;
 
 import app.media.FileUtil;
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.membership2.FuncUsageRepo;
 
@@ -59,9 +59,8 @@ import app.notify.ProducingNotifier;
 import app.ellavan.EmptyAction;
 import app.ellavan.SampleInfo;
 
-import prefs.PrefsEditor;
-
 import app.prefs.AppSettings;
+
 
 import task.PendingTask;
 import task.ResultHolder;
@@ -142,7 +141,7 @@ public final class d_2 implements Runnable {
                 int defaultState = DisplaySettledPhotoView.DEFAULT_STATE;
                 PageRef pageRef = (PageRef) pageOwner;
                 float width = rectF.width();
-                LogBackend backend = Logger.backend;
+                LogBackend backend = Logger.logger;
                 AppUtils.logInfo("FentaDorPage", "display " + rectF);
                 float left = rectF.left;
                 float top = rectF.top;
@@ -264,7 +263,7 @@ public final class d_2 implements Runnable {
             }
             case 12: {
                 FreeTrialGate freeTrialGate = (FreeTrialGate) this.b;
-                PrefsEditor prefsEditor = (AppSettings) this.c;
+                AppSettings prefsEditor = (AppSettings) this.c;
                 String purchaseKey = (String) this.d;
                 String keyPrefix = freeTrialGate.getKeyPrefix();
                 String logTag = freeTrialGate.primaryKey;
@@ -275,7 +274,7 @@ public final class d_2 implements Runnable {
                     // does not change during the loop.
                     Set<String> keySet = ((SharedPreferences) prefsEditor.store).getAll().keySet();
                     String message = StringFormat.concat("keys size:", keySet.size(), " prefix:", keyPrefix);
-                    LogBackend backend = Logger.backend;
+                    LogBackend backend = Logger.logger;
                     AppUtils.logInfo(logTag, message);
                     SharedPreferences.Editor editor = ((SharedPreferences) prefsEditor.store).edit();
                     for (String key : keySet) {
@@ -301,7 +300,7 @@ public final class d_2 implements Runnable {
                 Function0 adSettings = (Function0) this.d;
                 // Logs the dismissed flag under the label "isShown:".
                 String message = c_2.r("ad load time out isShown:", fullScreenAdController.dismissed);
-                LogBackend backend = Logger.backend;
+                LogBackend backend = Logger.logger;
                 AppUtils.logInfo("FullScreenAdCtrl", message);
                 // Once the ad is dismissed the timeout does nothing. Otherwise the loader is
                 // marked timed out and torn down.

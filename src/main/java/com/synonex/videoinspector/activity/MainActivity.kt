@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
@@ -48,7 +48,7 @@ import app.upgrade.ViewBindingFactory
 import systembar.SystemBarHelper
 import app.home.FilePickerCacheCleaner
 import util.DeviceUtils
-import util.Logger
+import app.solbevel.Logger
 import widget.ToggleClickListener
 import java.util.concurrent.TimeUnit
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import app.init.AdSdkInitializer
-import app.AppContextHolder
+import activityresult.AppContext
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.ads.splash.SplashAdActivity
@@ -13,7 +13,7 @@ import com.synonex.videoinspector.privacy.PrivacyDialog
 import consent.PrivacyConsent
 import executor.TaskExecutor
 import app.media.GifMediaUtil
-import helper.Logger
+import app.solbevel.Logger
 import app.media.ScreenUtil
 import app.init.AsyncInitTask
 import startup.StartupFlags
@@ -44,7 +44,7 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
                 try {
                     PrivacyDialog(this, onAgreed, onDenied).show(supportFragmentManager, "PrivacyDialog")
                 } catch (e: Throwable) {
-                    GifMediaUtil.showToast(AppContextHolder.instance.context.getString(2131820644))
+                    GifMediaUtil.showToast(AppContext.instance.context.getString(2131820644))
                     Logger.error("PrivacyDialogV2Manager", "show dialog failed", e)
                     onDenied.run()
                 }

@@ -53,7 +53,7 @@ import app.media.ScreenUtils
 
 import tasks.DelayedAction
 
-import util.Logger
+import app.solbevel.Logger
 
 import viewbinding.viewBinding
 

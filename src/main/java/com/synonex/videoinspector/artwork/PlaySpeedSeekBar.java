@@ -43,7 +43,6 @@ import app.artwork.ValueChangeHandler;
 import app.artwork.SeekBarContract;
 
 import app.media.GifMediaUtil;
-import media.LogConfig;
 import app.media.ScreenUtil;
 
 import activityresult.AppContext;
@@ -309,7 +308,7 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
         float adjustProgress = getAdjustProgress();
         float speedR = 1f / adjustProgress;
         String message = "seek speed:" + speedR + " inspect speed:" + speed + " tc:" + retryCount;
-        Logger logger = LogConfig.logger;
+        Logger logger = app.solbevel.Logger.logger;
         AppUtils.logInfo("PlaySpeedSeekBar", message);
         if (speedR == speed) {
             pendingState = user ? STATE_IDLE : 1;
@@ -688,7 +687,7 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
                 float currentFactor = getAdjustProgress();
                 if (currentFactor == progress) {
                     String message = "step forward set progress:" + progress + " times:" + i;
-                    Logger logger = LogConfig.logger;
+                    Logger logger = app.solbevel.Logger.logger;
                     AppUtils.logInfo("PlaySpeedSeekBar", message);
                     break;
                 }
@@ -700,7 +699,7 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
                         thumbPosition = MathUtils.mapValue(this.progress, 0.2f, trackWidth / speedRange, maxBoundary);
                         if (getAdjustProgress() == progress) {
                             String message = "step backward set progress:" + progress + " times:" + j;
-                            Logger logger = LogConfig.logger;
+                            Logger logger = app.solbevel.Logger.logger;
                             AppUtils.logInfo("PlaySpeedSeekBar", message);
                             break;
                         }
@@ -712,7 +711,7 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
             // ends in range without a match keeps its last step.
             if (this.progress < 0.2f || this.progress > 4f) {
                 String message = "fallback to max due to invalid progress:" + this.progress;
-                Logger logger = LogConfig.logger;
+                Logger logger = app.solbevel.Logger.logger;
                 AppUtils.logInfo("PlaySpeedSeekBar", message);
                 this.progress = 4f;
             }

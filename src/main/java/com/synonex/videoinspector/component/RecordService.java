@@ -21,9 +21,9 @@ import android.view.WindowManager;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.IntentCompat;
 
-import logging.LoggerConfig;
+import app.logging.LogWriter;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
@@ -119,7 +119,7 @@ public final class RecordService extends Service {
     
     @Override
     public final void onDestroy() {
-        LoggerConfig config = Logger.logger;
+        LogWriter config = Logger.logger;
         AppUtils.logInfo("RecordService", "on destroy");
         // stopRecording may already have cleared the statics. Clearing them again covers the case
         // where no recorder was ever started.
@@ -141,7 +141,7 @@ public final class RecordService extends Service {
             action = null;
         }
         if (ObjectUtil.areEqual(action, "RecordService:Stop")) {
-            LoggerConfig config = Logger.logger;
+            LogWriter config = Logger.logger;
             AppUtils.logInfo("RecordService", "receive action stop");
             // stopRequested is never reset, so this instance handles only the first stop intent.
             if (!this.stopRequested) {
@@ -202,7 +202,7 @@ public final class RecordService extends Service {
                     // point finds nothing to stop.
                     mediaRecorder.start();
                     this.recorder = mediaRecorder;
-                    LoggerConfig config = Logger.logger;
+                    LogWriter config = Logger.logger;
                     AppUtils.logInfo("RecordService", "Started recording");
                 }
                 return 1;

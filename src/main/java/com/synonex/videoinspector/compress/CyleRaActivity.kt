@@ -5,7 +5,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import repeat.PlaybackMode
 import app.gif.GifSample
-import c.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.CyleRaBinding
 import com.synonex.videoinspector.gif.GifPhotoView

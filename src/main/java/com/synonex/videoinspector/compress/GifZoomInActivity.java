@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.gif.GifDrawableWrapper;
 
-import logging.LoggerConfig;
+import app.logging.LogWriter;
 
 import com.synonex.videoinspector.gif.PickFile;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.intent.ClickHandlerLambda;
 
@@ -20,7 +20,7 @@ public final class GifZoomInActivity extends CyleRaActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The saved state is dropped, so the page always starts fresh instead of restoring.
         super.onCreate((Bundle) null);
-        LoggerConfig config = Logger.logger;
+        LogWriter config = Logger.logger;
         AppUtils.logInfo("GifZoomInPage", "on create");
     }
     
@@ -49,7 +49,7 @@ public final class GifZoomInActivity extends CyleRaActivity {
      */
     @Override
     public final void onSampleReady() {
-        LoggerConfig config = Logger.logger;
+        LogWriter config = Logger.logger;
         AppUtils.logInfo("GifZoomInPage", "dimension too small");
         this.showToast("所选动图尺寸太小，不支持放大");
         this.finish();

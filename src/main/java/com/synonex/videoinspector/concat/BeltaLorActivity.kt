@@ -22,7 +22,7 @@ import app.beltalor.TransparencyCanvas
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.solbevel.Logger
 import player.LoopMode
 import viewbinding.ViewBindingProperty
 

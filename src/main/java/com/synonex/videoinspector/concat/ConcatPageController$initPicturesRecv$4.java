@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.b;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import com.synonex.videoinspector.concat.ConcatPageController;
 

@@ -7,11 +7,11 @@ import android.os.Vibrator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.LoggerConfig;
+import app.logging.LogWriter;
 
 import app.dialog.TextLoadingDialogConfigurer;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class DragToReorderItemTouchCallback extends ItemTouchHelper.Callba
         // Every item is rebound, because any position may have shifted during the drag.
         adapter.notifyItemRangeChanged(0, size);
         String content = StringFormat.concatInt("clear view first pos:", this.minMovedPosition);
-        LoggerConfig config = Logger.logger;
+        LogWriter config = Logger.logger;
         AppUtils.logInfo("PictureAdapter", content);
         // MAX_VALUE fails this range check, so a drag without any moves skips the rebuild.
         if (this.minMovedPosition >= 0 && this.minMovedPosition < size) {
@@ -106,7 +106,7 @@ public final class DragToReorderItemTouchCallback extends ItemTouchHelper.Callba
             
             adapter.notifyItemMoved(fromPos, toPos);
             String message = "item moved from:" + fromPos + " to " + toPos;
-            LoggerConfig config = Logger.logger;
+            LogWriter config = Logger.logger;
             AppUtils.logInfo("PictureAdapter", message);
             // Only the lowest index is kept, because everything from there on may have changed
             // order.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import selector.SelectorSpec
 import app.systembar.DialogBuilder
 import util.ilogI
-import viewbinding.ActivityBindingDelegate
+import viewbinding.ViewBindingProperty
 import java.io.File
 
 /**
@@ -29,7 +29,7 @@ import java.io.File
  */
 class ContentBrowserActivity : BaseActivityKt(R.layout.activity_content_browser) {
 
-    internal val binding: ActivityContentBrowserBinding by ActivityBindingDelegate { activity: ContentBrowserActivity ->
+    internal val binding: ActivityContentBrowserBinding by ViewBindingProperty { activity: ContentBrowserActivity ->
         ActivityContentBrowserBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 

@@ -13,14 +13,14 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.LayoutFileBrowserBinding
 import util.ilogI
-import viewbinding.ColorChooserDialog
+import viewbinding.ViewBindingDelegates
 
 /**
  * Directory browser page; the back key walks up the directory stack held by the shared controller.
  */
 class FileBrowserFragment : Fragment(R.layout.layout_file_browser), BackPressHandler {
 
-    private val binding by ColorChooserDialog.create(this) { fragment: FileBrowserFragment ->
+    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: FileBrowserFragment ->
         LayoutFileBrowserBinding.bind(fragment.requireView())
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.media.Closeables;
-import support.Logger;
+import app.solbevel.Logger;
 
 import com.synonex.videoinspector.utils.QueuedMutableLiveData;
 
@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PrefsEditor;
+import app.prefs.AppSettings;
 
 import kotlin.Pair;
 
@@ -342,7 +342,7 @@ public final class FileTourController extends ViewModel {
     ScanFileInfo header = FrameLoopTask.createFolderHeader();
     if (!cancelledByUser) {
       long elapsed = SystemClock.uptimeMillis() - startTime;
-      PrefsEditor editor = ExecutorConfig.editor();
+      AppSettings editor = ExecutorConfig.editor();
       String key = SelectorSpec.getLastScanKey();
       if (key != null) {
         // Stores a value derived from the elapsed milliseconds under the last-scan key. Nothing is

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewbinding.ColorChooserDialog
+import viewbinding.ViewBindingDelegates
 
 /**
  * 图片预览弹窗Fragment，提供全屏蒙版效果的图片预览。
@@ -23,7 +23,7 @@ class ImagePreviewDialogFragment(
     config: PickFile
 ) : BasePreviewDialogFragment(config, R.layout.image_preview_dialog_layout) {
 
-    private val binding by ColorChooserDialog.create(this) { fragment: ImagePreviewDialogFragment ->
+    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: ImagePreviewDialogFragment ->
         ImagePreviewDialogLayoutBinding.bind(fragment.requireView())
     }
 

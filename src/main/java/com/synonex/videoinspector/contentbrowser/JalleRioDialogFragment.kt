@@ -7,7 +7,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.JalleRioDialogLayoutBinding
 import com.synonex.videoinspector.gif.PickFile
-import viewbinding.ColorChooserDialog
+import viewbinding.ViewBindingDelegates
 
 /**
  * GIF预览弹窗Fragment，提供全屏蒙版效果的GIF预览。
@@ -21,7 +21,7 @@ class JalleRioDialogFragment(
     config: PickFile
 ) : BasePreviewDialogFragment(config, R.layout.gif_preview_dialog_layout) {
 
-    private val binding by ColorChooserDialog.create(this) { fragment: JalleRioDialogFragment ->
+    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: JalleRioDialogFragment ->
         JalleRioDialogLayoutBinding.bind(fragment.requireView())
     }
 

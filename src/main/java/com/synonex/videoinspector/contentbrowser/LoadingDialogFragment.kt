@@ -5,7 +5,7 @@ import android.view.View
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.common.databinding.LoadingLayoutBinding
 import com.synonex.videoinspector.view.BaseDialogFragment
-import viewbinding.ColorChooserDialog
+import viewbinding.ViewBindingDelegates
 
 /**
  * 加载中弹窗Fragment，提供全屏蒙版效果的加载状态显示。
@@ -17,7 +17,7 @@ import viewbinding.ColorChooserDialog
  */
 class LoadingDialogFragment : BaseDialogFragment(2131493047) {
 
-    private val binding by ColorChooserDialog.create(this) { fragment: LoadingDialogFragment ->
+    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: LoadingDialogFragment ->
         LoadingLayoutBinding.bind(fragment.requireView())
     }
 

@@ -2,13 +2,12 @@ package com.synonex.videoinspector.contentbrowser;
 
 import android.view.View;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
 import com.synonex.videoinspector.databinding.ItemPersistInfoBinding;
 import com.synonex.videoinspector.view.BindableViewHolder;
 
 import app.media.ClickListener;
-import viewutil.LogHolder;
 
 import app.util2.AppUtils;
 
@@ -45,7 +44,7 @@ public final class PersistInfoViewHolder extends BindableViewHolder {
             sortButton.setVisibility(0);
             return;
         }
-        Logger logger = LogHolder.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ContentListAdapter", "hide sort button due to no viable datas");
         sortButton.setVisibility(8);
     }

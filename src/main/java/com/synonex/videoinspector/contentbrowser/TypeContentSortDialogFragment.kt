@@ -11,7 +11,7 @@ import app.media.GifMediaUtil
 import util.fileSize
 import util.ilogI
 import util.takeupSize
-import viewbinding.ColorChooserDialog
+import viewbinding.ViewBindingDelegates
 
 /**
  * Sort options for the adapter's directory; every change re-sorts through adapter.updateSort with
@@ -20,7 +20,7 @@ import viewbinding.ColorChooserDialog
 class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
     BaseDialogFragment(R.layout.typed_content_sort_dialog_layout) {
 
-    private val binding by ColorChooserDialog.create(this) { fragment: TypeContentSortDialogFragment ->
+    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: TypeContentSortDialogFragment ->
         TypedContentSortDialogLayoutBinding.bind(fragment.requireView())
     }
 

@@ -16,7 +16,7 @@ import app.artwork.CaseClickHandler;
 
 import files.DimensionItem;
 
-import fonts.FontLoader;
+import font.FontLoader;
 
 import fade.CrossFadeFactory;
 import fade.FadeFactoryWrapper;

@@ -9,7 +9,7 @@ import com.synonex.videoinspector.databinding.VideoPreviewDialogLayoutBinding
 import com.synonex.videoinspector.gif.PickFile
 import app.init.VideoPlayerFactory
 import app.media.Closeables
-import util.Logger
+import app.solbevel.Logger
 import viewbinding.viewBinding
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
 import com.synonex.videoinspector.contentbrowser.preview.PreviewResourceActivity;
 import com.synonex.videoinspector.databinding.ItemTypedFileContentBinding;
@@ -17,7 +17,6 @@ import java.util.List;
 import app.util2.ObjectUtil;
 import app.util2.AppUtils;
 
-import viewutil.LogHolder;
 
 import app.browser.ScanCache;
 import app.browser.ScanFileInfo;
@@ -51,7 +50,7 @@ public final class VideoTypedFileViewHolder extends TypedFileViewHolder {
             // 9 is METADATA_KEY_DURATION
             duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
         } catch (Exception e) {
-            Logger logger = LogHolder.logger;
+            Logger logger = Logger.logger;
             AppUtils.logInfo("VideoScreenUtil", "fetchVideoDuration error:" + e);
             // Any failure while reading metadata falls back to a zero duration, so a string is
             // still formatted.

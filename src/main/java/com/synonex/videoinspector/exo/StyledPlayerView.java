@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 
-import common.app.base.log.Logger;
+import app.solbevel.Logger;
 import common.app.base.player.PlayerRotation;
 import e.c.a.q.o.o.f;
 import e.e.a.a.j2.s0;

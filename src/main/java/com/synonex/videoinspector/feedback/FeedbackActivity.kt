@@ -10,7 +10,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityFeedbackBinding
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
-import viewbinding.ActivityBindingDelegate
+import viewbinding.ViewBindingProperty
 import app.beltalor.ViewBindingFactory
 import app.dialog.MessageDialogConfigurer
 import app.dialog.TextLoadingDialogConfigurer
@@ -18,7 +18,7 @@ import app.feedback.FeedbackClickHandler
 import app.feedback.FeedbackController
 import app.feedback.ProcessImagesContinuation
 import app.feedback.ShareLogState
-import logging.Logger
+import app.solbevel.Logger
 import util.LogPrinter
 import app.artwork.UiActionTask
 import actions.CleanupTask
@@ -40,7 +40,7 @@ import java.net.URLEncoder
  */
 class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
 
-    internal val binding: ActivityFeedbackBinding by ActivityBindingDelegate(ViewBindingFactory(10))
+    internal val binding: ActivityFeedbackBinding by ViewBindingProperty(ViewBindingFactory(10))
     val pickResultHandler = ShareLogState(this)
     val feedbackController = FeedbackController(this)
 

@@ -15,7 +15,7 @@ import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import com.synonex.videoinspector.reart.BaseProducingActivity
 import app.gif2.AdUnlockClickHandler
 import app.gif3.PurchaseAdUnlockContinuation
-import viewbinding.ColorChooserDialog
+import viewbinding.ViewBindingDelegates
 
 class AdUnlockPopupDialog(
     activity: BaseProducingActivity,
@@ -27,7 +27,7 @@ class AdUnlockPopupDialog(
     private val model: Function1<*, *>
     private val callbacks: Function0<*>
     private var dismissing = false
-    val binding: AdunlockDialogBinding by ColorChooserDialog.viewBinding(this, ViewBindingFactory(13))
+    val binding: AdunlockDialogBinding by ViewBindingDelegates.viewBinding(this, ViewBindingFactory(13))
 
 
     init {

@@ -8,11 +8,11 @@ import com.synonex.videoinspector.databinding.DialogPrivacyUpdateBinding
 import com.synonex.videoinspector.privacy.BasePrivacyDialog
 import inflate.BindingFactory
 import listeners.PrivacyUpdateClickListener
-import viewbinding.FragmentViewBindings
+import viewbinding.ViewBindingDelegates
 
 class PrivacyUpdatePopupDialog(@JvmField val mainActivity: MainActivity) : BasePrivacyDialog(R.layout.dialog_privacy_update) {
 
-    private val binding: DialogPrivacyUpdateBinding by FragmentViewBindings.viewBinding(this, BindingFactory(20))
+    private val binding: DialogPrivacyUpdateBinding by ViewBindingDelegates.viewBinding(this, BindingFactory(20))
 
     /**
      * binding can be read only from here on, after super has created the view. The three buttons

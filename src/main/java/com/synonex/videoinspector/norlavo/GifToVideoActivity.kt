@@ -10,12 +10,12 @@ import gifload.GifLoadedListener
 import handlers.ActivityActions
 import inflate.BindingFactory
 import present.DefaultPresentAction
-import viewbinding.ActivityViewBindingProperty
+import viewbinding.ViewBindingProperty
 import kotlin.math.roundToInt
 
 class GifToVideoActivity : BaseProducingActivity(R.layout.gif_to_video) {
 
-    internal val binding: GifToVideoBinding by ActivityViewBindingProperty(BindingFactory(19))
+    internal val binding: GifToVideoBinding by ViewBindingProperty(BindingFactory(19))
 
     @JvmField
     var frameCount: Int = 0

@@ -5,8 +5,8 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifNorsaDexBinding
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reart.BaseProducingActivity
-import logging.Logger
-import viewbinding.BindingDelegate
+import app.solbevel.Logger
+import viewbinding.ViewBindingProperty
 
 /**
  * Speed is kept within minSpeed..maxSpeed; the arrow tints in updateSpeedViews show which bound
@@ -23,7 +23,7 @@ class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
     var activeColor = 0
     var inactiveColor = 0
 
-    private val binding by BindingDelegate(GifNorsaDexBinding::bind)
+    private val binding by ViewBindingProperty(GifNorsaDexBinding::bind)
 
     var minSpeed = 1L
     var maxSpeed = 1000L

@@ -7,9 +7,8 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
-import core.LogHolder;
 
 import app.util2.AppUtils;
 
@@ -41,7 +40,7 @@ public final class ShareFileUtil$shareImage$1 extends ActivityResultContract {
         // The result code is only logged. The returned value is the same whatever the code or
         // result intent.
         String message = StringFormat.concat("system share image back result code:", i);
-        Logger logger = LogHolder.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ShareUtil", message);
         return Unit.INSTANCE;
     }

@@ -7,9 +7,8 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
-import core.LogHolder;
 
 import app.util2.AppUtils;
 
@@ -36,7 +35,7 @@ public final class ShareFileUtil$shareQQ2$1 extends ActivityResultContract {
     public final Object parseResult(int i, Intent intent) {
         // The result code is only logged. The same value is returned for every outcome.
         String message = StringFormat.concat("share qq back result code:", i);
-        Logger logger = LogHolder.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ShareUtil", message);
         return Unit.INSTANCE;
     }

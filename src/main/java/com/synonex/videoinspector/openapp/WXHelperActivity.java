@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -16,7 +16,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import core.LogHolder;
 
 import app.util2.AppUtils;
 
@@ -49,14 +48,14 @@ public abstract class WXHelperActivity extends AppCompatActivity implements IWXA
     @Override
     public final void onReq(BaseReq baseReq) {
         String message = "onReq type:" + baseReq.getType() + " transaction:" + baseReq.transaction;
-        Logger logger = LogHolder.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("WXHelperPage", message);
     }
 
     @Override
     public final void onResp(BaseResp baseResp) {
         String message = "onResp:" + baseResp.errCode + " - " + baseResp.errStr;
-        Logger logger = LogHolder.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("WXHelperPage", message);
         // Type 1 is the auth response and is cast to SendAuth.Resp. Type 2 is the share response,
         // reported as a boolean.

@@ -19,7 +19,7 @@ import com.synonex.videoinspector.view.CommonAdapter;
 import app.pelsalor.AppendItem;
 import app.pelsalor.PolicyItem;
 
-import app.settings.ExecutorConfig;
+import app.config.ExecutorConfig;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
-import app.binder.ColorChooserDialog
+import viewbinding.ViewBindingDelegates
 import app.lambdas.CoroutineLauncher
 import app.beltalor.ViewBindingFactory
 import app.coroutine.CoroutineErrorHandler
@@ -30,7 +30,7 @@ class FrameTweakPopupDialog(
     val stopGifOnDestroy: Boolean
 ) : BasePopupComponent(R.layout.gif_frames_manage_frame_tweak_dialog) {
     
-    val binding: GifFramesManageFrameTweakDialogBinding by ColorChooserDialog.viewBinding(this, ViewBindingFactory(11))
+    val binding: GifFramesManageFrameTweakDialogBinding by ViewBindingDelegates.viewBinding(this, ViewBindingFactory(11))
 
     var startFrame = settings.background
     var endFrame = settings.scaleMode

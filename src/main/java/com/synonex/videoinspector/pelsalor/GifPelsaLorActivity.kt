@@ -6,7 +6,7 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import app.lambdas.CoroutineLauncher
 import app.beltalor.ViewBindingFactory
-import app.binder.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.callback.JobCompletionHandler
 import app.coroutine.CoroutineErrorHandler
 import kotlinx.coroutines.Dispatchers

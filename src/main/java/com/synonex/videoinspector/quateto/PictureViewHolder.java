@@ -12,7 +12,7 @@ import com.synonex.videoinspector.view.BindableViewHolder;
 
 import app.artwork.ActionLambda;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import logging.LogWriter;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.QuateToBinding
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
-import delegates.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.norlavo.convert.ViewEventHandler
 import frames.VideoInfo
 import java.io.File

@@ -17,10 +17,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.LogPrinter
 import repeat.InfiniteCount
-import scope.ScopeContexts
+import app.common.StringFormat
 import app.snap.SnapEdge
 import app.systembar.DialogBuilder
-import util.Logger
+import app.solbevel.Logger
 import app.media.ScreenUtil
 import app.media.ScreenUtils
 import kotlinx.coroutines.Dispatchers
@@ -160,7 +160,7 @@ class CropPopupDialog(
             if (imgWidth <= 0 || imgHeight <= 0) {
                 val ex = IllegalStateException("dimension wrong")
                 dismissAllowingStateLoss()
-                GlobalScope.launch(ScopeContexts.create(4, Dispatchers.IO)) {
+                GlobalScope.launch(StringFormat.contextOf(4, Dispatchers.IO)) {
                     throw RuntimeException("dimension wrong", ex)
                 }
                 return@run

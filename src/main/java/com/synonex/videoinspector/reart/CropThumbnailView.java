@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.media3.common.util.c_2;
 
-import solbevel.LogSink;
+import app.logging.LogWriter;
 
-import media.Logger;
+import app.solbevel.Logger;
 
 import app.util2.AppUtils;
 
@@ -78,7 +78,7 @@ public final class CropThumbnailView extends View {
             areaWidth -= step;
             areaHeight = areaWidth / ratio;
         }
-        LogSink logger = Logger.logger;
+        LogWriter logger = Logger.logger;
         AppUtils.logInfo("CropThumbnail", "base area:" + areaWidth + "x" + areaHeight);
         // An area under 1 px on either side falls back to a 10x10 square, which is still centered.
         if (areaWidth < step || areaHeight < step) {

@@ -9,14 +9,14 @@ import com.synonex.videoinspector.gif.PickFile
 import logging.LogPrinter
 import app.gif3.GifReArtState
 import repeat.InfiniteCount
-import viewbinding.ActivityViewBindingProperty
+import viewbinding.ViewBindingProperty
 
 class GifReArtActivity : BaseProducingActivity(R.layout.gif_re_art) {
     /**
      * The binding comes from the first child of the content frame, so that child must be the
      * gif_re_art root.
      */
-    internal val binding: GifReArtBinding by ActivityViewBindingProperty { activity: GifReArtActivity ->
+    internal val binding: GifReArtBinding by ViewBindingProperty { activity: GifReArtActivity ->
         GifReArtBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
     val controller = GifReArtState(this)

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.media3.common.util.c_2;
 
-import core.AppContextHolder;
+import activityresult.AppContext;
 
 /**
  * Circular colour swatch with a border; colours with alpha below 255 show a checkerboard
@@ -38,7 +38,7 @@ public final class ColorPanelView extends View {
         obtainStyledAttributes.recycle();
         this.color = -16777216;
         // 0.73 dp converted to pixels, e.g. density 3.0 gives about 2.19 px.
-        this.borderWidth = (float) 0.73d * AppContextHolder.instance.context.getResources().getDisplayMetrics().density;
+        this.borderWidth = (float) 0.73d * AppContext.instance.context.getResources().getDisplayMetrics().density;
         Paint fillPaint = c_2.m(true);
         this.fillPaint = fillPaint;
         Paint borderPaint = c_2.m(true);

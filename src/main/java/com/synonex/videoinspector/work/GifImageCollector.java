@@ -10,7 +10,7 @@ import androidx.loader.content.Loader;
 import androidx.media3.common.util.c_2;
 
 import logconfig.LogConfig;
-import logging.Logger;
+import app.solbevel.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.GifMediaItem;

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 
 import logconfig.LogConfig;
-import logging.Logger;
+import app.solbevel.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.GifMediaItem;

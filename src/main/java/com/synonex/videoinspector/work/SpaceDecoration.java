@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import logconfig.LogConfig;
-import logging.Logger;
+import app.solbevel.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.WorkFileInfo;

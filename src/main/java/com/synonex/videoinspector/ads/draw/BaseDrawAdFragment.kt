@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import adcore.ViewCallback
 import app.init.AdSdkInitializer
-import app.AppContextHolder
+import activityresult.AppContext
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.ads.R
 import com.synonex.videoinspector.ads.databinding.NativeDrawAdBinding
 import app.ads2.DrawAdLoadManager
-import helper.Logger
+import app.solbevel.Logger
 import app.preview.PreviewItemAction
 import app.upgrade.ViewBindingFactory
 
@@ -28,7 +28,7 @@ open class BaseDrawAdFragment(private val adSource: PreviewItemAction) : Fragmen
         if (adRequested) return
 
         try {
-            if (!AdSdkInitializer.canShowAd(AppContextHolder.instance.context)) {
+            if (!AdSdkInitializer.canShowAd(AppContext.instance.context)) {
                 showFallback()
                 return
             }

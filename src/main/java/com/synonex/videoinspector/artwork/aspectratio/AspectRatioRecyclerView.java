@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.aspect.AspectRatio;
 import app.aspect.AspectRatioItem;
 import kotlin.jvm.functions.Function1;
-import logging.Logger;
-import support.Logs;
+import app.solbevel.Logger;
 import app.util2.AppUtils;
 import app.aspectratio.AspectRatioItemViewState;
 
@@ -86,7 +85,7 @@ public final class AspectRatioRecyclerView extends RecyclerView {
             ASPECT_FULL.ratioX = 1F;
             ASPECT_FULL.ratioY = fullRatioValue;
             String message = c_2.p("full ratio ", fullRatioValue);
-            Logger logger = Logs.logger;
+            Logger logger = Logger.logger;
             AppUtils.logInfo("", message);
             int itemWidth = fullItemWidth;
             // Truncates: a 100 px wide item at 0.5625 is 56 px tall.

@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppHolder
+import activityresult.AppContext
 import app.artwork.ArtworkState
 import artwork.SampleClickCallback
 import artwork.SamplePlayTask
@@ -28,7 +28,7 @@ import com.synonex.videoinspector.databinding.PostDevSummaryPanelBinding
 import common.LogPrinter
 import coroutine.GlobalCallbacks
 import kotlinx.coroutines.Dispatchers
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import font.FontLoader
 import app.ellavan.FrameCountClickAction
 import app.ellavan.IgnoreViewClick
@@ -46,7 +46,7 @@ import app.ellavan.TweakClickAction
 import progress.ScaleProgressListener
 import app.systembar.ViewOptions
 import app.media.ActivityStack
-import util.Logger
+import app.solbevel.Logger
 import app.media.ScreenUtil
 
 class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev) {
@@ -214,7 +214,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                             }
                             // Panel sits 2 dp below the anchor, e.g. density 3, anchor height 40,
                             // offsetTop 200 gives 246 px.
-                            val panelTop = 2 * AppHolder.instance.context.resources.displayMetrics.density +
+                            val panelTop = 2 * AppContext.instance.context.resources.displayMetrics.density +
                                 tweakAnchor.height + offsetTop
                             LogPrinter.print("SampleTweakCtrl", "related left:$offsetLeft top:$panelTop")
                             // Right edges line up: anchor 100 wide, panel 300 wide, offsetLeft 500
@@ -268,7 +268,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                             // Bubble sits 2 dp above the anchor, e.g. offsetTop 120, density 3,
                             // bubble height 80 gives 34.
                             val bubbleTop = offsetTop -
-                                (2 * AppHolder.instance.context.resources.displayMetrics.density + tipBubble.height)
+                                (2 * AppContext.instance.context.resources.displayMetrics.density + tipBubble.height)
                             // Right edges line up: offsetLeft 600, bubble 400 wide, anchor 100
                             // wide gives 300.
                             val bubbleLeft = offsetLeft - (tipBubble.width - sizeAnchor.width)

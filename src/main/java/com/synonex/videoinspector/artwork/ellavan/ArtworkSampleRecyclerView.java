@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import artwork.AppState;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 import app.media.ScreenUtils;
 
-import logging.Logger;
 
 import app.ellavan.SampleInfo;
 
@@ -108,7 +107,7 @@ public final class ArtworkSampleRecyclerView extends RecyclerView {
         int screenHeight = ScreenUtils.getScreenHeight(context);
         this.recyclerHeight = (int) (screenHeight * heightRatio);
         String sb = "screenHeight:" + screenHeight + " isLandscape:" + isLandscape + " recvHeight:" + this.recyclerHeight;
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("EllaVanPage", sb);
     }
 

@@ -17,9 +17,8 @@ import activityresult.AppContext;
 
 import app.common.StringFormat;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
-import logging.Logger;
 
 import app.ellavan.SeekBarRunnable;
 import app.ellavan.ValueListener;
@@ -89,7 +88,7 @@ public final class DimensionSeekBar extends View {
      */
     public final void initRange(float min, float max, float value) {
         String str = "init min:" + min + " max:" + max + " progress:" + value;
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("DimensionSeekBar", str);
         if (min > max || value < min || value > max) {
             throw new IllegalStateException("illegal progress variables");

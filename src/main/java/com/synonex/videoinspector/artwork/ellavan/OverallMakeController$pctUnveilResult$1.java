@@ -8,9 +8,8 @@ import com.synonex.videoinspector.listener.MutableActivityResultContract;
 
 import app.common.StringFormat;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
-import logging.Logger;
 
 import com.synonex.videoinspector.artwork.ellavan.OverallMakeController;
 
@@ -34,7 +33,7 @@ public final class OverallMakeController$pctUnveilResult$1 extends MutableActivi
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
         String message = StringFormat.appendInt("pctunveil back result code:", resultCode);
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("EllaVanPage", message);
         // True only for result code -19439. RESULT_OK (-1), RESULT_CANCELED (0) and every other
         // code give false.

@@ -14,8 +14,8 @@ import dimension.DimensionItem
 import font.FontLoader
 import app.ellavan.SampleInfo
 import purchase.PurchaseState
-import util.Logger
-import viewbinding.bindView
+import app.solbevel.Logger
+import viewbinding.viewBinding
 
 /**
  * Closing the dialog resumes the sample playback unless a button
@@ -28,7 +28,7 @@ class OverallNoSamplePopupDialog(
     private val presenter: () -> Unit
 ) : BasePopupComponent(R.layout.artwork_postdev_nosample_dialog) {
 
-    private val binding by bindView(ArtworkPostdevNosampleDialogBinding::bind)
+    private val binding by viewBinding(ArtworkPostdevNosampleDialogBinding::bind)
     /**
      * Set only by the use-paid and cancel buttons, so that onDestroy skips resuming playback. The
      * buy button leaves it false.

@@ -13,7 +13,7 @@ import com.synonex.videoinspector.databinding.ArtworkPostdevProcessingDialogBind
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import font.FontLoader
 import app.ellavan.SampleInfo
-import viewbinding.bindView
+import viewbinding.viewBinding
 
 /**
  * Shown while the overall build is running. Outside-tap / back-press is
@@ -25,7 +25,7 @@ class OveralllProcessingPopupDialog(
     private val onCancel: () -> Unit
 ) : BasePopupComponent(R.layout.artwork_postdev_processing_dialog) {
 
-    private val binding by bindView(ArtworkPostdevProcessingDialogBinding::bind)
+    private val binding by viewBinding(ArtworkPostdevProcessingDialogBinding::bind)
     var dismissable = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

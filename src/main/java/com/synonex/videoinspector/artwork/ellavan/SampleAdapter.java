@@ -20,12 +20,11 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.StringFormat;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
 
 import app.ellavan.PlaySpeedController;
 import app.ellavan.PostDevLongClickListener;
@@ -77,7 +76,7 @@ public final class SampleAdapter extends RecyclerView.Adapter {
         sampleGifView.viewHolder = sampleHolder;
         String logTag = sampleGifView.getLogTag();
         String message = StringFormat.appendString("on bind ", Integer.toHexString(sampleGifView.hashCode()));
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo(logTag, message);
         String absolutePath = sampleInfo.file.getAbsolutePath();
         androidx.media3.common.util.b loadCallback = new androidx.media3.common.util.b(position, sampleHolder, textView);

@@ -4,9 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.StringFormat;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
-import logging.Logger;
 
 import app.ellavan.PostDevPanel;
 
@@ -26,7 +25,7 @@ public final class SamplePresentController$initSampleRecv$2$1 extends RecyclerVi
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         String message = StringFormat.appendInts("onItemRangeInserted start:", positionStart, " count:", itemCount);
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("SamplePresentCtrl", message);
         this.presenter.resumePending = true;
     }

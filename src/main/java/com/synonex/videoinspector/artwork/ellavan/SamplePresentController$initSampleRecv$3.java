@@ -9,9 +9,8 @@ import app.artwork.CaseClickHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
-import logging.Logger;
 
 import com.synonex.videoinspector.artwork.ellavan.OverallMakeController;
 import app.ellavan.PostDevPanel;
@@ -38,7 +37,7 @@ public final class SamplePresentController$initSampleRecv$3 extends DefaultItemA
     @Override
     public final boolean animateAppearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo itemHolderInfo, RecyclerView.ItemAnimator.ItemHolderInfo itemHolderInfo2) {
         String str = "animateAppearance:" + viewHolder;
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("SamplePresentCtrl", str);
         SampleViewHolder sampleViewHolder = (SampleViewHolder) viewHolder;
         // Each appearing holder is paused before the default appearance animation runs.
@@ -49,7 +48,7 @@ public final class SamplePresentController$initSampleRecv$3 extends DefaultItemA
     @Override
     public final void onMoveFinished(RecyclerView.ViewHolder viewHolder) {
         String str = "onMoveFinished:" + viewHolder;
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("SamplePresentCtrl", str);
         // After an insert the moved holder is not selected; a task is posted to the activity
         // instead. resumePending stays set here.
@@ -67,7 +66,7 @@ public final class SamplePresentController$initSampleRecv$3 extends DefaultItemA
 
     @Override
     public final void onRemoveFinished(RecyclerView.ViewHolder viewHolder) {
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("SamplePresentCtrl", "onRemoveFinished");
         if (this.presenter.tabs.isEmpty()) {
             // 4 is INVISIBLE, so the bar keeps its space; the 0 below is VISIBLE.

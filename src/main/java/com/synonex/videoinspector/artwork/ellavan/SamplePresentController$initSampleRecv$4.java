@@ -6,9 +6,8 @@ import app.artwork.CaseClickHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
-import logging.Logger;
 
 import app.ellavan.PostDevPanel;
 
@@ -38,7 +37,7 @@ public final class SamplePresentController$initSampleRecv$4 extends RecyclerView
         sb.append(" ");
         sb.append(findHolder);
         String sb2 = sb.toString();
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("SamplePresentCtrl", sb2);
         if (findHolder == null) {
             return;
@@ -73,7 +72,7 @@ public final class SamplePresentController$initSampleRecv$4 extends RecyclerView
         // RecyclerView calls onScrolled(0, 0) after a layout that changes the visible range; the
         // first such call selects item 0, once.
         if (dx == 0 && dy == 0 && this.initialScroll) {
-            Logger logger = Loggers.logger;
+            Logger logger = Logger.logger;
             AppUtils.logInfo("SamplePresentCtrl", "first visible item range changes");
             scrollToHolder(0);
             this.initialScroll = false;

@@ -37,16 +37,16 @@ import java.lang.ref.WeakReference
 
 import systembar.SystemBarStyle
 
-import util.Logs
+import app.solbevel.Logger
 
-import viewbinding.ActivityViewBindingProperty
+import viewbinding.ViewBindingProperty
 
 /**
  * Grid of parsed frames where the user marks frames to discard. previewLayout shows a single
  * frame.
  */
 class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
-    internal val binding by ActivityViewBindingProperty(ActivityFentaDorBinding::bind)
+    internal val binding by ViewBindingProperty(ActivityFentaDorBinding::bind)
 
     /**
      * Working copy of the frames. discardList is seeded from FrameUtils.modifications and holds
@@ -74,7 +74,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
             val exit = anim.exitAnimator
             if (exit != null && exit.isStarted) {
                 exit.cancel()
-                Logs.v("FentaDorPage", "cancel exit animation")
+                Logger.v("FentaDorPage", "cancel exit animation")
                 return
             }
 
@@ -82,7 +82,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
                 val targetHolder = anim.viewHolderCache[anim.targetPosition] as WeakReference<DisplaySettledPhotoView>?
                 val targetRect = targetHolder?.get()?.displayRect
                 val bitmap = targetHolder?.get()?.displayBitmap
-                Logs.v("FentaDorPage", "animate[${anim.targetPosition}] $targetRect $bitmap")
+                Logger.v("FentaDorPage", "animate[${anim.targetPosition}] $targetRect $bitmap")
                 // With no live bitmap or no non-empty rectangle there is nothing to animate from,
                 // so the preview state is reset directly.
                 if (bitmap == null || bitmap.isRecycled || targetRect == null || targetRect.isEmpty) {
@@ -122,7 +122,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
     }
 
     private fun updateCounter() {
-        Logs.v("FentaDorPage", "discard list size:${discardList.size}")
+        Logger.v("FentaDorPage", "discard list size:${discardList.size}")
         if (discardList.isEmpty()) {
             binding.frameCountText.text = "${frames.size}帧"
         } else {
@@ -169,9 +169,9 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
             ResultPassActivity.sendCanceled(this)
             return
         }
-        Logs.v("FentaDorPage", "init frame size:${frames.size}")
+        Logger.v("FentaDorPage", "init frame size:${frames.size}")
         discardList.addAll(FrameUtils.modifications)
-        Logs.v("FentaDorPage", "init discard size:${discardList.size}")
+        Logger.v("FentaDorPage", "init discard size:${discardList.size}")
         binding.titleText.text = AppContext.fileName
         d_2.o(binding.backButton, FentaDorClickAction(this, 1))
         d_2.o(binding.doneButton, FentaDorClickAction(this, 2))
@@ -188,7 +188,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
         }
         // Height over width, passed to the adapter. For 1920x1080 this is 0.5625.
         val frameRatio = frameSize.height.toFloat() / frameSize.width
-        Logs.v("FentaDorPage", "frame ratio $frameRatio")
+        Logger.v("FentaDorPage", "frame ratio $frameRatio")
 
         rv.layoutManager = GridLayoutManager(this, spanCount)
         rv.addItemDecoration(

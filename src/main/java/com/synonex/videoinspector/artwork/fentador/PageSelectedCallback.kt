@@ -10,7 +10,7 @@ import framedata.FrameClickAction
 import framepicker.DiscardToggleAction
 import framepicker.PageTurnAction
 
-import util.Logs
+import app.solbevel.Logger
 
 class PageSelectedCallback(private val activity: FentaDorActivity, private val pager: ViewPager2) : ViewPager2.OnPageChangeCallback() {
     /**
@@ -21,7 +21,7 @@ class PageSelectedCallback(private val activity: FentaDorActivity, private val p
         // Back handling reads this position to animate the preview back to the matching grid cell.
         activity.transition.targetPosition = position
         val frameData = activity.frames[position]
-        Logs.v("FentaDorPage", "onSelected[$position]:$frameData")
+        Logger.v("FentaDorPage", "onSelected[$position]:$frameData")
         pager.postDelayed(b(position, 1, activity), 100L)
         with(activity) {
             d_2.o(binding.frameActionButton, FrameClickAction(5, this, frameData))

@@ -4,9 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
-import logging.Logger;
 
 import app.notify.ProducingNotifier;
 
@@ -19,7 +18,7 @@ import app.util2.AppUtils;
 public final class DeleteNotificationReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ProtNotyHelper", "delete intent received");
         ProducingNotifier.finished = true;
     }

@@ -6,9 +6,8 @@ import androidx.media3.common.util.c_2;
 
 import kotlin.jvm.functions.Function0;
 
-import helper.Loggers;
+import app.solbevel.Logger;
 
-import logging.Logger;
 
 import app.notify.ProducingNotifier;
 
@@ -27,7 +26,7 @@ public final class ProducingNotificationHelper$1 implements DefaultLifecycleObse
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ProtNotyHelper", "activity destroy");
         ProducingNotifier producingNotifier = this.helper;
         producingNotifier.notificationManager.cancel(159);
@@ -37,7 +36,7 @@ public final class ProducingNotificationHelper$1 implements DefaultLifecycleObse
     public final void onResume(LifecycleOwner lifecycleOwner) {
         ProducingNotifier producingNotifier = this.helper;
         String str = c_2.r("activity resume event:", producingNotifier.pendingAction == null);
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ProtNotyHelper", str);
         // Stays true from resume until stop; a pause alone does not clear it.
         producingNotifier.appVisible = true;
@@ -58,7 +57,7 @@ public final class ProducingNotificationHelper$1 implements DefaultLifecycleObse
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        Logger logger = Loggers.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ProtNotyHelper", "activity stop");
         this.helper.appVisible = false;
     }

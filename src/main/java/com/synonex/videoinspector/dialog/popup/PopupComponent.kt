@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.c_2
-import logging.Logger
+import app.solbevel.Logger
 import util.LogPrinter
 
 abstract class PopupComponent @JvmOverloads constructor(

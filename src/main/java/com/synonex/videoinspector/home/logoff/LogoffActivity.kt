@@ -7,7 +7,7 @@ import account.AccountManager
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityMemberLogoffBinding
-import helper.Logger
+import app.solbevel.Logger
 import helper.Toaster
 import inflate.BindingFactory
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 import listeners.ActionClickListener
 import nav.NavClickListener
 import app.systembar.DialogBuilder
-import viewbinding.ActivityViewBindingProperty
+import viewbinding.ViewBindingProperty
 
 class LogoffActivity : BaseActivityKt(R.layout.activity_member_logoff) {
 
-    val binding: ActivityMemberLogoffBinding by ActivityViewBindingProperty(BindingFactory(21))
+    val binding: ActivityMemberLogoffBinding by ViewBindingProperty(BindingFactory(21))
 
     /**
      * Asks for dark status-bar text and dark navigation icons over the given colours. Nothing

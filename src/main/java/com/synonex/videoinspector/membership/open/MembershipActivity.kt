@@ -16,7 +16,7 @@ import com.synonex.videoinspector.databinding.ActivityMembershipBinding
 import common.PayState
 import font.FontLoader
 import handlers.ActivityExceptionHandler
-import helper.Logger
+import app.solbevel.Logger
 import app.media.ScreenUtil
 import inflate.BindingFactory
 import kotlinx.coroutines.Dispatchers
@@ -30,12 +30,12 @@ import pay.PaymentSession
 import shimmer.AlphaShimmerBuilder
 import switcher.AnimatorClickListener
 import app.systembar.DialogBuilder
-import viewbinding.ActivityViewBindingProperty
+import viewbinding.ViewBindingProperty
 import membership.MembershipPresenter
 
 class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
 
-    internal val binding: ActivityMembershipBinding by ActivityViewBindingProperty(BindingFactory(22))
+    internal val binding: ActivityMembershipBinding by ViewBindingProperty(BindingFactory(22))
 
     @JvmField
     val presenter = MembershipPresenter().apply {

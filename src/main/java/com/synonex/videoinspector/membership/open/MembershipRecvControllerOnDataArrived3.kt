@@ -3,7 +3,7 @@ package com.synonex.videoinspector.membership.open
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.AppHolder
+import activityresult.AppContext
 import kotlin.jvm.internal.Ref
 import account.MembershipItemResponse
 
@@ -17,7 +17,7 @@ class `MembershipRecvController$onDataArrived$3`(
      * 7 dp converted to pixels once, at construction. At density 3.0 this is 21.
      */
     @JvmField
-    val decorationSpacing = (7 * AppHolder.instance.context.resources.displayMetrics.density).toInt()
+    val decorationSpacing = (7 * AppContext.instance.context.resources.displayMetrics.density).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val itemPosition = parent.getChildAdapterPosition(view)

@@ -3,9 +3,8 @@ package com.synonex.videoinspector.membership.payevent;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
-import core.LogHolder;
 
 import app.util2.AppUtils;
 import util.PayCallbacks;
@@ -17,7 +16,7 @@ import util.PayCallbacks;
 public final class WechatPaymentDispatcher$bind$1$1 implements DefaultLifecycleObserver {
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        Logger logger = LogHolder.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("payment", "release listener");
         PayCallbacks.listener = null;
         PayCallbacks.errorListener = null;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import apputil.Logger
+import app.solbevel.Logger
 import com.bumptech.glide.Glide
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewGifDetailBinding
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import misc.LogOutput
-import viewbinding.inflateViewBinding
+import viewbinding.viewBinding
 import java.io.File
 
 /**
@@ -25,7 +25,7 @@ import java.io.File
  */
 class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail), OnResourceInvalidCallback {
 
-    private val binding by inflateViewBinding { fragment ->
+    private val binding by viewBinding { fragment ->
         val binding = FragmentPreviewGifDetailBinding.bind(fragment.requireView())
         binding
     }

@@ -19,14 +19,14 @@ import photoselection.SelectionManager
 import selector.SelectorSpec
 import store.PrefsStore
 import systembar.SystemBarConfig
-import viewbinding.ActivityViewBinding
+import viewbinding.ViewBindingProperty
 
 class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image) {
 
     private val viewModel: PreviewViewModel by lazy {
         PrefsStore.getInstance(this).get(PreviewViewModel::class.java)
     }
-    private val binding by ActivityViewBinding { act: PreviewImageActivity ->
+    private val binding by ViewBindingProperty { act: PreviewImageActivity ->
         val binding = ActivityNewPreviewImageBinding.bind(
             act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         )

@@ -10,11 +10,11 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewImageDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewbinding.inflateViewBinding
+import viewbinding.viewBinding
 
 class PreviewImageDetailFragment : Fragment(R.layout.fragment_preview_image_detail) {
 
-    private val binding by inflateViewBinding { view ->
+    private val binding by viewBinding { view ->
         FragmentPreviewImageDetailBinding.bind(view.requireView())
     }
 

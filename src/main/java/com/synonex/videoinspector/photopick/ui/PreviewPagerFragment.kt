@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
 import androidx.viewpager2.widget.ViewPager2
-import apputil.Logger
+import app.solbevel.Logger
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.FragmentPreviewPagerBinding
@@ -31,13 +31,13 @@ import photoselection.SelectionListener
 import photoselection.SelectionManager
 import selector.SelectorSpec
 import store.PrefsStore
-import viewbinding.inflateViewBinding
+import viewbinding.viewBinding
 import java.lang.ref.WeakReference
 
 class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
     SelectionListener {
 
-    private val binding by inflateViewBinding { f ->
+    private val binding by viewBinding { f ->
         FragmentPreviewPagerBinding.bind(f.requireView())
     }
     private val collector = ImageCollector(SelectorSpec.columnCount)

@@ -12,7 +12,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewVideoDetailBinding
 import logging.logInfo

@@ -8,7 +8,7 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
 import androidx.media3.common.util.Util
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import callbacks.TrimNextAction
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2

@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import app.artwork.ObserverCallbackAdapter
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2

@@ -45,16 +45,16 @@ import app.binding.YImageMainClickListener
 import app.upgrade.TaggedAction
 import selector.SelectorSpec
 import app.media.Closeables
-import support.Logger
+import app.solbevel.Logger
 import app.util2.AppUtils
-import viewbinding.FragmentViewBindings
+import viewbinding.ViewBindingDelegates
 import java.lang.ref.WeakReference
 
 class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionListener {
 
     var showChooserFallback = false
     var album: Album? = null
-    private val bindingDelegate = FragmentViewBindings.viewBinding(this, BindingFactory(1))
+    private val bindingDelegate = ViewBindingDelegates.viewBinding(this, BindingFactory(1))
     internal val binding: FragmentImageMainBinding by bindingDelegate
 
     var listAdapter: ImageListAdapter? = null

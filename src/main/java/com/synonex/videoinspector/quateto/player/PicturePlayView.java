@@ -10,9 +10,9 @@ import androidx.lifecycle.b;
 import app.artwork.BooleanCallback;
 import app.artwork.SurfaceTextureListener;
 
-import media.Logger;
+import app.solbevel.Logger;
 
-import solbevel.LogSink;
+import app.logging.LogWriter;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class PicturePlayView extends AbstractPicturePlayView {
     }
 
     public final void resumePreview(int frameIndex) {
-        LogSink logger = Logger.logger;
+        LogWriter logger = Logger.logger;
         AppUtils.logInfo("PicturePlayView", StringFormat.format("resume preview from:", frameIndex));
 
         // Stored one below the requested index, e.g. resuming from 5 stores 4.

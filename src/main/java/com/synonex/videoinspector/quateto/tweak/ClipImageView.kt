@@ -29,7 +29,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.clip.ClipScaleListener
 import com.synonex.videoinspector.R
 import geometry.FrameRenderer
-import global.AppGlobals
+import activityresult.AppContext
 import util.MyLog
 import kotlin.math.sqrt
 
@@ -65,7 +65,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
     val clipRect = RectF()
     val cornerPath = Path()
     /** 拖拽时图片与裁剪框之间至少保留的重叠距离 */
-    val edgeThreshold = 16 * AppGlobals.instance.context.resources.displayMetrics.density
+    val edgeThreshold = 16 * AppContext.instance.context.resources.displayMetrics.density
     var baseScale = 1.0f
     var currentMatrix = Matrix()
     /** 最大缩放比例 */
@@ -365,7 +365,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
         cornerPaint.strokeWidth = 7.0f
 
         // Each corner arm is 20 dp long, for example 60 px at density 3.
-        val cornerLength = (20 * AppGlobals.instance.context.resources.displayMetrics.density).toInt()
+        val cornerLength = (20 * AppContext.instance.context.resources.displayMetrics.density).toInt()
 
         // 左上
         cornerPath.moveTo(clipRect.left, clipRect.top + cornerLength)

@@ -13,7 +13,7 @@ import com.synonex.videoinspector.databinding.GifSnippetRepeatItemBinding;
 import com.synonex.videoinspector.view.BindableViewHolder;
 
 import app.lambdas.CoroutineLauncher;
-import fonts.FontLoader;
+import font.FontLoader;
 import gif.snippet.SeekBarListener;
 import app.pelsalor.CheckChangeListener;
 import rangeseek.FrameRangeSeekBar;

@@ -2,13 +2,12 @@ package com.synonex.videoinspector.video.result;
 
 import androidx.activity.OnBackPressedCallback;
 
-import diagnostics.Logs;
+import app.solbevel.Logger;
 
 import app.dialog.MessageDialogConfigurer;
 
 import app.result.ExportController;
 
-import logging.Logger;
 
 import app.artwork.UiActionTask;
 
@@ -26,7 +25,7 @@ public final class ExportGalleryController$backPressedToExportCallback$1 extends
 
     @Override
     public final void handleOnBackPressed() {
-        Logger logger = Logs.logger;
+        Logger logger = Logger.logger;
         AppUtils.logInfo("ExptGalyCtrl", "handle back press for export");
         // Back press does not leave the screen here; it only opens a confirmation dialog, and
         // leaving is left to that dialog's action.

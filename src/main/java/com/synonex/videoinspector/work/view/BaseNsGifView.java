@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.logging.Logger;
+import app.solbevel.Logger;
 
-import app.media.MediaLog;
 
 import app.util2.AppUtils;
 
@@ -137,7 +136,7 @@ public abstract class BaseNsGifView extends BasePhotoView {
       sb.append(this.isRunning);
       sb.append(" isPlaying:");
       sb.append(this.isPlaying);
-      final Logger logger = MediaLog.logger;
+      final Logger logger = Logger.logger;
       AppUtils.logInfo("NsGifView", sb.toString());
       // When the source is not ok, start() only logs and changes no state.
       if (this.isSourceOk) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import artwork.AppState;
-import log.LogDelegate;
-import media.Logger;
+import app.logging.LogWriter;
+import app.solbevel.Logger;
 import app.media.ScreenUtils;
 import util.AppLog;
 
@@ -27,7 +27,7 @@ public final class ProductGifPresentView extends GifPresentView {
         final int screenHeight = ScreenUtils.getScreenHeight(context);
         targetHeight = (int) (screenHeight * scale);
         final String message = "screenHeight:" + screenHeight + " isLandscape:" + isLandscape + " height:" + targetHeight;
-        final LogDelegate logDelegate = Logger.logger;
+        final LogWriter logDelegate = Logger.logger;
         AppLog.log("ProductUnveilPage", message);
     }
 

@@ -11,7 +11,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.QqShareRemindBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import ui.makeStaticDialog
-import viewbinding.bindView
+import viewbinding.viewBinding
 
 class QQSharePopupDialog(
     activity: ProductUnveilActivity
@@ -26,7 +26,7 @@ class QQSharePopupDialog(
     }
 
     private val activity: AppCompatActivity = activity
-    private val binding by bindView(QqShareRemindBinding::bind)
+    private val binding by viewBinding(QqShareRemindBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

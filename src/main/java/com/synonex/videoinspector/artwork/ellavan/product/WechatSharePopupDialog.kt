@@ -11,7 +11,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.WechatShareRemindBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import ui.makeStaticDialog
-import viewbinding.bindView
+import viewbinding.viewBinding
 
 class WechatSharePopupDialog(
     activity: ProductUnveilActivity
@@ -26,7 +26,7 @@ class WechatSharePopupDialog(
     }
 
     private val activity: AppCompatActivity = activity
-    private val binding by bindView(WechatShareRemindBinding::bind)
+    private val binding by viewBinding(WechatShareRemindBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -31,9 +31,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.util2.AppUtils;
 
-import logging.Logger;
+import app.solbevel.Logger;
 
-import logsupport.LogHolder;
 
 public final class ImageListAdapter extends ThumbnailLoadBaseAdapter {
     public Function1 listener;
@@ -96,7 +95,7 @@ public final class ImageListAdapter extends ThumbnailLoadBaseAdapter {
                     if (newCount > initialCount) {
                         liveData.removeObserver(this);
 
-                        Logger logger = LogHolder.logger;
+                        Logger logger = Logger.logger;
                         AppUtils.logInfo("ImageListAdapter", "notify ad removed");
 
                         gdtAdViewHolder.reset();

@@ -14,7 +14,7 @@ import activityresult.AppContext;
 import app.media.ClickListener;
 import app.norlavo.convert.ViewEventHandler;
 import kotlin.jvm.functions.Function1;
-import fonts.FontLoader;
+import font.FontLoader;
 
 /**
  * Album row built in code: thumbnail, title, count, check icon and a bottom divider, all laid out

@@ -15,7 +15,7 @@ import androidx.media3.common.util.c_2
 import activityresult.AppContext
 import app.aspect2.AspectRatio
 import com.synonex.videoinspector.R
-import fonts.FontLoader
+import font.FontLoader
 import util.LogUtil
 
 class AspectRatioView @JvmOverloads constructor(
@@ -70,7 +70,7 @@ class AspectRatioView @JvmOverloads constructor(
     val dest = RectF(0f, 0f, ratioWidth.toFloat(), viewHeight.toFloat())
     canvas.drawRoundRect(dest, cornerRaius, cornerRaius, p)
 
-    p.typeface = FontLoader.defaultTypeface()
+    p.typeface = FontLoader.getTypeface()
     p.color = context.getColor(if(ratio.selected) R.color.base_color_d2 else R.color.base_color_d1)
     // 10.5sp
     p.textSize = 10.5f * AppContext.instance.context.resources.displayMetrics.scaledDensity
