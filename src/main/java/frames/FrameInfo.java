@@ -30,24 +30,24 @@ public final class FrameInfo {
         // Autoboxed primitives are never null, so the JsonNull branches never apply.
         Long l = this.timestampUs;
         JsonElement timestampElement = l == null ? JsonNull.INSTANCE : new JsonPrimitive(l);
-        LinkedTreeMap<String, JsonElement> members = jsonObject.members;
+        JsonObject members = jsonObject;
         // Keys "a", "b" and "c" must match fromJson. index, file and dirty are not serialized.
-        members.put("a", timestampElement);
+        members.add("a", timestampElement);
         Integer num = this.disposalMethod;
-        members.put("b", num == null ? JsonNull.INSTANCE : new JsonPrimitive(num));
+        members.add("b", num == null ? JsonNull.INSTANCE : new JsonPrimitive(num));
         Boolean bool = this.transparent;
-        members.put("c", bool == null ? JsonNull.INSTANCE : new JsonPrimitive(bool));
+        members.add("c", bool == null ? JsonNull.INSTANCE : new JsonPrimitive(bool));
         return jsonObject;
     }
 
     public final void fromJson(JsonObject jsonObject) {
-        LinkedTreeMap<String, JsonElement> members = jsonObject.members;
+        JsonObject members = jsonObject;
         JsonPrimitive timestamp = (JsonPrimitive) members.get("a");
         // Accepts a number or a numeric string. A missing key throws NullPointerException, and a
         // non-primitive element throws ClassCastException.
-        this.timestampUs = timestamp.value instanceof Number ? timestamp.getAsNumber().longValue() : Long.parseLong(timestamp.getAsString());
+        this.timestampUs = timestamp.isNumber() ? timestamp.getAsNumber().longValue() : Long.parseLong(timestamp.getAsString());
         JsonPrimitive disposal = (JsonPrimitive) members.get("b");
-        this.disposalMethod = disposal.value instanceof Number ? disposal.getAsNumber().intValue() : Integer.parseInt(disposal.getAsString());
+        this.disposalMethod = disposal.isNumber() ? disposal.getAsNumber().intValue() : Integer.parseInt(disposal.getAsString());
         this.transparent = ((JsonPrimitive) members.get("c")).getAsBoolean();
     }
 

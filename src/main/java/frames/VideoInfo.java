@@ -4,7 +4,7 @@ import app.common.StringFormat;
 
 import androidx.media3.common.util.c_2;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoInfo
 {
@@ -12,15 +12,15 @@ public final class VideoInfo
      * Serialized under the short keys "a" to "e". Stored data depends on the keys, not on the
      * field names.
      */
-    @SerializedKey("a")
+    @SerializedName("a")
     private int frameWidth;
-    @SerializedKey("b")
+    @SerializedName("b")
     private int frameHeight;
-    @SerializedKey("c")
+    @SerializedName("c")
     private long durationMs;
-    @SerializedKey("d")
+    @SerializedName("d")
     private int frameCount;
-    @SerializedKey("e")
+    @SerializedName("e")
     private int backgroundColor;
 
     public VideoInfo(int width, int height, long duration, int count)

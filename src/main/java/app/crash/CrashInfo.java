@@ -1,7 +1,7 @@
 package app.crash;
 
 import app.common.StringFormat;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
 /**
@@ -10,34 +10,34 @@ import app.util2.ObjectUtil;
  */
 public final class CrashInfo extends com.bumptech.glide.c_2 {
 
-    @JsonKey("guid")
+    @SerializedName("guid")
     private String guid = "";
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title = "";
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type = "";
 
-    @JsonKey("appVersion")
+    @SerializedName("appVersion")
     private String appVersion = "";
 
-    @JsonKey("osVersion")
+    @SerializedName("osVersion")
     private String osVersion = "";
 
-    @JsonKey("apiLevel")
+    @SerializedName("apiLevel")
     private int apiLevel = -1;
 
-    @JsonKey("brand")
+    @SerializedName("brand")
     private String brand = "";
 
-    @JsonKey("model")
+    @SerializedName("model")
     private String model = "";
 
-    @JsonKey("crashTime")
+    @SerializedName("crashTime")
     private String crashTime = "";
 
-    @JsonKey("fullInfo")
+    @SerializedName("fullInfo")
     private String fullInfo = "";
 
     public final void setApiLevel(int i) {

@@ -12,7 +12,7 @@ public final class LogEntry {
     public String function;
     public String extra;
     public String source;
-    public app.logdata.LogPayload payload;
+    public app.callback.LogPayload payload;
     public String detail;
     public Object[] args;
     public String tag;

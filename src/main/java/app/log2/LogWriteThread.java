@@ -16,7 +16,7 @@ import tv.athena.klog.hide.writer.FileLog;
 
 import app.util2.ObjectUtil;
 
-import app.image.ImageSizeLoader;
+import app.text.MessageFormatter;
 
 import app.callback.LogPayload;
 
@@ -91,7 +91,7 @@ public final class LogWriteThread extends Thread {
                 } else {
                     Object[] args = entry.args;
                     // The entry's args are copied before formatting.
-                    FileLog.logWrite(entry.pid, entry.tag, entry.message, entry.threadName, entry.depth, entry.count, entry.sequence, entry.bytesWritten, ImageSizeLoader.format(entry.detail, Arrays.copyOf(args, args.length)), false, false);
+                    FileLog.logWrite(entry.pid, entry.tag, entry.message, entry.threadName, entry.depth, entry.count, entry.sequence, entry.bytesWritten, MessageFormatter.format(entry.detail, Arrays.copyOf(args, args.length)), false, false);
                 }
             }
             // Recycling happens only after a successful dispatch. An UnsatisfiedLinkError is

@@ -43,9 +43,9 @@ public abstract class Logger {
         AtomicBoolean initialized = LogState.initialized;
         if (initialized.get() && LogDispatcher.enabled.get()) {
             LogEntry entry = MessagePool.obtain();
-            entry.type = 4;
-            entry.level = 3;
-            LogDispatcher.post(entry);
+            entry.priority = 4;
+            entry.pid = 3;
+            LogDispatcher.postMessage(entry);
         }
         // 4194304 = 4 × 1024 × 1024, i.e. 4 MiB. It is forwarded under the same two conditions as
         // the level.
@@ -54,9 +54,9 @@ public abstract class Logger {
             AtomicBoolean enabled = LogDispatcher.enabled;
             if (LogDispatcher.enabled.get()) {
                 LogEntry entry = MessagePool.obtain();
-                entry.type = 5;
-                entry.maxSize = 4194304;
-                LogDispatcher.post(entry);
+                entry.priority = 5;
+                entry.errorCode = 4194304;
+                LogDispatcher.postMessage(entry);
             }
         }
         state.setTag("KLog");
@@ -87,7 +87,7 @@ public abstract class Logger {
                 AtomicBoolean enabled = LogDispatcher.enabled;
                 int myTid = android.os.Process.myTid();
                 if (LogDispatcher.enabled.get()) {
-                    LogDispatcher.write(2, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message);
+                    LogDispatcher.close(2, tag, LogDispatcher.pid, myTid, LogDispatcher.mainPid, message);
                 }
             }
         }
@@ -106,7 +106,7 @@ public abstract class Logger {
             AtomicBoolean enabled = LogDispatcher.enabled;
             int myTid = android.os.Process.myTid();
             if (LogDispatcher.enabled.get()) {
-                LogDispatcher.write(5, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message);
+                LogDispatcher.close(5, tag, LogDispatcher.pid, myTid, LogDispatcher.mainPid, message);
             }
         }
     }
@@ -148,7 +148,7 @@ public abstract class Logger {
                 int myTid = android.os.Process.myTid();
                 Object[] writeArgs = Arrays.copyOf(formatArgs, formatArgs.length);
                 if (LogDispatcher.enabled.get()) {
-                    LogDispatcher.writeFormat(1, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message, Arrays.copyOf(writeArgs, writeArgs.length));
+                    LogDispatcher.logFormat(1, tag, LogDispatcher.pid, myTid, LogDispatcher.mainPid, message, Arrays.copyOf(writeArgs, writeArgs.length));
                 }
             }
         }
@@ -164,7 +164,7 @@ public abstract class Logger {
                 AtomicBoolean enabled = LogDispatcher.enabled;
                 int myTid = android.os.Process.myTid();
                 if (LogDispatcher.enabled.get()) {
-                    LogDispatcher.write(4, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, message);
+                    LogDispatcher.close(4, tag, LogDispatcher.pid, myTid, LogDispatcher.mainPid, message);
                 }
             }
         }

@@ -20,29 +20,22 @@ import activityresult.OneShotResultCallback;
 
 import app.klog.LogSettings;
 import app.log2.LogDispatcher;
-import app.media.FileUtil;
-import app.serialization.GeneratedSerialDescriptor;
 import app.text.MessageFormatter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synonex.videoinspector.base.ActivityResultObserver;
-import com.synonex.videoinspector.work.MyWorkActivity;
 
 import frames.FrameInfo;
-import frames.VideoInfo;
 
-import kotlin.coroutines.Continuation;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.math.MathKt;
-import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import reflect.descriptors.TypeHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -225,7 +218,7 @@ public final class AppUtils {
         AtomicBoolean enabled = LogDispatcher.enabled;
         int myTid = android.os.Process.myTid();
         if (enabled.get()) {
-            LogDispatcher.write(level, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, text);
+            LogDispatcher.close(level, tag, LogDispatcher.pid, myTid, LogDispatcher.mainPid, text);
         }
     }
 
@@ -233,7 +226,7 @@ public final class AppUtils {
         AtomicBoolean enabled = LogDispatcher.enabled;
         int myTid = android.os.Process.myTid();
         if (enabled.get()) {
-            LogDispatcher.writeFormat(level, tag, LogDispatcher.processId, myTid, LogDispatcher.processName, format, Arrays.copyOf(args, args.length));
+            LogDispatcher.logFormat(level, tag, LogDispatcher.pid, myTid, LogDispatcher.mainPid, format, Arrays.copyOf(args, args.length));
         }
     }
 
@@ -242,35 +235,6 @@ public final class AppUtils {
     /** Kotlin's Float.roundToInt: rounds half up, and throws for NaN. */
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
-    }
-
-    /** A flexible (platform) type compares by its lower bound; any other type is its own bound. */
-    public static TypeHolder lowerBoundOf(TypeHolder type) {
-        if (type instanceof FlexibleType) {
-            return (TypeHolder) ((FlexibleType) type).getLowerBound();
-        }
-        return type;
-    }
-
-    /**
-     * Hash of a generated serial descriptor: serial name, type parameters, then the element
-     * serial names and element kinds, each folded with 31.
-     */
-    public static int typeHashCode(GeneratedSerialDescriptor descriptor, Object[] typeParams) {
-        int result = 31 * descriptor.getSerialName().hashCode() + Arrays.hashCode(typeParams);
-        int count = descriptor.getElementsCount();
-        int namesHash = 1;
-        for (int index = 0; index < count; index++) {
-            String name = descriptor.getElementDescriptor(index).getSerialName();
-            namesHash = 31 * namesHash + (name != null ? name.hashCode() : 0);
-        }
-        int kindHash = 1;
-        for (int index = 0; index < count; index++) {
-            Object kind = descriptor.getElementDescriptor(index).getKind();
-            kindHash = 31 * kindHash + (kind != null ? kind.hashCode() : 0);
-        }
-        result = 31 * result + namesHash;
-        return 31 * result + kindHash;
     }
 
     // ========== Activities ==========
@@ -378,7 +342,7 @@ public final class AppUtils {
     }
 
     /**
-     * Deletes the frame folder of one source, named by ReportUtil.hash of the key (the source URI
+     * Deletes the frame folder of one source, named by the hash of the key (the source URI
      * string) under the extraction folder.
      */
     public static void cleanFrameDir(Context context, String key) {
@@ -386,7 +350,7 @@ public final class AppUtils {
         if (base == null) {
             return;
         }
-        File frameDir = new File(new File(base, EXTRACT_DIR), String.valueOf(ReportUtil.hash(key)));
+        File frameDir = new File(new File(base, EXTRACT_DIR), String.valueOf(ResultKt.hashId(key)));
         if (frameDir.exists()) {
             boolean deleted = FilesKt.deleteRecursively(frameDir);
             logInfo("ExtractCache", "clean frame folder " + frameDir + " deleted:" + deleted);
@@ -394,7 +358,7 @@ public final class AppUtils {
     }
 
     /** Writes info as Gson JSON to video_info.json in the frame folder. Failures are logged. */
-    public static void saveVideoInfo(File folder, VideoInfo info) {
+    public static void saveVideoInfo(File folder, Object info) {
         File target = new File(folder, VIDEO_INFO_FILE);
         try {
             writeText(target, new Gson().toJson(info));
@@ -505,14 +469,6 @@ public final class AppUtils {
     }
 
     /**
-     * Deletes a media URI, asking the user through the system prompt where Android requires it.
-     * Suspends; the result is a Boolean, and any failure is logged and gives false.
-     */
-    public static Object deleteUri(MyWorkActivity activity, Uri uri, Continuation<? super Boolean> continuation) {
-        return FileUtil.INSTANCE.deleteUriWithPrompt(activity, uri, continuation);
-    }
-
-    /**
      * True when the file is a GIF, which the picker refuses while rejection is enabled. The GIF
      * signature is checked; an unreadable file falls back to its extension.
      */
@@ -575,10 +531,6 @@ public final class AppUtils {
             logInfo("Utdid", "new id created");
         }
         return id;
-    }
-
-    public static String getChannel() {
-        return AppUtilKt.getChannel();
     }
 
     /**

@@ -1,31 +1,31 @@
 package thirdparty.auth;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * QQ login response read from JSON by key name.
  */
 public final class QqLoginResult {
-    @JsonKey(
+    @SerializedName(
             value = "ret"
     )
     private int ret;
-    @JsonKey(
+    @SerializedName(
             value = "msg"
     )
     private String msg;
     /**
      * expiresIn is kept as a String here, while WxLoginResult keeps it as an int.
      */
-    @JsonKey(
+    @SerializedName(
             value = "expires_in"
     )
     private String expiresIn;
-    @JsonKey(
+    @SerializedName(
             value = "access_token"
     )
     private String accessToken;
-    @JsonKey(
+    @SerializedName(
             value = "openid"
     )
     private String openId;

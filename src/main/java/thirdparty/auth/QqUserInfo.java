@@ -1,41 +1,41 @@
 package thirdparty.auth;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * QQ user profile read from JSON by key name. A field may be renamed, but its key must match the
  * response.
  */
 public final class QqUserInfo {
-    @JsonKey(
+    @SerializedName(
             value = "figureurl"
     )
     private String figureUrl;
-    @JsonKey(
+    @SerializedName(
             value = "gender"
     )
     private String gender;
-    @JsonKey(
+    @SerializedName(
             value = "level"
     )
     private String level;
-    @JsonKey(
+    @SerializedName(
             value = "msg"
     )
     private String msg;
-    @JsonKey(
+    @SerializedName(
             value = "nickname"
     )
     private String nickName;
-    @JsonKey(
+    @SerializedName(
             value = "ret"
     )
     private int ret;
-    @JsonKey(
+    @SerializedName(
             value = "figureurl_qq_2"
     )
     private String figureUrlQq2;
-    @JsonKey(
+    @SerializedName(
             value = "vip"
     )
     private String vip;

@@ -1,35 +1,35 @@
 package thirdparty.auth;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * WeChat login response read from JSON by key name.
  */
 public final class WxLoginResult {
-    @JsonKey(
+    @SerializedName(
             value = "access_token"
     )
     private String accessToken;
     /**
      * expiresIn is an int here, while QqLoginResult keeps it as a String.
      */
-    @JsonKey(
+    @SerializedName(
             value = "expires_in"
     )
     private int expiresIn;
-    @JsonKey(
+    @SerializedName(
             value = "openid"
     )
     private String openId;
-    @JsonKey(
+    @SerializedName(
             value = "refresh_token"
     )
     private String refreshToken;
-    @JsonKey(
+    @SerializedName(
             value = "scope"
     )
     private String scope;
-    @JsonKey(
+    @SerializedName(
             value = "unionid"
     )
     private String unionId;

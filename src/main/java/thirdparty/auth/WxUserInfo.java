@@ -1,6 +1,6 @@
 package thirdparty.auth;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,42 +9,42 @@ import java.util.List;
  * toString.
  */
 public final class WxUserInfo {
-    @JsonKey(
+    @SerializedName(
             value = "city"
     )
     private String city;
-    @JsonKey(
+    @SerializedName(
             value = "country"
     )
     private String country;
-    @JsonKey(
+    @SerializedName(
             value = "headimgurl"
     )
     private String headImgUrl;
-    @JsonKey(
+    @SerializedName(
             value = "nickname"
     )
     private String nickName;
-    @JsonKey(
+    @SerializedName(
             value = "openid"
     )
     private String openId;
-    @JsonKey(
+    @SerializedName(
             value = "privilege"
     )
     private List<String> privilege;
-    @JsonKey(
+    @SerializedName(
             value = "province"
     )
     private String province;
     /**
      * sex is an int here, while ThirdPartyInfo keeps sex as a String.
      */
-    @JsonKey(
+    @SerializedName(
             value = "sex"
     )
     private int sex;
-    @JsonKey(
+    @SerializedName(
             value = "unionid"
     )
     private String unionId;

@@ -1,7 +1,7 @@
 package user.info;
 
 import app.common.StringFormat;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
 import android.os.Build;
@@ -13,58 +13,58 @@ import com.bumptech.glide.c_2;
  * sWidth, sHeight and vercode.
  */
 public final class DeviceInfo extends c_2 {
-    @JsonKey("aid")
+    @SerializedName("aid")
     private String aid;
 
-    @JsonKey("apilevel")
+    @SerializedName("apilevel")
     private int apiLevel;
 
-    @JsonKey("appver")
+    @SerializedName("appver")
     private String appVersion;
 
-    @JsonKey("brand")
+    @SerializedName("brand")
     private String brand;
 
-    @JsonKey("channel")
+    @SerializedName("channel")
     private String channel;
 
-    @JsonKey("city")
+    @SerializedName("city")
     private String city;
 
-    @JsonKey("country")
+    @SerializedName("country")
     private String country;
 
-    @JsonKey("guid")
+    @SerializedName("guid")
     private String guid;
 
-    @JsonKey("isp")
+    @SerializedName("isp")
     private int isp;
 
-    @JsonKey("model")
+    @SerializedName("model")
     private String model;
 
-    @JsonKey("net")
+    @SerializedName("net")
     private int net;
 
-    @JsonKey("os")
+    @SerializedName("os")
     private String os;
 
-    @JsonKey("osver")
+    @SerializedName("osver")
     private String osVersion;
 
-    @JsonKey("province")
+    @SerializedName("province")
     private String province;
 
-    @JsonKey("sHeight")
+    @SerializedName("sHeight")
     private int screenHeight;
 
-    @JsonKey("sWidth")
+    @SerializedName("sWidth")
     private int screenWidth;
 
-    @JsonKey("uid")
+    @SerializedName("uid")
     private int uid;
 
-    @JsonKey("vercode")
+    @SerializedName("vercode")
     private int versionCode;
 
     /**

@@ -1,6 +1,6 @@
 package user.info;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
 import com.bumptech.glide.c_2;
@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2;
  */
 public final class UserActive extends c_2 {
 
-    @JsonKey("pubColms")
+    @SerializedName("pubColms")
     private final DeviceInfo pubColumns;
 
     public UserActive(DeviceInfo pubColumns) {

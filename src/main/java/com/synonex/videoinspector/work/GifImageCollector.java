@@ -9,7 +9,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.media3.common.util.c_2;
 
-import logconfig.LogConfig;
+import app.log3.LogConfig;
 import app.solbevel.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 
-import logconfig.LogConfig;
+import app.log3.LogConfig;
 import app.solbevel.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logconfig.LogConfig;
+import app.log3.LogConfig;
 import app.solbevel.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;

@@ -1,0 +1,96 @@
+package app.klog;
+
+import android.app.Application;
+import android.os.Build;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * State of the file log (KLog): the level and file size limit it was configured with, whether the
+ * writer has been initialized in this process, and the process tags the log files are opened
+ * under.
+ *
+ * <p>app.media.Logger sets level and maxFileSize directly and forwards them to the write thread
+ * itself, but only once initialized is true. This class sets initialized to false only; the code
+ * that starts the writer and opens the log files sets it.
+ */
+public final class LogState {
+    public static final LogState instance = new LogState();
+
+    /** Lowest level written to the file: 1 verbose, 2 debug, 3 info, 4 warn, 5 error. */
+    public static volatile int level = 3;
+
+    /** Size limit of one log file in bytes, 4 MiB unless changed. */
+    public static volatile int maxFileSize = 4194304;
+
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    /** Tags of the main, ANR and major log files; set by setTag. */
+    public static volatile String processTag;
+    public static volatile String processAnrTag;
+    public static volatile String processMajorTag;
+
+    private volatile String processName;
+
+    private LogState() {
+    }
+
+    /**
+     * Reads the name of the current process, which setTag needs to keep the logs of different
+     * processes apart. Only the first call reads it.
+     */
+    public void prepare() {
+        if (processName != null) {
+            return;
+        }
+        String name = null;
+        if (Build.VERSION.SDK_INT >= 28) {
+            name = Application.getProcessName();
+        }
+        if (name == null || name.isEmpty()) {
+            name = readCmdline();
+        }
+        processName = name == null ? "" : name;
+    }
+
+    /**
+     * Sets the process tags from tag. The main process logs under tag itself, any other process
+     * under tag plus its ":" suffix, so two processes never write one file. The ANR and major tags
+     * contain "anr" and "major", which is how LogWriteThread tells the files apart when opening.
+     */
+    public void setTag(String tag) {
+        prepare();
+        String base = tag == null ? "" : tag;
+        String name = processName;
+        int colon = name.indexOf(':');
+        if (colon >= 0 && colon < name.length() - 1) {
+            base = base + "_" + name.substring(colon + 1);
+        }
+        processTag = base;
+        processAnrTag = base + "_anr";
+        processMajorTag = base + "_major";
+    }
+
+    /** The process name from /proc/self/cmdline (NUL-terminated), or null if it can't be read. */
+    private static String readCmdline() {
+        byte[] buffer = new byte[256];
+        try (InputStream input = new FileInputStream("/proc/self/cmdline")) {
+            int length = 0;
+            int read;
+            while (length < buffer.length && (read = input.read(buffer, length, buffer.length - length)) > 0) {
+                length += read;
+            }
+            int end = 0;
+            while (end < length && buffer[end] != 0) {
+                end++;
+            }
+            return new String(buffer, 0, end, StandardCharsets.UTF_8).trim();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
