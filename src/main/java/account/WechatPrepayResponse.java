@@ -2,7 +2,7 @@ package account;
 
 import app.util2.AppUtils;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import com.google.gson.annotations.SerializedName;

@@ -7,7 +7,7 @@ import crypto.PrefsEditor;
 import crypto.SecureRandoms;
 import executor.ExecutorConfig;
 import loader.LoaderConfig;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 public final class EncodedHeader extends PrefsEditor {
     public EncodedHeader(int i) {

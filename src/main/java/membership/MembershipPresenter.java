@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.util2.FormatUtil;
 import app.util2.ObjectUtil;
 import app.common.StringFormat;

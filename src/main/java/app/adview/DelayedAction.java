@@ -1,6 +1,6 @@
 package app.adview;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 public final class DelayedAction implements Runnable {
     public final int mode;

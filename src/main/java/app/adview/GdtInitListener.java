@@ -3,7 +3,7 @@ package app.adview;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import app.logging.AppLog;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 /**
  * Only logs the SDK start result. A failure is logged with its exception and nothing retries.

@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.common.StringFormat;
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.util2.AppUtils;
 import frames.FrameInfo;
 import frames.VideoInfo;

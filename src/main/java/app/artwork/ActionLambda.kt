@@ -22,7 +22,7 @@ import app.aspect2.AspectRatio
 import app.aspect.PicturePanelJob
 import kotlinx.coroutines.channels.BufferedChannel
 import app.channel.ChannelMarkers
-import app.solbevel.Logger
+import app.media.Logger
 import app.common.PermissionRequests
 import app.common.UndeliveredElements
 import app.beltalor.AspectRatioApplyTask

@@ -10,7 +10,7 @@ import controls.FirstUseFlags
 import controls.SpeedViews
 import app.clicks.DiscardFramePolicyDialog
 import kotlin.jvm.internal.Lambda
-import app.solbevel.Logger
+import app.media.Logger
 import network.NetworkState
 
 /**

@@ -5,7 +5,7 @@ import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import controls.SpeedViews
 import frames.FrameInfo
 import kotlin.jvm.internal.Ref
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.ScreenUtils
 import sizing.alignSizeWithRatio
 import util.MathUtils

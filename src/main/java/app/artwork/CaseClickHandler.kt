@@ -30,7 +30,7 @@ import java.io.File
 import lifecycle.LifecycleEvent
 import app.media.Closeables
 import app.media.GifMediaUtil
-import app.solbevel.Logger
+import app.media.Logger
 import app.quateto.pick.ViewStateHelper
 import app.ellavan.PostDevPanel
 import reflect.ClassRef

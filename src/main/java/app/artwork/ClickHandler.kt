@@ -79,7 +79,7 @@ import app.gif.GifFrameRenderer
 import gif.parse.GifDescriptor
 import app.norlavo.convert.NorlaVoPage
 import helper.EntryHelper
-import app.solbevel.Logger
+import app.media.Logger
 import permission.FlagSetter
 import permission.PermissionRequest
 import popup.PopupPositionInfo

@@ -3,7 +3,7 @@ package app.artwork
 import com.synonex.videoinspector.artwork.PlayView
 import app.common.StringFormat
 import java.util.concurrent.CancellationException
-import app.solbevel.Logger
+import app.media.Logger
 import report.ErrorReportTask
 import tasks.BackgroundScope
 import kotlinx.coroutines.Dispatchers

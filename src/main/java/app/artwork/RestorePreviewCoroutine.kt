@@ -1,7 +1,7 @@
 package app.artwork
 
 import com.synonex.videoinspector.artwork.PlayView
-import app.solbevel.Logger
+import app.media.Logger
 
 /**
  * Draws the frame at previewingFrameIndex again without advancing the index.

@@ -3,7 +3,7 @@ package app.beltalor;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 
 import app.crash.CrashLogger;
-import app.solbevel.Logger;
+import app.media.Logger;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;

@@ -7,7 +7,7 @@ import app.gif.decoder.GifFrameDecoder
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import app.media.Closeables
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.MediaKind
 import app.media.UriFileStore
 import app.util2.AppUtils

@@ -6,7 +6,7 @@ import app.util2.AppUtils;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 /**

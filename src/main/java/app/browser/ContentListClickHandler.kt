@@ -10,7 +10,7 @@ import dialog.DialogManager
 import app.dialog.DialogItem
 import app.dialog.OptionListDialog
 import selector.SelectorSpec
-import app.solbevel.Logger
+import app.media.Logger
 
 /**
  * Click handler for a content-list view holder. Kind 0 opens the scan option list, and any other

@@ -16,7 +16,7 @@ import com.synonex.videoinspector.contentbrowser.VideoPreviewDialogFragment
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.view.CommonClickableAdapter
 import ui.ToastHelper
-import app.solbevel.Logger
+import app.media.Logger
 import util.PathUtils
 import app.util2.ResultKt
 

@@ -6,7 +6,7 @@ import com.synonex.videoinspector.contentbrowser.FileTourController
 import com.synonex.videoinspector.contentbrowser.TypeContentSortDialogFragment
 import config.ExecutorConfig
 import ui.ToastHelper
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.ResultKt
 
 /**

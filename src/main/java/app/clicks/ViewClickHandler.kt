@@ -22,7 +22,7 @@ import ads.AdSettings
 import app.fentador.FentaDorAnimator
 import animation.ViewLocations
 
-import app.solbevel.Logger
+import app.media.Logger
 import common.ToastUtil
 
 import dimension.DimensionItem

@@ -18,7 +18,7 @@ import java.io.File;
 
 import layout.RangeLayoutCalc;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.media.ScreenUtils;
 
 import sample.SampleSizeCalc;

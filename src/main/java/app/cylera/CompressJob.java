@@ -29,7 +29,7 @@ import app.common.StringFormat;
 
 import logging.AppEnv;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -12,7 +12,7 @@ import app.common.StringFormat;
 
 import logging.AppEnv;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.util2.AppUtils;
 

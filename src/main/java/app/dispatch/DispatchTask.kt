@@ -39,7 +39,7 @@ import app.home.SwitchLambda
 import http.HttpClient
 import imagecache.GlRenderer
 import app.lambdas.CoroutineLauncher
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.ScreenUtils
 import network.NetworkMonitor
 import app.dialog.OptionListDialog

@@ -10,7 +10,7 @@ import gif.encode.EncodeFrame
 import gif.encode.FrameBitmapLoader
 import gif.encode.GifEncoder
 import app.fentador.EstimatorSettings
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.AppUtils
 import app.util2.ProgressLogger
 import app.common.StringFormat

@@ -1,7 +1,7 @@
 package app.ellavan
 
 import android.view.View
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.AppUtils
 
 /**

@@ -8,7 +8,7 @@ import com.synonex.videoinspector.artwork.ellavan.OverallNoSamplePopupDialog
 import app.upgrade.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.AppUtils
 
 /**

@@ -2,7 +2,7 @@ package app.feedback
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.solbevel.Logger
+import app.media.Logger
 import app.dialog.TextLoadingDialogConfigurer
 import app.util2.AppUtils
 import com.synonex.videoinspector.feedback.FeedbackActivity

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import account.LoginInfo
 import app.bitmap.SampleSizeCalculator
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.UriFileStore
 import app.context.AppContextHolder
 import app.dialog.TextLoadingDialogConfigurer

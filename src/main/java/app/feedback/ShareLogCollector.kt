@@ -1,7 +1,7 @@
 package app.feedback
 
 import androidx.lifecycle.lifecycleScope
-import app.solbevel.Logger
+import app.media.Logger
 import app.log3.LogManager
 import app.logging.LogWriter
 import app.session.AccountManager

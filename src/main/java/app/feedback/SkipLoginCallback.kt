@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.AppUtils
 
 object SkipLoginCallback : Function0<Unit> {

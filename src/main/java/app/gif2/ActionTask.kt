@@ -25,7 +25,7 @@ import com.synonex.videoinspector.video.result.VideoResultActivity
 import com.synonex.videoinspector.work.MyWorkActivity
 import com.synonex.videoinspector.work.WorkDetailActivity
 import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder
-import app.solbevel.Logger
+import app.media.Logger
 import common.ToastUtils
 import activityresult.AppContext
 import coroutine.PageExceptionHandler

@@ -13,7 +13,7 @@ import loading.LoadingState
 import mainthread.MainPools
 import rewards.RewardRequest
 import tasks.Tasks
-import app.solbevel.Logger
+import app.media.Logger
 
 /**
  * Click actions of the ad unlock dialog: 0 purchase, 1 watch a reward ad, any other value cancel.

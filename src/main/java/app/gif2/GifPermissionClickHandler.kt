@@ -7,7 +7,7 @@ import app.fentador.PermissionCallback
 import permrequest.PermissionOutcome
 import permrequest.PermissionSpec
 import storage.StoragePermissions
-import app.solbevel.Logger
+import app.media.Logger
 import util.Support
 
 /**

@@ -6,7 +6,7 @@ import com.synonex.videoinspector.gif.GifResultActivity
 import com.synonex.videoinspector.photopick.ui.FixedDimensionFrameLayout2
 import feedads.FeedAdController
 import layouts.LayoutRunnable
-import app.solbevel.Logger
+import app.media.Logger
 
 /**
  * Feed ad shown on the GIF result page.

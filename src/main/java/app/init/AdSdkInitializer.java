@@ -16,7 +16,7 @@ import activityresult.AppContext;
 
 import logging.AppEnv;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.util2.AppUtils;
 

@@ -6,7 +6,7 @@ import core.OaidLogger;
 
 import logging.AppEnv;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.util2.AppUtils;
 

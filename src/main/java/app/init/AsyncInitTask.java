@@ -25,7 +25,7 @@ import kt.LazyValue;
 import logging.AppEnv;
 
 import media.FileUtil;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import net.NetworkUtil;
 

@@ -10,7 +10,7 @@ import com.synonex.videoinspector.activity.MainActivity;
 import logging.AppEnv;
 
 import app.media.GifMediaUtil;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.util2.AppUtils;
 

@@ -9,7 +9,7 @@ import logging.AppEnv;
 import app.log3.LogManager;
 
 import app.media.GifMediaUtil;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import prefs.PrefsHolder;
 

@@ -12,7 +12,7 @@ import app.producing.ProducingPurchaseController
 import app.ui.AccountManager
 import app.util2.AppUtils
 import app.util.DeviceIdRepo
-import app.solbevel.Logger
+import app.media.Logger
 import app.util.SharedCallback
 import app.util.Toast
 import com.synonex.videoinspector.R

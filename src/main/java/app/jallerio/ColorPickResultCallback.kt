@@ -2,7 +2,7 @@ package app.jallerio
 
 import android.view.View
 import app.util.ColorArrays
-import app.solbevel.Logger
+import app.media.Logger
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gifprogress.ProgressColorAttachPopup
 import com.synonex.videoinspector.view.ColorPanelView

@@ -7,7 +7,7 @@ import android.view.View
 import com.synonex.videoinspector.gifprogress.ArtworkDeviceConflictPopupDialog
 import com.synonex.videoinspector.membership.open.MembershipActivity
 
-import app.solbevel.Logger
+import app.media.Logger
 
 import app.util2.AppUtils
 

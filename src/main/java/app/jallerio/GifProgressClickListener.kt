@@ -1,7 +1,7 @@
 package app.jallerio
 
 import android.view.View
-import app.solbevel.Logger
+import app.media.Logger
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gifprogress.GifProgressActivity
 

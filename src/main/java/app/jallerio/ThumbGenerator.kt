@@ -11,7 +11,7 @@ import com.synonex.videoinspector.gifprogress.ThumbAdapter
 import com.schokoladenbrown.Smooth
 
 import activityresult.AppContext
-import app.solbevel.Logger
+import app.media.Logger
 import filecache.FileCacheWriter
 import app.util2.AppUtils
 import prefs.Prefs

@@ -3,7 +3,7 @@ package app.jallerio
 import account.DeviceInfo
 import account.DeviceInfoData
 import account.LoginInfo
-import app.solbevel.Logger
+import app.media.Logger
 import com.synonex.videoinspector.networking.Networking
 import com.synonex.videoinspector.networking.Response
 import io.ktor.client.call.body

@@ -1,7 +1,7 @@
 package app.location
 
 import android.location.Location
-import app.solbevel.Logger
+import app.media.Logger
 
 class LocationFetchTask(private val locations: List<Location>, private val callback: LocationResolver) {
 

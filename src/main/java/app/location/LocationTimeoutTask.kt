@@ -2,7 +2,7 @@ package app.location
 
 import android.location.LocationManager
 import kotlinx.coroutines.delay
-import app.solbevel.Logger
+import app.media.Logger
 
 class LocationTimeoutTask(private val locationManager: LocationManager, private val listener: LocationUpdateListener, private val onTimeout: LocationResolver) {
 

@@ -1,6 +1,10 @@
 package app.media;
 
+import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
 
 import app.klog.LogSettings;
 import app.klog.LogState;
@@ -14,6 +18,10 @@ import app.text.MessageFormatter;
 import app.util2.AppFlags;
 import app.util2.AppUtils;
 
+import kotlin.jvm.functions.Function0;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -172,5 +180,128 @@ public abstract class Logger {
 
     public static final void logWtf(String tag, String message, Object... args) {
         AppUtils.logWtf(tag, message, Arrays.copyOf(args, args.length));
+    }
+
+    // ========== The other names its callers use ==========
+
+    /** The log object under the names its callers read; each is the same one as logger. */
+    public static final app.solbevel.Logger INSTANCE = logger;
+    public static final app.solbevel.Logger instance = logger;
+    public static final app.solbevel.Logger sink = logger;
+    public static final LogConfig config = helper;
+
+    /**
+     * Asks the write thread to flush the log file. The flush is queued, not waited for. Nothing is
+     * queued while the dispatcher is off.
+     */
+    public static final void flush() {
+        if (!LogDispatcher.enabled.get()) {
+            return;
+        }
+        LogEntry entry = MessagePool.obtain();
+        // Priority 2 makes LogWriteThread call FileLog.flush.
+        entry.priority = 2;
+        LogDispatcher.postMessage(entry);
+    }
+
+    public static final void logInfo(String tag, String message) {
+        AppUtils.logInfo(tag, message);
+    }
+
+    public static final void info(String tag, String message) {
+        AppUtils.logInfo(tag, message);
+    }
+
+    /** The message is built only when the info level is written somewhere. */
+    public static final void info(String tag, Function0<String> message) {
+        LogSettings settings = AppUtils.logSettings;
+        if (settings != null && (settings.printToLogcat || LogSettings.isLevelEnabled(3))) {
+            AppUtils.logInfo(tag, message.invoke());
+        }
+    }
+
+    public static final void logInfoArgs(String tag, String message, Object... args) {
+        AppUtils.logInfo(tag, MessageFormatter.format(message, Arrays.copyOf(args, args.length)));
+    }
+
+    public static final void v(String tag, String message) {
+        AppUtils.v(tag, message);
+    }
+
+    public static final void d(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static final void logDebugArgs(String tag, String message, Object... args) {
+        logDebug(tag, MessageFormatter.format(message, Arrays.copyOf(args, args.length)));
+    }
+
+    public static final void w(String tag, String message) {
+        logWarn(tag, message);
+    }
+
+    public static final void warn(String tag, String message) {
+        logWarn(tag, message);
+    }
+
+    public static final void error(String tag, String message) {
+        logError(tag, message);
+    }
+
+    public static final void error(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    public static final void e(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    public static final void logErrorArgs(String tag, String message, Throwable throwable) {
+        AppUtils.logErrorArgs(tag, message, throwable);
+    }
+
+    public static final void logException(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    public static final void logFailure(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    /** Logged with an empty message, as logError(tag, throwable) does. */
+    public static final void logThrowable(String tag, Throwable throwable) {
+        logError(tag, throwable);
+    }
+
+    public static final void logThrowable(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    /**
+     * Window setup of the bottom panel dialogs: the window fills the screen without decor padding,
+     * so the panel inside the root layout sits on the bottom edge.
+     */
+    public static final void setupWindow(Window window) {
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        params.gravity = Gravity.BOTTOM;
+        window.setAttributes(params);
+    }
+
+    /** The bitmap's ARGB pixels, row by row. */
+    public static final int[] toPixelArray(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return pixels;
+    }
+
+    /** Writes the low 16 bits little-endian, the byte order of every GIF size and delay field. */
+    public static final void writeShort(OutputStream out, int value) throws IOException {
+        out.write(value & 0xFF);
+        out.write((value >> 8) & 0xFF);
     }
 }

@@ -14,7 +14,7 @@ import app.imageio.BitmapFiles
 import app.render.BitmapRedrawer
 import app.render.ScaledBitmapRedrawer
 import app.report.reportError
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.MediaKind
 import app.media.UriFileStore
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity

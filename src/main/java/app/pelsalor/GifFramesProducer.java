@@ -17,7 +17,7 @@ import app.solbevel.ExtFrameInfo;
 import app.solbevel.FrameSource;
 import imaging.BitmapUtils;
 import pool.BitmapPool;
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.util2.ObjectUtil;
 
 import java.io.File;

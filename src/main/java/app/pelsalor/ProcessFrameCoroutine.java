@@ -10,7 +10,7 @@ import app.solbevel.ExtFrameInfo;
 import kotlinx.coroutines.CoroutineScope;
 import logging.AppLog;
 import kotlin.Unit;
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
 

@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.base.BaseActivityKt;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.logging.LogWriter;
 

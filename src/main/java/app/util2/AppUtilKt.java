@@ -72,7 +72,7 @@ import collections.CollectionUtils;
 import lists.Iterables;
 import lists.TaskExecutor;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.logging.LogWriter;
 

@@ -54,6 +54,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import app.util2.ResultKt;
 
 /**
  * Static helper bag: the logging entry points that app.media.Logger and most screens call, plus

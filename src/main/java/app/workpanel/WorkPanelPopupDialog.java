@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import app.logging.LogWriter;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.lambdas.CoroutineLauncher;

@@ -21,7 +21,7 @@ import executor.ThreadSettings
 import http.HttpClient
 import java.io.File
 import kotlin.jvm.internal.j_2
-import app.solbevel.Logger
+import app.media.Logger
 import app.qqshare.QQSdkHelper
 import app.qqshare.WeChatLoginHelper
 import opensdk.HttpTask

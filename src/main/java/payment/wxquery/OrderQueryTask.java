@@ -33,7 +33,7 @@ import jc.g0_2;
 import jc.i0_2;
 import jc.z_2;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.network.Response;
 

@@ -12,7 +12,7 @@ import gif.parse.GifDescriptor
 import image.ImageSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.solbevel.Logger
+import app.media.Logger
 import app.common.StringFormat
 import app.util2.AppUtils
 import util.GifLoader

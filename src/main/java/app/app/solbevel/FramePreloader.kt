@@ -3,7 +3,7 @@ package app.solbevel
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
-import app.solbevel.Logger
+import app.media.Logger
 import perf.PreloadLimits
 import app.util2.AppUtils
 import app.util2.ReportUtil

@@ -7,7 +7,7 @@ import com.synonex.videoinspector.reverse.GifPresentViewForReverse
 import com.synonex.videoinspector.reverse.SolbeVelActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.AppUtils
 
 /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import progress.ProgressReporter
 import render.RenderOptions
 import report.ErrorReportTask
-import app.solbevel.Logger
+import app.media.Logger
 
 /**
  * Transforms one picked frame while holding [mutex], then reports the number of

@@ -106,7 +106,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import app.media.Closeables;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import vendor.VendorHelper;
 

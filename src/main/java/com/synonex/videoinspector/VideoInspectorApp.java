@@ -74,7 +74,7 @@ import app.text.StringSearchUtil;
 
 import util.AppGlobals;
 import util.DebugFlags;
-import app.solbevel.Logger;
+import app.media.Logger;
 import util.NullChecks;
 
 import java.io.File;

@@ -15,7 +15,7 @@ import app.ellavan.HintAnimatorListener;
 import browser.BrowseMode;
 import app.logging.LogWriter;
 import app.media.Closeables;
-import app.solbevel.Logger;
+import app.media.Logger;
 import kotlin.Pair;
 import app.util2.AppUtils;
 

@@ -50,7 +50,7 @@ import app.ad.fullscreen.FullscreenAdLoader;
 import kotlin.collections.IntIterator;
 
 import app.media.FileUtil;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.membership2.FuncUsageRepo;
 

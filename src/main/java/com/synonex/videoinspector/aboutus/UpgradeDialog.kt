@@ -27,7 +27,7 @@ import logging.LogWriter
 import permission.PermissionRequest
 import app.upgrade.UpgradeResponse
 import app.media.Closeables
-import app.solbevel.Logger
+import app.media.Logger
 import app.upgrade.UpgradeListCallback
 import viewbinding.viewBinding
 

@@ -48,7 +48,7 @@ import app.upgrade.ViewBindingFactory
 import systembar.SystemBarHelper
 import app.home.FilePickerCacheCleaner
 import util.DeviceUtils
-import app.solbevel.Logger
+import app.media.Logger
 import widget.ToggleClickListener
 import java.util.concurrent.TimeUnit
 

@@ -13,7 +13,7 @@ import com.synonex.videoinspector.privacy.PrivacyDialog
 import consent.PrivacyConsent
 import executor.TaskExecutor
 import app.media.GifMediaUtil
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.ScreenUtil
 import app.init.AsyncInitTask
 import startup.StartupFlags

@@ -53,7 +53,7 @@ import app.media.ScreenUtils
 
 import tasks.DelayedAction
 
-import app.solbevel.Logger
+import app.media.Logger
 
 import viewbinding.viewBinding
 

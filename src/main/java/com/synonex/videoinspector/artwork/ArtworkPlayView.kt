@@ -16,7 +16,7 @@ import events.EventBus
 import frames.FrameForPlay
 import frames.VideoInfo
 
-import app.solbevel.Logger
+import app.media.Logger
 
 class ArtworkPlayView(context: Context, attrs: AttributeSet?) : PlayView(context, attrs) {
 	private var speedInspectListener: SpeedInspectListener? = null

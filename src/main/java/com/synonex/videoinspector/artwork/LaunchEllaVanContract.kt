@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 
-import app.solbevel.Logger
+import app.media.Logger
 
 class LaunchEllaVanContract(private val fragment: ArtworkMainFragment) : ActivityResultContract<Void?, Boolean?>() {
     override fun createIntent(context: Context, input: Void?): Intent {

@@ -23,7 +23,7 @@ import androidx.core.content.IntentCompat;
 
 import app.logging.LogWriter;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;

@@ -8,7 +8,7 @@ import app.logging.LogWriter;
 
 import com.synonex.videoinspector.gif.PickFile;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.intent.ClickHandlerLambda;
 

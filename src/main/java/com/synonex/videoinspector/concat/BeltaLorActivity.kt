@@ -22,7 +22,7 @@ import app.beltalor.TransparencyCanvas
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.solbevel.Logger
+import app.media.Logger
 import player.LoopMode
 import viewbinding.ViewBindingProperty
 

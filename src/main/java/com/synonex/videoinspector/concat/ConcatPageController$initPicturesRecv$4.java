@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.b;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import com.synonex.videoinspector.concat.ConcatPageController;
 

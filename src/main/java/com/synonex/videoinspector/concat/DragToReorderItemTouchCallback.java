@@ -11,7 +11,7 @@ import app.logging.LogWriter;
 
 import app.dialog.TextLoadingDialogConfigurer;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import java.util.Collections;
 import java.util.List;

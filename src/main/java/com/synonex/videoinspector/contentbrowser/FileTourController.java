@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.media.Closeables;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import com.synonex.videoinspector.utils.QueuedMutableLiveData;
 

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.contentbrowser;
 
 import android.view.View;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import com.synonex.videoinspector.databinding.ItemPersistInfoBinding;
 import com.synonex.videoinspector.view.BindableViewHolder;

@@ -13,7 +13,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.LayoutTypedBrowserBinding
 import app.scan.MediaFileFilter
 import selector.SelectorSpec
-import app.solbevel.Logger
+import app.media.Logger
 import util.showToastThrottled
 import viewbinding.viewBinding
 

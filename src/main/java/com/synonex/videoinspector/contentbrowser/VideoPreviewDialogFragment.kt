@@ -9,7 +9,7 @@ import com.synonex.videoinspector.databinding.VideoPreviewDialogLayoutBinding
 import com.synonex.videoinspector.gif.PickFile
 import app.init.VideoPlayerFactory
 import app.media.Closeables
-import app.solbevel.Logger
+import app.media.Logger
 import viewbinding.viewBinding
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import com.synonex.videoinspector.contentbrowser.preview.PreviewResourceActivity;
 import com.synonex.videoinspector.databinding.ItemTypedFileContentBinding;

@@ -32,7 +32,7 @@ import app.dialog.KeyboardDialogHolder
 import app.dialog.KeyboardDialogRef
 import app.dialog.SoftKeyboardStateHelper
 import app.dialog.SoftKeyboardStateHelper2
-import app.solbevel.Logger
+import app.media.Logger
 import util.LogPrinter
 import java.util.HashSet
 

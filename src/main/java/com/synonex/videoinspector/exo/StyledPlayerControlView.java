@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonex.videoinspector.R;
-import app.solbevel.Logger;
+import app.media.Logger;
 import com.synonex.videoinspector.ui.player.model.FullscreenViewModel;
 import com.synonex.videoinspector.widget.TimeBar;
 import com.google.android.exoplayer2.C;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 import common.app.base.player.PlayerRotation;
 import e.c.a.q.o.o.f;
 import e.e.a.a.j2.s0;

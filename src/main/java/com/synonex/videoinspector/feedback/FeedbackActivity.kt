@@ -18,7 +18,7 @@ import app.feedback.FeedbackClickHandler
 import app.feedback.FeedbackController
 import app.feedback.ProcessImagesContinuation
 import app.feedback.ShareLogState
-import app.solbevel.Logger
+import app.media.Logger
 import util.LogPrinter
 import app.artwork.UiActionTask
 import actions.CleanupTask

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.artwork.BooleanCallback
-import app.solbevel.Logger
+import app.media.Logger
 import reporting.CrashReportContext
 import kotlinx.coroutines.Dispatchers
 import app.gif2.ActionFunction

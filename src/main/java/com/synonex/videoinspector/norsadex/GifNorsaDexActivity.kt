@@ -5,7 +5,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifNorsaDexBinding
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reart.BaseProducingActivity
-import app.solbevel.Logger
+import app.media.Logger
 import viewbinding.ViewBindingProperty
 
 /**

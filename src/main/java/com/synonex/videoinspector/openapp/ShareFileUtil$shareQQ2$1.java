@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.util2.AppUtils;

@@ -12,7 +12,7 @@ import com.synonex.videoinspector.view.BindableViewHolder;
 
 import app.artwork.ActionLambda;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import logging.LogWriter;
 

@@ -20,7 +20,7 @@ import repeat.InfiniteCount
 import app.common.StringFormat
 import app.snap.SnapEdge
 import app.systembar.DialogBuilder
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.ScreenUtil
 import app.media.ScreenUtils
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import androidx.media3.common.util.c_2;
 
 import app.logging.LogWriter;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.util2.AppUtils;
 

@@ -3,7 +3,7 @@ package com.synonex.videoinspector.utils
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.solbevel.Logger
+import app.media.Logger
 
 class ShareFileContract(private val intent:Intent,private val title:String) : ActivityResultContract<Void?,Unit>(){
     override fun createIntent(context: Context, input: Void?): Intent {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.artwork.FrameIterator
 import app.artwork.FrameLoader
-import app.solbevel.Logger
+import app.media.Logger
 import app.animation.VideoLayoutHelper
 import app.gif2.SurfaceCallback
 import threads.NamedThreadFactoryBuilder

@@ -33,7 +33,7 @@ import app.animation.WakeupQueue
 import app.text.StringSearchUtil
 import threads.NamedThreadFactoryBuilder
 import app.media.GifMediaUtil
-import app.solbevel.Logger
+import app.media.Logger
 import util.MemoryMonitor
 import app.media.ScreenUtils
 import util.TimeSlotTool

@@ -7,7 +7,7 @@ import app.browser.FileBrowserRefs
  * Every holder must be a BindableViewHolder. The overrides below cast and throw ClassCastException
  * otherwise.
  */
-abstract class CommonAdapter<T>(private var items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class CommonAdapter<T>(@JvmField var items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setItems(items: List<T>) {
         this.items = items

@@ -10,7 +10,7 @@ import androidx.loader.content.Loader;
 import androidx.media3.common.util.c_2;
 
 import app.log3.LogConfig;
-import app.solbevel.Logger;
+import app.media.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.GifMediaItem;

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 
 import app.log3.LogConfig;
-import app.solbevel.Logger;
+import app.media.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.GifMediaItem;

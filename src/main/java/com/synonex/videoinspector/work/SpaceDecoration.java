@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log3.LogConfig;
-import app.solbevel.Logger;
+import app.media.Logger;
 import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.WorkFileInfo;

@@ -24,7 +24,7 @@ import app.lambdas.Dispatchers;
 import events.EventBus;
 
 import app.media.GifMediaUtil;
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.membership2.PayCancelHelper;
 

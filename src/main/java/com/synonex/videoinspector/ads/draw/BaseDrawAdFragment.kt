@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.ads.R
 import com.synonex.videoinspector.ads.databinding.NativeDrawAdBinding
 import app.ads2.DrawAdLoadManager
-import app.solbevel.Logger
+import app.media.Logger
 import app.preview.PreviewItemAction
 import app.upgrade.ViewBindingFactory
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.aspect.AspectRatio;
 import app.aspect.AspectRatioItem;
 import kotlin.jvm.functions.Function1;
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.util2.AppUtils;
 import app.aspectratio.AspectRatioItemViewState;
 

@@ -46,7 +46,7 @@ import app.ellavan.TweakClickAction
 import progress.ScaleProgressListener
 import app.systembar.ViewOptions
 import app.media.ActivityStack
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.ScreenUtil
 
 class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import artwork.AppState;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.media.ScreenUtils;
 
 

@@ -17,7 +17,7 @@ import activityresult.AppContext;
 
 import app.common.StringFormat;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.ellavan.SeekBarRunnable;

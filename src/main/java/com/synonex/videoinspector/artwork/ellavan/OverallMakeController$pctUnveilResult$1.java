@@ -8,7 +8,7 @@ import com.synonex.videoinspector.listener.MutableActivityResultContract;
 
 import app.common.StringFormat;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import com.synonex.videoinspector.artwork.ellavan.OverallMakeController;

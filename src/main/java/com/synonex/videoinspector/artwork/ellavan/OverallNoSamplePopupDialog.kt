@@ -14,7 +14,7 @@ import dimension.DimensionItem
 import font.FontLoader
 import app.ellavan.SampleInfo
 import purchase.PurchaseState
-import app.solbevel.Logger
+import app.media.Logger
 import viewbinding.viewBinding
 
 /**

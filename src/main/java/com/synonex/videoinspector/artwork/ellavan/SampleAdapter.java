@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.StringFormat;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

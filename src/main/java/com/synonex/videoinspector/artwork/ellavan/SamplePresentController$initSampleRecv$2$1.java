@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.StringFormat;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.ellavan.PostDevPanel;

@@ -9,7 +9,7 @@ import app.artwork.CaseClickHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import com.synonex.videoinspector.artwork.ellavan.OverallMakeController;

@@ -6,7 +6,7 @@ import app.artwork.CaseClickHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.ellavan.PostDevPanel;

@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
 
 import systembar.SystemBarStyle
 
-import app.solbevel.Logger
+import app.media.Logger
 
 import viewbinding.ViewBindingProperty
 

@@ -10,7 +10,7 @@ import framedata.FrameClickAction
 import framepicker.DiscardToggleAction
 import framepicker.PageTurnAction
 
-import app.solbevel.Logger
+import app.media.Logger
 
 class PageSelectedCallback(private val activity: FentaDorActivity, private val pager: ViewPager2) : ViewPager2.OnPageChangeCallback() {
     /**

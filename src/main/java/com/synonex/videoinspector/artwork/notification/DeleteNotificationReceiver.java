@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.notify.ProducingNotifier;

@@ -6,7 +6,7 @@ import androidx.media3.common.util.c_2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.notify.ProducingNotifier;

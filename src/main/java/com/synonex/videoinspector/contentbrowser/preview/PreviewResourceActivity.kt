@@ -17,7 +17,7 @@ import app.init.AdSdkInitializer
 import app.systembar.DialogBuilder
 import app.media.ActivityStack
 import app.media.Closeables
-import app.solbevel.Logger
+import app.media.Logger
 import viewbinding.ViewBindingProperty
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package com.synonex.videoinspector.dialog.popup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.solbevel.Logger
+import app.media.Logger
 
 open class BaseDialogFragment @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.solbevel.Logger
+import app.media.Logger
 
 abstract class BasePopupComponent @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.c_2
-import app.solbevel.Logger
+import app.media.Logger
 import util.LogPrinter
 
 abstract class PopupComponent @JvmOverloads constructor(

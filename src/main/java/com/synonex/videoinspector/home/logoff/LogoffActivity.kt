@@ -7,7 +7,7 @@ import account.AccountManager
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityMemberLogoffBinding
-import app.solbevel.Logger
+import app.media.Logger
 import helper.Toaster
 import inflate.BindingFactory
 import kotlinx.coroutines.Dispatchers

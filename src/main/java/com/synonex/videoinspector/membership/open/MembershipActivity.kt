@@ -16,7 +16,7 @@ import com.synonex.videoinspector.databinding.ActivityMembershipBinding
 import common.PayState
 import font.FontLoader
 import handlers.ActivityExceptionHandler
-import app.solbevel.Logger
+import app.media.Logger
 import app.media.ScreenUtil
 import inflate.BindingFactory
 import kotlinx.coroutines.Dispatchers

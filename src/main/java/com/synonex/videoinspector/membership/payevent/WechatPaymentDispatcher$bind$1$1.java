@@ -3,7 +3,7 @@ package com.synonex.videoinspector.membership.payevent;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.util2.AppUtils;

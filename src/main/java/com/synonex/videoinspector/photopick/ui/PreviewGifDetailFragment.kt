@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.solbevel.Logger
+import app.media.Logger
 import com.bumptech.glide.Glide
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewGifDetailBinding

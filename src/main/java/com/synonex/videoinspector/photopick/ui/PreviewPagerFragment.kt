@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
 import androidx.viewpager2.widget.ViewPager2
-import app.solbevel.Logger
+import app.media.Logger
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.FragmentPreviewPagerBinding

@@ -45,7 +45,7 @@ import app.binding.YImageMainClickListener
 import app.upgrade.TaggedAction
 import selector.SelectorSpec
 import app.media.Closeables
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.AppUtils
 import viewbinding.ViewBindingDelegates
 import java.lang.ref.WeakReference

@@ -10,7 +10,7 @@ import androidx.lifecycle.b;
 import app.artwork.BooleanCallback;
 import app.artwork.SurfaceTextureListener;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.logging.LogWriter;
 

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.video.result;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import app.dialog.MessageDialogConfigurer;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 import app.util2.AppUtils;

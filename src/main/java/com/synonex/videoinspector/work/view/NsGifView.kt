@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import com.github.chrisbanes.photoview.PhotoView
 import com.lingyunxiao.libnsgif.LibnsgifJniApi
 
-import app.solbevel.Logger
+import app.media.Logger
 import lib.app.common.util.Toasts
 import lib.app.common.view.gif.FrameJumpTask
 import lib.concurrent.task.queue.pool.executor.BackgroundExecutor

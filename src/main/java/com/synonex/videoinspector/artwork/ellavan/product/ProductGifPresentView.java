@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import artwork.AppState;
 import app.logging.LogWriter;
-import app.solbevel.Logger;
+import app.media.Logger;
 import app.media.ScreenUtils;
 import util.AppLog;
 

@@ -27,7 +27,7 @@ import app.unveil.UnveilClickHandler
 import app.unveil.UnveilPageAction
 import app.unveil.UnveilSaveLauncher
 import app.util2.AppUtils
-import app.solbevel.Logger
+import app.media.Logger
 import app.util2.ObjectUtil
 import viewbinding.ViewBindingProperty
 

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.util2.AppUtils;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 
 public final class ImageListAdapter extends ThumbnailLoadBaseAdapter {

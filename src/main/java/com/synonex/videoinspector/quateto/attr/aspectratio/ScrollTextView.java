@@ -18,7 +18,7 @@ import androidx.media3.common.util.c_2;
 
 import logging.LogWriter;
 
-import app.solbevel.Logger;
+import app.media.Logger;
 
 import font.FontLoader;
 

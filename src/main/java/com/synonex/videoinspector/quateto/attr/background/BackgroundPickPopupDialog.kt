@@ -13,7 +13,7 @@ import com.synonex.videoinspector.databinding.BgColorPickDialogBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import com.synonex.videoinspector.quateto.QuateToActivity
 import app.dialog.MessageDialogConfigurer
-import app.solbevel.Logger
+import app.media.Logger
 import util.MyLog
 import app.quateto.preview.BackgroundPickRunnable
 import viewbinding.ViewBindingDelegates
