@@ -45,7 +45,7 @@ public final class CircleCropTransformation extends BitmapTransformation {
             right = width - left;
             width = height;
         }
-        Bitmap result = pool.b(width, width, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         Rect source = new Rect((int) left, 0, (int) right, (int) bottom);

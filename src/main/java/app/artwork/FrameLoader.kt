@@ -10,8 +10,8 @@ import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import app.common.ArrayPool
-import app.common.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.crash.CrashReportLauncher
 import app.fentador.ErrorLogHandler
 import app.image.Sampler
@@ -29,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import com.bumptech.glide.Glide
 
 /**
  * Keeps one FrameLoadState per frame of the current list, stored at frame.index minus baseIndex.
@@ -44,8 +45,8 @@ class FrameLoader(video: VideoInfo, context: Context) {
     val scope: LifecycleCoroutineScope = (context as AppCompatActivity).lifecycleScope
     val frames = ArrayList<FrameLoadState>()
     val paint = Paint().apply { isFilterBitmap = true }
-    val bitmapPool: BitmapPool = com.bumptech.glide.b.b(context).b
-    val arrayPool: ArrayPool = com.bumptech.glide.b.b(context).e
+    val bitmapPool: BitmapPool = Glide.get(context).getBitmapPool()
+    val arrayPool: ArrayPool = Glide.get(context).getArrayPool()
     var bounds = Rect(0, 0, video.frameWidth, video.frameHeight)
     /**
      * Each of these three flags lets only the first failure of its kind send a crash report. Later

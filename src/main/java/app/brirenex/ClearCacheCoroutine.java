@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import app.util2.ResultKt;
+import com.bumptech.glide.Glide;
 
 /**
  * The body applies the dialog settings to the activity's pictures, then clears through the Glide
@@ -66,7 +67,7 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         ArrayList arrayList = activity.pictures2;
         MessagePool.applyToPictures(coroutineScope, activity, this.pictures, arrayList);
 
-        com.bumptech.glide.b glide = com.bumptech.glide.b.b(uiHelper.activity);
+        Glide glide = Glide.get(uiHelper.activity);
 
         // The thread check comes after the pictures have been processed. If it throws, that work
         // is already done and only the clear is skipped.

@@ -5,6 +5,7 @@ import com.synonex.videoinspector.contentbrowser.ImagePreviewDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import com.bumptech.glide.Glide
 
 /**
  * Loads the preview image, then binds the details view and the action button click.
@@ -22,9 +23,9 @@ class ImagePreviewLoader(
 
         // The request uses the bounds resolved above, so it can only be built after withContext
         // returns.
-        val req = com.bumptech.glide.b.h(fragment).l(uri)
-            .v(h1.f_2().g(bounds.first, bounds.second).k(b1.p_2.a, b1.w(), true))
-            .A(PreviewTargetListener(fragment, 0))
+        val req = Glide.with(fragment).load(uri)
+            .apply(h1.f_2().g(bounds.first, bounds.second).k(b1.p_2.a, b1.w(), true))
+            .listener(PreviewTargetListener(fragment, 0))
         // The loaded image is shown in the dialog's imageView.
         req.y(ImagePreviewDialogFragment.bindingOf(fragment).imageView)
 

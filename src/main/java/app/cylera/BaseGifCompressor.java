@@ -2,7 +2,7 @@ package app.cylera;
 
 import android.util.Size;
 
-import app.bitmap.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.fentador.EstimatorSettings;
 import app.gif.decoder.GifFrameDecoder;
 import app.gif.decoder.GifPreloader;
@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Re-encodes a parsed GIF at targetSize, with a ColorMatcher built from quality and each frame
@@ -63,7 +64,7 @@ public abstract class BaseGifCompressor extends GifMakeJob {
         // is false.
         boolean scaleChanged = targetSize.getWidth() == frameDecoder.width && targetSize.getHeight() == frameDecoder.height;
         AppUtils.logInfo("comprsGprt", "gif dimension:" + logicalSize.width + "x" + logicalSize.height + " shouldRedraw:" + !sizeChanged + " shouldResize:" + !scaleChanged);
-        BitmapRecycler pool = com.bumptech.glide.b.b(activity).b;
+        BitmapPool pool = Glide.get(activity).getBitmapPool();
         ScaledBitmapDecoder bitmapDecoder = new ScaledBitmapDecoder(pool, logicalSize.width, logicalSize.height, !sizeChanged, !scaleChanged, this, frameDecoder);
         task = new GifEncoder(targetSize.getWidth(), targetSize.getHeight(), pool, bitmapDecoder, new ColorMatcher(quality));
         // frameCount must be set before getFrameCount(), which can be overridden to change how

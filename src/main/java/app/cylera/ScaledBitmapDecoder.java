@@ -13,7 +13,7 @@ import gif.encode.FrameDecoder;
 
 import app.gif.decoder.GifFrameDecoder;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Feeds the encoder frames decoded from the GIF frame store into pooled ARGB_8888 bitmaps, resized

@@ -23,7 +23,7 @@ import app.artwork.ClickHandler
 import app.artwork.DelayedPreviewJob
 import app.artwork.LiveDataObserver
 import app.artwork.ObserverCallbackAdapter
-import com.bumptech.glide.r_2
+import com.bumptech.glide.RequestManager
 import com.synonex.videoinspector.artwork.ArtWorkViewModel
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import com.synonex.videoinspector.quateto.QuateToActivity
@@ -407,7 +407,7 @@ class DispatchTask(
             }
 
             2 -> {
-                val encoder = context as r_2
+                val encoder = context as RequestManager
                 encoder.c.d(encoder)
                 return
             }

@@ -18,6 +18,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import com.bumptech.glide.Glide
 
 /**
  * Encodes a bounded subset of frames to a cache file and projects the full output size from it.
@@ -153,8 +154,8 @@ class GifEstimator(
         val dimensionMsg = "dimension:" + width + "x" + height + " dltE:" + threshold + " estTimeLimit:" + timeLimitMs
         AppUtils.logInfo(tag, dimensionMsg)
         val ctx = AppContext.instance.context
-        val pool = com.bumptech.glide.b.b(ctx).b
-        val bPool = com.bumptech.glide.b.b(ctx).e
+        val pool = Glide.get(ctx).getBitmapPool()
+        val bPool = Glide.get(ctx).getArrayPool()
         val lessColors = EstimatorSettings.shouldShowWatermark(width, height)
         val frameLoader = FrameBitmapLoader(width, height, pool, bPool, lessColors)
         val gifEncoder = GifEncoder(width, height, pool, frameLoader, ColorMatcher(threshold), timeLimitMs)

@@ -17,8 +17,8 @@ import app.media.FileNames;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.media.MediaLambda;
-import app.recycle.ArrayPool;
-import app.recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 
@@ -29,6 +29,7 @@ import com.synonex.videoinspector.gif.MakeFile;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Encodes ArtworkState.frames into a GIF in the cache folder, then hands it to the media store.
@@ -77,8 +78,8 @@ public final class GifExporter {
         app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("gprdctor", "dimension:" + recorder.width + "x" + height + " hasWtermrk:" + watermark + " dltE:" + recorder.dltE + " save:" + output);
         Context context = AppContext.AppContextHolder.context;
-        BitmapPool bitmapPool = com.bumptech.glide.b.b(context).b;
-        ArrayPool arrayPool = com.bumptech.glide.b.b(context).e;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        ArrayPool arrayPool = Glide.get(context).getArrayPool();
         FrameBitmapLoader bitmapLoader = new FrameBitmapLoader(width, height, bitmapPool, arrayPool, watermark);
         GifEncoder encoder = new GifEncoder(width, height, bitmapPool, bitmapLoader, new ColorMatcher(recorder.dltE));
         this.encoder = encoder;

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 
 import java.io.File;
 
-import app.bitmappool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.gif.decoder.GifFrameDecoder;
 import gif.encode.EncodeFrame;
 import gif.encode.FrameDecoder;

@@ -19,6 +19,8 @@ import com.synonex.videoinspector.reart.GifReArtActivity;
 
 import java.util.Collection;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Draws GIF frames with crop, flip and rotation applied. It goes through a reused full-frame
@@ -38,7 +40,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
     public Canvas cachedCanvas;
     public Canvas tempCanvas;
 
-    public final v0.d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
 
     public GifReArtRenderer(GifDescriptor descriptor,
                             GifPhotoView photoView,
@@ -81,7 +83,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
         this.hasAlphaLayer = alphaLayer;
         this.transform = new Matrix();
 
-        this.bitmapPool = com.bumptech.glide.b.b(this.activity).b;
+        this.bitmapPool = Glide.get(this.activity).getBitmapPool();
     }
 
     private static GifFrameDecoder createDecoder(GifDescriptor descriptor,

@@ -8,7 +8,7 @@ import com.synonex.videoinspector.reart.GifReArtActivity;
 
 import app.artwork.ArtworkState;
 import app.common.StringFormat;
-import app.bitmappool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import frames.FrameInfo;
 import app.gif.decoder.GifFrameDecoder;
 import app.gif.decoder.GifPreloader;
@@ -22,6 +22,7 @@ import gif.parse.GifDescriptor;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Re-encodes the picked GIF with the activity's crop, rotation, speed and loop count.
@@ -62,7 +63,7 @@ public final class GifReartProducer extends GifMakeJob {
         GifReArtActivity reArtActivity = (GifReArtActivity) this.activity;
         GifReArtState gifReArtState = reArtActivity.controller;
         Rect cropRect = gifReArtState.cropRect;
-        BitmapPool bitmapPool = com.bumptech.glide.b.b(reArtActivity).b;
+        BitmapPool bitmapPool = Glide.get(reArtActivity).getBitmapPool();
         // An empty crop rect counts as no crop, so the full frame is used.
         boolean cropped = gifReArtState.cropEnabled && !cropRect.isEmpty();
         FrameRenderer frameRenderer = new FrameRenderer(imageWidth, imageHeight, shouldRedraw, outputWidth, outputHeight, this, gifFrameDecoder, cropped, cropRect, bitmapPool);

@@ -42,6 +42,8 @@ import logging.LogWriter;
 import session.AccountManager;
 
 import java.util.concurrent.TimeUnit;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public final class MembershipController {
 
@@ -120,7 +122,7 @@ public final class MembershipController {
       // The tag holds the last loaded avatar URL. Avatar and nickname are reloaded only when the
       // URL changes.
       if (!ObjectUtil.equal(avatar.getTag(), loginInfo.getAvatar())) {
-        com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b.i(this.activity);
+        RequestManager requestManager = Glide.with(this.activity);
         String avatarUrl = loginInfo.getAvatar();
 
         requestManager.i(Drawable.class).B(avatarUrl).v(ImageOptions.withPlaceholder(2131231010)

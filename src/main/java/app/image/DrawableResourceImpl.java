@@ -5,15 +5,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.r_2;
+import com.bumptech.glide.RequestManager;
 
 import gif.FrameLoader;
 import gif.FrameTarget;
 
 import gifdecoder.GifFrameDecoder;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import provider.FrameBitmapProvider;
 
@@ -106,7 +106,7 @@ public final class DrawableResourceImpl extends DrawableWrapper {
             gFM.firstFrame = null;
           }
           gFM.running = false;
-          r_2 requestManager = gFM.requestManager;
+          RequestManager requestManager = gFM.requestManager;
           FrameTarget frameLoadTarget;
           if ((frameLoadTarget = gFM.current) != null) {
             // Each frame target still held is passed to requestManager.k and then nulled, so a

@@ -19,7 +19,7 @@ import java.util.List;
 import load.Options;
 import load.ResourceDecoder;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import util.ByteBufferUtil;
 

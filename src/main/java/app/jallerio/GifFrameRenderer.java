@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import app.bitmap.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.gif.decoder.GifFrameDecoder;
 import app.lambdas.CoroutineLauncher;
 import app.logging.LogWriter;
@@ -22,7 +22,7 @@ import java.io.File;
  */
 public final class GifFrameRenderer implements FrameDecoder {
     public final int frameCount;
-    public final BitmapRecycler pool;
+    public final BitmapPool pool;
     public final int width;
     public final int height;
     public final boolean useMatrix;
@@ -34,7 +34,7 @@ public final class GifFrameRenderer implements FrameDecoder {
     public final float scale;
     public final Bitmap frameBitmap;
 
-    public GifFrameRenderer(int frameCount, int srcWidth, int srcHeight, BitmapRecycler pool, int width, int height, boolean useMatrix, GifProducer producer, GifFrameDecoder frameSource) {
+    public GifFrameRenderer(int frameCount, int srcWidth, int srcHeight, BitmapPool pool, int width, int height, boolean useMatrix, GifProducer producer, GifFrameDecoder frameSource) {
         this.frameCount = frameCount;
         this.pool = pool;
         this.width = width;

@@ -1,6 +1,6 @@
 package app.jallerio;
 
-import app.bitmap.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.common.StringFormat;
 import app.gif.GifDrawableWrapper;
 import app.gif.decoder.GifFrameDecoder;
@@ -21,6 +21,7 @@ import gif.parse.GifDescriptor;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Re-encodes the loaded GIF frame by frame, with the progress slider drawn into each frame.
@@ -82,7 +83,7 @@ public final class GifProducer extends GifMakeJob {
         LogWriter logger = Logger.logger;
         String tag = "gifproPrdctor";
         AppUtils.logInfo(tag, message);
-        BitmapRecycler pool = com.bumptech.glide.b.b(this.activity).b;
+        BitmapPool pool = Glide.get(this.activity).getBitmapPool();
         GifFrameRenderer renderer = new GifFrameRenderer(i, i2, i3, pool, i4, i5, z, this, gifFrameDecoder);
         ColorMatcher colorMatcher = new ColorMatcher(1.0f);
         // The encoder takes the output size and shares the bitmap pool with the renderer.

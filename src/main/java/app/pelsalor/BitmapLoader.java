@@ -9,7 +9,7 @@ import gif.encode.EncodeFrame;
 import gif.encode.FrameDecoder;
 import app.gif3.GifMakeJob;
 import lambdas.CoroutineKt;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.gif.repeat.ResourceFetcher;
 import app.gif.repeat.SnippetRepeatProducer;
 
@@ -44,7 +44,7 @@ public final class BitmapLoader implements FrameDecoder {
                 GifFramesProducer producer = (GifFramesProducer) sourceTask;
                 // Decodes into a pooled bitmap of the producer's size so memory is reused.
                 // inBitmap needs the decoded image to fit that bitmap.
-                decodeOptions.inBitmap = bitmapPool.obtain(producer.width, producer.height, Bitmap.Config.ARGB_8888);
+                decodeOptions.inBitmap = bitmapPool.get(producer.width, producer.height, Bitmap.Config.ARGB_8888);
                 return BitmapFactory.decodeFile(filePath, decodeOptions);
             }
             default: {

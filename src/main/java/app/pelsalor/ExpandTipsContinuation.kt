@@ -1,6 +1,7 @@
 package app.pelsalor
 
 import app.prefs.AppSettings
+import com.bumptech.glide.Glide
 
 object ExpandTipsContinuation {
     suspend fun expandTipsAfterDelay(
@@ -11,7 +12,7 @@ object ExpandTipsContinuation {
         // Any exception from the call below is ignored so the tip check still runs.
         com.bumptech.glide.d_2.t(delayMs)
         try {
-            com.bumptech.glide.b.i(presenter.activity).o()
+            Glide.with(presenter.activity).resumeRequests()
         } catch (e: Exception) {
         }
         // The toast shows at most once: the key is written before showing, and a finished drag

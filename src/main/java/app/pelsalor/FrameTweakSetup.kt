@@ -16,6 +16,7 @@ import imagescale.FitScale
 import imagescale.ScaleStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import com.bumptech.glide.Glide
 
 class FrameTweakSetup(
     private val delayMillis: Long,
@@ -27,7 +28,7 @@ class FrameTweakSetup(
         delay(delayMillis)
         val view = anchorView
         val popup = dialog
-        val requestManager = com.bumptech.glide.b.c(popup.activity).g(popup)
+        val requestManager = Glide.with(popup)
         val settings = popup.settings
         val image = requestManager.m(settings.image.source)
         val options = LoadOptions()

@@ -16,7 +16,7 @@ import app.gif3.GifMakeJob;
 import app.solbevel.ExtFrameInfo;
 import app.solbevel.FrameSource;
 import imaging.BitmapUtils;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.media.Logger;
 import app.util2.ObjectUtil;
 
@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import com.bumptech.glide.Glide;
 
 /**
  * Encodes the visible append frames of the manage screen into one GIF. Clear frames are inserted
@@ -64,7 +65,7 @@ public final class GifFramesProducer extends GifMakeJob {
     public final void process(File outFile, com.bumptech.glide.c_2 requestListener) throws IOException {
         com.bumptech.glide.d_2.a = new androidx.media3.common.s_2(25);
         GifPelsaLorActivity activity = manageActivity;
-        BitmapPool bitmapPool = com.bumptech.glide.b.b(activity).b;
+        BitmapPool bitmapPool = Glide.get(activity).getBitmapPool();
         BitmapLoader provider = new BitmapLoader(bitmapPool, this, 0);
         ColorMatcher colorMatcher = new ColorMatcher(1.0f);
         GifEncoder encoder = new GifEncoder(width, height, bitmapPool, provider, colorMatcher);

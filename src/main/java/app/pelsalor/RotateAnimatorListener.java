@@ -10,6 +10,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.gif.GifPhotoView;
+import com.bumptech.glide.Glide;
 
 // AnimatorListenerAdapter 多路分派: mode 0=动画结束时复位箭头并按需恢复播放,
 // mode 1=动画开始时暂停图片加载, 结束时启动后续协程并旋转箭头
@@ -58,7 +59,7 @@ public final class RotateAnimatorListener extends AnimatorListenerAdapter {
             // Only mode 1 acts when the animation starts. Every other mode keeps the default
             // behaviour.
             case 1:
-                com.bumptech.glide.b.i(controller.activity).n();
+                Glide.with(controller.activity).pauseRequests();
                 return;
             default:
                 super.onAnimationStart(animator, isReverse);

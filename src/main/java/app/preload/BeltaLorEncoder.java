@@ -26,7 +26,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.Glide;
 
 /**
  * Encodes the activity's frame items, in list order, into one GIF sized to the activity's width
@@ -39,7 +40,7 @@ public final class BeltaLorEncoder extends GifMakeJob {
         com.bumptech.glide.d_2.a = new androidx.media3.common.s_2(23);
 
         BeltaLorActivity activity = (BeltaLorActivity) this.activity;
-        BitmapPool pool = com.bumptech.glide.b.b(activity).b;
+        BitmapPool pool = Glide.get(activity).getBitmapPool();
 
         FrameRenderer decoder;
         // A nonzero background color selects the renderer that fills each canvas with that color.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Used when a background color is set. RGB_565 keeps no alpha, and the full fill covers whatever
@@ -17,7 +17,7 @@ public final class ColorFrameRenderer extends FrameRenderer {
 
     @Override
     public final Bitmap createCanvasBitmap() {
-        Bitmap bitmap = pool.obtainDirty(activity.width, activity.height, Bitmap.Config.RGB_565);
+        Bitmap bitmap = pool.getDirty(activity.width, activity.height, Bitmap.Config.RGB_565);
         canvas.setBitmap(bitmap);
         canvas.drawColor(activity.backgroundColor);
         return bitmap;

@@ -10,7 +10,7 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 import gif.encode.EncodeFrame;
 import gif.encode.FrameDecoder;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Renders each output frame through the GL renderer, then centers it on a pooled bitmap of the
@@ -56,7 +56,7 @@ public class FrameRenderer implements FrameDecoder {
      * it right after.
      */
     public Bitmap createCanvasBitmap() {
-        Bitmap bitmap = pool.obtain(activity.width, activity.height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(activity.width, activity.height, Bitmap.Config.ARGB_8888);
         canvas.setBitmap(bitmap);
         return bitmap;
     }

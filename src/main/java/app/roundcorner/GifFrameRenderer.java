@@ -16,13 +16,14 @@ import gif.encode.EncodeFrame;
 import gif.encode.FrameDecoder;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Produces each output frame for the encoder: an optional pass through the drawable's matrix, then
  * a rounded-corner mask into a bitmap taken from the pool.
  */
 public final class GifFrameRenderer implements FrameDecoder {
-    public final v0.d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
     public final Canvas canvas;
     public final Bitmap bitmap;
     public final GifFrameDecoder options;
@@ -32,7 +33,7 @@ public final class GifFrameRenderer implements FrameDecoder {
     public final RoundCornerTask task;
     public final float radius;
 
-    public GifFrameRenderer(GifRoundCornerActivity activity, int imageWidth, int imageHeight, RoundCornerTask task, boolean needsTransform, int width, int height, v0.d_2 bitmapPool, GifFrameDecoder options) {
+    public GifFrameRenderer(GifRoundCornerActivity activity, int imageWidth, int imageHeight, RoundCornerTask task, boolean needsTransform, int width, int height, BitmapPool bitmapPool, GifFrameDecoder options) {
         this.task = task;
         this.needsTransform = needsTransform;
         this.width = width;
@@ -94,7 +95,7 @@ public final class GifFrameRenderer implements FrameDecoder {
             }
         }
         // 绘制圆角
-        Bitmap resultBitmap = bitmapPool.b(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap resultBitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         canvas.setBitmap(resultBitmap);
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         paint.setShader(new BitmapShader(bitmapToProcess, tileMode, tileMode));

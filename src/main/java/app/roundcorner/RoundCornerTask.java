@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Re-encodes the source GIF into the output file with every frame clipped to rounded corners.
@@ -76,7 +78,7 @@ public final class RoundCornerTask extends GifMakeJob {
         AppUtils.logInfo("RudCorPrdctor", message);
 
         GifRoundCornerActivity roundCornerActivity = ((GifRoundCornerActivity) activity);
-        v0.d_2 bitmapPool = com.bumptech.glide.b.b(roundCornerActivity).b;
+        BitmapPool bitmapPool = Glide.get(roundCornerActivity).getBitmapPool();
         GifFrameRenderer responsible = new GifFrameRenderer(
                 roundCornerActivity, targetWidth, targetHeight, this,
                 shouldRedraw, frameWidth, frameHeight, bitmapPool, parser);

@@ -22,8 +22,8 @@ import activityresult.AppContext;
 import frames.VideoInfo;
 import imaging.SampleSizeCalculator;
 import input.PooledBufferedInputStream;
-import pool.BitmapPool;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +31,7 @@ import java.io.IOException;
 
 public final class FrameBitmapLoader implements FrameDecoder {
     public final BitmapPool bitmapPool;
-    public final ByteArrayPool bytePool;
+    public final ArrayPool bytePool;
     public final Rect sourceRect;
     public final int targetHeight;
     public final int targetWidth;
@@ -46,7 +46,7 @@ public final class FrameBitmapLoader implements FrameDecoder {
      * The target size is in output orientation. The source region is AppState.tempRect only when
      * AppState.ready is set and the rect is non-empty; otherwise it is the whole video frame.
      */
-    public FrameBitmapLoader(int targetWidth, int targetHeight, BitmapPool pool, ByteArrayPool bytePool, boolean showWatermark) {
+    public FrameBitmapLoader(int targetWidth, int targetHeight, BitmapPool pool, ArrayPool bytePool, boolean showWatermark) {
         this.targetWidth = targetWidth;
         this.targetHeight = targetHeight;
         this.bitmapPool = pool;

@@ -10,7 +10,7 @@ import app.util2.LogUtils;
 import app.util2.ProgressLogger;
 import app.util2.ResultKt;
 import device.CpuUtil;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -322,7 +322,7 @@ public final class FrameProcessor {
                 Bitmap  recycleBitmap = frame.currentBitmap;
                 if (recycleBitmap != null) {
                     BitmapPool   bitmapPool = frame.frameSource.bitmapPool;
-                    bitmapPool.release(recycleBitmap);
+                    bitmapPool.put(recycleBitmap);
                     frame.currentBitmap = null;
                 }
                 deployFrame();
@@ -331,7 +331,7 @@ public final class FrameProcessor {
             Bitmap  recycleBitmap = frame.currentBitmap;
             if (recycleBitmap != null) {
                 BitmapPool   bitmapPool = frame.frameSource.bitmapPool;
-                bitmapPool.release(recycleBitmap);
+                bitmapPool.put(recycleBitmap);
                 frame.currentBitmap = null;
             }
             if (!processed) {

@@ -5,7 +5,7 @@ import app.media.Closeables;
 import app.media.Logger;
 import app.util2.LogUtils;
 import collections.CollectionUtils;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

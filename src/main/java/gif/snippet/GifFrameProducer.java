@@ -25,9 +25,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import collections.CollectionUtils;
+import com.bumptech.glide.Glide;
 
 public final class GifFrameProducer extends GifMakeJob {
    public final int endFrame;
@@ -57,7 +58,7 @@ public final class GifFrameProducer extends GifMakeJob {
       BaseExtractFramesActivity activity = (GifSnippetActivity) this.activity;
       int frameCount = activity.frameCount;
       int frameStep = activity.frameStep;
-      BitmapPool pool = com.bumptech.glide.b.b(activity).b;
+      BitmapPool pool = Glide.get(activity).getBitmapPool();
       ColorMatcher matcher = new ColorMatcher(1.0F);
       GifEncoder encoder = new GifEncoder(frameCount, frameStep, pool, bitmapSource, matcher);
       // The encoder is stored in task before the terminated check, so clearTask and termination

@@ -1,6 +1,6 @@
 package app.gif.repeat;
 
-import app.bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.executor.ExecutorConfig;
 import app.pelsalor.BitmapLoader;
 import app.solbevel.ExtFrameInfo;
@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.bumptech.glide.Glide;
 
 /**
  * Encodes the activity's arranged frame sequence into a GIF file, scaling each frame's delay by
@@ -59,7 +60,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
         BitmapLoader loader = new BitmapLoader(activity, this, 1);
         int frameCount = activity.frameCount;
         int frameStep = activity.frameStep;
-        BitmapPool bitmapPool = com.bumptech.glide.b.b(activity).b;
+        BitmapPool bitmapPool = Glide.get(activity).getBitmapPool();
         ColorMatcher colorComparer = new ColorMatcher(1.0F);
         GifEncoder encoder = new GifEncoder(frameCount, frameStep, bitmapPool, loader, colorComparer);
         this.task = encoder;

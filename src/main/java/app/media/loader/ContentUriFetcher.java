@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import com.bumptech.glide.Priority;
 
 /**
  * Resolves a media content uri to the file on disk by reading its DATA column. The result and any
@@ -25,7 +26,7 @@ public final class ContentUriFetcher implements com.bumptech.glide.load.data.e_2
     }
 
     @Override
-    public void e(com.bumptech.glide.i_2 priority, com.bumptech.glide.load.data.d_2 callback) {
+    public void e(Priority priority, com.bumptech.glide.load.data.d_2 callback) {
         // A null cursor, a cursor with no rows and a null or empty path all end in the same
         // FileNotFoundException.
         Cursor cursor = context.getContentResolver().query(uri, DATA_PROJECTION, null, null, null);

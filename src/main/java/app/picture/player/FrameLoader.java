@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import app.cache.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.crash.CrashReportLauncher;
 import app.imaging.SampleSizeCalculator;
 import app.lambdas.AppScope;
@@ -20,6 +20,7 @@ import app.media.Logger;
 import app.quateto.pick.PictureInfo;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
 
 /**
  * Decodes picture files into bitmaps at the requested size, reusing bitmaps from the shared pool.
@@ -34,7 +35,7 @@ public final class FrameLoader {
         // Filtering smooths the image when scaleBitmap draws it at a new scale.
         filterPaint.setFilterBitmap(true);
         this.paint = filterPaint;
-        bitmapPool = com.bumptech.glide.b.b(context).b;
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.reportFailures = true;
     }
 

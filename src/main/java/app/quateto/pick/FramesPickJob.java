@@ -22,6 +22,7 @@ import kotlin.Unit;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 import frames.FrameInfo;
+import com.bumptech.glide.Glide;
 
 /**
  * Builds the frame list for the picked pictures and marks translucent frames. It then saves
@@ -85,7 +86,7 @@ public final class FramesPickJob extends SuspendLambda implements Function2<Obje
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Every decode reuses one w×h ARGB_8888 bitmap, so each frame must fit it and pixels
             // holds exactly w*h values.
-            options.inBitmap = com.bumptech.glide.b.b(pick).b.b(w, h, Bitmap.Config.ARGB_8888);
+            options.inBitmap = Glide.get(pick).getBitmapPool().get(w, h, Bitmap.Config.ARGB_8888);
             int[] pixels = new int[w * h];
             // c counts frames from the end, starting at 1, and is used only in the log line.
             int c = 1;

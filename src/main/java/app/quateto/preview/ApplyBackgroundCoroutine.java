@@ -13,6 +13,7 @@ import app.util2.ResultKt;
 import com.synonex.videoinspector.quateto.attr.background.PreviewFrameViewHolder;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
 
 /**
  * Puts a rendered frame file into the holder's preview image, but only while the holder is still
@@ -51,7 +52,7 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
         // The holder may have been rebound to another position meanwhile
         if (ObjectUtil.areEqual(this.holder.itemView.getTag(), new Integer(this.position))) {
             AppUtils.logInfo("PreviewFrame", StringFormat.format("apply bg to ", this.position));
-            com.bumptech.glide.b.i(this.holder.adapter.activity).m(this.file).y(this.holder.binding.previewImage);
+            Glide.with(this.holder.adapter.activity).load(this.file).into(this.holder.binding.previewImage);
             // loading is set only after an image load was issued for a still-matching position.
             this.holder.loading = true;
         }

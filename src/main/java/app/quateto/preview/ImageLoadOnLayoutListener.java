@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import app.quateto.pick.PictureInfo;
 import app.util2.ObjectUtil;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
 import com.synonex.videoinspector.quateto.attr.background.PreviewFrameViewHolder;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
 
 /**
  * One-shot listener that loads a frame image into imageView after the holder's item view has been
@@ -45,7 +46,7 @@ public final class ImageLoadOnLayoutListener implements View.OnLayoutChangeListe
                 // file.
                 this.holder.loading = true;
             }
-            ((o_2) com.bumptech.glide.b.i(this.holder.adapter.activity).m(file).h(2131230916)).y(this.imageView);
+            ((RequestBuilder) Glide.with(this.holder.adapter.activity).load(file).placeholder(2131230916)).y(this.imageView);
         }
     }
 }

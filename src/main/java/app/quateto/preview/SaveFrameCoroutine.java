@@ -18,6 +18,7 @@ import com.synonex.videoinspector.quateto.QuateToActivity;
 import com.synonex.videoinspector.quateto.attr.background.PreviewFrameViewHolder;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
 
 /**
  * Renders the item at position into a PNG under tempFile at the activity's frame width and height.
@@ -53,7 +54,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
         if (ObjectUtil.areEqual(this.holder.itemView.getTag(), new Integer(this.position))) {
             PictureInfo pictureInfo = (PictureInfo) this.holder.adapter.items.get(this.position);
             File file = new File(this.activity.tempFile, System.currentTimeMillis() + ".png");
-            MessagePool.saveFrame(pictureInfo, file, 0, true, this.activity.counters.frameWidth(), this.activity.counters.frameHeight(), com.bumptech.glide.b.b(this.activity).b);
+            MessagePool.saveFrame(pictureInfo, file, 0, true, this.activity.counters.frameWidth(), this.activity.counters.frameHeight(), Glide.get(this.activity).getBitmapPool());
             // Stored before the display is launched, so ImageLoadOnLayoutListener will prefer this
             // file on a later bind.
             pictureInfo.cachedFile = file;

@@ -133,6 +133,7 @@ import java.util.concurrent.CancellationException;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import com.bumptech.glide.Glide;
 
 public abstract class c_2 {
 
@@ -389,8 +390,8 @@ public abstract class c_2 {
                         if (brand.equalsIgnoreCase("samsung")) {
                             return new ExecutorConfig(6);
                         }
-                        String emuiVersion = b("ro.build.version.emui");
-                        String platformVersion = b("hw_sc.build.platform.version");
+                        String emuiVersion = Glide("ro.build.version.emui");
+                        String platformVersion = Glide("hw_sc.build.platform.version");
                         if (TextUtils.isEmpty(emuiVersion) && TextUtils.isEmpty(platformVersion)) {
                             if (!brand.equalsIgnoreCase("meizu") && !brand.equalsIgnoreCase("mblu")) {
                                 return null;
@@ -411,7 +412,7 @@ public abstract class c_2 {
     }
 
     /** Reads a system property through reflection; returns "" when that fails. */
-    public static String b(String key) {
+    public static String Glide(String key) {
         String value = "";
         try {
             value = (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", String.class)

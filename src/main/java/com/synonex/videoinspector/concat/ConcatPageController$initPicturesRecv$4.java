@@ -2,7 +2,7 @@ package com.synonex.videoinspector.concat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import app.media.Logger;
 
@@ -26,14 +26,14 @@ public final class ConcatPageController$initPicturesRecv$4 extends RecyclerView.
                 return;
             }
             try {
-                b.i(controller.activity).n();
+                Glide.with(controller.activity).pauseRequests();
                 return;
             } catch (Exception e) {
                 error = e;
             }
         } else {
             try {
-                b.i(controller.activity).o();
+                Glide.with(controller.activity).resumeRequests();
                 return;
             } catch (Exception e) {
                 error = e;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import transition.FadeOptions;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
 import com.synonex.videoinspector.databinding.ItemTypedFileContentBinding;
 import com.synonex.videoinspector.photopick.ui.widget.CheckView;
 import com.synonex.videoinspector.view.BindableViewHolder;
@@ -63,12 +63,12 @@ public abstract class TypedFileViewHolder extends BindableViewHolder {
     public final void bind(int position) {
         ContentListAdapter contentListAdapter = this.adapter;
         ScanFileInfo scanFileInfo = (ScanFileInfo) contentListAdapter.items.get(position);
-        o_2 request = b.h(contentListAdapter.fragment).j().B(scanFileInfo.file);
+        RequestBuilder request = Glide.with(contentListAdapter.fragment).asDrawable().load(scanFileInfo.file);
         FadeOptions fadeOptions = new FadeOptions();
         // The thumbnail fades in over 300 ms.
         CrossFadeFactory crossFadeFactory = new CrossFadeFactory(300, false);
         fadeOptions.factory = new FadeFactoryWrapper(crossFadeFactory);
-        o_2 transitionRequest = request.C(fadeOptions).v(ResourceUtil.drawable(2131230915));
+        RequestBuilder transitionRequest = request.C(fadeOptions).v(ResourceUtil.drawable(2131230915));
         ItemTypedFileContentBinding itemTypedFileContentBinding = this.binding;
         transitionRequest.y(itemTypedFileContentBinding.thumbImage);
         File file = scanFileInfo.file;

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.pelsalor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import app.pelsalor.PresentController;
 
@@ -30,7 +30,7 @@ public final class FramePresentController$initPresentRecv$1$1$2 extends Recycler
       case RecyclerView.SCROLL_STATE_IDLE:
       case RecyclerView.SCROLL_STATE_DRAGGING: {
         try {
-          b.i(presenter.activity).o();
+          Glide.with(presenter.activity).resumeRequests();
         } catch (Exception e) {
           Logger.logErrorArgs("GifFrmMgrPage", "scroll state inform error", e);
         }
@@ -39,7 +39,7 @@ public final class FramePresentController$initPresentRecv$1$1$2 extends Recycler
 
       case RecyclerView.SCROLL_STATE_SETTLING: {
         try {
-          b.i(presenter.activity).n();
+          Glide.with(presenter.activity).pauseRequests();
         } catch (Exception e) {
           Logger.logErrorArgs("GifFrmMgrPage", "scroll state inform error", e);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.databinding.GifFramesManageItemFrameBinding;
 import com.synonex.videoinspector.view.BindableViewHolder;
@@ -62,7 +62,7 @@ public class FrameViewHolder extends BindableViewHolder {
     AppendItem frame = (AppendItem) adapter.items.get(position);
     var binding = this.binding;
     // 加载帧图片
-    var req = b.i(activity).m(frame.source.path).v(LoadOptions.placeholderOf(2131230916));
+    var req = Glide.with(activity).load(frame.source.path).apply(LoadOptions.placeholderOf(2131230916));
     req.y(binding.imageView);
     // 帧序号
     String num = String.valueOf(frame.count);

@@ -20,11 +20,12 @@ import app.common.StringFormat;
 import app.media.Logger;
 import app.util2.AppUtils;
 
-import app.bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import adloader.LayoutChangeListener;
 
 import app.quateto.pick.DeferredResourceListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Draws one picture with rounded corners: either a placeholder or a drawn result, plus a highlight
@@ -52,7 +53,7 @@ public class PictureDisplayView extends View {
    public PictureDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.cornerRadius = context.getResources().getDimension(2131165683);
-      this.bitmapPool = com.bumptech.glide.b.b(context).b;
+      this.bitmapPool = Glide.get(context).getBitmapPool();
    }
 
    /**

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.quateto;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import app.media.Logger;
 
@@ -22,17 +22,17 @@ public final class PicturePickController$initView$3 extends RecyclerView.OnScrol
       try {
          // 0 (idle) and 1 (dragging) take the same call, and 2 (settling) takes the other.
          if (newState == 0) {
-            b.i(controller.activity).o();
+            Glide.with(controller.activity).resumeRequests();
             return;
          }
 
          if (newState == 1) {
-            b.i(controller.activity).o();
+            Glide.with(controller.activity).resumeRequests();
             return;
          }
 
          if (newState == 2) {
-            b.i(controller.activity).n();
+            Glide.with(controller.activity).pauseRequests();
          }
       } catch (Exception e) {
          String tag = "PicPickCtrl";

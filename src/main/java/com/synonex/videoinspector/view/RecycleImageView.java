@@ -13,7 +13,7 @@ import circlecrop.CircleCropTransformation;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.p_2;
-import com.bumptech.glide.r_2;
+import com.bumptech.glide.RequestManager;
 import com.synonex.videoinspector.common.R;
 
 import app.imagecache.AlbumLoadState;
@@ -30,6 +30,7 @@ import app.media.Logger;
 import threading.AppThreadUtils;
 
 import app.util2.ResultKt;
+import com.bumptech.glide.Glide;
 
 /**
  * When detachResetDrawable is set, the image is released on detach. On attach it is reloaded from
@@ -159,7 +160,7 @@ public class RecycleImageView extends YYImageView {
                     // tags too.
                     CertificateResolver.suppressReset = true;
                     Context ctx = appContext.context;
-                    r_2 requestManager = com.bumptech.glide.b.c(ctx).f(ctx);
+                    RequestManager requestManager = Glide.with(ctx);
                     requestManager.k(new p_2(this));
                     setImageDrawable(null);
                     CertificateResolver.suppressReset = false;

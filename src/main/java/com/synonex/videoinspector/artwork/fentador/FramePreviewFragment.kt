@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentFramePreviewBinding
 
@@ -40,7 +40,7 @@ class FramePreviewFragment(
         if (enterAnim) {
             finalPhotoView.setDisplayRectSettledListener(SettledAnimationTrigger(trans))
         }
-        b.g(finalPhotoView).j().B(frame.frame).let { req ->
+        Glide.with(finalPhotoView).asDrawable().load(frame.frame).let { req ->
             req.y(finalPhotoView)
         }
         // A weak reference lets back handling find this view without keeping it alive after the

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.ViewClickHandler;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
 import com.synonex.videoinspector.databinding.ItemFrameBinding;
 import app.fentador.CheckBoxClickHandler;
 import frames.FrameInfo;
@@ -38,7 +38,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
         View itemView = this.itemView;
         FentaDorActivity activity = this.activity;
         // Loads the frame's file into the image with a placeholder drawable.
-        o_2 request = b.i(activity).m(frameInfo.file).v(PlaceholderHelper.placeholder(2131230916));
+        RequestBuilder request = Glide.with(activity).load(frameInfo.file).apply(PlaceholderHelper.placeholder(2131230916));
         ItemFrameBinding binding = this.binding;
         request.y(binding.image);
         // 1-based display index: position 0 shows "1".

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.artwork.fentador
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 
 import common.StateLog
 
@@ -11,8 +11,8 @@ class ScrollStateListener(private val activity: FentaDorActivity) : RecyclerView
         // Errors are logged here rather than thrown out of the scroll callback.
         try {
             when (newState) {
-                RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING -> b.i(activity).o()
-                RecyclerView.SCROLL_STATE_SETTLING -> b.i(activity).n()
+                RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING -> Glide.with(activity).resumeRequests()
+                RecyclerView.SCROLL_STATE_SETTLING -> Glide.with(activity).pauseRequests()
             }
         } catch (e: Exception) {
             StateLog.e("FentaDorPage", "scroll state inform error", e)
