@@ -34,6 +34,7 @@ VALUE_TYPES = {"attr", "bool", "color", "dimen", "id", "integer", "string", "sty
 def unpack_aars():
     """Returns [(name, unpacked dir)] of the main AARs."""
     main = []
+    kept = {"classes": set(), "test-classes": set()}
     for scope, classes in (("main", "classes"), ("test", "test-classes")):
         src = os.path.join(TARGET, "aars", scope)
         if not os.path.isdir(src):
@@ -43,21 +44,32 @@ def unpack_aars():
             if scope == "test" and os.path.exists(os.path.join(TARGET, "aars", "main", aar)):
                 continue
             out = os.path.join(TARGET, "aar", name)
-            if not os.path.isdir(out):
+            fresh = not os.path.isdir(out)
+            if fresh:
                 with zipfile.ZipFile(os.path.join(src, aar)) as z:
                     z.extractall(out)
-                jars = [os.path.join(out, "classes.jar")]
-                libs = os.path.join(out, "libs")
-                if os.path.isdir(libs):
-                    jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
-                for jar in jars:
-                    if os.path.exists(jar):
-                        with zipfile.ZipFile(jar) as z:
-                            for member in z.namelist():
-                                if member.endswith(".class"):
+            jars = [os.path.join(out, "classes.jar")]
+            libs = os.path.join(out, "libs")
+            if os.path.isdir(libs):
+                jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
+            for jar in jars:
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        for member in z.namelist():
+                            if member.endswith(".class"):
+                                kept[classes].add(os.path.normpath(member))
+                                if fresh:
                                     z.extract(member, os.path.join(TARGET, classes))
             if scope == "main":
                 main.append((name, out))
+    # Classes of an earlier build of the app's own sources go, so that a file left out of the
+    # build cannot be compiled against a stale copy of itself.
+    root = os.path.join(TARGET, "classes")
+    for base, _, files in os.walk(root):
+        for f in files:
+            rel = os.path.normpath(os.path.relpath(os.path.join(base, f), root))
+            if f.endswith(".class") and rel not in kept["classes"]:
+                os.remove(os.path.join(base, f))
     return main
 
 

@@ -47,7 +47,7 @@ class ConcatFrameSource(val activity: BeltaLorActivity, val source: Transparency
     }
 
     override val bitmapPool: PlayerConfig
-        get() = InfiniteCount
+        get() = InfiniteCount.INSTANCE
 
     override val frameIndex: Int
         get() = activity.maxHeight

@@ -42,7 +42,7 @@ class LayoutReadyListener(view: RecyclerView, val context: Any, val activity: An
                     val descriptor = state.descriptor
                     val lifecycle = activity2.lifecycle
                     val job = SwitchLambda(3, presentView, activity2)
-                    presentView.prepare(descriptor, lifecycle, activity2.binding.seekBar, InfiniteCount, null)
+                    presentView.prepare(descriptor, lifecycle, activity2.binding.seekBar, InfiniteCount.INSTANCE, null)
                     presentView.attach(activity2, null)
                     job()
                 }

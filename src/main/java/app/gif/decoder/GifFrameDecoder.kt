@@ -37,7 +37,7 @@ class GifFrameDecoder(private val header: GifDescriptor) : GifDecoder {
   /**
    * A cache size of 0 means no fixed limit.
    */
-  private val frameCache: PlayerConfig = if (header.cacheSize == 0) InfiniteCount else FixedCount(header.cacheSize)
+  private val frameCache: PlayerConfig = if (header.cacheSize == 0) InfiniteCount.INSTANCE else FixedCount(header.cacheSize)
   private val cacheSize = header.cacheSize
 
   // Canvas clear color: transparent when any frame uses transparency, otherwise the background color

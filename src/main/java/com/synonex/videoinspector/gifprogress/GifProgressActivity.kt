@@ -56,7 +56,7 @@ class GifProgressActivity : BaseProducingActivity(R.layout.gif_append_progress) 
                 null,
                 ActionLambda(3, this@GifProgressActivity, file, progressDrawer),
                 TaggedAction(15, this@GifProgressActivity),
-                InfiniteCount,
+                InfiniteCount.INSTANCE,
                 progressDrawer
             )
         }

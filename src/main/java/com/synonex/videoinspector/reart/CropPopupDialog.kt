@@ -74,7 +74,7 @@ class CropPopupDialog(
         gifState.graphicControl.cancelLoads()
         val frameDecoder = GifFrameDecoder(gifState)
         val photoTask = GifPhotoTask(gifState, gifView, frameDecoder, 3)
-        gifView.bindGifDrawable(photoTask, getLifecycle(), null, InfiniteCount)
+        gifView.bindGifDrawable(photoTask, getLifecycle(), null, InfiniteCount.INSTANCE)
         gifView.setSpeed(0.6f)
         binding.previewContainer.setVisibility(View.VISIBLE)
         gifView.setVisibility(View.VISIBLE)

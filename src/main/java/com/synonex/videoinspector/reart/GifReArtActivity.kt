@@ -37,7 +37,7 @@ class GifReArtActivity : BaseProducingActivity(R.layout.gif_re_art) {
             binding.progressView,
             { updateRotationText(); updateLoopCountText() },
             { finish() },
-            InfiniteCount,
+            InfiniteCount.INSTANCE,
         )
         d_2.o(binding.btnBack) { onBackPressed() }
     }

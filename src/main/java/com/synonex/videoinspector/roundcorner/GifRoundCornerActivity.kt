@@ -55,7 +55,7 @@ class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) 
             playPageClickCallback = {
                 togglePlayback()
             },
-            repeatMode = InfiniteCount
+            repeatMode = InfiniteCount.INSTANCE
         )
 
         d_2.o(binding.btnProduce, this::mergeHorizontal)
