@@ -10,8 +10,8 @@
    R.txt and target/resources.ap_ (read by Robolectric). Resource types that res/values/public.xml
    does not pin are pinned above the highest pinned type (aapt v1 wants attr lowest).
 4. Writes each library's R class from its AAR R.txt with the ids of the app's R.txt.
-5. Copies src/main/java, less the files named in build/not-yet-built.txt, to target/app-src, the
-   source root that kotlinc and javac compile.
+5. Copies src/main/java, less the files named in build/not-yet-built.txt, and stubs/ to
+   target/app-src, the source root that kotlinc and javac compile.
 
 usage: prepare.py <target dir> <android-all jar>
 """
@@ -253,14 +253,15 @@ def copy_sources(out_root):
         line = line.split("#")[0].strip()
         if line:
             skip.add(line)
-    src = os.path.join(ROOT, "src", "main", "java")
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), src)
-            if rel in skip:
-                continue
-            os.makedirs(os.path.join(out_root, os.path.dirname(rel)), exist_ok=True)
-            shutil.copyfile(os.path.join(src, rel), os.path.join(out_root, rel))
+    # stubs/ holds the stand-ins for outside SDKs that no registry serves; they build with the app.
+    for src in (os.path.join(ROOT, "src", "main", "java"), os.path.join(ROOT, "stubs")):
+        for root, _, files in os.walk(src):
+            for f in files:
+                rel = os.path.relpath(os.path.join(root, f), src)
+                if rel in skip or not f.endswith((".java", ".kt")):
+                    continue
+                os.makedirs(os.path.join(out_root, os.path.dirname(rel)), exist_ok=True)
+                shutil.copyfile(os.path.join(src, rel), os.path.join(out_root, rel))
 
 
 def main():
