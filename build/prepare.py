@@ -9,7 +9,8 @@
 3. Runs aapt on src/main/AndroidManifest.xml and src/main/res plus the AARs' res: the app's R.java,
    R.txt and target/resources.ap_ (read by Robolectric). Resource types that res/values/public.xml
    does not pin are pinned above the highest pinned type (aapt v1 wants attr lowest).
-4. Writes each library's R class from its AAR R.txt with the ids of the app's R.txt.
+4. Writes each library's R class from its AAR R.txt with the ids of the app's R.txt, and a copy of
+   the app's R for its own modules (common, ads).
 5. Copies src/main/java, less the files named in build/not-yet-built.txt, and stubs/ to
    target/app-src, the source root that kotlinc and javac compile.
 
@@ -26,6 +27,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1])
 ANDROID_ALL = sys.argv[2]
 APP_PACKAGE = "com.synonex.videoinspector"
+MODULE_PACKAGES = ("com.synonex.videoinspector.common", "com.synonex.videoinspector.ads")
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 VALUE_TYPES = {"attr", "bool", "color", "dimen", "id", "integer", "string", "style", "array",
                "plurals", "fraction", "string-array", "integer-array", "declare-styleable"}
@@ -246,6 +248,17 @@ def library_r(aars, app_r_txt, out_root):
             w.write("\n".join(out) + "\n")
 
 
+def module_r(out_root):
+    """The app's own library modules (common, ads) read the app's resources through their own R."""
+    app_r = os.path.join(out_root, *APP_PACKAGE.split("."), "R.java")
+    text = open(app_r, encoding="utf-8").read()
+    for module in MODULE_PACKAGES:
+        d = os.path.join(out_root, *module.split("."))
+        os.makedirs(d, exist_ok=True)
+        with open(os.path.join(d, "R.java"), "w", encoding="utf-8") as w:
+            w.write(text.replace("package " + APP_PACKAGE + ";", "package " + module + ";", 1))
+
+
 def copy_sources(out_root):
     skip = set()
     listing = os.path.join(ROOT, "build", "not-yet-built.txt")
@@ -291,6 +304,7 @@ def main():
     if run.returncode != 0:
         sys.exit(run.stdout + run.stderr)
     library_r(aars, os.path.join(symbols, "R.txt"), out_src)
+    module_r(out_src)
     copy_sources(out_src)
 
 
