@@ -5,7 +5,7 @@ import android.os.Build;
 import app.common.StringFormat;
 import app.util2.AppUtilKt;
 import app.util2.ObjectUtil;
-import de.AccountManager;
+import app.account.AccountManager;
 
 import com.google.gson.annotations.SerializedName;
 

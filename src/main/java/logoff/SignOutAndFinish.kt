@@ -20,7 +20,7 @@ import io.ktor.http.content.TextContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import member.AccountManager
+import app.account.AccountManager
 
 internal class SignOutAndFinish(private val activity: LogoffActivity, private val logoffData: LoginInfo) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -21,7 +21,7 @@ import app.upgrade.TaggedAction;
 import app.membership2.MembershipClickHandler;
 import app.home.DispatchRunnable;
 import account.LoginInfo;
-import session.AccountManager;
+import app.account.AccountManager;
 import circlecrop.CircleCropTransformation;
 import webdialog.AuthWebView;
 import collections.StringUtil;

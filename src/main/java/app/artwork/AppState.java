@@ -9,7 +9,7 @@ import app.aspect.AspectRatio;
 import app.config.ExecutorConfig;
 import frames.VideoInfo;
 import app.ellavan.SampleInfo;
-import app.user.UserInfo;
+import account.LoginInfo;
 import app.util2.AppUtils;
 import app.util2.HashUtil;
 import app.util2.ObjectUtil;
@@ -109,7 +109,7 @@ public abstract class AppState {
         if (singlePurchase) {
             AppUtils.logInfo("artDHolder", "single purchase");
         } else {
-            UserInfo loginInfo = AccountManager.getLoginInfo();
+            LoginInfo loginInfo = AccountManager.getLoginInfo();
             if (loginInfo == null || !loginInfo.isVip()) {
                 vip = false;
             }

@@ -27,7 +27,7 @@ import gif.parse.GifDescriptor;
 
 import app.common.StringFormat;
 
-import logging.AppEnv;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -61,7 +61,7 @@ public final class CompressJob extends BaseGifCompressor {
         // throws ArithmeticException.
         long avgSize = totalFrameSize / processedFrames;
         String msg = "avgFrameSize:" + avgSize + " processed:" + processedFrames;
-        AppEnv env = Logger.logger;
+        LogWriter env = Logger.logger;
         AppUtils.logInfo("comprsGprt", msg);
 
         Object result = ReportUtil.parseGif(file);
@@ -104,7 +104,7 @@ public final class CompressJob extends BaseGifCompressor {
         // Example: 250 source frames give 100; 40 give 40.
         int cappedCount = Math.min(100, this.sourceFrameCount);
         String msg = StringFormat.concat("est frame count:", cappedCount, " size:", this.sourceFrameCount);
-        AppEnv env = Logger.logger;
+        LogWriter env = Logger.logger;
         AppUtils.logInfo("comprsGprt", msg);
         return cappedCount;
     }

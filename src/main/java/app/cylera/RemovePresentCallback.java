@@ -10,7 +10,7 @@ import app.dialog.ConfirmCallback;
 
 import app.common.StringFormat;
 
-import logging.AppEnv;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -45,7 +45,7 @@ public final class RemovePresentCallback implements ConfirmCallback {
         p.items.remove(p.currentIndex);
 
         String msg = StringFormat.builderOf("removed[", p.currentIndex, "]:").append(this.sample).toString();
-        AppEnv env = Logger.logger;
+        LogWriter env = Logger.logger;
         AppUtils.logInfo("SamplePresentCtrl", msg);
 
         ArrayList items = p.items;

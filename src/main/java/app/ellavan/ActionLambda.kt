@@ -84,7 +84,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import layoutcalc.RangeLayoutCalc
-import login.AccountManager
+import app.account.AccountManager
 import permission.PermissionChecker
 import reflect.classifiers.ClassRef
 import reflect.descriptors.TypeContext

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.media.Logger
 import app.log3.LogManager
 import app.logging.LogWriter
-import app.session.AccountManager
+import app.account.AccountManager
 import app.util2.AppUtils
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit

@@ -12,7 +12,7 @@ import app.privacy.DeviceIds
 import app.config.ExecutorConfig
 import app.util2.AppUtils
 import app.util2.ChannelUtils
-import de.AccountManager
+import app.account.AccountManager
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody

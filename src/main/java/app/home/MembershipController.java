@@ -39,7 +39,7 @@ import imageload.ImageOptions;
 import logging.LogWriter;
 
 
-import session.AccountManager;
+import app.account.AccountManager;
 
 import java.util.concurrent.TimeUnit;
 import com.bumptech.glide.Glide;

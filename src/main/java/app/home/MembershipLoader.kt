@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.init.AdSdkInitializer
 import app.media.Logger
 import app.prefs.Prefs
-import app.session.AccountManager
+import app.account.AccountManager
 import app.util2.AppUtils
 import com.synonex.videoinspector.activity.MainActivity
 import app.network.ApiException

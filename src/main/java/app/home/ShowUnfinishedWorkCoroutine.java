@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import session.AccountManager;
+import app.account.AccountManager;
 
 /**
  * Replaces the alarm banner with a notice about unfinished work, offering to continue or to clear

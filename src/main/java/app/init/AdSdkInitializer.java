@@ -14,7 +14,7 @@ import app.ads.AdSdkInitCallback;
 
 import activityresult.AppContext;
 
-import logging.AppEnv;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -29,7 +29,7 @@ public abstract class AdSdkInitializer {
 
     public static void initSdks() {
         if (skipInit) {
-            AppEnv env = Logger.logger;
+            LogWriter env = Logger.logger;
             AppUtils.logInfo("adinitor", "no need init");
             return;
         }

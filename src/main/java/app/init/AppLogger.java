@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import core.OaidLogger;
 
-import logging.AppEnv;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 
@@ -27,7 +27,7 @@ public class AppLogger implements OaidLogger {
 
     @Override
     public void i(String tag, String msg) {
-        AppEnv env = Logger.logger;
+        LogWriter env = Logger.logger;
         AppUtils.logInfo(tag, msg);
     }
 

@@ -22,7 +22,7 @@ import app.common.StringFormat;
 
 import kt.LazyValue;
 
-import logging.AppEnv;
+import app.logging.LogWriter;
 
 import media.FileUtil;
 import app.media.Logger;
@@ -42,7 +42,7 @@ import app.util2.AppUtils;
 public final class AsyncInitTask implements Runnable {
     @Override
     public void run() {
-        AppEnv startEnv = Logger.logger;
+        LogWriter startEnv = Logger.logger;
         AppUtils.logInfo("AsyncInitTask", "start run");
 
         // hidden files left in the output folder are temporary and get removed
@@ -58,7 +58,7 @@ public final class AsyncInitTask implements Runnable {
             for (File f : tmpFiles) {
                 if (f.delete()) {
                     String msg = "temp file " + f + " deleted";
-                    AppEnv deleteEnv = Logger.logger;
+                    LogWriter deleteEnv = Logger.logger;
                     AppUtils.logInfo("AsyncInitTask", msg);
                 } else {
                     Logger.logError("AsyncInitTask", "unable to delete temp file " + f);
@@ -71,7 +71,7 @@ public final class AsyncInitTask implements Runnable {
         // run.
         AppUtils.logInfo("AsyncInitTask", "isNetworkAvailable:" + (networkAvailable = NetworkUtil.isAvailable(app.context)));
 
-        AppEnv.initStartupInfo();
+        LogWriter.initStartupInfo();
 
         File feedbackDir = new File(app.context.getExternalFilesDir(null), "feedback");
         if (feedbackDir.exists()) {
@@ -91,7 +91,7 @@ public final class AsyncInitTask implements Runnable {
         long lastOptTime = AppSettings.getStore().getLong(key, -1L);
         // Trims at most once per 6 days (518,400,000 ms). The task runs 6 s after scheduling.
         if (System.currentTimeMillis() - lastOptTime > TimeUnit.DAYS.toMillis(6L)) {
-            AppEnv optEnv = Logger.logger;
+            LogWriter optEnv = Logger.logger;
             AppUtils.logInfo("AsyncInitTask", "start opt log dir");
             EventBus.schedule(new LogDirTask(key, 0), 6_000L, 2);
         }

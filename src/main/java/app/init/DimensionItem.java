@@ -7,7 +7,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import com.synonex.videoinspector.activity.MainActivity;
 
-import logging.AppEnv;
+import app.logging.LogWriter;
 
 import app.media.GifMediaUtil;
 import app.media.Logger;
@@ -25,7 +25,7 @@ public final class DimensionItem extends GifMediaUtil {
         ActivityOptionsCompat opts = ActivityOptionsCompat.makeCustomAnimation(activity,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         activity.startActivity(intent, opts.toBundle());
-        AppEnv env = Logger.logger;
+        LogWriter env = Logger.logger;
         AppUtils.logInfo("VideoInspectorApp", "dispatch back to main");
     }
 }

@@ -4,7 +4,7 @@ import core.EventBus;
 
 import kt.LazyValue;
 
-import logging.AppEnv;
+import app.logging.LogWriter;
 
 import app.log3.LogManager;
 
@@ -44,7 +44,7 @@ public final class LogDirTask implements Runnable {
                     // The time is stored only if trimming did not throw. A failed trim is retried
                     // on a later launch once the stored time is over 6 days old.
                     AppSettings.getStore().putLong(System.currentTimeMillis(), key);
-                    AppEnv env = Logger.logger;
+                    LogWriter env = Logger.logger;
                     AppUtils.logInfo("AsyncInitTask", "opt log dir finish");
                 } catch (Exception e) {
                     Logger.logErrorArgs("AsyncInitTask", "opt log dir error", e);

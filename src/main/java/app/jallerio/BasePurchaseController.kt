@@ -9,7 +9,7 @@ import account.LoginInfo
 import app.membership2.FuncUsageRepo
 import app.prefs.AppSettings
 import app.producing.ProducingPurchaseController
-import app.ui.AccountManager
+import app.account.AccountManager
 import app.util2.AppUtils
 import app.util.DeviceIdRepo
 import app.media.Logger

@@ -6,7 +6,7 @@ import account.ThirdLoginResponse
 import app.init.AdSdkInitializer
 import thirdparty.auth.ThirdPartyInfo
 import app.media.Logger
-import app.member.AccountManager
+import app.account.AccountManager
 import app.thread.UiThread
 import app.util.PrefsStore
 import app.util2.AppUtils

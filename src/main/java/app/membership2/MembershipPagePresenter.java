@@ -23,7 +23,7 @@ import app.media.Logger;
 import membership.MembershipPresenter;
 import app.network.ApiException;
 import app.prefs.PrefsStore;
-import app.session.AccountManager;
+import app.account.AccountManager;
 import app.util2.AppUtils;
 import app.vip.VipState;
 

@@ -2,7 +2,7 @@ package com.synonex.videoinspector;
 
 import account.LoginInfo;
 
-import accounts.AccountManager;
+import app.account.AccountManager;
 
 import android.app.Activity;
 import android.app.Application;

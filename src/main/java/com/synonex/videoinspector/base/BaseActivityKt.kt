@@ -8,7 +8,7 @@ import app.media.GifMediaUtil
 import app.media.ScreenUtil
 import i7.DialogHelper
 import app.home.DispatchRunnable
-import r7.MainHandler
+import lib.os.thread.main.handler.MainHandler
 
 abstract class BaseActivityKt(contentLayoutId: Int) : ImmersionActivity(contentLayoutId) {
 
@@ -34,7 +34,7 @@ abstract class BaseActivityKt(contentLayoutId: Int) : ImmersionActivity(contentL
         // Cancels the previous toast first so a burst of messages replaces the visible one instead
         // of queueing behind it.
         this.toast?.cancel()
-        this.toast = GifMediaUtil.instance.showToastOn(toast)
+        this.toast = GifMediaUtil.showToastOn(GifMediaUtil.instance, toast, 0L, 0, 14)
     }
 
     override fun onCreate(bundle: Bundle?) {

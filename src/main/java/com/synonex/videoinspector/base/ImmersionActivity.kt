@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.bytedance.pangle.wrapper.b
 import com.synonex.videoinspector.R
 import app.media.Logger
 import app.systembar.DialogBuilder
@@ -51,18 +50,18 @@ open class ImmersionActivity(contentLayoutId: Int) : AppCompatActivity(contentLa
         immersiveEnabled = true
         val decorView = window.decorView
         if (Build.VERSION.SDK_INT >= 26) {
-            b.m(decorView)
+            decorView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
         if (immersiveEnabled) {
             // Subclasses returning true get no default dialog. CyleRaActivity builds its own
             // loadingDialog inside its override instead.
             if (!skipLoadingDialog()) {
                 loadingDialog = DialogBuilder(this).apply {
-                    params.statusBarColor = 0
-                    params.darkFont = true
+                    options.gravity = 0
+                    options.flagD = true
                     setBarColorRes(R.color.color_loading_backdrop)
-                    params.keyboardEnabled = false
-                    params.fitWindow = true
+                    options.flagI = false
+                    options.flagF = true
                     build()
                 }
             }

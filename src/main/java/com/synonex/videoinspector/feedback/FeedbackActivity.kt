@@ -24,7 +24,7 @@ import app.artwork.UiActionTask
 import actions.CleanupTask
 import app.systembar.DialogBuilder
 import app.intent.CancelDispatcher
-import account.AccountManager
+import app.account.AccountManager
 import device.DeviceInfoProvider
 import prefs.Preferences
 import text.CharsetHolder

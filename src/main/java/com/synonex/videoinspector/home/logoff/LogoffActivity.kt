@@ -3,7 +3,7 @@ package com.synonex.videoinspector.home.logoff
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.AccountManager
+import app.account.AccountManager
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityMemberLogoffBinding
