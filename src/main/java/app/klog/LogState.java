@@ -1,13 +1,8 @@
 package app.klog;
 
-import android.app.Application;
-import android.os.Build;
-
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import process.ProcessUtils;
 
 /**
  * State of the file log (KLog): the level and file size limit it was configured with, whether the
@@ -47,13 +42,7 @@ public final class LogState {
         if (processName != null) {
             return;
         }
-        String name = null;
-        if (Build.VERSION.SDK_INT >= 28) {
-            name = Application.getProcessName();
-        }
-        if (name == null || name.isEmpty()) {
-            name = readCmdline();
-        }
+        String name = ProcessUtils.getProcessName();
         processName = name == null ? "" : name;
     }
 
@@ -73,24 +62,5 @@ public final class LogState {
         processTag = base;
         processAnrTag = base + "_anr";
         processMajorTag = base + "_major";
-    }
-
-    /** The process name from /proc/self/cmdline (NUL-terminated), or null if it can't be read. */
-    private static String readCmdline() {
-        byte[] buffer = new byte[256];
-        try (InputStream input = new FileInputStream("/proc/self/cmdline")) {
-            int length = 0;
-            int read;
-            while (length < buffer.length && (read = input.read(buffer, length, buffer.length - length)) > 0) {
-                length += read;
-            }
-            int end = 0;
-            while (end < length && buffer[end] != 0) {
-                end++;
-            }
-            return new String(buffer, 0, end, StandardCharsets.UTF_8).trim();
-        } catch (IOException e) {
-            return null;
-        }
     }
 }
