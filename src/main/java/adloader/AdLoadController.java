@@ -12,8 +12,8 @@ import androidx.core.view.ViewCompat;
 import com.synonex.videoinspector.ads.base.AdFrameLayout;
 
 import activityresult.AppContext;
-import adcore.AdInstance;
-import adcore.AdLoadTask;
+import app.ads.AdInstance;
+import app.ads.AdLoadTask;
 import app.common.StringFormat;
 import app.media.Logger;
 import app.util2.AppUtils;
@@ -90,7 +90,7 @@ public class AdLoadController {
             FeedAdLoadManager feedManager = this.feedManager;
             feedManager.widthDp = width / widthDp;
             feedManager.load(this.activity);
-            AdLoadTask task = (AdLoadTask) com.bumptech.glide.d_2.I(feedManager.tasks);
+            AdLoadTask task = (AdLoadTask) com.bumptech.glide.d_2.I(feedManager.loaders);
             if (task != null) task.start();
         } else {
             LayoutChangeListener listener = new LayoutChangeListener(0, this);
@@ -217,7 +217,7 @@ public class AdLoadController {
         this.adLoaded = false;
         AdFrameLayout adContainer = this.adContainer;
         if (adContainer == null) return false;
-        ad.show(adContainer, false);
+        ad.render(adContainer, false);
         return true;
     }
 

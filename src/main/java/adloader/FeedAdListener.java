@@ -49,7 +49,7 @@ public final class FeedAdListener extends NativeAdListenerBase {
             case 0:
                 GdtFeedLoader loader = (GdtFeedLoader) owner;
                 AppUtils.logInfo("feedgdtloader", "onADExposure " + (adView != null ? adView.getHeight() : null));
-                loader.callback.onAdExposed("gdt");
+                loader.callback.onAdShown("gdt");
             break;
             default:
                 GdtAdHolder holder = (GdtAdHolder) owner;
@@ -84,7 +84,7 @@ public final class FeedAdListener extends NativeAdListenerBase {
                     loader.callback.onAdLoaded("gdt", adActionTask);
                 } else {
                     Logger.logError("feedgdtloader", "onADLoaded not ad return");
-                    loader.callback.onAdFailed("gdt");
+                    loader.callback.onFailed("gdt");
                 }
             break;
             default:
@@ -168,7 +168,7 @@ public final class FeedAdListener extends NativeAdListenerBase {
         switch (this.kind) {
             case 0:
                 Logger.logError("feedgdtloader", "onNoAD " + (adError != null ? "adError code:" + adError.getErrorCode() + " msg:" + adError.getErrorMsg() : null));
-                ((GdtFeedLoader) owner).callback.onAdFailed("gdt");
+                ((GdtFeedLoader) owner).callback.onFailed("gdt");
             break;
             default:
                 GdtAdHolder holder = (GdtAdHolder) owner;
@@ -189,7 +189,7 @@ public final class FeedAdListener extends NativeAdListenerBase {
                 // Elapsed time uses wall-clock millis against startTime, so it is only meaningful
                 // when startTime came from System.currentTimeMillis.
                 AppUtils.logInfo("feedgdtloader", "onRenderFail " + ("timeUsed:" + (currentTime - l)));
-                loader.callback.onRenderFailed();
+                loader.callback.onShowFailed();
             break;
             default:
                 GdtAdHolder holder = (GdtAdHolder) owner;
@@ -212,7 +212,7 @@ public final class FeedAdListener extends NativeAdListenerBase {
                 // otherwise the rendered ad is dropped silently.
                 if (viewGroup != null) {
                     if (adView != null) {
-                        loader.callback.onAdRendered(viewGroup, adView);
+                        loader.callback.onRenderSuccess(viewGroup, adView);
                     }
                 }
 

@@ -9,13 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.synonex.videoinspector.ads.base.AdFrameLayout;
 
-import adcore.AdInstance;
-import adcore.AdLoadTask;
-import adcore.BaseAdManager;
+import app.ads.AdInstance;
+import app.ads.AdLoadTask;
+import app.ads.BaseAdManager;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 
 import java.util.ArrayList;
+import adloader.GdtFeedLoader;
+import adloader.TtFeedLoader;
 
 /**
  * Feed ad source for one AdLoadController; tries its loaders in order and falls back to a timed
@@ -33,7 +35,7 @@ public final class FeedAdLoadManager extends BaseAdManager {
   }
 
   @Override
-  public final void onAdFailed() {
+  public final void onShowFailed() {
     // A failed ad moves on to the next loader, then drops the current ad.
     controller.feedManager.performNext();
     AdInstance ad = controller.ad;
@@ -44,33 +46,33 @@ public final class FeedAdLoadManager extends BaseAdManager {
   }
 
   @Override
-  public final void createTasks(FragmentActivity activity, String type) {
-    ArrayList<AdLoadTask> tasks = this.tasks;
+  public final void createLoader(FragmentActivity activity, String type) {
+    ArrayList<AdLoadTask> tasks = this.loaders;
     // Rebuilt on each load so loaders get the current widthDp.
     tasks.clear();
-    tasks.add(new TtFeedAdLoader(activity, this, this.widthDp));
+    tasks.add(new TtFeedLoader(activity, this, this.widthDp));
     String t = "tt";
     // The GDT loader goes first unless the preferred type is "tt".
-    tasks.add(ObjectUtil.areEqual(type, t) ? 1 : 0, new GdtFeedAdLoader(activity, this));
+    tasks.add(ObjectUtil.areEqual(type, t) ? 1 : 0, new GdtFeedLoader(activity, this));
   }
 
   @Override
-  public final void onShow(String taskId) {
-    report.setSource(taskId);
-    report.setMessage("");
-    resetState();
+  public final void onLoaded(String taskId) {
+    record.setShown(taskId);
+    record.setLoaded("");
+    saveRecord();
     controller.onAdShown();
   }
 
   @Override
-  public final void onLoadFailed(String taskId) {
-    super.onLoadFailed(taskId);
+  public final void onFailed(String taskId) {
+    super.onFailed(taskId);
     performNext();
   }
 
   @Override
-  public final void onLoadSucceeded(String taskId, AdInstance instance) {
-    super.onLoadSucceeded(taskId, instance);
+  public final void onAdLoaded(String taskId, AdInstance instance) {
+    super.onAdLoaded(taskId, instance);
     AdLoadController controller = this.controller;
     AppUtils.logInfo(controller.tag, "feed ad load succeed");
     AdInstance ad = controller.ad;
@@ -100,7 +102,7 @@ public final class FeedAdLoadManager extends BaseAdManager {
   public final void performNext() {
     // A paused manager does not chain loads; resumeAd sets resumed back to true.
     if (resumed) {
-      var task = (AdLoadTask) com.bumptech.glide.d_2.I(tasks);
+      var task = (AdLoadTask) com.bumptech.glide.d_2.I(loaders);
       // No loader left: clear state, drop pending tasks and retry after loadTimeout, timed from
       // now through lastResumeTime.
       if (task == null) {

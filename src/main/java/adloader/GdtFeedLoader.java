@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.adtask.AdLoadTask;
+import app.ads.AdLoadTask;
 import app.util2.AppUtils;
 
 import com.qq.e.ads.cfg.VideoOption;

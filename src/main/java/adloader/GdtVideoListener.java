@@ -7,6 +7,7 @@ import com.qq.e.comm.util.AdError;
 import app.adview.GdtAdHolder;
 import app.common.StringFormat;
 import app.util2.AppUtils;
+import adloader.GdtFeedLoader;
 
 /**
  * Video callbacks for GDT native express ads; kind 0 serves a GdtFeedAdLoader, any other kind a
@@ -35,7 +36,7 @@ public final class GdtVideoListener extends com.bumptech.glide.d_2 {
                 ? StringFormat.joinParts("adError code:", adError.getErrorCode(), " msg:", adError.getErrorMsg())
                 : null);
         AppUtils.logInfo("feedgdtloader", in);
-        ((GdtFeedAdLoader) data).manager.onAdFailed();
+        ((GdtFeedLoader) data).callback.onShowFailed();
         return;
       // For a holder, a video error is logged under its tag and schedules the next load after its
       // render timeout.

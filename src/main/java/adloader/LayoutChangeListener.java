@@ -13,7 +13,7 @@ import com.synonex.videoinspector.quateto.QuateToActivity;
 import com.synonex.videoinspector.quateto.attr.aspectratio.ScrollTextView;
 
 import activityresult.AppContext;
-import adcore.AdLoadTask;
+import app.ads.AdLoadTask;
 import app.common.StringFormat;
 import app.dispatch.DispatchTask;
 import app.splash.GdtSplashLoader;
@@ -22,7 +22,7 @@ import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 import openapi.tasks.TaskRunnable;
 
-import colorpicker.BaseColorList;
+import color.BaseColorList;
 
 /**
  * Handles several one-shot layout callbacks; kind selects the action and the type that target is
@@ -58,7 +58,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
           feedManager.load(controller.activity);
           // Same steps as AdLoadController.loadAd once the container has a width; only a non-null
           // task is started.
-          AdLoadTask task = (AdLoadTask) com.bumptech.glide.d_2.I(feedManager.tasks);
+          AdLoadTask task = (AdLoadTask) com.bumptech.glide.d_2.I(feedManager.loaders);
           if (task != null) task.start();
           return;
         }

@@ -19,7 +19,7 @@ import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout
 
 import app.animation.RangePickClickListener
 import app.home.FrameLoopTask
-import app.util2.ColorHelper
+import android.graphics.Color
 import kotlin.jvm.internal.Ref
 
 
@@ -66,8 +66,8 @@ class ViewAnimatorListener(val target: ViewGroup, val what: Int) : AnimatorListe
         // An existing colorAnimator is restarted. Otherwise one is built once and stored, so
         // repeated ends never stack animators. ArgbEvaluator blends each colour channel instead of
         // the raw ints.
-        0 -> (target as NativeADUnifiedAdInfoView).let { view -> view.cardView.setVisibility(View.VISIBLE); view.infoView.setVisibility(View.VISIBLE); view.colorAnimator?.start() ?: ValueAnimator.ofInt(ColorHelper.parseColor("#19ffffff"),
-            ColorHelper.parseColor("#3185FC")).also { it.addUpdateListener(AnimationUpdateListener(this.target, 0)); it.setDuration(300); it.setEvaluator(ArgbEvaluator()); it.setStartDelay(1700) }.also { view.colorAnimator = it }.start() }
+        0 -> (target as NativeADUnifiedAdInfoView).let { view -> view.cardView.setVisibility(View.VISIBLE); view.infoView.setVisibility(View.VISIBLE); view.colorAnimator?.start() ?: ValueAnimator.ofInt(Color.parseColor("#19ffffff"),
+            Color.parseColor("#3185FC")).also { it.addUpdateListener(AnimationUpdateListener(this.target, 0)); it.setDuration(300); it.setEvaluator(ArgbEvaluator()); it.setStartDelay(1700) }.also { view.colorAnimator = it }.start() }
         else -> super.onAnimationEnd(animation)
     } }
 }

@@ -19,7 +19,7 @@ public abstract class ApiCompat {
     }
 
     public static void registerBackCallback(final OnBackInvokedDispatcher dispatcher,
-            final androidx.appcompat.app.b callback) {
+            final OnBackInvokedCallback callback) {
         // Overlay priority puts this callback ahead of default-priority back callbacks.
         dispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);

@@ -2,8 +2,7 @@ package norsadex
 
 import app.gif.GifDrawableWrapper
 import app.gif.decoder.GifFrameDecoder
-import app.gif.loadFrame
-import app.gif2.StepFrameMaker
+import app.gif2.FirstFrameCallback
 import com.synonex.videoinspector.gif.GifPhotoView
 import com.synonex.videoinspector.norsadex.GifNorsaDexActivity
 import gif.parse.GifDescriptor
@@ -15,8 +14,8 @@ class SpeedPositionLoader(
     descriptor: GifDescriptor,
     private val photoView: GifPhotoView,
     private val activity: GifNorsaDexActivity,
-    maker: StepFrameMaker,
-) : GifDrawableWrapper(descriptor, GifFrameDecoder(descriptor).also { it.maker = maker }) {
+    maker: FirstFrameCallback,
+) : GifDrawableWrapper(descriptor, GifFrameDecoder(descriptor).also { it.decoderState = maker }) {
     // The frame is loaded on every call, even when the chosen interval replaces its delay.
     override suspend fun loadInterval(): Long {
         val interval = loadFrame()

@@ -1,11 +1,12 @@
 package palette;
 
-import core.PrefsStore;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Two shared stores, one per palette, built once when the class loads.
  */
 public abstract class Schedulers {
-   public static final PrefsStore v40 = new PrefsStore(DefaultPalette.INSTANCE);
-   public static final PrefsStore v20 = new PrefsStore(MonochromePalette.INSTANCE);
+   public static final Lazy<int[]> primaryScheduler = LazyKt.lazy(DefaultPalette.INSTANCE);
+   public static final Lazy<int[]> secondaryScheduler = LazyKt.lazy(MonochromePalette.INSTANCE);
 }

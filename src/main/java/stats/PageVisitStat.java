@@ -1,15 +1,15 @@
 package stats;
 
 import app.common.StringFormat;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
 public final class PageVisitStat extends com.bumptech.glide.c_2 {
-    @JsonName("name")
+    @SerializedName("name")
     private final String pageName;
-    @JsonName("userIdt")
+    @SerializedName("userIdt")
     private final int userIdt;
-    @JsonName("appver")
+    @SerializedName("appver")
     private final String appVersion;
 
     public PageVisitStat(String pageName, int userIdt) {

@@ -2,7 +2,6 @@ package sylaro
 
 import com.synonex.videoinspector.photopick.internal.entity.MediaItem
 import kotlin.jvm.internal.Lambda
-import types.TypeNode
 
 internal class DispatchingAction(private val kind: Int, private val action: Function1<Any?, Any?>) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
@@ -13,7 +12,8 @@ internal class DispatchingAction(private val kind: Int, private val action: Func
                 action.invoke(input as MediaItem)
                 return Unit
             }
-            1 -> return action.invoke(input as TypeNode).toString()
+            // Kind 1 is not built anywhere in the tree; its input was a kotlin-reflect type node.
+            1 -> return action.invoke(input).toString()
             else -> {
                 val error = input as Throwable
                 // 映射后的异常只有在消息与原异常一致时才保留，出错时返回 null

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.dispatch.DispatchTask;
 import app.auth.UiListener;
-import login.LoginListener;
+import app.thirdparty.callback.LoginListener;
 import app.membership.LoginCallback;
 import qqshare.ImageUploader;
 import qqshare.ShareDispatcher;

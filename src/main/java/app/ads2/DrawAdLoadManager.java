@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AdManagerBase;
+import app.ads.BaseAdManager;
 import app.preview.PreviewItemAction;
-import app.settings.AdSettings;
+import kotlin.jvm.functions.Function0;
 import app.util2.ObjectUtil;
 
 import java.util.ArrayList;
@@ -15,8 +15,8 @@ import java.util.ArrayList;
  * Loads draw ads for the preview. On dislike it only runs the preview action and ignores the
  * container.
  */
-public final class DrawAdLoadManager extends AdManagerBase {
-    public final AdSettings onPreview;
+public final class DrawAdLoadManager extends BaseAdManager {
+    public final Function0 onPreview;
 
     public DrawAdLoadManager(PreviewItemAction adSettings) {
         super("draw_ad_on_preview", "DrawAdLoadManager");
@@ -24,7 +24,7 @@ public final class DrawAdLoadManager extends AdManagerBase {
     }
 
     @Override
-    public final void loadAds(FragmentActivity activity, String str) {
+    public final void createLoader(FragmentActivity activity, String str) {
         ArrayList loaders = this.loaders;
         // The TT loader is added first so that the index insert below can place the GDT loader
         // before or after it.
@@ -34,7 +34,7 @@ public final class DrawAdLoadManager extends AdManagerBase {
     }
 
     @Override
-    public final void showPreview(ViewGroup viewGroup) {
+    public final void onAdClosed(ViewGroup viewGroup) {
         this.onPreview.invoke();
     }
 }

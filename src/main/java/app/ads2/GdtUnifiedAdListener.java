@@ -11,6 +11,7 @@ import app.media.Logger;
 import app.util2.AppUtils;
 
 import java.util.List;
+import app.ads2.NativeAdMapper;
 
 /**
  * Receives GDT unified native results for GdtAdLoader and forwards them to its manager with source
@@ -30,7 +31,7 @@ public final class GdtUnifiedAdListener implements NativeADUnifiedListener {
             onNoAD(null);
             return;
         }
-        String message = "onADLoaded:".concat(CollectionUtils.joinToString(list, null, null, null, 0, AdDataFormatter.INSTANCE, 31));
+        String message = "onADLoaded:".concat(CollectionUtils.joinToString(list, null, null, null, 0, NativeAdMapper.INSTANCE, 31));
         LogWriter logger = Logger.logger;
         AppUtils.logInfo("gdtloader", message);
         // Only the first ad is wrapped in a presenter, even when more came back.
@@ -40,6 +41,6 @@ public final class GdtUnifiedAdListener implements NativeADUnifiedListener {
     @Override
     public final void onNoAD(AdError adError) {
         Logger.logError("gdtloader", "onNoAd " + (adError != null ? StringFormat.concatIntString("adError code:", adError.getErrorCode(), " msg:", adError.getErrorMsg()) : null));
-        this.loader.manager.onLoadFailed("gdt");
+        this.loader.manager.onFailed("gdt");
     }
 }

@@ -41,7 +41,7 @@ public abstract class TtAdLoader implements AdLoadTask, TTAdNative.NativeExpress
     public final void onLoadFail(int code, String msg) {
         String index = "onLoadFail " + code + ":" + msg;
         Logger.logError(tag, index);
-        manager.onLoadFailed("tt");
+        manager.onFailed("tt");
     }
 
     @Override

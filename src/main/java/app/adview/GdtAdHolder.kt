@@ -10,17 +10,16 @@ import app.media.logError
 import app.media.logger
 import app.util2.isActivityDestroyed
 import adloader.FeedAdListener
-import adsetup.FeedAdSettings
+import kotlin.jvm.functions.Function0
 import com.synonex.videoinspector.ads.base.AdFrameLayout
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
-import kotlin.jvm.functions.Function0
 import java.util.concurrent.TimeUnit
 
-class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val adHeight: Int, config: FeedAdSettings) {
+class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val adHeight: Int, config: Function0) {
     val activity: Activity = activity
     var nativeAd: NativeExpressAD? = null
     var adView: NativeExpressADView? = null

@@ -2,7 +2,6 @@ package app.adview;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 
-import app.logging.AppLog;
 import app.media.Logger;
 
 /**
@@ -11,7 +10,7 @@ import app.media.Logger;
 public final class GdtInitListener implements GDTAdSdk.OnStartListener {
     @Override
     public final void onStartFailed(Exception exc) {
-        AppLog.logErrorArgs("GdtAdInit", "init sdk failed", exc);
+        Logger.logErrorArgs("GdtAdInit", "init sdk failed", exc);
     }
 
     @Override

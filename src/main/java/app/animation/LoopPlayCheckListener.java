@@ -2,9 +2,8 @@ package app.animation;
 
 import android.widget.CompoundButton;
 
-import app.logging.LogConfig;
+import app.log3.LogConfig;
 import app.media.Logger;
-import app.util2.LogPrinter;
 
 import com.synonex.videoinspector.video.FramePlayView;
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout;
@@ -24,7 +23,7 @@ public final class LoopPlayCheckListener implements CompoundButton.OnCheckedChan
         KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
         String message = androidx.media3.common.util.c_2.r("loop play changes:", z);
         LogConfig logConfig = Logger.config;
-        LogPrinter.print("VideoRangePicker", message);
+        Logger.info("VideoRangePicker", message);
         FramePlayView framePlayView = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().framePlayView;
         // Unchecking only logs; it does not stop playback here.
         if (z) {

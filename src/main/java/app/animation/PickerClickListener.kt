@@ -2,7 +2,7 @@ package app.animation
 
 import android.os.SystemClock
 import android.view.View
-import app.concurrent.NamedThreadFactory
+import app.concurrent.NamedThreadFactoryBuilder
 import app.media.Logger
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.video.VideoRangePickActivity
@@ -40,7 +40,7 @@ internal class PickerClickListener(
                 // A terminated executor rejects new tasks, so it is replaced by a fresh
                 // single-thread executor before queuing work.
                 if (rangeLayout.extractExecutor.isTerminated) {
-                    val factory = NamedThreadFactory(1)
+                    val factory = NamedThreadFactoryBuilder(1)
                     factory.setNameFormat("vFmPk-thread-%d")
                     rangeLayout.extractExecutor = Executors.newSingleThreadExecutor(factory.build())
                 }

@@ -23,9 +23,12 @@ abstract class PreviewableRangeSeekBar2(
 
     var onStopMoveListener: TaskExecutor? = null
 
+    /** The pending frame-extraction task; a new request removes it from the handler first. */
+    @JvmField
     var previewResource: androidx.core.content.res.b? = null
 
-    private val previewHelper = ThumbController(ThumbAnimConfig(this))
+    @JvmField
+    val previewHelper = ThumbController(DecodedFrame(this))
 
     /**
      * This is resolved on first use, after construction, so previewLayoutId is set by then. It
@@ -60,7 +63,7 @@ abstract class PreviewableRangeSeekBar2(
         get() = parent.parent
 
     init {
-        setOnRangeSeekBarChangeListener(PreviewRangeChangeListener(this, 0))
+        setOnRangeSeekBarChangeListener(RangeSeekListener(this, 0))
     }
 
     final override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -68,7 +71,7 @@ abstract class PreviewableRangeSeekBar2(
         // This runs once per instance and is skipped in edit mode. The preview layout starts
         // hidden.
         if (!previewHelper.attached && !isInEditMode) {
-            previewLayout.also { previewHelper.layout = it }.visibility = View.INVISIBLE
+            previewLayout.also { previewHelper.thumb = it }.visibility = View.INVISIBLE
             previewHelper.attached = true
         }
     }
@@ -91,8 +94,8 @@ abstract class PreviewableRangeSeekBar2(
             val progress = movingProgress
             mMax
             // The preview follows the range only while it is active and no thumb is being tracked.
-            if (helper.active && !helper.tracking) {
-                helper.showPreviewAt(progress, false)
+            if (helper.shown && !helper.touching) {
+                helper.positionThumb(progress, false)
             }
         }
         return updated
@@ -104,8 +107,8 @@ abstract class PreviewableRangeSeekBar2(
         if (helper != null) {
             val progress = movingProgress
             mMax
-            if (helper.active && !helper.tracking) {
-                helper.showPreviewAt(progress, false)
+            if (helper.shown && !helper.touching) {
+                helper.positionThumb(progress, false)
             }
         }
     }

@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 import app.frames.FrameExtractor;
-import app.logging.LogConfig;
+import app.log3.LogConfig;
 import app.media.Logger;
 import app.util2.AppUtils;
-import app.util2.LogPrinter;
 
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout;
 import com.synonex.videoinspector.view.ColorfulRingProgressView;
@@ -106,7 +105,7 @@ public final class RangePickRunnable implements Runnable {
                         videoFrameRangePickLayout2.frameExtractor = frameExtractor;
                         frameExtractor.extract(videoFrameRangePickLayout2.videoSource, 0L, true, videoFrameRangePickLayout2.extractCallback);
                         LogConfig logConfig = Logger.config;
-                        LogPrinter.print("VideoRangePicker", "extract task done#3");
+                        Logger.info("VideoRangePicker", "extract task done#3");
                     }
                 } catch (Throwable e) {
                     Logger.e("VideoRangePicker", "extract task failed#3", e);

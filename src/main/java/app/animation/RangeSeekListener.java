@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.artwork.ArtworkAnimatorAdapter;
-import app.fade.FadeAnimation;
+import app.privacy.ThrottleState;
 
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout;
 
@@ -57,7 +57,7 @@ public final class RangeSeekListener extends TaskExecutor {
             case 0:
                 PreviewableRangeSeekBar2 previewableRangeSeekBar = (PreviewableRangeSeekBar2) this.target;
                 ThumbController thumbController = previewableRangeSeekBar.previewHelper;
-                thumbController.getClass();
+                thumbController.touching = true;
                 TaskExecutor task = previewableRangeSeekBar.onStopMoveListener;
                 if (task != null) {
                     task.onStartTouch();
@@ -77,9 +77,9 @@ public final class RangeSeekListener extends TaskExecutor {
                 ThumbController previewHelper = rangeSeekBar.previewHelper;
                 previewHelper.touching = false;
                 // fade the preview out once it is shown and set to hide
-                if (previewHelper.showing && previewHelper.autoHide) {
-                    FrameLayout container = previewHelper.container;
-                    FadeAnimation fadeAnimation = previewHelper.fadeAnimation;
+                if (previewHelper.shown && previewHelper.autoHide) {
+                    FrameLayout container = previewHelper.thumb;
+                    ThrottleState fadeAnimation = previewHelper.thumbAnimConfig;
                     // The listener is cleared before cancel so an earlier fade's end callback does
                     // not fire on this cancel.
                     container.animate().setListener(null);
@@ -87,9 +87,9 @@ public final class RangeSeekListener extends TaskExecutor {
                     // Reset to fully visible so the fade always starts from alpha 1.
                     container.setVisibility(0);
                     container.setAlpha(1.0f);
-                    container.animate().setDuration(fadeAnimation.duration).alpha(0.0f).setListener(new ArtworkAnimatorAdapter(fadeAnimation, container, 7));
+                    container.animate().setDuration(fadeAnimation.minIntervalMillis).alpha(0.0f).setListener(new ArtworkAnimatorAdapter(fadeAnimation, container, 7));
                     // Marked hidden right away, not when the fade ends.
-                    previewHelper.showing = false;
+                    previewHelper.shown = false;
                 }
                 TaskExecutor task = rangeSeekBar.onStopMoveListener;
                 if (task != null) {

@@ -2,7 +2,7 @@ package app.animation
 
 import android.graphics.Rect
 import android.view.View
-import app.App
+import activityresult.AppContext
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout
 import com.synonex.videoinspector.view.YYTextView
 
@@ -34,7 +34,7 @@ internal class ScrollToRangeLabelAction(
                     // The label's left edge lands 8 dp from the start. For example, at density 3
                     // that is 24 px.
                     layout.binding.scrollView.smoothScrollTo(
-                        left - (App.context.resources.displayMetrics.density * 8).toInt(),
+                        left - (AppContext.context.resources.displayMetrics.density * 8).toInt(),
                         top
                     )
                 }

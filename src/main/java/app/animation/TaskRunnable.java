@@ -17,18 +17,17 @@ import app.adview.OnLayoutChangeTask;
 import app.artwork.ArtworkAnimatorAdapter;
 import app.dialog.TextLoadingDialogConfigurer;
 import app.fentador.PermissionCallback;
-import app.logging.LogConfig;
+import app.log3.LogConfig;
 import app.media.Logger;
-import app.permissions.PermissionUtil;
+import permission.PermissionUtil;
 import app.upgrade.ErrorHandler;
-import app.util2.LogPrinter;
 import app.util2.PermissionHelper;
 import app.work.ShowProgressCoroutine;
 import app.work.StickyBannerController;
 import app.work.WorkDetailClickHandler;
 
 import permission.FlagSetter;
-import permission.PermissionSet;
+import permission.PermissionRequest;
 
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.photopick.ui.widget.CheckView;
@@ -66,7 +65,7 @@ public final class TaskRunnable implements Runnable {
                 PickRequest pickRequest = (PickRequest) this.target;
                 KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
                 LogConfig recoveryLogConfig = Logger.config;
-                LogPrinter.print("VideoRangePickPage", "on recovery data");
+                Logger.info("VideoRangePickPage", "on recovery data");
                 RangeTipController tipController = pickRequest.activity.activityHelper;
                 YYLinearLayout tipBanner = tipController.activity.getBinding().recoveryTipLayout;
                 // If the banner is not laid out yet, the slide-in waits for a layout-change
@@ -80,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                     float f = 40 * AppContext.instance.context.getResources().getDisplayMetrics().density;
                     ValueAnimator ofFloat = ObjectAnimator.ofFloat(tipBanner, View.TRANSLATION_Y, -f, 0.0f);
                     ofFloat.addUpdateListener(new RecoveryAnimUpdate(tipBanner, f));
-                    LogPrinter.print("VideoRangePickPage", "recovery tip height:" + tipBanner.getHeight() + " to " + f);
+                    Logger.info("VideoRangePickPage", "recovery tip height:" + tipBanner.getHeight() + " to " + f);
                     ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(tipBanner, "alpha", 0.0f, 1.0f);
                     animatorSet.addListener(new ArtworkAnimatorAdapter(6, tipController, tipBanner));
                     animatorSet.playTogether(ofFloat, ofFloat2);
@@ -99,7 +98,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 StickyBannerController stickyBannerController = (StickyBannerController) this.target;
                 LogConfig bannerLogConfig = Logger.config;
-                LogPrinter.print("StickyBannerCtrl", "delay request layout");
+                Logger.info("StickyBannerCtrl", "delay request layout");
                 stickyBannerController.activity.getBinding().bannerBinding.rootLayout.requestLayout();
                 return;
             case 3:
@@ -136,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                         // save starts straight away in a coroutine, behind a loading dialog.
                         if (Build.VERSION.SDK_INT < 29) {
                             LogConfig permissionLogConfig = Logger.config;
-                            LogPrinter.print("WorkDetailPage", "start to check&acquire perm");
+                            Logger.info("WorkDetailPage", "start to check&acquire perm");
                             final PermissionCallback callback = new PermissionCallback(4, workDetailActivity, pickFile);
                             String[] strArr = PermissionUtil.storagePermissions;
                             int i2 = 0;
@@ -145,15 +144,15 @@ public final class TaskRunnable implements Runnable {
                                 // storagePermissions are checked. If both are granted, the
                                 // callback gets true at once.
                                 if (i2 >= 2) {
-                                    callback.onPermissionResult(true);
+                                    callback.G(true);
                                     return;
                                 }
                                 String str = strArr[i2];
                                 // The first missing permission requests the whole set and ends the
                                 // loop. Results come back through the two FlagSetter instances.
                                 if (ContextCompat.checkSelfPermission(workDetailActivity, str) != 0) {
-                                    PermissionHelper.requestPermissions(workDetailActivity, new PermissionSet(strArr), new FlagSetter(callback, 0), new FlagSetter(callback, 1));
-                                    callback.onPermissionRequested();
+                                    PermissionHelper.requestPermissions(workDetailActivity, new PermissionRequest(strArr), new FlagSetter(callback, 0), new FlagSetter(callback, 1));
+                                    callback.H();
                                     return;
                                 }
                                 i2++;

@@ -13,6 +13,10 @@ public final class ThumbController {
     public boolean shown;
     public final ThrottleState thumbAnimConfig;
     public boolean attached;
+    /** Set while a finger is on the seek bar; the preview then follows the touch, not the range. */
+    public boolean touching;
+    /** The preview fades out when the finger is lifted. */
+    public boolean autoHide = true;
 
     /**
      * The 350 ms interval is used as the thumb's fade-in duration.

@@ -46,7 +46,7 @@ import selector.SelectorSpec
 import app.pictures.AspectRatioApplier
 import app.quateto.pick.PictureInfo
 import app.pictures.PlaybackState
-import app.popup.PopupConfig
+import popup.PopupPositionInfo
 import app.postdev.CallbackAction
 import app.postdev.ControllerAction
 import app.ellavan.LargeSizeTipsHelper
@@ -132,35 +132,35 @@ class ActionLambda(
             0 -> {
                 val fragment = owner as ArtworkMainFragment
                 if (!fragment.hostActivity().clickGuard.isRepeated()) {
-                    val previousRotation = ArtworkState.rotation
+                    val previousRotation = ArtworkState.startFrame
                     // Steps by 90 and wraps 360 back to 90, so after the first click the value is
                     // always 90, 180, 270 or 360. Starting from 0 it becomes 90; 0 is never
                     // produced here.
                     if (previousRotation == 360) {
-                        ArtworkState.rotation = 90
+                        ArtworkState.startFrame = 90
                     } else {
-                        ArtworkState.rotation = previousRotation + 90
+                        ArtworkState.startFrame = previousRotation + 90
                     }
                     val playView = payload as ArtworkPlayView
                     Logger.v(
                         "ArtworkMainFragment",
-                        "turn to rotate degrees:${ArtworkState.rotation} ${playView.width}x${playView.height}"
+                        "turn to rotate degrees:${ArtworkState.startFrame} ${playView.width}x${playView.height}"
                     )
                     val animator = AnimatorSet()
                     val animators = ArrayList<Animator>(5)
                     val sWidth = ScreenUtils.getScreenSize(fragment.context).x
                     val minHeight = fragment.computeMinHeight()
-                    val swap = ArtworkState.swapsSides(ArtworkState.rotation)
-                    val frameRect = ArtworkState.frameRect
+                    val swap = ArtworkState.isRotated90(ArtworkState.startFrame)
+                    val frameRect = ArtworkState.tempRect
                     var frameWidth = frameRect.width()
                     // An empty frame rect falls back to the source's default size, so fitSize gets
                     // real dimensions even before a frame has been measured.
                     if (frameWidth <= 0) {
-                        frameWidth = ArtworkState.frameSource.defaultWidth()
+                        frameWidth = ArtworkState.videoInfo.frameWidth
                     }
                     var frameHeight = frameRect.height()
                     if (frameHeight <= 0) {
-                        frameHeight = ArtworkState.frameSource.defaultHeight()
+                        frameHeight = ArtworkState.videoInfo.frameHeight
                     }
                     Logger.v(
                         "ArtworkMainFragment",
@@ -189,8 +189,8 @@ class ActionLambda(
                     // After a full turn the view sits at 360; starting from 0 makes the 360 to 90
                     // step animate forward by 90 instead of spinning back by 270.
                     val degree = if (rotationFloat == 360.0f) 0.0f else rotationFloat
-                    Logger.v("ArtworkMainFragment", "rotate from $degree to ${ArtworkState.rotation}")
-                    val rotateAnim = ValueAnimator.ofFloat(degree, ArtworkState.rotation.toFloat())
+                    Logger.v("ArtworkMainFragment", "rotate from $degree to ${ArtworkState.startFrame}")
+                    val rotateAnim = ValueAnimator.ofFloat(degree, ArtworkState.startFrame.toFloat())
                     rotateAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 3))
                     animators.add(rotateAnim)
                     Logger.v("ArtworkMainFragment", "play animation size:${animators.size}")
@@ -199,7 +199,7 @@ class ActionLambda(
                     // and rotation finish together.
                     animator.duration = 200L
                     animator.start()
-                    val rotation = ArtworkState.rotation
+                    val rotation = ArtworkState.startFrame
                     // A full turn at 360 counts as no rotation, so the label shows the plain text
                     // and is deselected.
                     val rotateOn = rotation > 0 && rotation < 360
@@ -210,9 +210,9 @@ class ActionLambda(
             }
             1 -> {
                 val instance = owner as ArtworkPostDevActivity
-                // Ignored unless ArtworkState.stage is 0; a sample that is not large also does
+                // Ignored unless ArtworkState.busy is false; a sample that is not large also does
                 // nothing.
-                if (!instance.clickGuard.isRepeated() && ArtworkState.stage == 0) {
+                if (!instance.clickGuard.isRepeated() && !ArtworkState.busy) {
                     val sample = payload as SampleInfo
                     if (sample.isLarge) {
                         Logger.v("SampleLargeCtrl", "alert large final file size:$sample")
@@ -334,12 +334,12 @@ class ActionLambda(
             10 -> {
                 val activity = owner as GifToVideoActivity
                 if (!activity.clickGuard.isRepeated()) {
-                    val config = PopupConfig()
-                    config.backgroundColor = activity.getColor(2131099687)
+                    val config = PopupPositionInfo()
+                    config.popupGravity = activity.getColor(2131099687)
                     config.anchorView = payload as LinearLayout
-                    config.dimBackground = false
+                    config.hasShadowBg = false
                     val popup: BasePopupView = FpsOpAttachPopup(activity, extra as List<Nothing>)
-                    popup.config = config
+                    popup.popupInfo = config
                     popup.show()
                 }
             }
@@ -403,13 +403,13 @@ class ActionLambda(
                 val anchorView = payload as AppCompatImageView
                 val info = extra as PictureInfo
                 if (!activity.clickGuard.isRepeated()) {
-                    val config = PopupConfig()
+                    val config = PopupPositionInfo()
                     val adapter = holder.adapter
-                    config.backgroundColor = adapter.popupColor
+                    config.popupGravity = adapter.popupColor
                     config.anchorView = anchorView
-                    config.dimBackground = false
+                    config.hasShadowBg = false
                     val popup: BasePopupView = PictureOpAttachPopup(adapter, info, holder.itemView)
-                    popup.config = config
+                    popup.popupInfo = config
                     popup.show()
                 }
             }

@@ -25,7 +25,7 @@ import rangepick.RangeClickCallback
 import app.ellavan.ClickRunnable
 import sample.SampleLargeCtrl
 import sample.SampleTweakCtrl
-import util.logInfo
+import app.media.Logger.logInfo
 
 /**
  * One listener for many animations. flag selects the behaviour and fixes the runtime types of

@@ -6,7 +6,7 @@ import app.aspect.AspectRatio
 import app.aspectratio.AspectRatioItemViewState
 import com.synonex.videoinspector.artwork.ArtworkCropFragment
 import kotlin.jvm.internal.Lambda
-import util.logInfo
+import app.media.Logger.logInfo
 
 /**
  * One class serves three handlers chosen by type: 0 handles an aspect-ratio selection, 1 handles
@@ -65,8 +65,8 @@ class ArtworkCropCallback(
                     ) {
                         // reset
                         r.set(
-                            0, 0, ArtworkState.videoInfo.width(),
-                            ArtworkState.videoInfo.height()
+                            0, 0, ArtworkState.videoInfo.frameWidth,
+                            ArtworkState.videoInfo.frameHeight
                         )
                         ArtworkState.aspectMode = AspectRatio.ASPECT_FREE
                         ArtworkState.cropRect.setEmpty()
@@ -75,8 +75,8 @@ class ArtworkCropCallback(
                         // Maps crop-area pixels to video pixels. For example, a 1920-wide video
                         // shown in a 960-wide area gives ratioX 2, so left 100 becomes 200. toInt
                         // truncates, so edges can lose up to one pixel.
-                        val ratioX = ArtworkState.videoInfo.width() / widthRealReduce.toFloat()
-                        val ratioY = ArtworkState.videoInfo.height() / heightRealReduce.toFloat()
+                        val ratioX = ArtworkState.videoInfo.frameWidth / widthRealReduce.toFloat()
+                        val ratioY = ArtworkState.videoInfo.frameHeight / heightRealReduce.toFloat()
                         r.set(
                             (rect.left * ratioX).toInt(), (rect.top * ratioY).toInt(),
                             (rect.right * ratioX).toInt(), (rect.bottom * ratioY).toInt()

@@ -60,7 +60,7 @@ import app.beltalor.ConcatPageController
 import concatctrl.ConcatPicture
 import app.beltalor.DeletePictureAction
 import app.preload.BeltaLorProducer
-import constants.PermissionUtil
+import permission.PermissionUtil
 import app.browser.ScanFileInfo
 import app.dialog.MessageDialogConfigurer
 import app.dialog.TextLoadingDialogConfigurer

@@ -3,7 +3,7 @@ package app.artwork;
 import android.graphics.Bitmap;
 
 import frames.FrameInfo;
-import app.lambdas.TaskHandle;
+import kotlinx.coroutines.Deferred;
 
 public final class FrameLoadState {
     /**
@@ -11,7 +11,7 @@ public final class FrameLoadState {
      */
     public volatile Bitmap bitmap;
     public volatile boolean isLoaded;
-    public TaskHandle job;
+    public Deferred job;
     public final FrameInfo source;
 
     public FrameLoadState(FrameInfo frameInfo) {

@@ -18,7 +18,7 @@ import app.image.Sampler
 import app.artwork.ActionLambda
 import app.media.Closeables
 import app.media.Logger
-import app.stream.PooledInputStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import app.util2.AppUtils
 import frames.FrameInfo
 import frames.VideoInfo
@@ -148,10 +148,10 @@ class FrameLoader(video: VideoInfo, context: Context) {
     }
 
     fun loadAndCropFrame(rect: Rect, state: FrameLoadState, frame: FrameInfo, targetWidth: Int, targetHeight: Int): Bitmap? {
-        var stream: PooledInputStream? = null
+        var stream: RecyclableBufferedInputStream? = null
         try {
-            stream = PooledInputStream(FileInputStream(frame.file), arrayPool)
-            if (state.source.enabled) {
+            stream = RecyclableBufferedInputStream(FileInputStream(frame.file), arrayPool)
+            if (state.source.dirty) {
                 AppUtils.logInfo("FrameLoader", "loadfile[${frame.index}]:${frame.file.name} ${targetWidth}x${targetHeight}")
             }
 

@@ -7,10 +7,10 @@ import com.synonex.videoinspector.artwork.ellavan.OveralllProcessingPopupDialog
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import com.synonex.videoinspector.gif.MakeFile
 import app.notify.ProducingNotifier
-import app.dispatch.EventBus
+import core.EventBus
 import app.ellavan.SampleDimensionsController
 import app.ellavan.OverallMakeController
-import app.prefs.PrefsStore
+import app.prefs.AppSettings
 import app.target.ProgressHolder
 import app.util2.AppUtils
 
@@ -84,7 +84,7 @@ class PopupCallback2(val owner: Any, val popup: BasePopupComponent,
                 if (fragment.firstLaunch) {
                     fragment.firstLaunch = false
                     // count how often the main function was used
-                    val prefs = PrefsStore.getPrefs()
+                    val prefs = AppSettings.store()
                     // A missing key reads as 0, so the first count stored is 1, and a stored 4
                     // becomes 5.
                     val times = prefs.getLong("exp_main_func_times", 0L) + 1L

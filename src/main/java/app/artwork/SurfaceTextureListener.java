@@ -3,7 +3,7 @@ package app.artwork;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
-import solbevel.Logger;
+import app.solbevel.Logger;
 import app.media.SurfaceTextureListenerBase;
 import app.picture.player.AbstractPicturePlayView;
 import app.util2.AppUtils;

@@ -61,7 +61,7 @@ import membership.PayOption
 import membership.PaymentFlow
 import names.Identifier
 import payment.LoginGate
-import prefs.Prefs
+import app.prefs.AppSettings
 import qualifiers.QualifierDefaults
 import reartkit.IndexedLambda
 import reartkit.PickerLambda
@@ -419,7 +419,7 @@ class SwitchLambda(
                     activity.dismissLoading()
                     // The platform is saved even when the dialog was already closed. The callback,
                     // toast and dismiss happen only while it is still open.
-                    Prefs.instance().putString("last_login_platform", (arg as LoginResult).platform)
+                    AppSettings.instance().putString("last_login_platform", (arg as LoginResult).platform)
                     if (!dialog.closed) {
                         dialog.onSuccess.invoke()
                         activity.toast("登录成功")

@@ -6,7 +6,7 @@ import app.logging.LogWriter;
 
 import app.media.Logger;
 
-import app.util2.LogUtil;
+import app.util2.AppUtils;
 
 public final class AspectRatio {
 
@@ -32,7 +32,7 @@ public final class AspectRatio {
             this.min = new Size(i10, i11);
             String message = this.size + " min dimension change to " + i10 + 'x' + i11;
             LogWriter logBackend = Logger.instance;
-            LogUtil.logInfo("AspectRatio", message);
+            AppUtils.logInfo("AspectRatio", message);
         }
     }
 

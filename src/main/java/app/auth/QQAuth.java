@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.common.StringFormat;
 import app.connect.AuthClient;
 import app.core.ActivityHolderRef;
-import app.log.SdkLog;
+import sdklog.SdkLog;
 import app.qqshare.QQBaseListener;
 import app.report.ReportItem;
 import app.report.Reporter;

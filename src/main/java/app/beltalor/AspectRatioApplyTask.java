@@ -9,8 +9,10 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 import app.dialog.TextLoadingDialogConfigurer;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
+import app.media.Logger;
+import app.util2.ObjectUtil;
 
-public final class AspectRatioApplyTask extends u.c_2 {
+public final class AspectRatioApplyTask extends ObjectUtil {
    public final AspectRatio item;
    public final BeltaLorActivity activity;
    public final AspectratioViewHolder holder;
@@ -22,10 +24,10 @@ public final class AspectRatioApplyTask extends u.c_2 {
    }
 
    @Override
-   public final void b() {
+   public final void onConfirm() {
       AspectRatio item = this.item;
       String message = "start to apply:" + item;
-      u.e_2.v("AspectRatioAdapter", message);
+      Logger.v("AspectRatioAdapter", message);
       TextLoadingDialogConfigurer config = new TextLoadingDialogConfigurer("正在应用…", true, null);
       BeltaLorActivity activity = this.activity;
       // The loading dialog is shown before the launch, so it is up for the whole apply.

@@ -9,7 +9,8 @@ import app.gif.decoder.GifDecoder;
 import app.gif.decoder.GifFrameDecoder;
 import gifmeta.GifAttributes;
 import app.gif.GifFrameRenderer;
-import sizing.RangeLayoutCalc;
+import app.layout.RangeLayoutCalc;
+import app.media.Logger;
 
 public final class BeltaLorAlignPage extends GifFrameRenderer {
    public final BeltaLorActivity activity;
@@ -50,7 +51,7 @@ public final class BeltaLorAlignPage extends GifFrameRenderer {
       }
 
       String message = "isAlignOriginSize:" + alignOrigin + " shouldRedraw:" + shouldRedraw;
-      u.e_2.v("BeltaLorPage", message);
+      Logger.v("BeltaLorPage", message);
       // A redraw picks a CanvasFrameSource variant, and no redraw picks a plain FrameSource
       // variant. The Smooth variant is used whenever the sizes differ.
       if (shouldRedraw) {

@@ -2,7 +2,7 @@ package app.beltalor;
 
 import android.view.View;
 
-import app.colorpick.ColorSource;
+import color.ColorSource;
 import app.util2.AppUtils;
 import com.synonex.videoinspector.gifprogress.ColorPickPopupDialog;
 import com.synonex.videoinspector.quateto.attr.background.BackgroundPickPopupDialog;

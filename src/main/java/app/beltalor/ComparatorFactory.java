@@ -10,14 +10,14 @@ import java.util.Iterator;
 
 import app.aspect2.AspectRatio;
 import app.log3.TimedFile;
-import ordered.IndexedItem;
-import p9.w0_2;
+import frames.FrameInfo;
 import ranking.RankedEntry;
 import app.browser.ScanFileInfo;
 import tasks.OrderedTask;
 import tasks.PrioritizedTask;
 import tasks.SequencedTask;
 import kotlin.Pair;
+import app.util2.ObjectUtil;
 
 // Comparator whose ordering is selected by kind.
 public final class ComparatorFactory implements Comparator {
@@ -68,18 +68,18 @@ public final class ComparatorFactory implements Comparator {
             AspectRatio secondRatio = (AspectRatio)second;
             Integer secondWeight = secondRatio.selected ? 999 : secondRatio.picCount;
             AspectRatio firstRatio = (AspectRatio)first;
-            return m9.b0_2.n(secondWeight, !firstRatio.selected ? firstRatio.picCount : 999);
+            return kotlin.comparisons.ComparisonsKt.compareValues(secondWeight, !firstRatio.selected ? firstRatio.picCount : 999);
          }
       case 1:
          // Kinds 1 and 2 pass first, then second. Kinds 3 and 4 repeat them with the arguments
          // swapped.
-         return m9.b0_2.n(((File)first).lastModified(), ((File)second).lastModified());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((File)first).lastModified(), ((File)second).lastModified());
       case 2:
-         return m9.b0_2.n(((File)first).length(), ((File)second).length());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((File)first).length(), ((File)second).length());
       case 3:
-         return m9.b0_2.n(((File)second).lastModified(), ((File)first).lastModified());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((File)second).lastModified(), ((File)first).lastModified());
       case 4:
-         return m9.b0_2.n(((File)second).length(), ((File)first).length());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((File)second).length(), ((File)first).length());
       case 5:
          {
             // Sums the byte lengths of each side's files. An empty list sums to 0, and files of 10
@@ -95,11 +95,11 @@ public final class ComparatorFactory implements Comparator {
                long sum = total.longValue();
                total = file.length() + sum;
             }
-            return m9.b0_2.n(firstTotal, total);
+            return kotlin.comparisons.ComparisonsKt.compareValues(firstTotal, total);
          }
       case 6:
          // Compares file counts, not bytes. Kind 8 swaps the sides.
-         return m9.b0_2.n(((ScanFileInfo)first).files.size(), ((ScanFileInfo)second).files.size());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((ScanFileInfo)first).files.size(), ((ScanFileInfo)second).files.size());
       case 7:
          {
             // Same sums as kind 5 with the sides swapped.
@@ -114,16 +114,16 @@ public final class ComparatorFactory implements Comparator {
                long sum = total.longValue();
                total = file.length() + sum;
             }
-            return m9.b0_2.n(secondTotal, total);
+            return kotlin.comparisons.ComparisonsKt.compareValues(secondTotal, total);
          }
       case 8:
-         return m9.b0_2.n(((ScanFileInfo)second).files.size(), ((ScanFileInfo)first).files.size());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((ScanFileInfo)second).files.size(), ((ScanFileInfo)first).files.size());
       case 9:
-         return m9.b0_2.n(((TimedFile)first).lastModified, ((TimedFile)second).lastModified);
+         return kotlin.comparisons.ComparisonsKt.compareValues(((TimedFile)first).lastModified, ((TimedFile)second).lastModified);
       case 10:
-         return m9.b0_2.n(((TimedFile)second).lastModified, ((TimedFile)first).lastModified);
+         return kotlin.comparisons.ComparisonsKt.compareValues(((TimedFile)second).lastModified, ((TimedFile)first).lastModified);
       case 11:
-         return m9.b0_2.n(((IndexedItem)first).index, ((IndexedItem)second).index);
+         return kotlin.comparisons.ComparisonsKt.compareValues(((FrameInfo)first).index, ((FrameInfo)second).index);
       case 12:
          // Both items must implement Comparable, or the cast throws ClassCastException.
          return ((Comparable)first).compareTo((Comparable)second);
@@ -135,25 +135,25 @@ public final class ComparatorFactory implements Comparator {
       case 15:
          {
             Charset charset = (Charset)first;
-            return m9.b0_2.n(charset.name(), ((Charset)second).name());
+            return kotlin.comparisons.ComparisonsKt.compareValues(charset.name(), ((Charset)second).name());
          }
       case 16:
          // Compares the b fields cast to Float, second before first.
-         return m9.b0_2.n((Float)((Pair)second).getSecond(), (Float)((Pair)first).getSecond());
+         return kotlin.comparisons.ComparisonsKt.compareValues((Float)((Pair)second).getSecond(), (Float)((Pair)first).getSecond());
       case 17:
-         return m9.b0_2.n(((RankedEntry)second).weight, ((RankedEntry)first).weight);
+         return kotlin.comparisons.ComparisonsKt.compareValues(((RankedEntry)second).weight, ((RankedEntry)first).weight);
       case 18:
-         return m9.b0_2.n(((Constructor)second).getParameterTypes().length,
+         return kotlin.comparisons.ComparisonsKt.compareValues(((Constructor)second).getParameterTypes().length,
                ((Constructor)first).getParameterTypes().length);
       case 19:
-         return m9.b0_2.n(((Method)first).getName(), ((Method)second).getName());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((Method)first).getName(), ((Method)second).getName());
       case 20:
-         return m9.b0_2.n(((w0_2)(m9.l_2)first).getName(), ((w0_2)(m9.l_2)second).getName());
+         return kotlin.comparisons.ComparisonsKt.compareValues(((kotlin.reflect.KCallable)first).getName(), ((kotlin.reflect.KCallable)second).getName());
       case 21:
          // Kinds 21 and 22 are identical.
-         return m9.b0_2.n(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
+         return kotlin.comparisons.ComparisonsKt.compareValues(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
       case 22:
-         return m9.b0_2.n(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
+         return kotlin.comparisons.ComparisonsKt.compareValues(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
       case 23:
          {
             String firstText = (String)first;
@@ -189,7 +189,7 @@ public final class ComparatorFactory implements Comparator {
                index++;
             }
             // "abcdX1" and "wxyzX2" first differ at index 5, so only '1' and '2' decide.
-            if (u.c_2.s(firstChar, secondChar) < 0) {
+            if (ObjectUtil.compare(firstChar, secondChar) < 0) {
                return less;
             }
             return 1;

@@ -13,6 +13,7 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 import java.util.Iterator;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
+import app.media.Logger;
 
 public final class ConcatPageController {
    public final BeltaLorActivity activity;
@@ -28,7 +29,7 @@ public final class ConcatPageController {
          return;
       }
       String message = ac.f_2.c("preview color:", color);
-      u.e_2.v("ConcatPgCtrl", message);
+      Logger.v("ConcatPgCtrl", message);
       // The color is stored on the activity before PreviewColorCoroutine is launched, since the
       // coroutine receives only the activity.
       activity.previewColor = color;

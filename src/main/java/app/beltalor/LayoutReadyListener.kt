@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.artwork.SwitchLambda
-import calc.RangeLayoutCalc
+import app.layout.RangeLayoutCalc
 import com.synonex.videoinspector.concat.BeltaLorActivity
 import com.synonex.videoinspector.pelsalor.HorizontalColorPickRecyclerView
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity
@@ -82,7 +82,7 @@ class LayoutReadyListener(view: RecyclerView, val context: Any, val activity: An
                     val frames = activity2.frames
                     // The preview count depends on the frame size compared with the preview layout
                     // size.
-                    val multiple = RangeLayoutCalc.compute(frameWidth, frameHeight, seekBar.getPreviewLayout().width, seekBar.getPreviewLayout().height)
+                    val multiple = RangeLayoutCalc.fit(frameWidth, frameHeight, seekBar.getPreviewLayout().width, seekBar.getPreviewLayout().height)
                     seekBar.setupPreviews(multiple, frames.size)
                     seekBar.frameList = frames
                     // The panel is shown only after the previews and frame list are set.

@@ -65,13 +65,13 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
       DeviceIdHolder holder = new DeviceIdHolder();
       this.listeners = holder;
       //DeviceIdHolder needs Context , Context is needed for "bindService"
-      holder.mContext = context;
-      holder.mConnection = new DeviceIdConnection(holder);
+      holder.context = context;
+      holder.connection = new DeviceIdConnection(holder);
 
       Intent intent = new Intent();
       intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
       // Flag 1 is Context.BIND_AUTO_CREATE.
-      if (holder.mContext.bindService(intent, holder.mConnection, 1)) {
+      if (holder.context.bindService(intent, holder.connection, 1)) {
         this.destroyed = true;
       } else {
         this.destroyed = false;
@@ -84,7 +84,7 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
     if (this.destroyed) {
       DeviceIdHolder holder = (DeviceIdHolder) this.listeners;
       try {
-        DeviceIdInterface service = holder.mService;
+        DeviceIdInterface service = holder.service;
         // Until the service has connected, mService is null and the call returns null instead of
         // waiting.
         if (service == null) {
@@ -112,11 +112,11 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
         return null;
       }
 
-      if (holder.mContext == null) {
+      if (holder.context == null) {
         throw new IllegalArgumentException("Context is null, must be new OpenDeviceId first");
       }
       try {
-        DeviceIdInterface service = holder.mService;
+        DeviceIdInterface service = holder.service;
         if (service != null) {
           DeviceIdProxy proxy = (DeviceIdProxy) service;
           Parcel data = Parcel.obtain();

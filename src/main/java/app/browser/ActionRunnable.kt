@@ -14,7 +14,7 @@ import com.synonex.videoinspector.reverse.GifPresentViewForReverse
 import com.synonex.videoinspector.reverse.SolbeVelActivity
 import solbevel.RangeButtonClick
 import solbevel.RangeChangeListener
-import loader.ReverseLoader
+import app.pelsalor.ActivityPickCallback
 import pictureop.PictureOpCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -107,8 +107,8 @@ class ActionRunnable(
                     activity.binding.btnStartReverse,
                     SharedClickAction(21, activity, pickFile, gifPresenter)
                 )
-                // extra must be a ReverseLoader whose activity is a SolbeVelActivity.
-                val reverseActivity = (extra as ReverseLoader).activity as SolbeVelActivity
+                // extra must be an ActivityPickCallback whose activity is a SolbeVelActivity.
+                val reverseActivity = (extra as ActivityPickCallback).activity as SolbeVelActivity
                 androidx.media3.common.util.c_2.A(
                     reverseActivity.javaClass.simpleName,
                     null,

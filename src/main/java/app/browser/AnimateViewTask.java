@@ -11,7 +11,7 @@ import com.synonex.videoinspector.view.YYTextView;
 
 import app.animation.ViewRevealListener;
 import app.util2.AppUtils;
-import app.util2.CommonUtil;
+import app.util2.ResultKt;
 import app.util2.ObjectUtil;
 
 /**
@@ -59,7 +59,7 @@ public final class AnimateViewTask implements Runnable {
                 ScanFileInfo item = (ScanFileInfo) data;
                 YYTextView textView = (YYTextView) obj2;
                 viewHolder.loadDuration(item);
-                item.sizeText = CommonUtil.formatSize(2, item.file.length());
+                item.sizeText = ResultKt.formatSize(2, item.file.length());
                 textView.post(new AnimateViewTask(i2, item, viewHolder, textView));
                 return;
             }

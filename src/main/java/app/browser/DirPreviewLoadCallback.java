@@ -9,7 +9,7 @@ import java.util.List;
 
 import collections.CollectionUtils;
 import app.target.SizedImageViewTarget;
-import app.task.TaskRunner;
+import core.EventBus;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 
@@ -53,7 +53,7 @@ public final class DirPreviewLoadCallback extends SizedImageViewTarget {
             int count1 = action + 1;
             // Stops when there is no file at the next position.
             if (CollectionUtils.getOrNull(count1, files) != null) {
-                TaskRunner.post(new DirPreviewRetryTask(count, count1, this.action, holder, files));
+                EventBus.post(new DirPreviewRetryTask(count, count1, this.action, holder, files));
             }
         }
     }

@@ -17,7 +17,6 @@ import app.common.StringFormat;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.util2.AppUtils;
-import app.util2.CommonUtil;
 import selector.SelectorSpec;
 
 /**
@@ -49,7 +48,7 @@ public final class FileLongClickListener implements View.OnLongClickListener {
             ScanFileInfo info = this.info;
             File file = info.file;
             // A rejected file only gets a toast and a log line, and the selection stays untouched.
-            if (SelectorSpec.rejectEnabled && CommonUtil.isRejectedType(file)) {
+            if (SelectorSpec.rejectEnabled && AppUtils.isRejected(file)) {
                 GifMediaUtil.instance.showToastResource(R.string.error_select_too_small_video);
                 Logger.logError("ContentListAdapter", "reject:" + info);
             } else {

@@ -15,9 +15,8 @@ import com.synonex.videoinspector.contentbrowser.ImagePreviewDialogFragment
 import com.synonex.videoinspector.contentbrowser.VideoPreviewDialogFragment
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.view.CommonClickableAdapter
-import ui.ToastHelper
+import util.showToastThrottled
 import app.media.Logger
-import util.PathUtils
 import app.util2.ResultKt
 
 /**
@@ -50,7 +49,7 @@ class ItemClickHandler(
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copies the absolute path of the entry's file as plain text.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("GIF巧手", current.file.absolutePath))
-                ToastHelper.showToastThrottled("文件夹路径已复制")
+                showToastThrottled("文件夹路径已复制")
             }
             1 -> run {
                 val holder = data as FolderViewHolder
@@ -98,7 +97,7 @@ class ItemClickHandler(
                                 list.add(
                                     FolderInfo(
                                         target,
-                                        PathUtils.relativePath(controller.rootDir.absolutePath, target.absolutePath),
+                                        controller.rootDir.absolutePath == target.absolutePath,
                                         1
                                     )
                                 )
@@ -134,7 +133,7 @@ class ItemClickHandler(
                                 }
                                 else -> {
                                     // A file whose icon matches neither id only gets a toast.
-                                    ToastHelper.showToastThrottled("不支持该格式的预览哦")
+                                    showToastThrottled("不支持该格式的预览哦")
                                 }
                             }
                         }

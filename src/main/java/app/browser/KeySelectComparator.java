@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 
-import app.util.CompareUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares by a selected key: 0 is ascending, 1 is descending, and other values compare the keys'
@@ -23,12 +23,12 @@ public final class KeySelectComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (action) {
             case 0:
-                return CompareUtil.compareNullable((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+                return ComparisonsKt.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
             case 1:
                 // Swapping the arguments reverses the order while keeping the same null handling.
-                return CompareUtil.compareNullable((Comparable) selector.invoke(obj2), (Comparable) selector.invoke(obj));
+                return ComparisonsKt.compareValues((Comparable) selector.invoke(obj2), (Comparable) selector.invoke(obj));
             default:
-                return CompareUtil.compareNullable(selector.invoke(obj).toString(), selector.invoke(obj2).toString());
+                return ComparisonsKt.compareValues(selector.invoke(obj).toString(), selector.invoke(obj2).toString());
         }
     }
 

@@ -5,9 +5,10 @@ import com.synonex.videoinspector.contentbrowser.ContentListAdapter
 import com.synonex.videoinspector.contentbrowser.FileTourController
 import com.synonex.videoinspector.contentbrowser.TypeContentSortDialogFragment
 import config.ExecutorConfig
-import ui.ToastHelper
+import util.showToastThrottled
 import app.media.Logger
 import app.util2.ResultKt
+import app.util2.CommonUtil
 
 /**
  * Click handler for the sort dialog. Kind 0 dismisses it, 1 to 4 pick a sort type, and any other
@@ -60,7 +61,7 @@ class TypeSortClickHandler(
                             )
                         isChanged = true
                     }
-                    if (fragment.orderType != ResultKt.getOrderType(it.file)) {
+                    if (fragment.orderType != ResultKt.getSortOrder(it.file)) {
                         ExecutorConfig.store().putInt("scan_order_type" + ResultKt.getSign2ByFileSign(it.file.absolutePath), fragment.orderType)
                         isChanged = true
                     }
@@ -75,7 +76,7 @@ class TypeSortClickHandler(
                             val temp = adapter.items.filter { entry ->
                                 (entry as ScanFileInfo).type == 3
                             }
-                            ResultKt.prepareSortList(temp)
+                            CommonUtil.sortInPlace(temp)
                             val controller: FileTourController = adapter.tourController
                             // unusedFlag makes ContentListClickHandler ignore clicks. loadFinished
                             // and previewItems are reset before the task starts.
@@ -108,7 +109,7 @@ class TypeSortClickHandler(
                         }
                         fragment.dismiss()
                     } else {
-                        ToastHelper.showToastThrottled("排序方式没有改变哦")
+                        showToastThrottled("排序方式没有改变哦")
                     }
                 }
             }

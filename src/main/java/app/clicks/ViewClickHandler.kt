@@ -23,9 +23,9 @@ import app.fentador.FentaDorAnimator
 import animation.ViewLocations
 
 import app.media.Logger
-import common.ToastUtil
+import util.showToastThrottled
 
-import dimension.DimensionItem
+import app.artwork.dimension.DimensionItem
 
 import frames.FrameInfo
 
@@ -159,7 +159,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 val holder = this.holder as DirInfoViewHolder
                 // Going back is refused with a toast while a scan is still updating the list.
                 if (holder.adapter.viewModel.isScanning) {
-                    ToastUtil.show("扫描结果更新中，请稍候")
+                    showToastThrottled("扫描结果更新中，请稍候")
                 } else {
                     holder.adapter.backToParent()
                 }
@@ -172,7 +172,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 AppUtils.logInfo("ContentListAdapter", s)
                 val holder = this.holder as DirPreviewViewHolder
                 if (holder.adapter.viewModel.isScanning) {
-                    ToastUtil.show("请等待结果完成再操作哦")
+                    showToastThrottled("请等待结果完成再操作哦")
                     return
                 } else {
                     // Built as: optional header (kind 1), an optional leading ad, a label item,

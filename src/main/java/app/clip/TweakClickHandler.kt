@@ -101,7 +101,7 @@ class TweakClickHandler private constructor(
                             // image will be turned sideways. The image is only shrunk when it
                             // overflows the swapped rect. Otherwise it stays at scale 1.
                             if (intrinsicWidth > clipHeight || intrinsicHeight > clipWidth) {
-                                target = RangeLayoutCalc.fitInside(intrinsicWidth, intrinsicHeight, clipHeight, clipWidth)
+                                target = RangeLayoutCalc.fit(intrinsicWidth, intrinsicHeight, clipHeight, clipWidth)
                                 Logger.v("ClipImageView", "target dimension:$target")
                                 // The scale comes from the shorter target side. For example, a
                                 // 2000x1000 image with a 1200x600 target gives 600 / 1000 = 0.6.

@@ -1,14 +1,12 @@
 package app.crash
 
 import android.net.Uri
-import app.device.DeviceIds
-import app.identity.IdentityProvider
 import app.log3.LogManager
 import app.network.ApiException
 import app.network.AppConfig
 import app.network.ByteArrayBody
 import app.network.Response
-import app.upgrade.ExecutorConfig
+import app.prefs.AppSettings
 import app.util2.AppUtils
 import app.media.Closeables
 import app.util2.ProgressLogger
@@ -31,6 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
+import oaid.OaidHelper
 import xcrash.TombstoneManager
 import xcrash.TombstoneParser
 
@@ -53,7 +52,7 @@ internal object CrashLogUploader {
         }
         val url = "/upload/log/" + dbTag
 
-        val response = AppConfig.client.post(url) {
+        val response = AppConfig.CoroutineApi.post(url) {
             setBody(targetFile.readChannel())
             headers[HttpHeaders.ContentLength] = length.toString()
         }
@@ -64,7 +63,7 @@ internal object CrashLogUploader {
         AppUtils.logInfo("CrashHelper", "upload succeed")
         // The pending crash id and time are cleared only after the server accepts the upload. A
         // failed reply throws before this point, so the next call retries.
-        ExecutorConfig.prefsEditor().preferences.edit().apply {
+        AppSettings.prefsEditor().prefs.edit().apply {
             remove(CRASH_ID_PREF_KEY)
             remove(CRASH_OCCUR_TIME)
 
@@ -171,7 +170,7 @@ internal object CrashLogUploader {
         AppUtils.logInfo("CrashHelper", "start submit:$targetFile size:$len")
         val crashInfo = CrashInfo()
         val crashMap = TombstoneParser.parse(targetFile.absolutePath)
-        crashInfo.setIdentity(IdentityProvider.fetchId())
+        crashInfo.setGuid(OaidHelper.getOaid() ?: "")
         val javaStack = crashMap["java stacktrace"]
         // Keep only the first line of the java stack trace, or at most 200 chars
         val stackSummary = if (!javaStack.isNullOrEmpty()) {
@@ -199,7 +198,7 @@ internal object CrashLogUploader {
         crashInfo.setContent(targetFile.readText())
         val postByteArray = crashInfo.serialize().byteInputStream().buffered()
             .toByteReadChannel(isMainThread).toByteArray()
-        val response = AppConfig.client.post("/crash_report") {
+        val response = AppConfig.CoroutineApi.post("/crash_report") {
             setBody(ByteArrayBody(postByteArray))
         }
         val reply = response.body<Response<String>>()
@@ -215,8 +214,8 @@ internal object CrashLogUploader {
         // The returned id marks a pending log upload. Its time is the submit time, not the crash
         // time in the report.
         if (!result.isNullOrEmpty()) {
-            ExecutorConfig.prefsEditor().putString(CRASH_ID_PREF_KEY, result)
-            ExecutorConfig.prefsEditor().putLong(System.currentTimeMillis(), CRASH_OCCUR_TIME)
+            AppSettings.prefsEditor().putString(CRASH_ID_PREF_KEY, result)
+            AppSettings.prefsEditor().putLong(System.currentTimeMillis(), CRASH_OCCUR_TIME)
         }
 
     }
@@ -225,13 +224,13 @@ internal object CrashLogUploader {
         // The mutex keeps two pending uploads from running for the same stored crash at once.
         dispatcher.lock()
         try {
-            val crashID = ExecutorConfig.prefsEditor().getString(CRASH_ID_PREF_KEY)
+            val crashID = AppSettings.prefsEditor().getString(CRASH_ID_PREF_KEY)
             if (crashID.isNullOrEmpty()) {
 
                 return
             }
             AppUtils.logInfo("CrashHelper", "perform log upload for crash:$crashID")
-            val occurTime = ExecutorConfig.prefsEditor().getLong(CRASH_OCCUR_TIME, -1L)
+            val occurTime = AppSettings.prefsEditor().getLong(CRASH_OCCUR_TIME, -1L)
             AppUtils.logInfo("CrashHelper", "crash occur time:$occurTime")
             // This also catches the -1 default when no time was stored. The crash id is left in
             // place in that case.
@@ -243,7 +242,7 @@ internal object CrashLogUploader {
             if (timeDelta > TimeUnit.DAYS.toMillis(5L)) {
                 val timeDesc = LogManager.formatDate(occurTime)
                 AppUtils.logInfo("CrashHelper", "log upload time[$timeDesc] expired")
-                ExecutorConfig.prefsEditor().preferences.edit().apply {
+                AppSettings.prefsEditor().prefs.edit().apply {
                     remove(CRASH_ID_PREF_KEY)
                     remove(CRASH_OCCUR_TIME)
 
@@ -292,8 +291,8 @@ internal object CrashLogUploader {
             if (deltaMillis > TimeUnit.HOURS.toMillis(3L)) {
                 maybeMemoryEndTime = 0
             }
-            val deviceID = DeviceIds.current().toString()
-            val uploadResult = LogManager.pack(
+            val deviceID = OaidHelper.getOaid().toString()
+            val uploadResult = LogManager.packLogs(
                 startTime, endTime, 2, maybeMemoryEndTime, false, deviceID
             ) { logZip: File ->
                 val extraPath = uri?.path
@@ -308,7 +307,7 @@ internal object CrashLogUploader {
             // exception leaves it stored for the next call.
             if (!uploadResult) {
 
-                ExecutorConfig.prefsEditor().preferences.edit().apply {
+                AppSettings.prefsEditor().prefs.edit().apply {
                     remove(CRASH_ID_PREF_KEY)
                     remove(CRASH_OCCUR_TIME)
 

@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.util2.AppUtils;
 import app.util2.ReportUtil;
 import app.util2.ResultKt;
+import app.cylera.SampleMaker;
 
 /**
  * Compresses one preview sample. It sums encoded frame sizes, caps frames at 100, then parses the
@@ -45,9 +46,9 @@ public final class CompressJob extends BaseGifCompressor {
     public long totalFrameSize;
     public int processedFrames;
     public final CyleRaActivity compressActivity;
-    public final SampleMakerController holder;
+    public final SampleMaker holder;
 
-    public CompressJob(CyleRaActivity activity, GifDescriptor descriptor, PickFile file, Size size, float quality, int maxFrames, SampleMakerController holder) {
+    public CompressJob(CyleRaActivity activity, GifDescriptor descriptor, PickFile file, Size size, float quality, int maxFrames, SampleMaker holder) {
         super(activity, descriptor, file, size, quality, maxFrames);
         this.compressActivity = activity;
         this.holder = holder;

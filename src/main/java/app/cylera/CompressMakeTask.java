@@ -10,6 +10,7 @@ import app.gif3.GifMakeJob;
 import app.gif3.GifProducerBase;
 
 import gif.parse.GifDescriptor;
+import app.cylera.SampleMaker;
 
 /**
  * Builds a CompressJob for a preview sample. That job adds the result to the screen itself, so
@@ -21,9 +22,9 @@ public final class CompressMakeTask extends GifProducerBase {
     public final Size targetSize;
     public final float quality;
     public final int maxFrames;
-    public final SampleMakerController holder;
+    public final SampleMaker holder;
 
-    public CompressMakeTask(CyleRaActivity activity, GifDescriptor descriptor, PickFile file, Size size, float quality, int maxFrames, SampleMakerController holder) {
+    public CompressMakeTask(CyleRaActivity activity, GifDescriptor descriptor, PickFile file, Size size, float quality, int maxFrames, SampleMaker holder) {
         super(activity, file, "CyleRa");
         this.compressActivity = activity;
         this.viewModel = descriptor;

@@ -30,6 +30,6 @@ public final class SampleInfo {
     @Override
     public final String toString() {
         // Size and the marked flag are left out of this text.
-        return "SampleInfo(gifDesc=" + desc.description + ", " + "finalFileSize='" + finalFileSize + "', colorAmount=" + colorAmount + ", dltE=" + deltaE + ")";
+        return "SampleInfo(gifDesc=" + desc.getDescriptor() + ", " + "finalFileSize='" + finalFileSize + "', colorAmount=" + colorAmount + ", dltE=" + deltaE + ")";
     }
 }

@@ -18,6 +18,7 @@ import app.lambdas.CoroutineLauncher;
 
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import app.cylera.SampleMaker;
 
 /**
  * Holds the compressed samples shown in the compress screen and the index of the one on display.
@@ -65,7 +66,7 @@ public final class SamplePresenter {
         hdlr.removeCallbacks(r);
         hdlr.postDelayed(r, 100L);
         CyleRaActivity activity = this.activity;
-        CyleRaActivity owner = ((SampleViewController) activity.makerControllerLazy.getValue()).activity;
+        CyleRaActivity owner = ((SampleMaker) activity.makerControllerLazy.getValue()).activity;
         // the count text changes colour once four samples exist
         owner.getBinding().sampleCountText.setTextColor(owner.getColor(
                 owner.getSamplePresenter().items.size() < 4 ? 2131099736 : 2131099979

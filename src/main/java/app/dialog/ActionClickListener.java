@@ -31,6 +31,7 @@ import attachpopup.AttachListPopupHolder;
 
 import payment.wxquery.OrderQueryController;
 import app.membership2.WXPayResultCallback;
+import androidx.core.view.inputmethod.a_2;
 
 /**
  * Click listener whose target and payload types depend on actionId. A mismatch throws
@@ -56,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 TextDialogConfigurer configurer = (TextDialogConfigurer) target;
                 Dialog dialog = (Dialog) payload;
-                FuncUseStore funcUseListener = configurer.action;
+                a_2 funcUseListener = configurer.action;
                 if (funcUseListener != null) {
                     // The stored action must be an a_2. Its a field picks the branch and b holds
                     // the source.
@@ -73,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             sb.append(isWaiting);
                             sb.append(" isPerformed:");
                             sb.append(isPerformed);
-                            Logger logger = app.solbevel.Logger.logger;
+                            app.solbevel.Logger logger = Logger.logger;
                             AppUtils.logInfo("WechatPayCtrl", sb.toString());
                             // An order query starts only when a pending listener exists and is not
                             // yet marked canceled. Marking it makes a second click a no-op.
@@ -101,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 WXPayResultCallback.listener = null;
                                 WXPayResultCallback.errorListener = null;
                             } else {
-                                Logger logger = app.solbevel.Logger.logger;
+                                app.solbevel.Logger logger = Logger.logger;
                                 AppUtils.logInfo("payment", "no listener to inform fail");
                             }
                             Activity activity = orderQueryController.activity;
@@ -130,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WorkPanelPopupDialog panel = (WorkPanelPopupDialog) target;
                 PickFile file = (PickFile) payload;
                 int flag = WorkPanelPopupDialog.DEFAULT_FLAG;
-                Logger logger = app.solbevel.Logger.logger;
+                app.solbevel.Logger logger = Logger.logger;
                 AppUtils.logInfo("WorkPanelPopupDialog", "click gif re art");
                 // Case 2 launches GifReArtActivity with the picked file.
                 panel.launchActivity(GifReArtActivity.class, file);

@@ -3,6 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.browser.FileTourTask;
+import app.dialog.DialogAction;
 
 /**
  * Runs the item's callback, then dismisses. Action 0 tolerates a null item; any other action needs
@@ -25,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 if (item != null) {
-                    ItemAction callback = item.callback;
+                    DialogAction callback = item.callback;
                     if (callback != null) {
                         ((FileTourTask) callback).execute();
                     }
@@ -34,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ItemAction callback = item.callback;
+                DialogAction callback = item.callback;
                 if (callback != null) {
                     ((FileTourTask) callback).execute();
                 }

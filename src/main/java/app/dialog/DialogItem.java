@@ -1,6 +1,7 @@
 package app.dialog;
 
 import app.browser.FileTourTask;
+import app.dialog.DialogAction;
 
 /**
  * One option row: a label and a callback that may be null.
@@ -8,7 +9,7 @@ import app.browser.FileTourTask;
 public final class DialogItem {
 
     public final String text;
-    public final ItemAction callback;
+    public final DialogAction callback;
 
     public DialogItem(String text, FileTourTask callback) {
         this.text = text;

@@ -30,7 +30,7 @@ public final class InputTextWatcher implements TextWatcher {
         switch (type) {
             case 0: {
                 KeyboardInputPopupDialog dialog = (KeyboardInputPopupDialog) target;
-                int flag = KeyboardInputPopupDialog.INIT_FLAG;
+                int flag = KeyboardInputPopupDialog.DEFAULT_STYLE;
                 // Done after the change, so the confirm state sees the final text.
                 dialog.updateConfirmState();
                 return;
@@ -53,7 +53,7 @@ public final class InputTextWatcher implements TextWatcher {
                 ReasonViewHolder reasonViewHolder = (ReasonViewHolder) target;
                 // Stores the text on every change, including empty text. Non-empty text ticks the
                 // box, but emptying the field never unticks it.
-                reasonViewHolder.reason.customText = charSequence;
+                reasonViewHolder.reason.otherText = charSequence == null ? null : charSequence.toString();
                 if (charSequence != null && charSequence.length() != 0) {
                     CompoundButton checkBox = (CheckBox) this.textView;
                     if (!checkBox.isChecked()) {

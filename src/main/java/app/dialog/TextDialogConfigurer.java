@@ -6,6 +6,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.synonex.videoinspector.R;
+import androidx.core.view.inputmethod.a_2;
 
 /**
  * Title and message dialog. Tapping the message runs the stored action, then dismisses.
@@ -15,7 +16,7 @@ public final class TextDialogConfigurer implements DialogConfigurer {
     public final CharSequence title;
     public final CharSequence message;
     public final boolean cancelable;
-    public final FuncUseStore action;
+    public final a_2 action;
 
     public TextDialogConfigurer(CharSequence title, String message, boolean cancelable, androidx.core.view.inputmethod.a_2 action) {
         this.title = title;

@@ -53,7 +53,7 @@ import sdkutils.SdkUtil
 import sdkutils.TaskHolder
 import stateflow.StateValueFlow
 import statusbar.StatusBarUtils
-import tasks.EventBus
+import core.EventBus
 import tasks.IdleTask
 import app.util2.AppUtils
 import util.ContextHolder

@@ -83,7 +83,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import layoutcalc.RangeLayoutCalc
+import app.layout.RangeLayoutCalc
 import app.account.AccountManager
 import permission.PermissionChecker
 import reflect.classifiers.ClassRef
@@ -98,6 +98,7 @@ import stats.StatsCoroutine
 import tls.ApiSession
 import tls.CertificateHolder
 import tls.RequestConfig
+import app.ellavan.SampleInfo
 
 /**
  * Shared zero-argument callback; [kind] selects the action and [target], [arg1], [arg2] are its captured values.
@@ -148,7 +149,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
             0 -> {
                 val t = target as OverallMakeController
                 val activity = arg1 as ArtworkPostDevActivity
-                val result = arg2 as GifSample
+                val result = arg2 as SampleInfo
                 // Without login info only an error is logged. Every logged-in user gets the panel
                 // bound, and only VIP accounts then submit right away, after binding.
                 val loginInfo = AccountManager.loginInfo()
@@ -502,7 +503,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val endIdx = activity.endIndex
                 val frameList = activity.frames
                 val geom =
-                    RangeLayoutCalc.layoutFor(
+                    RangeLayoutCalc.fit(
                         startIdx,
                         endIdx,
                         rangeBar.previewLayout.width,

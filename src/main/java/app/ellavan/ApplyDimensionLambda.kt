@@ -2,6 +2,7 @@ package app.ellavan
 
 import app.artwork.dimension.DimensionItem
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
+import app.ellavan.SampleInfo
 
 /**
  * Deferred apply of a dimension. Width, height and makeController's scale are read when it runs,
@@ -17,7 +18,7 @@ class ApplyDimensionLambda(
         presenter.applyDimension(
             activity,
             keepRatio,
-            GifSample(
+            SampleInfo(
                 width = dimension.width,
                 height = dimension.height,
                 scale = activity.makeController.scale

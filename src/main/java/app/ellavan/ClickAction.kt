@@ -10,6 +10,7 @@ import app.media.Logger
 import app.prefs.AppSettings
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import com.synonex.videoinspector.membership.open.MembershipActivity
+import app.ellavan.OverallMakeController
 
 /**
  * Runs one of five click behaviours chosen by action: 0 loop chooser, 1 plain submit, 2 single
@@ -17,7 +18,7 @@ import com.synonex.videoinspector.membership.open.MembershipActivity
  */
 class ClickAction(
     private val activity: ArtworkPostDevActivity,
-    private val page: PostDevPresenter,
+    private val page: OverallMakeController,
     private val action: Int
 ) : (View) -> Unit {
     override fun invoke(param: View) {

@@ -2,11 +2,12 @@ package app.ellavan
 
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import kotlin.random.Random
+import app.ellavan.OverallMakeController
 
 /**
  * Suspends, so it must run in a coroutine. After the wait it checks login with false.
  */
-suspend fun PostDevPresenter.delayedDismiss(
+suspend fun OverallMakeController.delayedDismiss(
     activity: ArtworkPostDevActivity,
 ) {
     // Waits a random 2 to 6 seconds first.

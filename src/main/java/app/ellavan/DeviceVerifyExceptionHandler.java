@@ -13,17 +13,18 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import app.ellavan.OverallMakeController;
 
 /** 后开发页校验设备时的异常处理器。 */
 public final class DeviceVerifyExceptionHandler extends AbstractCoroutineContextElement
         implements CoroutineExceptionHandler {
 
-    public final PostDevPresenter owner;
+    public final OverallMakeController owner;
     public final LoginInfo loginInfo;
     public final ArtworkPostDevActivity activity;
     public final SampleInfo sampleInfo;
 
-    public DeviceVerifyExceptionHandler(PostDevPresenter owner,
+    public DeviceVerifyExceptionHandler(OverallMakeController owner,
                                         LoginInfo loginInfo,
                                         ArtworkPostDevActivity activity,
                                         SampleInfo sampleInfo) {

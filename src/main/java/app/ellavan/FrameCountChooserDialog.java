@@ -103,7 +103,7 @@ public final class FrameCountChooserDialog extends Dialog {
     }
 
     public final void setupSeekBar() {
-        Uri uri = ArtworkState.uri;
+        Uri uri = ArtworkState.videoUri;
         boolean isDoingWork = ArtworkState.busy;
         int adjustedMax = isDoingWork ? maxFrameCount / 2 : maxFrameCount;
         int min = Math.min(30, adjustedMax);

@@ -19,6 +19,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import com.bumptech.glide.Glide
+import app.ellavan.SampleInfo
 
 /**
  * Encodes a bounded subset of frames to a cache file and projects the full output size from it.
@@ -205,7 +206,7 @@ class GifEstimator(
                 }
                 val sampleFrameCount = frameCnt.element
                 val sampleThreshold = threshold
-                val result = GifSample(file, sizeText, projectedSize, width, height, dimDesc, sampleFrameCount, sampleThreshold)
+                val result = SampleInfo(file, sizeText, projectedSize, width, height, dimDesc, sampleFrameCount, sampleThreshold, 0)
                 val processed = frameCnt.element
                 val sampleMsg = "sample:" + result + " avgFrameSize:" + avgFrameSize + " processed:" + processed
                 AppUtils.logInfo(tag, sampleMsg)

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import com.google.gson.Gson
 
 /**
  * Drives the overall make panel: loop count, sample and purchase checks, and a background encode.
@@ -121,7 +122,7 @@ internal class OverallMakeController(
             // the dialog ends in a toast.
             if (code == -115) {
                 try {
-                    val parsed = com.google.gson.j_2().c(DeviceInfo::class.java, response.data as String?) as DeviceInfo
+                    val parsed = Gson().c(DeviceInfo::class.java, response.data as String?) as DeviceInfo
                     val dialog = ArtworkDeviceConflictPopupDialog(this.activity, deviceInfo, parsed)
                     dialog.show(dialog.hostActivity.supportFragmentManager, "ArtworkDeviceConflictPop")
                 } catch (e: Throwable) {

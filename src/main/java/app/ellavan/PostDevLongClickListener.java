@@ -55,19 +55,19 @@ public final class PostDevLongClickListener implements View.OnLongClickListener 
                     // outside touch, or auto-dismiss closes it.
                     PopupPositionInfo positionInfo = new PopupPositionInfo();
                     Boolean bool = true;
-                    positionInfo.dismissOnBackPressed = bool;
+                    positionInfo.dismissOnBack = bool;
                     positionInfo.dismissOnTouchOutside = bool;
                     positionInfo.autoDismiss = bool;
                     Boolean bool_ = false;
-                    positionInfo.hasShadowBackground = bool_;
+                    positionInfo.hasShadowBg = bool_;
                     positionInfo.callback = null;
                     positionInfo.requestFocus = bool_;
-                    positionInfo.autoFocusEditText = bool;
-                    positionInfo.moveUpToKeyboard = bool;
+                    positionInfo.autoOpenSoftInput = bool;
+                    positionInfo.keyboardAdjust = bool;
                     positionInfo.offsetX = 0;
                     positionInfo.centerHorizontal = bool_;
-                    positionInfo.hasBlurBackground = bool_;
-                    positionInfo.atView = holder2.itemView;
+                    positionInfo.blurBackground = bool_;
+                    positionInfo.anchorView = holder2.itemView;
                     positionInfo.lightStatusBar = bool_;
                     BasePopupView popupView = holder2.createPopup(item,position);
                     popupView.popupInfo  = positionInfo;

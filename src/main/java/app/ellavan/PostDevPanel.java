@@ -18,6 +18,7 @@ import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder;
 import com.synonex.videoinspector.databinding.PostDevSummaryPanelBinding;
 
 import java.util.ArrayList;
+import app.ellavan.SampleInfo;
 
 /**
  * Drives the summary panel of the post-develop activity: the current sample, its tabs, thumbnails
@@ -44,7 +45,7 @@ public final class PostDevPanel {
         this.binding = artworkPostDevActivity.getSummaryPanelBinding();
         this.animHelper = new PlaySpeedController(artworkPostDevActivity, this);
         // Starts with a single tab, the default one.
-        this.tabs = com.bumptech.glide.c_2.D(new GifSample[]{ArtworkState.defaultTab});
+        this.tabs = com.bumptech.glide.c_2.D(new SampleInfo[]{ArtworkState.defaultTab});
         this.inAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, 2130772035);
         this.outAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, 2130772038);
         this.slideInAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, 2130772036);

@@ -5,6 +5,8 @@ import account.LoginInfo;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import kotlin.coroutines.Continuation;
+import app.ellavan.OverallMakeController;
+import app.ellavan.SampleInfo;
 
 /**
  * Holds the state of PostDevPresenter.verifyResponse between suspension points. label records the
@@ -12,15 +14,15 @@ import kotlin.coroutines.Continuation;
  */
 public final class PostDevSuspendContinuation extends ContinuationImpl {
     public ArtworkPostDevActivity activity;
-    public GifSample item;
+    public SampleInfo item;
     public int label;
     public LoginInfo loader;
-    public final PostDevPresenter outer;
-    public PostDevPresenter presenter;
+    public final OverallMakeController outer;
+    public OverallMakeController presenter;
     public DeviceInfo session;
     public Object result;
 
-    public PostDevSuspendContinuation(PostDevPresenter postDevPresenter, Continuation continuation) {
+    public PostDevSuspendContinuation(OverallMakeController postDevPresenter, Continuation continuation) {
         super(continuation);
         this.outer = postDevPresenter;
     }
@@ -33,6 +35,6 @@ public final class PostDevSuspendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The other arguments are null because the resumed call reads its state from this
         // continuation.
-        return PostDevPresenter.verifyResponse(null, this.outer, null, null, this);
+        return OverallMakeController.verifyResponse(null, this.outer, null, null, this);
     }
 }

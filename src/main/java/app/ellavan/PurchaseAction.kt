@@ -4,12 +4,13 @@ import app.artwork.ActivityResultHandler
 import app.config.ExecutorConfig
 import app.media.Logger
 import app.prefs.AppSettings
+import app.ellavan.OverallMakeController
 
 /**
  * Kinds 0 and 3 clear purchaseHelper, 1 launches the unveil contract, 2 opens membership, and any
  * other kind sets the once-skip flag before opening membership.
  */
-class PurchaseAction(private val page: PostDevPresenter, private val kind: Int) :
+class PurchaseAction(private val page: OverallMakeController, private val kind: Int) :
     () -> Unit {
     private fun perform() {
         when (kind) {

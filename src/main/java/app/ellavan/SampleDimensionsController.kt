@@ -7,7 +7,7 @@ import app.artwork.ArtworkState
 import app.artwork.SampleFinishCallback
 import app.artwork.dimension.DimensionItem
 import app.ellavan.SampleSelectionCallback
-import app.holder.ActivityHolder
+import app.gif2.ActivityHolder
 import app.util2.AppUtils.logInfo
 import app.util2.AppUtils.roundToInt
 import com.synonex.videoinspector.R

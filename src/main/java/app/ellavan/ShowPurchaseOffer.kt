@@ -6,8 +6,9 @@ import app.media.Logger
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ellavan.OverallMakeController
 
-suspend fun PostDevPresenter.showPurchaseOffer(activity: ArtworkPostDevActivity) {
+suspend fun OverallMakeController.showPurchaseOffer(activity: ArtworkPostDevActivity) {
     val dispatchers = Dispatchers.IO
     // The check runs on the IO dispatcher. Once the purchase is used, the offer stays hidden.
     val is_used = withContext(dispatchers) { checkUsedPurchase() }

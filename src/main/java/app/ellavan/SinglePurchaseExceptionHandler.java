@@ -9,6 +9,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.lambdas.CoroutineLauncher;
+import app.ellavan.OverallMakeController;
 
 /** 后开发页初始化单次购买时的异常处理器。 */
 public final class SinglePurchaseExceptionHandler extends AbstractCoroutineContextElement
@@ -16,11 +17,11 @@ public final class SinglePurchaseExceptionHandler extends AbstractCoroutineConte
 
     public final boolean retryOnFailure;
     public final ArtworkPostDevActivity activity;
-    public final PostDevPresenter owner;
+    public final OverallMakeController owner;
 
     public SinglePurchaseExceptionHandler(boolean retryOnFailure,
                                           ArtworkPostDevActivity activity,
-                                          PostDevPresenter owner) {
+                                          OverallMakeController owner) {
         super(CoroutineExceptionHandler.Key);
         this.retryOnFailure = retryOnFailure;
         this.activity = activity;

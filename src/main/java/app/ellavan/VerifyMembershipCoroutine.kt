@@ -5,7 +5,7 @@ import account.DeviceInfo
 import account.DeviceInfoData
 import account.LoginInfo
 import app.network.AppConfig
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody

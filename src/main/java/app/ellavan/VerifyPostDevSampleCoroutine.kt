@@ -5,6 +5,7 @@ import com.synonex.videoinspector.R
 import account.LoginInfo
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import kotlinx.coroutines.CoroutineScope
+import app.ellavan.SampleInfo
 
 /**
  * Runs inside a coroutine scope. The same scope is passed to the loading dialog's cancel listener.
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class VerifyPostDevSampleCoroutine(
     private val activity: ArtworkPostDevActivity,
     private val presenter: OverallMakeController,
-    private val sampleParams: GifSample,
+    private val sampleParams: SampleInfo,
     private val source: LoginInfo
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

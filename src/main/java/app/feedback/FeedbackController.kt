@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import account.LoginInfo
-import app.bitmap.SampleSizeCalculator
+import app.imaging.SampleSizeCalculator
 import app.media.Logger
 import app.media.UriFileStore
 import app.context.AppContextHolder

@@ -7,7 +7,7 @@ import android.view.View;
 import com.synonex.videoinspector.artwork.fentador.AnimatableFrameView;
 import com.synonex.videoinspector.artwork.fentador.FentaDorActivity;
 
-import app.util2.LogPrinter;
+import app.media.Logger;
 
 /**
  * Handles the enter animation and runs the final step only when it ran to completion.
@@ -32,7 +32,7 @@ public final class EnterAnimatorListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationCancel(Animator animator) {
       String msg = "on enter animation cancel";
-      LogPrinter.info("FentaDorPage", msg);
+      Logger.info("FentaDorPage", msg);
       // Android calls onAnimationEnd after a cancel as well, so this flag is what skips the final
       // step. Nothing here resets it.
       cancelled = true;
@@ -41,7 +41,7 @@ public final class EnterAnimatorListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationEnd(Animator animator) {
       String msg = androidx.media3.common.util.c_2.r("on enter animation end:", cancelled);
-      LogPrinter.info("FentaDorPage", msg);
+      Logger.info("FentaDorPage", msg);
       // A cancelled run leaves the overlay visible and the content untouched.
       if (! cancelled) {
          DelayedPageTask task = new DelayedPageTask(page, activity, 1);

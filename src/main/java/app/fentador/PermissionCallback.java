@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2;
 
 import app.dialog.TextLoadingDialogConfigurer;
 
-import app.util2.LogPrinter;
+import app.media.Logger;
 
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
@@ -72,7 +72,7 @@ public final class PermissionCallback extends d_2 {
         switch (selector) {
             case 0:
                 msg = androidx.media3.common.util.c_2.r("onGranted:", granted);
-                LogPrinter.info("FentaDorPage", msg);
+                Logger.info("FentaDorPage", msg);
                 if (granted) {
                     FentaDorActivity activity = (FentaDorActivity) this.target;
                     File file = (File) obj;
@@ -101,7 +101,7 @@ public final class PermissionCallback extends d_2 {
                 return;
             case 1:
                 msg = androidx.media3.common.util.c_2.r("onGranted:", granted);
-                LogPrinter.info("ProductUnveilPage", msg);
+                Logger.info("ProductUnveilPage", msg);
                 if (granted) {
                     UnveilSaveLauncher launcher = (UnveilSaveLauncher) this.target;
                     ProductUnveilActivity activity = (ProductUnveilActivity) obj;
@@ -119,7 +119,7 @@ public final class PermissionCallback extends d_2 {
                 return;
             case 2:
                 msg = androidx.media3.common.util.c_2.r("onGranted:", granted);
-                LogPrinter.info("GifExptGalyCtrl", msg);
+                Logger.info("GifExptGalyCtrl", msg);
                 // Kinds 2 and 3 do nothing further on denial.
                 if (granted) {
                     GifExportController controller = (GifExportController) this.target;
@@ -129,7 +129,7 @@ public final class PermissionCallback extends d_2 {
                 return;
             case 3:
                 msg = androidx.media3.common.util.c_2.r("onGranted:", granted);
-                LogPrinter.info("ExptGalyCtrl", msg);
+                Logger.info("ExptGalyCtrl", msg);
                 if (granted) {
                     ExportController controller = (ExportController) this.target;
                     VideoResultActivity activity = (VideoResultActivity) obj;
@@ -138,7 +138,7 @@ public final class PermissionCallback extends d_2 {
                 return;
             default:
                 msg = androidx.media3.common.util.c_2.r("onGranted:", granted);
-                LogPrinter.info("WorkDetailPage", msg);
+                Logger.info("WorkDetailPage", msg);
                 // Any kind other than 0 to 3 lands here, so it must carry WorkDetailActivity and
                 // PickFile.
                 if (granted) {

@@ -2,7 +2,7 @@ package app.frameloop;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.gif.decoder.FileNameUtil;
+import app.gif.decoder.GifDecodeException;
 import app.gif3.GifMakeJob;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
@@ -34,11 +34,11 @@ public abstract class FastGifTask extends GifMakeJob {
 
     @Override
     public final void process(final File outputFile,
-            final com.bumptech.glide.c_2 glide) throws IOException, FileNameUtil {
+            final com.bumptech.glide.c_2 glide) throws IOException, GifDecodeException {
         AppUtils.logInfo("FastGifencor", "start fast encoding");
 
         glide.I();
-        final File source = CacheDirs.sourceFile;
+        final File source = this.pickFile.tempFile;
         final long startTime = System.currentTimeMillis();
         final int length = (int) source.length();
         final GifFrameEncoder frameEncoder = createEncoder();

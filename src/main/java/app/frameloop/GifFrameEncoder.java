@@ -1,6 +1,6 @@
 package app.frameloop;
 
-import app.gif.decoder.FileNameUtil;
+import app.gif.decoder.GifDecodeException;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 
@@ -25,7 +25,7 @@ public class GifFrameEncoder {
     }
 
     public final void encodeFrames(final GifStreamCopier copier) throws
-            IOException, FileNameUtil {
+            IOException, GifDecodeException {
         final FastGifTask task = this.task;
 
         for (;;) {
@@ -106,7 +106,7 @@ public class GifFrameEncoder {
                     if ((byte) copier.copyByte() != 4) {
                         // Byte cast, so the size must be exactly 4; any other value aborts the
                         // encode.
-                        throw new FileNameUtil("Block size of the graphic control should be 4");
+                        throw new GifDecodeException("Block size of the graphic control should be 4");
                     }
                     copier.skipByte(); // packed: disposal / UI flag / TCE flag
                     // The delay is the 16-bit field after the packed byte, in hundredths of a
@@ -114,7 +114,7 @@ public class GifFrameEncoder {
                     writeDelay(copier);
                     copier.skipByte(); // transparent color index
                     if ((byte) copier.copyByte() != 0) {
-                        throw new FileNameUtil("Terminator not properly set");
+                        throw new GifDecodeException("Terminator not properly set");
                     }
                 } else {
                     // Comment / Plain Text Extension / unknown — copy its sub-blocks verbatim.

@@ -27,7 +27,6 @@ import app.beltalor.ComparatorFactory;
 import app.media.Closeables;
 import app.media.Logger;
 import app.util2.AppUtils;
-import app.util2.LogUtils;
 import app.util2.ObjectUtil;
 import app.util2.ProgressLogger;
 import frames.FrameInfo;
@@ -72,11 +71,11 @@ public final class FrameExtractor {
      * the limit, and a timeout returns silently.
      */
     public final void waitForQueueIdle() throws InterruptedException {
-        LogUtils.info(TAG, "block extract terminated");
+        AppUtils.i(TAG, "block extract terminated");
         for (int m = 0; m < 200; ++m) {
             final WakeupQueue frameQueue = ((VideoFrameRangePickLayout) resolutionProvider).frameQueue;
             if (frameQueue != null && (frameQueue.closed || frameQueue.size() == ((VideoFrameRangePickLayout) resolutionProvider).queueCapacity)) {
-                LogUtils.info("VideoRangePicker", "queue idle");
+                AppUtils.i("VideoRangePicker", "queue idle");
                 break;
             }
             Thread.sleep(5L);
@@ -284,7 +283,7 @@ public final class FrameExtractor {
                         ++frameCounter;
                         if (doFrequentLog) {
                             final String value = frameCounter + " / Max: " + maxFrameCount;
-                            LogUtils.info(TAG, value);
+                            AppUtils.i(TAG, value);
                         }
 
                         // Compared after the increment, so a target of zero or less never matches
@@ -300,7 +299,7 @@ public final class FrameExtractor {
 
         if (!cancelled) {
             final VideoFrameRangePickLayout videoRangePicker = (VideoFrameRangePickLayout) resolutionProvider;
-            LogUtils.info("VideoRangePicker", "extract process done frameCount:" + frameCounter);
+            AppUtils.i("VideoRangePicker", "extract process done frameCount:" + frameCounter);
             int loopCount = 1;
             ArrayList frames;
             // Waits up to 6000 x 10 ms, about 60 s, for the consumer to have stored every counted
@@ -347,7 +346,7 @@ public final class FrameExtractor {
                 }
                 index++;
             }
-            LogUtils.info("VideoRangePicker", "processed all frames in " + (SystemClock.uptimeMillis() - videoRangePicker.startTime) + " ms, saved:" + videoRangePicker.savedCount + " avg frame time used:" + videoRangePicker.avgFrameTime);
+            AppUtils.i("VideoRangePicker", "processed all frames in " + (SystemClock.uptimeMillis() - videoRangePicker.startTime) + " ms, saved:" + videoRangePicker.savedCount + " avg frame time used:" + videoRangePicker.avgFrameTime);
             // The picker's queue and extractor references are dropped and its executor shut down
             // before completion is posted. Persisting then runs on this thread.
             videoRangePicker.frameQueue = null;
@@ -407,7 +406,7 @@ public final class FrameExtractor {
             // treated as portrait.
             final Integer rotation = rotationValue != null ? Integer.valueOf(Integer.parseInt(rotationValue)) : null;
             int orientation = rotation != null ? rotation : 90;
-            LogUtils.info(TAG, "rotation:" + rotation + " orientation:" + orientation);
+            AppUtils.i(TAG, "rotation:" + rotation + " orientation:" + orientation);
 
             long durationMs;
             // Falls back to the retriever's duration when the format reports under 1 ms.
@@ -416,7 +415,7 @@ public final class FrameExtractor {
                 durationMs = com.bumptech.glide.c_2.N(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             }
 
-            LogUtils.info(TAG, "Video duration ms:" + durationMs);
+            AppUtils.i(TAG, "Video duration ms:" + durationMs);
 
             int frameCount = 0;
             if (Build.VERSION.SDK_INT >= 28) {
@@ -428,13 +427,13 @@ public final class FrameExtractor {
                 if (fr <= 0) {
                     fr = 30;
                 }
-                LogUtils.info(TAG, "Video frame rate:" + fr);
+                AppUtils.i(TAG, "Video frame rate:" + fr);
                 final float frameCountInSeconds = durationMs / 1000.0f;
                 // Rate times seconds, with at least one second, plus one. At 30 fps, 4.5 s gives
                 // 136 and 0.4 s gives 31.
                 frameCount = (int) (fr * (frameCountInSeconds < 1.0f ? 1.0f : frameCountInSeconds)) + 1;
             }
-            LogUtils.info(TAG, "frame count:" + frameCount);
+            AppUtils.i(TAG, "frame count:" + frameCount);
 
             retriever.release();
 
@@ -462,7 +461,7 @@ public final class FrameExtractor {
             // Only 90 and 270 count as portrait. Portrait output is always taller than wide. The
             // swapped original sizes are used only for the log.
             portrait = orientation == 90 || orientation == 270;
-            LogUtils.info(TAG, "isPortrait:" + portrait);
+            AppUtils.i(TAG, "isPortrait:" + portrait);
             if (portrait) {
                 int mx = width > height ? width : height;
                 int mn = width < height ? width : height;
@@ -474,7 +473,7 @@ public final class FrameExtractor {
                 this.height = height;
                 this.width = width;
             }
-            LogUtils.info(TAG, "origin video size:" + origWidth + "x" + origHeight + " adjusted:" + this.width + "x" + this.height);
+            AppUtils.i(TAG, "origin video size:" + origWidth + "x" + origHeight + " adjusted:" + this.width + "x" + this.height);
 
             final int formatFrameCount = ExecutorConfig.getInt(mediaFormat, "frame-count");
             final VideoInfo videoInfo = new VideoInfo(this.width, this.height, durationMs,
@@ -483,7 +482,7 @@ public final class FrameExtractor {
             if (setDynamicContentOverlay) {
                 ((VideoFrameRangePickLayout) resolutionProvider).setVideoInfo(videoInfo);
             }
-            LogUtils.info(TAG, "settled frame count:" + frameCount);
+            AppUtils.i(TAG, "settled frame count:" + frameCount);
             // Allows 20% over the expected count, so an undercount is still read back. For
             // example, 136 frames gives a cap of 163.
             maxFrameCount = (int) (videoInfo.getFrameCount() * 1.2);
@@ -496,12 +495,12 @@ public final class FrameExtractor {
             } else {
                 interFrameTimestampUs = 30000L;
             }
-            LogUtils.info(TAG, "inter frame tstamp us:" + interFrameTimestampUs);
+            AppUtils.i(TAG, "inter frame tstamp us:" + interFrameTimestampUs);
 
             renderer = new FrameRenderer(this.width, this.height, portrait);
 
             final String mime = mediaFormat.getString(MediaFormat.KEY_MIME);
-            LogUtils.info(TAG, "mime:" + mime);
+            AppUtils.i(TAG, "mime:" + mime);
             try {
                 // A missing or empty mime falls back to video/avc. Only a failed dolby-vision
                 // decoder is retried as avc; other errors propagate.
@@ -510,7 +509,7 @@ public final class FrameExtractor {
                 if (!ObjectUtil.isEqual(mime, "video/dolby-vision")) {
                     throw e;
                 }
-                LogUtils.info(TAG, "no dolby vision decoder, fallback to avc");
+                AppUtils.i(TAG, "no dolby vision decoder, fallback to avc");
                 decoder = MediaCodec.createDecoderByType("video/avc");
             }
             // Output goes to the renderer's surface, so decoded frames reach GL rather than byte
@@ -542,7 +541,7 @@ public final class FrameExtractor {
                 }
                 throw t;
             } finally {
-                LogUtils.info(TAG, "release everything");
+                AppUtils.i(TAG, "release everything");
                 if (renderer != null) {
                     renderer.release();
                 }
@@ -560,7 +559,7 @@ public final class FrameExtractor {
             }
         }
         // Reached only after normal completion, because the catch block always throws.
-        LogUtils.info(TAG, "release everything");
+        AppUtils.i(TAG, "release everything");
         renderer.release();
         decoder.stop();
         decoder.release();

@@ -1,6 +1,6 @@
 package app.gif2
 
-import account.LogoffTask
+import logoff.SignOutAndFinish
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
 import attr.ApplyBackgroundTask
-import attr.ApplyCancelAction
+import app.brirenex.PicturesCancelListener
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.base.BaseActivityKt
@@ -26,29 +26,29 @@ import com.synonex.videoinspector.work.MyWorkActivity
 import com.synonex.videoinspector.work.WorkDetailActivity
 import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder
 import app.media.Logger
-import common.ToastUtils
+import util.showToastThrottled
 import activityresult.AppContext
 import coroutine.PageExceptionHandler
 import detail.DeleteWorkTask
 import detail.WorkDetailHolder
-import dialog.LoadingSpec
-import dialog.ProgressSpec
+import app.dialog.TextLoadingDialogConfigurer
+import app.dialog.LoadingDialogConfigurer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import member.MemberStore
-import notice.LogoffNotice
+import app.account.AccountManager
+import account.LoginInfo
 import page.PageCompletion
-import pictures.PicturesCompletion
-import pictures.PicturesExceptionHandler
-import profile.MemberHeader
+import app.quateto.pick.QuateToLambda
+import app.quateto.pick.PicPickExceptionHandler
+import membership.MembershipPresenter
 import app.gif.repeat.Snippet
 import settings.AccountPanel
 import settings.CacheCleaner
 import settings.CompletionAction
-import settings.UserSession
+import app.home.ActiveReporter
 import state.ActivityHolderRef
-import storage.KvStore
-import util.DebugLog
+import app.prefs.AppSettings
+import app.util2.AppUtils
 import util.ViewCallback
 import videoresult.CaptureStateMachine
 import works.DeleteWorksTask
@@ -71,7 +71,7 @@ internal class ActionTask(
                 val startTime = SystemClock.uptimeMillis()
                 val activity = arg1 as GifResultActivity
                 val holder = arg2 as ActivityHolderRef
-                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
                 // Runs on IO in lifecycleScope, so the job is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -79,12 +79,12 @@ internal class ActionTask(
                 }
             }
             1 -> {    // MainActivity: 登出
-                DebugLog.print("MemberInfoHolder", "sign out before:${MemberStore.info}")
+                AppUtils.logInfo("MemberInfoHolder", "sign out before:${AccountManager.loginInfo}")
                 // Persisted login, session and cached member info are all cleared before update,
                 // so the panel redraws in the signed-out state.
-                KvStore.get().remove("login_info")
-                UserSession.reset()
-                MemberStore.info = null
+                AppSettings.prefsStore.remove("login_info")
+                ActiveReporter.storeCurrentSession()
+                AccountManager.loginInfo = null
                 val activity = arg1 as AccountPanel
                 activity.update(arg2 as MainActivity)
                 // A null token removes every pending callback and message on this handler.
@@ -103,11 +103,11 @@ internal class ActionTask(
                 try {
                     val uri = "mqqwpa://im/chat?chat_type=wpa&uin=${arg1}"
                     (arg2 as BaseActivityKt).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
-                    ToastUtils.show("QQ号已复制")
-                    ToastUtils.show("如发送消息失败，可手动添加好友")
+                    showToastThrottled("QQ号已复制")
+                    showToastThrottled("如发送消息失败，可手动添加好友")
                 } catch (ex: Exception) {
                     Logger.error("MainPage", "invoke qq failed", ex)
-                    ToastUtils.show("发起失败，QQ号已复制，可手动添加好友")
+                    showToastThrottled("发起失败，QQ号已复制，可手动添加好友")
                 }
             }
             3 -> {  // MainActivity: 一键清理
@@ -119,22 +119,22 @@ internal class ActionTask(
             }
             4 -> {  // LogoffActivity: 注销
                 val activity = arg1 as LogoffActivity
-                val notice = arg2 as LogoffNotice
+                val notice = arg2 as LoginInfo
                 // Errors go to PageExceptionHandler. PageCompletion runs whether the task
                 // finishes, fails or is cancelled.
                 activity.lifecycleScope.launch(Dispatchers.Main + PageExceptionHandler(activity)) {
-                    LogoffTask(activity, notice).run()
+                    SignOutAndFinish(activity, notice)(this)
                 }.invokeOnCompletion(PageCompletion(3, activity))
             }
             // Same sign-out steps as type 1, applied to the membership header.
             5 -> {  // MembershipActivity: 登出
-                DebugLog.print("MemberInfoHolder", "sign out before:${MemberStore.info}")
-                KvStore.get().remove("login_info")
-                UserSession.reset()
-                MemberStore.info = null
-                val fragment = arg1 as MemberHeader
-                fragment.update(arg2 as MembershipActivity)
-                (fragment.handler as Handler).removeCallbacksAndMessages(null)
+                AppUtils.logInfo("MemberInfoHolder", "sign out before:${AccountManager.loginInfo}")
+                AppSettings.prefsStore.remove("login_info")
+                ActiveReporter.storeCurrentSession()
+                AccountManager.loginInfo = null
+                val fragment = arg1 as MembershipPresenter
+                fragment.refreshView(arg2 as MembershipActivity)
+                (fragment.context as Handler).removeCallbacksAndMessages(null)
             }
             6 -> {   // picture-gif 背景色色板 选定颜色
                 val attrCtrl = (arg1 as QuateToActivity).attrCtrl
@@ -143,18 +143,18 @@ internal class ActionTask(
                 // Mode 0 forces color 0 whatever the dialog holds. That same value goes to the
                 // view, the activity fields and the task.
                 val color = if (mode == 0) 0 else dialog.color
-                DebugLog.print("PicturesAttrCtrl", "on color changed:$color")
+                AppUtils.logInfo("PicturesAttrCtrl", "on color changed:$color")
                 val activity = attrCtrl.activity
                 activity.binding.colorView.setColor(color)
                 activity.backgroundMode = mode
                 activity.backgroundColor = color
-                val progress = ProgressSpec("正在应用背景颜色…", ApplyCancelAction(activity, 0))
+                val progress = LoadingDialogConfigurer("正在应用背景颜色…", PicturesCancelListener(activity, 0))
                 // The progress range is 0 to the number of pictures.
                 progress.max = activity.pictures.size
                 activity.showLoading(progress)
-                activity.lifecycleScope.launch(Dispatchers.Main + PicturesExceptionHandler(activity, 3)) {
+                activity.lifecycleScope.launch(Dispatchers.Main + PicPickExceptionHandler(activity, 3)) {
                     ApplyBackgroundTask(attrCtrl, activity, color, progress).run()
-                }.invokeOnCompletion(PicturesCompletion(activity, 2))
+                }.invokeOnCompletion(QuateToLambda(activity, 2))
                 // The dialog is dismissed right after the launch, without waiting for the task to
                 // finish.
                 dialog.dismiss()
@@ -168,7 +168,7 @@ internal class ActionTask(
                 val index = holder.adapter.items.indexOf(snippet)
                 holder.adapter.items.removeAt(index)
                 holder.adapter.notifyItemRemoved(index)
-                DebugLog.print("SnippetRecv", "removed[$index]:$snippet")
+                AppUtils.logInfo("SnippetRecv", "removed[$index]:$snippet")
 
                 // A refresh happens only for an enabled snippet that repeats or lies below the
                 // activity's limit.
@@ -182,7 +182,7 @@ internal class ActionTask(
                 val startTime = SystemClock.uptimeMillis()
                 val activity = arg1 as VideoResultActivity
                 val holder = arg2 as ActivityHolderRef
-                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     CaptureStateMachine(activity, holder, startTime).run()
                 }
@@ -197,7 +197,7 @@ internal class ActionTask(
                 val deleteCount = Ref.IntRef()
 
                 val activity: MyWorkActivity = holder.activity
-                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
 
                 activity.lifecycleScope
                     .launch(Dispatchers.Main + PageExceptionHandler(holder)) {
@@ -215,7 +215,7 @@ internal class ActionTask(
                 val deleteCount = Ref.IntRef()
 
                 val activity: WorkDetailActivity = attrCtrl.activity
-                activity.showLoading(LoadingSpec(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
 
                 activity.lifecycleScope
                     .launch(Dispatchers.Main + PageExceptionHandler(attrCtrl)) {
@@ -238,7 +238,7 @@ internal class ActionTask(
                     val context = AppContext.current.context
                     val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(qqNoLabel, arg1 as String))
-                    ToastUtils.show("已复制")
+                    showToastThrottled("已复制")
                 }
             }
             else -> {}

@@ -9,7 +9,7 @@ import com.synonex.videoinspector.gif.AdUnlockPopupDialog
 import app.upgrade.ErrorHandler
 import handlers.HandlerAction
 import loaders.Loader
-import loading.LoadingState
+import app.dialog.TextLoadingDialogConfigurer
 import mainthread.MainPools
 import rewards.RewardRequest
 import tasks.Tasks
@@ -50,7 +50,7 @@ class AdUnlockClickHandler(@JvmField val dialog: AdUnlockPopupDialog, @JvmField 
                     val session = UnlockSession(host)
                     val action = HandlerAction(13, this)
                     // Loading is shown before the reward request is built and started.
-                    host.showLoading(LoadingState(host.getString(2131820573), true, null))
+                    host.showLoading(TextLoadingDialogConfigurer(host.getString(2131820573), true, null))
                     val request = RewardRequest(ForwardAction(5, session, action))
                     val listener = UnlockSessionListener(session)
                     // The request is attached to the host before its listener is set.

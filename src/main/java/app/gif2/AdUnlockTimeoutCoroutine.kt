@@ -1,14 +1,14 @@
 package app.gif2
 
 import com.synonex.videoinspector.gif.AdUnlockPopupDialog
-import loading.LoadingState
-import tasks.TaskScope
+import app.dialog.TextLoadingDialogConfigurer
+import kotlinx.coroutines.CoroutineScope
 
-class AdUnlockTimeoutCoroutine(@JvmField val dialog: AdUnlockPopupDialog) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+class AdUnlockTimeoutCoroutine(@JvmField val dialog: AdUnlockPopupDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The returned job is handed to the purchase task's completion action in the click
         // handler.
         com.bumptech.glide.d_2.t(300L)
-        dialog.activity.showLoading(LoadingState(dialog.getString(2131820617), true, null))
+        dialog.activity.showLoading(TextLoadingDialogConfigurer(dialog.getString(2131820617), true, null))
     }
 }

@@ -5,9 +5,9 @@ import com.synonex.videoinspector.gif.GifResultActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import report.ErrorReportTask
+import app.crash.CrashReportLauncher
 import state.ActivityHolderRef
-import util.DebugLog
+import app.util2.AppUtils
 
 internal class DeleteGifCoroutine(
     private val activity: GifResultActivity,
@@ -19,12 +19,12 @@ internal class DeleteGifCoroutine(
             // A null makeFile throws here and is caught below, so a failed delete still ends with
             // the page closing.
             val success = activity.makeFile!!.deleteSource(holder.host as GifResultActivity)
-            DebugLog.print("GifResultPage", "delete result:$success")
+            AppUtils.logInfo("GifResultPage", "delete result:$success")
         } catch (ex: Exception) {
             val message = ex.message ?: "delete gif error"
             // The report runs in its own coroutine, so closing the page does not wait for it.
             GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                ErrorReportTask(message, ex, null).run()
+                CrashReportLauncher(message, ex, null).launch()
             }
         }
         // 等到最短展示时长后再关闭页面

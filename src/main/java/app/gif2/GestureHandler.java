@@ -24,12 +24,12 @@ import app.work2.FloorWorkImageTarget;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 import app.animation.TaskRunnable;
-import app.workpanel.WorkImageListener;
-import app.zoom.ZoomTouchHandler;
+import app.workpanel.WorkItemEventListener;
+import zoom.ZoomAttacher;
 
 /**
  * One listener class for several targets. Kind picks the cast: 0 PhotoAttacher, 1 ClipImageView, 2
- * WorkImageView, 3 ZoomTouchHandler. Gestures a kind does not handle fall back to the default
+ * WorkImageView, 3 ZoomAttacher. Gestures a kind does not handle fall back to the default
  * behaviour.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
@@ -99,7 +99,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
   public final boolean onFling(MotionEvent e1, MotionEvent e2, float f1, float f2) {
     switch (kind) {
       case 3:
-        ZoomTouchHandler zoomHandler = (ZoomTouchHandler) this.target;
+        ZoomAttacher zoomHandler = (ZoomAttacher) this.target;
         zoomHandler.getClass();
         // Kind 3 never consumes a fling.
         return false;
@@ -116,7 +116,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     int i;
     MutableLiveData selectedItem;
     WorkImageView k;
-    ZoomTouchHandler zoomHandler;
+    ZoomAttacher zoomHandler;
     PhotoAttacher photoAttacher;
     switch (this.kind) {
       case 0:
@@ -128,16 +128,16 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         return;
 
       case 3:
-        zoomHandler = (ZoomTouchHandler) this.target;
+        zoomHandler = (ZoomAttacher) this.target;
         l = zoomHandler.longClickListener;
         if (l != null) {
-          l.onLongClick(zoomHandler.targetView);
+          l.onLongClick(zoomHandler.imageView);
         }
         return;
 
       case 2:
         k = (WorkImageView) this.target;
-        WorkImageListener h = k.eventListener;
+        WorkItemEventListener h = k.eventListener;
         if (h != null) {
           // Position 0 asks for confirmation before deleting the work. Any other position treats
           // the holder as a MyWorkImageViewHolder.
@@ -198,7 +198,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
       case 2:
         WorkImageView k = (WorkImageView) this.target;
-        WorkImageListener h = k.eventListener;
+        WorkItemEventListener h = k.eventListener;
         // Without an event listener the tap is not consumed.
         if (h == null) {
           return false;

@@ -4,18 +4,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.synonex.videoinspector.gif.GifResultActivity
 import app.fentador.PermissionCallback
-import permrequest.PermissionOutcome
-import permrequest.PermissionSpec
-import storage.StoragePermissions
+import permission.PermissionRequest
+import permission.PermissionUtil
 import app.media.Logger
-import util.Support
+import com.bumptech.glide.e_2
 
 /**
  * Click actions of the GIF export: 0 exports directly, any other value first checks the storage permissions.
  */
 class GifPermissionClickHandler(
     @JvmField val activity: GifResultActivity,
-    @JvmField val handler: GalleryExportController,
+    @JvmField val handler: GifExportController,
     @JvmField val kind: Int,
 ) : (View) -> Unit {
     override fun invoke(v: View) {
@@ -23,7 +22,7 @@ class GifPermissionClickHandler(
             0 -> {
                 // Taps blocked by the click guard are ignored.
                 if (activity.clickGuard.blocked()) return
-                GalleryExportController.exportGif(handler, activity)
+                GifExportController.startExport(handler, activity)
                 return
             }
 
@@ -32,20 +31,20 @@ class GifPermissionClickHandler(
                 Logger.log("GifExptGalyCtrl", "start to check&acquire perm")
                 val host = handler.activity
                 val callback = PermissionCallback(2, handler, activity)
-                val permissions = StoragePermissions.REQUIRED
+                val permissions = PermissionUtil.REQUIRED_PERMISSIONS
                 // Only the first two entries are checked, but the request carries the whole array.
                 for (i in 0 until 2) {
                     // Any result other than 0 (granted) triggers one request covering all
                     // permissions, then returns.
                     if (ContextCompat.checkSelfPermission(host, permissions[i]) != 0) {
-                        Support.requestPermissions(host, PermissionSpec(permissions), PermissionOutcome(callback, 0), PermissionOutcome(callback, 1))
-                        callback.onRequested()
+                        // e_2.j asks for the whole array and tells the callback (H once asked, G with the answer).
+                        e_2.j(host, callback, PermissionRequest(permissions))
                         return
                     }
                 }
                 // Reached only when both checked permissions are already granted, so no prompt is
                 // shown.
-                callback.onResult(true)
+                callback.G(true)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.gif2
 import android.view.View
 import com.synonex.videoinspector.gif.GifResultActivity
 import common.ActivityRouter
-import util.DebugLog
+import app.util2.AppUtils
 
 // 0、3: 任务结束时隐藏加载框
 // 1: 返回
@@ -28,7 +28,7 @@ internal class ResultEventHandler(
     private fun onViewClick(view: View) {
         when (type) {
             1 -> if (!activity.clickGuard.isRepeated()) {
-                DebugLog.print("GifResultPage", "click back")
+                AppUtils.logInfo("GifResultPage", "click back")
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> if (!activity.clickGuard.isRepeated()) {

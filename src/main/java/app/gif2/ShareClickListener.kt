@@ -10,12 +10,12 @@ import common.ToastUtils
 import activityresult.AppContext
 import coroutine.PageExceptionHandler
 import dialog.ConfirmSpec
-import dialog.LoadingSpec
+import app.dialog.TextLoadingDialogConfigurer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.PlaybackController
 import state.ActivityHolderRef
-import util.DebugLog
+import app.util2.AppUtils
 
 /**
  * Each type is one button: 0 delete, 1 system share, 2 Qzone, 3 QQ, 4 WeChat timeline, any other
@@ -30,7 +30,7 @@ internal class ShareClickListener(
         when (type) {
             0 -> {
                 if (!activity.clickGuard.isRepeated()) {
-                    DebugLog.print("GifResultPage", "click delete")
+                    AppUtils.logInfo("GifResultPage", "click delete")
                     // Only the confirmation is shown here. The delete itself runs in ActionTask
                     // type 0.
                     activity.showLoading(ConfirmSpec(
@@ -45,20 +45,20 @@ internal class ShareClickListener(
             }
             1 -> {
                 if (!activity.clickGuard.isRepeated()) {
-                    DebugLog.print("GifResultPage", "click system share")
+                    AppUtils.logInfo("GifResultPage", "click system share")
                     // If makeFile is null the share is skipped with no message.
                     activity.makeFile?.shareToSystem(holder.host as GifResultActivity, R.string.third_party, MediaType.GIF)
                 }
             }
             2 -> {
                 if (!activity.clickGuard.isRepeated()) {
-                    DebugLog.print("GifResultPage", "click qzone share")
+                    AppUtils.logInfo("GifResultPage", "click qzone share")
                     val callback = activity.makeFile
                     // When canShare is false, the not-installed toast is shown even though
                     // makeFile exists.
                     if (callback != null && callback.canShare()) {
                         val startTime = SystemClock.uptimeMillis()
-                        activity.showLoading(LoadingSpec(activity.getString(R.string.sharing), true, null))
+                        activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.sharing), true, null))
                         (holder.player as PlaybackController?)?.pause()
                         activity.lifecycleScope
                             .launch(Dispatchers.Main + PageExceptionHandler(activity)) {
@@ -72,7 +72,7 @@ internal class ShareClickListener(
             }
             3 -> {
                 if (!activity.clickGuard.isRepeated()) {
-                    DebugLog.print("GifResultPage", "click qq share")
+                    AppUtils.logInfo("GifResultPage", "click qq share")
                     if (com.bumptech.glide.e_2.z()) {
                         activity.makeFile?.shareToQq(holder.host as GifResultActivity, MediaType.GIF)
                     } else {
@@ -82,7 +82,7 @@ internal class ShareClickListener(
             }
             4 -> {
                 if (!activity.clickGuard.isRepeated()) {
-                    DebugLog.print("GifResultPage", "click wechat timeline share")
+                    AppUtils.logInfo("GifResultPage", "click wechat timeline share")
                     // The timeline and chat branches differ only in the guide toast and the
                     // boolean passed to shareToWechat.
                     if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
@@ -95,7 +95,7 @@ internal class ShareClickListener(
             }
             else -> {
                 if (!activity.clickGuard.isRepeated()) {
-                    DebugLog.print("GifResultPage", "click wechat share")
+                    AppUtils.logInfo("GifResultPage", "click wechat share")
                     if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
                         activity.makeFile?.shareToWechat(holder.host as GifResultActivity, false, MediaType.GIF)
                     } else {

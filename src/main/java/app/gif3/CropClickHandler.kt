@@ -9,7 +9,7 @@ import com.synonex.videoinspector.reart.CropPopupDialog
 import kotlin.jvm.internal.Lambda
 import ratio.AspectRatioItem
 import util.RectUtils
-import util.Utils
+import app.util2.AppUtils
 
 class CropClickHandler(
     @JvmField val dialog: CropPopupDialog,
@@ -31,12 +31,12 @@ class CropClickHandler(
         val container = dialog.getBinding23().cropContainer
         // An unchanged rect applies nothing and skips onCropChanged, but the dialog still closes.
         if (RectUtils.isSameRect(cropRect, cropState.cropRect)) {
-            Utils.logInfo("CropCtrl", "press crop rect without change")
+            AppUtils.logInfo("CropCtrl", "press crop rect without change")
         } else {
             val w = container.width
             val h = container.height
             val message = "apply crop rect:${cropRect.left} ${cropRect.top} ${cropRect.width()}x${cropRect.height()} base on ${w}x$h"
-            Utils.logInfo("CropCtrl", message)
+            AppUtils.logInfo("CropCtrl", message)
             val frameRect: Rect = cropState.frameRect
             // Nearly the whole area selected: treat as no crop.
             if ((w.toFloat() - cropRect.width()) < 2f && (h - cropRect.height()) < 2f) {
@@ -56,7 +56,7 @@ class CropClickHandler(
                     (cropRect.bottom * hR).toInt()
                 )
                 val l = frameRect.left; val t = frameRect.top; val cw = frameRect.width(); val ch = frameRect.height()
-                Utils.logInfo("CropCtrl", "ratio:${wR}x${hR} frame rect:$l $t ${cw}x$ch")
+                AppUtils.logInfo("CropCtrl", "ratio:${wR}x${hR} frame rect:$l $t ${cw}x$ch")
                 cropState.aspectRatio = aspectRatio
                 cropState.cropRect = cropRect
                 cropState.cropped = true

@@ -36,7 +36,7 @@ import p9.p1
 import p9.q1
 import p9.s1_2
 import scope.NamedScope
-import util.Utils
+import app.util2.AppUtils
 import v9.q0_2
 import kotlinx.coroutines.SupervisorJobImpl
 import viewmodel.AppViewModels
@@ -55,7 +55,7 @@ class DispatchFunction(
         0 -> { (target as GifPhotoView).refresh(); Unit }
         1 -> (target as PreviewableRangeSeekBar).previewLayout.findViewById<TextView>(R.id.left_cursor_mask)
         2 -> { val activity: BaseResPickActivity = target as GifNorsaDexActivity; activity.startPick(); Unit }
-        4 -> { Utils.logInfo("GDTAdViewHolder", "on user close:${(target as GDTAdViewHolder).bindingAdapterPosition}"); Unit }
+        4 -> { AppUtils.logInfo("GDTAdViewHolder", "on user close:${(target as GDTAdViewHolder).bindingAdapterPosition}"); Unit }
         5 -> AppViewModels.of((target as MyWorkImageViewHolder).activity20).get(WorkViewModel::class.java)
         6 -> AppViewModels.of((target as MyWorkLoadingViewHolder).activity).get(WorkViewModel::class.java)
         7 -> AppViewModels.of((target as MyWorkTitleViewHolder).activity).get(WorkViewModel::class.java)
@@ -114,7 +114,7 @@ class DispatchFunction(
                     found.add(member)
                 }
             }
-            (Utils.toCompactList(found) as List<db.p_2>).toTypedArray()
+            (AppUtils.toCompactList(found) as List<db.p_2>).toTypedArray()
         }
         27 -> {
             val source = (target as va.k_2).a

@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 import app.common.StringFormat;
 import app.gif.decoder.GifDecodeException;
 import gif.encode.GifEncoder;
-import app.media.FileNameUtils;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.media.MediaLambda;
@@ -121,7 +120,7 @@ public abstract class GifMakeJob {
         // The name keeps the first 10 characters of the display path. For example,
         // "holiday_clip.mp4" becomes "holiday_cl_<timestamp>.gif".
         String fileNameRef = (originPath.length() > 10 ? originPath.substring(0, 10) : originPath)
-                + "_" + FileNameUtils.timestampFileName() + ".gif";
+                + "_" + app.media.AppUtils.timeFileName() + ".gif";
 
         File targetFile = new File(new File(activity.getExternalFilesDir(null), "frmext"), fileNameRef);
         // mkdir creates only the frmext folder; its parent comes from getExternalFilesDir.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.jallerio.BasePurchaseController;
 import app.lambdas.CoroutineLauncher;
-import app.model.KeyPrefixException;
+import kotlin.NotImplementedError;
 import app.notify.ProducingNotifier;
 
 import com.synonex.videoinspector.gif.GifResultActivity;
@@ -60,7 +60,7 @@ public abstract class GifProducerBase extends BasePurchaseController {
      * The base version always throws, so any subclass that needs a key prefix must override this.
      */
     public String getKeyPrefix() {
-        throw new KeyPrefixException("no key prefix impls", 0);
+        throw new NotImplementedError("no key prefix impls");
     }
 
     public final void cancelJob() {

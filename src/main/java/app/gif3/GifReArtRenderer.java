@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import app.gif.GifDrawableWrapper;
 import app.gif.decoder.GifDecoder;
 import app.gif.decoder.GifFrameDecoder;
-import app.gif2.DecoderState;
+import app.gif2.FirstFrameCallback;
 import gif.parse.GifDescriptor;
 import gif.parse.GifFrame;
 
@@ -45,7 +45,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
     public GifReArtRenderer(GifDescriptor descriptor,
                             GifPhotoView photoView,
                             GifReArtActivity activity,
-                            DecoderState decoderState) {
+                            FirstFrameCallback decoderState) {
         super(descriptor, createDecoder(descriptor, decoderState));
         this.photoView = photoView;
         this.activity = activity;
@@ -87,7 +87,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
     }
 
     private static GifFrameDecoder createDecoder(GifDescriptor descriptor,
-                                                 DecoderState decoderState) {
+                                                 FirstFrameCallback decoderState) {
         GifFrameDecoder decoder = new GifFrameDecoder(descriptor);
         decoder.decoderState = decoderState;
         return decoder;

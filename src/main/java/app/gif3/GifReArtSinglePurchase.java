@@ -8,7 +8,7 @@ import com.synonex.videoinspector.reart.GifReArtActivity;
 /**
  * Re-art producer whose job is a SizedGifTask, built from the sample count and the scale ratio.
  */
-public final class GifReArtSinglePurchase extends SinglePurchaseProducer {
+public final class GifReArtSinglePurchase extends GifProducerBase {
     public final float scaleRatio;
     public final int sampleCount;
 

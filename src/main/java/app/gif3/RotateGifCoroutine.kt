@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
-import util.Utils
+import app.util2.AppUtils
 
 /** Rotates the presented GIF by 90 degrees and swaps its dimensions. */
 class RotateGifCoroutine(
@@ -51,14 +51,14 @@ class RotateGifCoroutine(
         }
         // Steps by 90 and wraps, so 270 becomes 0 instead of 360.
         activity.rotateDegrees += 90; if (activity.rotateDegrees == 360) activity.rotateDegrees = 0
-        Utils.logInfo("GifReArtPage", "turn to rotate degrees:${activity.rotateDegrees}")
+        AppUtils.logInfo("GifReArtPage", "turn to rotate degrees:${activity.rotateDegrees}")
         activity.onRotationChanged()
         art.artDrawable?.onRotated()
         val old = gifView.gifWidth
         // A 400x300 GIF becomes 300x400. The second value logged is the old width, which is now
         // the height.
         gifView.gifWidth = gifView.gifHeight; gifView.gifHeight = old
-        Utils.logInfo("GifPhotoView", "apply rotate dimension:${gifView.gifWidth}x$old")
+        AppUtils.logInfo("GifPhotoView", "apply rotate dimension:${gifView.gifWidth}x$old")
         // Dimensions are swapped before this call, so layout uses the rotated size.
         gifView.layoutContent(gifView.width, gifView.height); gifView.redraw()
         return Unit

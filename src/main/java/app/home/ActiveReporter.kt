@@ -1,6 +1,5 @@
 package app.home
 
-import account.ClientDevice
 import activityresult.AppContext
 import app.media.Logger
 import app.media.ScreenUtils
@@ -11,7 +10,7 @@ import app.network.Response
 import app.privacy.DeviceIds
 import app.config.ExecutorConfig
 import app.util2.AppUtils
-import app.util2.ChannelUtils
+import app.util2.AppUtilKt
 import app.account.AccountManager
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -59,11 +58,11 @@ object ActiveReporter {
             AccountManager.currentUser()?.let {
                 data.setUid(it.uid)
                 data.setNickName(it.nickName)
-                data.setDeviceInfo(ClientDevice("", DeviceIds.getAndroidId(), 46))
+                data.setDeviceInfo(DeviceInfo().apply { setGuid(""); setAid(DeviceIds.getAndroidId()) })
             }
             val str = data.toJson()
             AppUtils.logInfo("ReptAtv", "swap idt data:$str")
-            val resp = AppConfig.httpClient.post("user_active/swap_idt") {
+            val resp = AppConfig.CoroutineApi.post("user_active/swap_idt") {
                 setBody(TextContent(str, ContentType.Application.Json))
             }.body<Response<Any>>()
             if (!resp.isSuccess()) {
@@ -87,7 +86,7 @@ object ActiveReporter {
             val str = UserActive(reportData).toJson()
             AppUtils.logInfo("ReptAtv", "report data:$str")
 
-            val resp = AppConfig.httpClient.post("user_active") {
+            val resp = AppConfig.CoroutineApi.post("user_active") {
                 setBody(TextContent(str, ContentType.Application.Json))
             }.body<Response<Any>>()
             if (!resp.isSuccess()) {
@@ -136,7 +135,7 @@ object ActiveReporter {
             Logger.logError("ReptAtv", "take network state error $th")
         }
         storeCurrentSession()
-        reportData.setChannel(ChannelUtils.getChannel())
+        reportData.setChannel(AppUtilKt.getChannel())
         val context = AppContext.instance.context
         try {
             reportData.setScreenWidth(ScreenUtils.getScreenSize(context).x)

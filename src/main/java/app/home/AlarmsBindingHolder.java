@@ -2,12 +2,10 @@ package app.home;
 
 import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
 
-import contract.HolderContract;
-
 /**
- * Wraps the alarms binding so it can be passed as a HolderContract.
+ * Wraps the alarms binding so it can be passed as the text-size listener of AutoResizeTextView.
  */
-public final class AlarmsBindingHolder implements HolderContract {
+public final class AlarmsBindingHolder {
     public final ActivityMainAlarmsBinding binding;
 
     public AlarmsBindingHolder(ActivityMainAlarmsBinding binding) {

@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 
 import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding;
 
-import logging.LogWriter;
+import app.logging.LogWriter;
 
 public final class AutoSizeTextRunnable implements Runnable {
   public final ActivityMainAlarmsBinding binding;

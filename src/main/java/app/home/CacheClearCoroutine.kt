@@ -1,10 +1,11 @@
 package app.home
 
 import com.synonex.videoinspector.activity.MainActivity
+import app.home.HomeTextHelper
 
 internal suspend fun cacheClearCoroutine(
     delayMs: Long,
-    cacheCtrl: MembershipCheckCoroutine,
+    cacheCtrl: HomeTextHelper,
     activity: MainActivity
 ) {
     com.bumptech.glide.d_2.t(delayMs);

@@ -40,7 +40,7 @@ import frames.FrameData;
 import java.io.File;
 import java.util.concurrent.CancellationException;
 
-import logging.LogWriter;
+import app.logging.LogWriter;
 
 import membership.MembershipPresenter;
 
@@ -48,6 +48,7 @@ import payment.wxquery.OrderQueryController;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.membership2.WXPayResultCallback;
+import app.home.HomeTextHelper;
 
 /**
  * One Runnable for many small tasks. taskType picks the case, and the two args are cast to what
@@ -70,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
     switch (this.taskType) {
       case 0: {
         MainActivity activity = (MainActivity) this.firstArg;
-        MembershipCheckCoroutine state = (MembershipCheckCoroutine) this.secondArg;
+        HomeTextHelper state = (HomeTextHelper) this.secondArg;
         LogWriter logWriter = Logger.logger;
         AppUtils.logInfo("MainPage", "async sum file cache");
 

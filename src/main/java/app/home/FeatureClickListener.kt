@@ -56,7 +56,7 @@ internal class FeatureClickListener(
           7 -> if (!clickGuard.isFastClick()) {
             AppUtils.logInfo("HomeFeatureCtrl", "click camera to gif")
             // The callback is set before any permission request or capture starts.
-            navigator.callback = ScreenRecordHolder(navigator)
+            navigator.pendingTake = ScreenRecordHolder(navigator)
             // From API 29 only CAMERA is requested. Earlier versions also need external storage
             // read and write.
             val perms =
@@ -79,7 +79,7 @@ internal class FeatureClickListener(
                 return
               }
             }
-            navigator.startCapture()
+            navigator.startTakeVideo()
           }
 
           8 -> if (!clickGuard.isFastClick()) launchActivity(GifToVideoActivity::class.java)

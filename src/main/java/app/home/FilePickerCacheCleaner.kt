@@ -4,10 +4,10 @@ import app.media.UriFileStore
 import app.media.deleteDir
 import app.media.folderSize
 import app.util2.AppUtils
-import app.util2.formatFileSize
+import app.util2.FormatUtil
 import kotlinx.coroutines.delay
 
-class FilePickerCacheCleaner(private val host: HomeFeatureController) {
+class FilePickerCacheCleaner(private val host: ScreenRecordController) {
 
     /**
      * Waits 1 s, then deletes the app files dir only when this activity is the task root; size is
@@ -26,7 +26,7 @@ class FilePickerCacheCleaner(private val host: HomeFeatureController) {
             folder.deleteDir()
             AppUtils.logInfo(
                 "HomeFeatureCtrl", "clean cache files size:${
-                    formatFileSize(2, size)
+                    FormatUtil.formatSize(2, size)
                 }"
             )
             AppUtils.logInfo("UriToFileStore", "clear")

@@ -4,11 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.media.Logger
-import app.picker.PickerBuilder
-import app.picker.PickerLauncher
+import picker.PickerBuilder
+import picker.PickerLauncher
 import app.prefs.AppSettings
 import app.util2.AppUtils
-import app.util2.MarketUtils
 import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.activity.WebViewActivity
 import com.synonex.videoinspector.work.MyWorkActivity
@@ -27,7 +26,7 @@ internal class HomeClickListener(
           AppSettings.instance().saveLong(
               System.currentTimeMillis(), "last_close_home_perm_banner")
           AppUtils.logInfo("HomeAlarms", "click close")
-          Logger.closePermBanner(alarmsBinding.bannerView, null)
+          Logger.closePermBanner(alarmsBinding.permBanner, null)
         }
 
         1 -> if (!clickGuard.isFastClick()) startActivity(
@@ -38,7 +37,7 @@ internal class HomeClickListener(
 
         3 -> if (!clickGuard.isFastClick()) {
           // The picker is limited to a single selection.
-          val builder = PickerBuilder(PickerLauncher(this@with))
+          val builder = PickerLauncher(PickerBuilder(this@with))
           builder.setMode(3)
           builder.setMaxCount(1)
           builder.start()
@@ -46,7 +45,7 @@ internal class HomeClickListener(
 
         // Modes 4 and up skip the fast-click guard. Mode 4 reuses the membership button's own
         // click handling.
-        4 -> membershipBinding.button.performClick()
+        4 -> membershipBinding.profileEntry.performClick()
 
         5 -> WebViewActivity.start(this@with, "file:///android_asset/user.html")
 
@@ -54,7 +53,7 @@ internal class HomeClickListener(
 
         7 -> Logger.openFeedback(this@with)
 
-        else -> MarketUtils.openMarketPage(this@with)
+        else -> app.media.AppUtils.openMarketPage(this@with)
       }
     }
   }

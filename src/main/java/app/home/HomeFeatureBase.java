@@ -6,12 +6,10 @@ import app.artwork.ActivityResultHandler;
 import app.media.Logger;
 import app.util2.AppUtils;
 
-import com.synonex.videoinspector.home.HomeFeatureController$takeVideo$1;
-
-import logging.LogWriter;
+import app.logging.LogWriter;
 
 public abstract class HomeFeatureBase {
-  public MediaCallback pendingTake;
+  public ScreenRecordHolder pendingTake;
   public final AppCompatActivity activity;
 
   public HomeFeatureBase(AppCompatActivity activity) {
@@ -23,7 +21,7 @@ public abstract class HomeFeatureBase {
    * callback does nothing.
    */
   public final void startTakeVideo() {
-    MediaCallback callback;
+    ScreenRecordHolder callback;
 
     if ((callback = this.pendingTake) != null) {
       this.pendingTake = null;
@@ -31,7 +29,7 @@ public abstract class HomeFeatureBase {
       AppUtils.logInfo("HomeFeatureCtrl", "goto take video");
 
       ScreenRecordController controller = callback.controller;
-      HomeFeatureController$takeVideo$1 action = new HomeFeatureController$takeVideo$1(controller);
+      TakeVideoContract action = new TakeVideoContract();
       ActivityResultHandler handler = new ActivityResultHandler(2, controller);
       AppUtils.launchActivityForResult(controller.activity, action, null, handler);
     }

@@ -9,7 +9,7 @@ import app.prefs.AppSettings;
 import app.config.ExecutorConfig;
 import app.logging.LogWriter;
 import app.media.Logger;
-import app.permission.PermissionUtil;
+import permission.PermissionUtil;
 import app.util2.AppUtils;
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.activity.MainActivity;

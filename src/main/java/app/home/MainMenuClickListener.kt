@@ -8,6 +8,7 @@ import app.util2.AppUtils
 import com.synonex.videoinspector.aboutus.AboutusActivity
 import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.feedback.FeedbackActivity
+import app.home.HomeTextHelper
 
 /**
  * action picks the behaviour: 0 opens the side menu, 1 opens feedback, 2 opens about, and any
@@ -15,14 +16,14 @@ import com.synonex.videoinspector.feedback.FeedbackActivity
  */
 class MainMenuClickListener(
     private val activity: MainActivity,
-    private val cacheCtrl: MembershipCheckCoroutine,
+    private val cacheCtrl: HomeTextHelper,
     private val action: Int
 ): (View) -> Unit {
     override fun invoke(view: View) {
         when (action) {
             0 -> {
-                activity.mainBinding.drawerLayout.openDrawer(
-                    activity.sideMenuBinding.menuPanel,
+                activity.mainBinding.mainDrawerLayout.openDrawer(
+                    activity.sideMenuBinding.layoutSideMenu,
                     true
                 );
                 val ctrl = activity.membershipController;
@@ -31,10 +32,10 @@ class MainMenuClickListener(
                 ctrl.prepare(
                     ctrl.activity
                 );
-                // Each time the menu opens, CacheSizeTask 0 is handed over with the activity and
+                // Each time the menu opens, DispatchRunnable 0 (the cache size sum) is handed over with the activity and
                 // cacheCtrl.
                 com.bumptech.glide.d_2.x(
-                    CacheSizeTask(
+                    DispatchRunnable(
                         0,
                         activity,
                         cacheCtrl
@@ -60,7 +61,7 @@ class MainMenuClickListener(
             else -> {
                 // Only the clear-cache action checks the guard. While the guard is blocked, no
                 // confirmation dialog appears.
-                if (activity.guard.isBlocked()) {
+                if (activity.clickGuard.isFastClick()) {
                     return
                 }
                 // ActionTask 3, carrying cacheCtrl and activity, is the handler attached to the

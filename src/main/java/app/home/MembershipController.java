@@ -24,7 +24,7 @@ import app.prefs.AppSettings;
 import app.upgrade.TaggedAction;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
-import app.util2.TimeUtils;
+import app.util2.FormatUtil;
 
 import circlecrop.CircleCropTransformation;
 
@@ -36,7 +36,7 @@ import config.ExecutorConfig;
 
 import imageload.ImageOptions;
 
-import logging.LogWriter;
+import app.logging.LogWriter;
 
 
 import app.account.AccountManager;
@@ -158,7 +158,7 @@ public final class MembershipController {
 
       if (loginInfo.isVip()) {
           vipIcon.setImageResource(2131231205);
-          vipDesc.setText("会员截至：" + TimeUtils.formatDate(loginInfo.getVipExpireMillis()));
+          vipDesc.setText("会员截至：" + FormatUtil.formatDate(loginInfo.getVipExpireMillis()));
 
           // Restart the shimmer animation only when it exists and is not running yet
           if (vipBtnLayout.isAttachedToWindow()) {

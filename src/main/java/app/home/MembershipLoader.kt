@@ -5,17 +5,24 @@ import account.UserId
 import androidx.lifecycle.lifecycleScope
 import app.init.AdSdkInitializer
 import app.media.Logger
-import app.prefs.Prefs
+import app.prefs.AppSettings
 import app.account.AccountManager
 import app.util2.AppUtils
 import com.synonex.videoinspector.activity.MainActivity
 import app.network.ApiException
 import app.network.AppConfig
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.http.content.TextContent
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Fetches membership state for the logged-in uid. On success it persists the updated login info;
@@ -33,16 +40,16 @@ internal suspend fun loadMembership(
     val result = runCatching {
         val state = UserId(loginInfo.getUid()).toJson();
 
-        val api = AppConfig.config;
-        val request = d8.c_2()
+        val api = AppConfig.CoroutineApi;
+        val request = HttpRequestBuilder()
         com.bumptech.glide.c_2.X(request, "/membership/info")
-        request.d = h8.k_2(state, g8.d_2.a);
-        request.a(null);
-        request.b = g8.v_2.c;
-        val response = e8.k_2(request, api).c();
+        // An OutgoingContent body is sent as is: setBody leaves bodyType null.
+        request.setBody(TextContent(state, ContentType.Application.Json));
+        request.method = HttpMethod.Post;
+        val response = HttpStatement(request, api).execute();
         val genericType = typeOf<Response<String>>();
-        val typedResponse = response.a().a(
-            p8.a_2(genericType.javaType, Response::class, genericType)
+        val typedResponse = response.call.bodyNullable(
+            TypeInfo(Response::class, genericType.javaType, genericType)
         ) as Response<String>;
         if (!typedResponse.isSuccess()) {
             throw (ApiException(typedResponse.getCode(), typedResponse.getMessage()));
@@ -56,14 +63,14 @@ internal suspend fun loadMembership(
 
         // paying_type is cleared after a successful fetch and after a server-reported failure, but
         // not after network or parse errors.
-        Prefs.store().remove("paying_type");
+        AppSettings.store().remove("paying_type");
         // Login info is saved and published only when updateMembership returns true.
         if (loginInfo.updateMembership(stateStr)) {
             runCatching {
                 val infoContent = loginInfo.toJson();
                 val infoStr = "persist login info:".concat(infoContent);
                 AppUtils.logInfo("MemberInfoHolder", infoStr);
-                val dataStore = Prefs.store()
+                val dataStore = AppSettings.store()
                 dataStore.putString("login_info", infoContent);
                 dataStore.remove("last_report_active_time");
                 AccountManager.loginInfo = loginInfo;
@@ -78,7 +85,12 @@ internal suspend fun loadMembership(
                     AppUtils.logInfo("MembershipCtrl", "refresh membership state");
                     activity.lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = ScheduleRefresh(membershipCtrl, activity, null)
+                        block = {
+                            // Redraws the membership views from the saved info, then re-arms the
+                            // VIP expiry refresh.
+                            membershipCtrl.refreshMembershipView(activity)
+                            membershipCtrl.scheduleRefresh(activity)
+                        }
                     );
                 }
             }.onFailure { ex ->
@@ -91,7 +103,7 @@ internal suspend fun loadMembership(
     // Server rejections are final and never retried.
     if (error is ApiException) {
         Logger.warn("MembershipCtrl", "server fail:" + error.getCode());
-        Prefs.store().remove("paying_type");
+        AppSettings.store().remove("paying_type");
         return;
     }
     Logger.error("MembershipCtrl", "request membership info error", error);

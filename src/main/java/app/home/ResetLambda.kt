@@ -1,16 +1,16 @@
 package app.home
 
 class ResetLambda(
-    private val target: TopActivityHolder,
+    private val target: HomeFeatureBase,
     private val actionId: Int
 ): () -> Unit {
     /**
-     * actionId 0 calls clear(); any other value only nulls current.
+     * actionId 0 starts the pending video take; any other value only drops it.
      */
     override fun invoke() {
         when (actionId) {
-            0 -> target.clear()
-            else -> target.current = null
+            0 -> target.startTakeVideo()
+            else -> target.pendingTake = null
         }
     }
 }

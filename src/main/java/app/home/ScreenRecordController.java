@@ -2,8 +2,8 @@ package app.home;
 
 import com.synonex.videoinspector.activity.MainActivity;
 
-import app.picker.PickerBuilder;
-import app.picker.PickerLauncher;
+import picker.PickerBuilder;
+import picker.PickerLauncher;
 import selector.SelectorSpec;
 
 public final class ScreenRecordController extends HomeFeatureBase {

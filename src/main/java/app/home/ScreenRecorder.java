@@ -28,6 +28,6 @@ public final class ScreenRecorder {
       // Elapsed time is now minus startTime, so startTime must be set before the first call.
       activity.getFeaturesBinding().recordTimeText.setText("正在录屏：" + ObjectUtil.formatDuration(System.currentTimeMillis() - this.startTime));
       // Refreshes the elapsed time roughly every second
-      this.handler.postDelayed(new ContentItem(this, activity), 996L);
+      this.handler.postDelayed(new DispatchRunnable(this, activity), 996L);
    }
 }

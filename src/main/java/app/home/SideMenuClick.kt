@@ -7,6 +7,8 @@ import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.home.logoff.LogoffActivity
 import com.synonex.videoinspector.membership.open.MembershipActivity
 import kotlin.jvm.internal.Lambda
+import app.dialog.TwoButtonDialogConfigurer
+import app.util2.ObjectUtil
 
 /**
  * The action value picks the menu entry: 0 and 1 show login if needed, 2 asks to confirm logout, 3
@@ -42,11 +44,10 @@ class SideMenuClick(
                     "退出",
                     0,
                     "取消",
-                    object : FirstButtonTask {
-                        override fun invoke(view: View, page: PageWrapper) {
-                            // Logout runs before the dialog is dismissed.
+                    object : ObjectUtil() {
+                        override fun onConfirm() {
+                            // Logout runs on confirm; the dialog dismisses itself.
                             controller.logoutAccount()
-                            page.page.dismiss()
                         }
                     }
                 )

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import app.home.HomeTextHelper;
 
 /**
  * Writes the cleanable cache size into the side menu. DispatchRunnable launches it on the main
@@ -18,12 +19,12 @@ import kotlin.Unit;
  */
 public final class UpdateTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MembershipCheckCoroutine state;
+    public final HomeTextHelper state;
     public final MainActivity activity;
     public Object coroutineScope;
 
     public UpdateTextCoroutine(Continuation continuation, MainActivity activity,
-                               MembershipCheckCoroutine state) {
+                               HomeTextHelper state) {
         super(2, continuation);
         this.activity = activity;
         this.state = state;
@@ -52,8 +53,8 @@ public final class UpdateTextCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
-        // Reads cleanableSize when it runs, so it shows the value set before the launch.
-        this.activity.getSideMenuBinding().cacheSizeText.setText(state.cleanableSize);
+        // Reads text when it runs, so it shows the value set before the launch.
+        this.activity.getSideMenuBinding().cacheSizeText.setText(state.text);
 
         return Unit.INSTANCE;
     }

@@ -4,14 +4,14 @@ import activityresult.AppContext
 import androidx.lifecycle.lifecycleScope
 import app.media.Closeables
 import app.media.Logger
-import app.prefs.Prefs
+import app.prefs.AppSettings
 import app.upgrade.UpgradeCheck
 import app.upgrade.UpgradeResponse
 import app.util2.AppUtils
 import com.synonex.videoinspector.activity.MainActivity
 import app.network.ApiException
 import app.network.AppConfig
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -19,6 +19,13 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
+import io.ktor.http.content.TextContent
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Asks the server for upgrade info, rate-limited through last_check_upgrade_time. If data comes
@@ -29,7 +36,7 @@ internal suspend fun upgradeCheckCoroutine(
     activity: MainActivity
 ) {
     val frequencyKey = "last_check_upgrade_time";
-    val lastCheckTime = Prefs.store().getLong(
+    val lastCheckTime = AppSettings.store().getLong(
         frequencyKey,
         0L
     );
@@ -52,27 +59,27 @@ internal suspend fun upgradeCheckCoroutine(
             "upgrade data:".concat(upgradeData)
         );
 
-        val cfg = AppConfig.config;
-        val request = d8.c_2()
+        val cfg = AppConfig.CoroutineApi;
+        val request = HttpRequestBuilder()
         com.bumptech.glide.c_2.X(
             request,
             "/upgrade_check"
         );
-        request.d = h8.k_2(
+        // An OutgoingContent body is sent as is: setBody leaves bodyType null.
+        request.setBody(TextContent(
             upgradeData,
-            g8.d_2.a
-        );
-        request.a(null);
-        request.b = g8.v_2.c;
-        val response = e8.k_2(
+            ContentType.Application.Json
+        ));
+        request.method = HttpMethod.Post;
+        val response = HttpStatement(
             request,
             cfg
-        ).c();
+        ).execute();
         val type = typeOf<Response<UpgradeResponse?>>();
-        val typedResponse = response.a().a(
-            p8.a_2(
-                type.javaType,
+        val typedResponse = response.call.bodyNullable(
+            TypeInfo(
                 Response::class,
+                type.javaType,
                 type
             )
         ) as Response<UpgradeResponse?>;
@@ -89,7 +96,7 @@ internal suspend fun upgradeCheckCoroutine(
 
     if (result.isSuccess) {
         val data = result.getOrNull();
-        Prefs.store().putLong(
+        AppSettings.store().putLong(
             System.currentTimeMillis(),
             frequencyKey
         );

@@ -2,7 +2,7 @@ package app.home;
 
 import account.DeviceInfo;
 import app.common.StringFormat;
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.text.StringSearchUtil;
 import app.util2.ObjectUtil;
 import com.bumptech.glide.c_2;
@@ -11,15 +11,15 @@ import com.bumptech.glide.c_2;
  * Identity change payload. The annotated names are the JSON keys.
  */
 public final class UserIdentity extends c_2 {
-   @JsonField("deviceInfo")
+   @SerializedName("deviceInfo")
    private DeviceInfo deviceInfo;
-   @JsonField("newIdt")
+   @SerializedName("newIdt")
    private final String newIdt;
-   @JsonField("nickName")
+   @SerializedName("nickName")
    private String nickName;
-   @JsonField("oldIdt")
+   @SerializedName("oldIdt")
    private final String oldIdt;
-   @JsonField("uid")
+   @SerializedName("uid")
    private int uid;
 
    public UserIdentity(String oldIdt, String newIdt) {

@@ -20,18 +20,16 @@ import app.crash.PendingCrashSubmitter;
 
 import app.common.StringFormat;
 
-import kt.LazyValue;
+import app.prefs.AppSettings;
 
 import app.logging.LogWriter;
 
-import media.FileUtil;
+import app.media.Closeables;
 import app.media.Logger;
 
-import net.NetworkUtil;
+import app.net.NetworkUtils;
 
-import prefs.PrefsHolder;
 
-import app.prefs.AppSettings;
 
 import app.util2.AppUtils;
 
@@ -69,13 +67,13 @@ public final class AsyncInitTask implements Runnable {
         AppContext app = AppContext.instance;
         // The static is assigned inside the log expression. It stays false until this task has
         // run.
-        AppUtils.logInfo("AsyncInitTask", "isNetworkAvailable:" + (networkAvailable = NetworkUtil.isAvailable(app.context)));
+        AppUtils.logInfo("AsyncInitTask", "isNetworkAvailable:" + (networkAvailable = NetworkUtils.isAvailable(app.context)));
 
         LogWriter.initStartupInfo();
 
         File feedbackDir = new File(app.context.getExternalFilesDir(null), "feedback");
         if (feedbackDir.exists()) {
-            FileUtil.deleteContents(feedbackDir);
+            Closeables.deleteContents(feedbackDir);
             // The folder is removed only after its contents, because File.delete fails on a
             // non-empty directory.
             feedbackDir.delete();
@@ -85,7 +83,7 @@ public final class AsyncInitTask implements Runnable {
         CoroutineLauncher.launch(AppScope.instance, StringFormat.contextOf(3, Dispatchers.IO),
                 new PendingCrashSubmitter(2, null), 2);
 
-        LazyValue store = PrefsHolder.lazyStore;
+        AppSettings store = AppSettings.lazyPrefs;
         String key = "last_opt_logdir_time";
         // -1 means it was never trimmed, so the first launch always schedules a trim.
         long lastOptTime = AppSettings.getStore().getLong(key, -1L);

@@ -2,7 +2,7 @@ package app.init;
 
 import core.EventBus;
 
-import kt.LazyValue;
+import app.prefs.AppSettings;
 
 import app.logging.LogWriter;
 
@@ -11,9 +11,7 @@ import app.log3.LogManager;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 
-import prefs.PrefsHolder;
 
-import app.prefs.AppSettings;
 
 import app.artwork.StartupTask;
 
@@ -40,7 +38,7 @@ public final class LogDirTask implements Runnable {
                 try {
                     LogManager manager = LogManager.INSTANCE;
                     LogManager.deleteExpiredLogs();
-                    LazyValue store = PrefsHolder.lazyStore;
+                    AppSettings store = AppSettings.lazyPrefs;
                     // The time is stored only if trimming did not throw. A failed trim is retried
                     // on a later launch once the stored time is over 6 days old.
                     AppSettings.getStore().putLong(System.currentTimeMillis(), key);

@@ -11,14 +11,12 @@ import app.crash.CrashReportLauncher;
 
 import app.common.StringFormat;
 
-import kt.LazyValue;
+import app.prefs.AppSettings;
 
 import oaid.OaidFetchTask;
 import oaid.OaidHelper;
 
-import prefs.PrefsHolder;
 
-import app.prefs.AppSettings;
 
 public final class OaidAwareLogger extends AppLogger {
     @Override
@@ -45,7 +43,7 @@ public final class OaidAwareLogger extends AppLogger {
         // A non-empty initPending takes priority. Otherwise the stored "perst_oaid" is used, with
         // null turned into "", so this never returns null.
         if (OaidHelper.initPending.length() == 0) {
-            LazyValue store = PrefsHolder.lazyStore;
+            AppSettings store = AppSettings.lazyPrefs;
             oaid = AppSettings.getStore().getString(key);
             if (oaid == null || oaid.length() == 0) {
                 oaid = "";

@@ -9,13 +9,14 @@ import app.export.ExportTask
 import app.pelsalor.AppendItem
 import app.jobs.JobHolder
 import app.util2.AppUtils
-import app.media.MediaFiles
+import app.media.Closeables
+import app.media.MediaKind
 import app.ellavan.OverallMakeController
-import app.preview.PreviewItem
+import app.browser.ScanFileInfo
 import app.render.RenderJobHolder
 import selector.SelectorSpec
 import app.steps.StepTask
-import app.util.LogPrinter
+import app.media.Logger
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.activity.IntentReceiverActivity
@@ -54,7 +55,7 @@ class ClickHandlerLambda(
 
         when(handlerId) {
             5 -> {
-                LogPrinter.log("DiscardFramePolicyChooser", "click outside to dismiss")
+                Logger.info("DiscardFramePolicyChooser", "click outside to dismiss")
                 (controller as DiscardFramePolicyDialog).dismiss()
             }
 
@@ -66,19 +67,19 @@ class ClickHandlerLambda(
 
             20 -> {
                 val fragt = controller as ImagePreviewDialogFragment
-                LogPrinter.log("ImagePreviewFragt", "click to dismiss")
+                Logger.info("ImagePreviewFragt", "click to dismiss")
                 fragt.dismissAllowingStateLoss()
             }
 
             21 -> {
                 val fragt = controller as VideoPreviewDialogFragment
-                LogPrinter.log("VideoPreviewFragt", "click to dismiss")
+                Logger.info("VideoPreviewFragt", "click to dismiss")
                 fragt.dismissAllowingStateLoss()
             }
 
             19 -> {
                 val fragt = controller as JalleRioDialogFragment
-                LogPrinter.log("JalleRioFragt", "click to dismiss")
+                Logger.info("JalleRioFragt", "click to dismiss")
                 fragt.dismissAllowingStateLoss()
             }
 
@@ -105,7 +106,7 @@ class ClickHandlerLambda(
 
             1 -> {
                 val fragt = controller as BaseDrawAdFragment
-                LogPrinter.log(fragt.logTag, "user click close")
+                Logger.info(fragt.logTag, "user click close")
                 fragt.closeCallback.invoke()
             }
 
@@ -122,7 +123,7 @@ class ClickHandlerLambda(
             9 -> {
                 val dialog = controller as OveralllProcessingPopupDialog
                 if (!dialog.binding.enteringBackground.isRunning()) {
-                    LogPrinter.log("OveralllProcDialog", "cancel producing")
+                    Logger.info("OveralllProcDialog", "cancel producing")
                     dialog.dismissAllowingStateLoss()
                 }
             }
@@ -163,9 +164,9 @@ class ClickHandlerLambda(
                 // Gif is checked only when neither video nor image is allowed. With no flag set,
                 // any file passes.
                 if (SelectorSpec.hasVideo) {
-                    if (!MediaFiles.isVideo(fragt.pickFile.tempFile)) {
+                    if (!Closeables.isVideo(fragt.pickFile.tempFile)) {
                         if (SelectorSpec.hasImage) {
-                            if (!MediaFiles.isImage(fragt.pickFile.tempFile)) {
+                            if (!Closeables.isImage(fragt.pickFile.tempFile)) {
                                 BasePreviewDialogFragment.showToast(fragt, "选中的文件不是" + SelectorSpec.getLimitSuffix())
                                 return
                             }
@@ -175,19 +176,19 @@ class ClickHandlerLambda(
                         }
                     }
                 } else if (SelectorSpec.hasImage) {
-                    if (!MediaFiles.isImage(fragt.pickFile.tempFile)) {
+                    if (!Closeables.isImage(fragt.pickFile.tempFile)) {
                         BasePreviewDialogFragment.showToast(fragt, "选中的文件不是图片")
                         return
                     }
                 } else if (SelectorSpec.hasGif) {
-                    if (!MediaFiles.isGif(fragt.pickFile.tempFile)) {
+                    if (Closeables.kindOf(fragt.pickFile.tempFile) != MediaKind.GIF) {
                         BasePreviewDialogFragment.showToast(fragt, "选中的文件不是动图")
                         return
                     }
                 }
                 // This runs after the type check, so a GIF is refused even if it passed above.
                 if (SelectorSpec.rejectEnabled) {
-                    if (MediaFiles.isGif(fragt.pickFile.tempFile)) {
+                    if (Closeables.kindOf(fragt.pickFile.tempFile) == MediaKind.GIF) {
                         BasePreviewDialogFragment.showToast(fragt, fragt.getString(R.string.media_6_1586867686982))
                         AppUtils.logError("PreviewDialogFragment", "rejected")
                         return
@@ -225,7 +226,7 @@ class ClickHandlerLambda(
                     gifView.playJob = null
                     driver.cancel(null)
                     if (wasRunning) {
-                        LogPrinter.log("GifPhotoView", "click to cancel playing")
+                        Logger.info("GifPhotoView", "click to cancel playing")
                         return
                     }
                 }
@@ -246,7 +247,7 @@ class ClickHandlerLambda(
             }
 
             else -> {
-                LogPrinter.log("FileBrowserFragment", "onFolderClick:$position")
+                Logger.info("FileBrowserFragment", "onFolderClick:$position")
                 val fragt = controller as FileBrowserFragment
                 fragt.getController().openFolder(position)
             }
@@ -300,18 +301,18 @@ class ClickHandlerLambda(
                 (controller as FolderAdapter).submitList(list)
             }
             22 -> {
-                val item = arg as PreviewItem
+                val item = arg as ScanFileInfo
                 val fragment = controller as DrawAdFragment
                 val adHelper = fragment.adHelper
                 // Equality here uses equals(). Only the fragment's own previewItem resumes the ad
                 // player and shows the ad.
                 if (item == fragment.previewItem) {
-                    LogPrinter.log(fragment.logTag, "on selected")
+                    Logger.info(fragment.logTag, "on selected")
                     adHelper.selected = true
                     adHelper.adPlayer?.resume()
                     fragment.showAd()
                 } else {
-                    LogPrinter.log(fragment.logTag, "on unselected")
+                    Logger.info(fragment.logTag, "on unselected")
                     adHelper.selected = false
                 }
             }

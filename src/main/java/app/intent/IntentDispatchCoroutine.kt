@@ -6,11 +6,11 @@ import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.c_2
 import app.media.ActivityStack
-import app.media.MediaFiles
+import app.media.Closeables
 import app.media.MediaKind
 import app.media.UriFileStore
 import app.upgrade.TaggedAction
-import app.util.LogPrinter
+import app.media.Logger
 import com.synonex.videoinspector.activity.IntentReceiverActivity
 import com.synonex.videoinspector.contentbrowser.ImagePreviewDialogFragment
 import com.synonex.videoinspector.gif.PickFile
@@ -33,8 +33,8 @@ class IntentDispatchCoroutine(
 ) {
 
     suspend fun run() {
-        val fileType = MediaFiles.getMediaKind(activity, uri)
-        LogPrinter.log("IntentReceiverPage", "mineType:$fileType")
+        val fileType = Closeables.kindOfUri(activity, uri)
+        Logger.info("IntentReceiverPage", "mineType:$fileType")
         when {
             fileType == MediaKind.VIDEO -> {
                 c_2.A("FileChooserOpenVideo", null, activity.lifecycleScope, Dispatchers.IO, 2)
@@ -54,7 +54,7 @@ class IntentDispatchCoroutine(
             fileType == MediaKind.GIF -> {
                 val displayName = CoroutineLauncher.queryPath(activity, uri)
                 val pair = UriFileStore.resolveFile(activity, uri, displayName)
-                LogPrinter.log("IntentReceiverPage", "pair:$pair")
+                Logger.info("IntentReceiverPage", "pair:$pair")
                 // If resolveFile returns null, no return is reached and control drops to the
                 // failure toast.
                 pair?.let {
@@ -78,7 +78,7 @@ class IntentDispatchCoroutine(
             MediaKind.isImage(fileType) -> {
                 val displayName = CoroutineLauncher.queryPath(activity, uri)
                 val pair = UriFileStore.resolveFile(activity, uri, displayName)
-                LogPrinter.log("IntentReceiverPage", "pair:$pair")
+                Logger.info("IntentReceiverPage", "pair:$pair")
                 pair?.let {
                     //保证从 startTime 起至少经过 300ms
                     val deltaTime = 300 - (SystemClock.uptimeMillis() - startTime)

@@ -1,5 +1,7 @@
 package app.iterate
 
+import kotlin.collections.Iterable
+
     class IterableSelector(private val kind: Int) : (Any?) -> Any? {
         companion object {
             val ITERATOR = IterableSelector(0)
@@ -11,7 +13,7 @@ package app.iterate
             // Kind 0 throws ClassCastException for null or any non-IterableSource value; kind 2
             // returns a Boolean.
             return when (kind) {
-                0 -> (value as IterableSource).iterator()
+                0 -> (value as Iterable).iterator()
                 1 -> value
                 else -> value == null
             }

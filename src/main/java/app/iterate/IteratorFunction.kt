@@ -1,8 +1,10 @@
 package app.iterate
 
-    object IteratorFunction : (IterableSource) -> Any? {
+import kotlin.collections.Iterable
+
+    object IteratorFunction : (Iterable) -> Any? {
         /**
          * Same as IterableSelector.ITERATOR, but typed to IterableSource so no cast is needed.
          */
-        override fun invoke(iterable: IterableSource): Any = iterable.iterator()
+        override fun invoke(iterable: Iterable): Any = iterable.iterator()
     }

@@ -1,7 +1,7 @@
 package app.jallerio
 
 import android.view.View
-import app.util.ColorArrays
+import app.colorpick.ColorArrays
 import app.media.Logger
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gifprogress.ProgressColorAttachPopup

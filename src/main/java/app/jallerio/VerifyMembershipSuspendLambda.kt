@@ -4,8 +4,8 @@ import account.DeviceInfo
 import account.DeviceInfoData
 import account.LoginInfo
 import app.media.Logger
-import com.synonex.videoinspector.networking.Networking
-import com.synonex.videoinspector.networking.Response
+import com.synonex.videoinspector.networking.ApiClient
+import app.network.Response
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -28,7 +28,7 @@ class VerifyMembershipSuspendLambda(
         val json = deviceInfoData.toJson()
         // This logs the whole request body, including the uid.
         Logger.logDebug(controller.logTag, "verify data:$json")
-        return Networking.client.post("membership/verify2") {
+        return ApiClient.httpClient.post("membership/verify2") {
             setBody(TextContent(json, ContentType.Application.Json))
         }.body()
     }

@@ -3,7 +3,7 @@ package app.json2
 import app.serialization.ContentConverter
 import app.serialization.JsonConvertException
 import app.typeinfo.TypeInfo
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.google.gson.q_2
 import io.ktor.utils.io.c0_2
 import java.io.OutputStreamWriter
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * IO dispatcher and rethrows Gson failures as [JsonConvertException].
  */
 class JsonStreamWriter(
-    val gson: j_2,
+    val gson: Gson,
 ) : ContentConverter {
 
     /**

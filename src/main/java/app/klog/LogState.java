@@ -29,6 +29,14 @@ public final class LogState {
     public static volatile String processAnrTag;
     public static volatile String processMajorTag;
 
+    /** Directories of the main and ANR logs and the key the files are written with; taken before the first start only. */
+    public static volatile String logDir;
+    public static volatile String anrLogDir;
+    public static volatile String encryptKey;
+
+    /** Whether log lines also go to logcat. */
+    public static volatile boolean logcatEnabled;
+
     private volatile String processName;
 
     private LogState() {

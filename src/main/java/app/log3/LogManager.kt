@@ -5,7 +5,7 @@ import app.media.Closeables
 import app.media.Logger
 import app.storage.AppDir
 import app.util2.AppUtils
-import app.util2.FormatUtils
+import app.util2.FormatUtil
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -207,12 +207,12 @@ object LogManager {
             }
         }
         val destFilesCount = destFiles.size
-        val formattedSize = FormatUtils.formatSize(2, currentSize)
+        val formattedSize = FormatUtil.formatSize(2, currentSize)
         val statsMessage = "dest file count:" + destFilesCount + " estimated size:" + formattedSize
         AppUtils.logInfo("LogManager", statsMessage)
         val zipFile = ZipArchiver.compressWithRetry(destFiles, zipName)
         val packSize = zipFile.length()
-        val packSizeFormatted = FormatUtils.formatSize(2, packSize)
+        val packSizeFormatted = FormatUtil.formatSize(2, packSize)
         val packMessage = "pack size:$packSizeFormatted"
         AppUtils.logInfo("LogManager", packMessage)
         callback(zipFile)

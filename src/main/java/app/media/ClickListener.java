@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import app.home.DispatchRunnable;
-import app.tools.EventBus;
+import core.EventBus;
 
 /**
  * Action 0 defers the callback through the event bus. Every other action value calls it

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.common.StringFormat;
-import app.core.ErrorFormatter;
-import app.core.ErrorMarker;
+import app.media.ErrorFormatter;
 import kotlin.Pair;
 import app.text.StringSearchUtil;
 import app.util2.AppUtils;
@@ -92,8 +91,10 @@ public abstract class UriFileStore {
                 // Deleted first so a leftover copy is never mistaken for a new one. Two sources
                 // with the same base name share one file.
                 tempFile.delete();
-                Serializable copyUriToFile = FileUtil.copyUriToFile(context, uri, tempFile);
-                if (copyUriToFile instanceof ErrorMarker) {
+                // The copy's outcome as a kotlin.Result value: a Result.Failure on error.
+                Throwable copyError = FileUtil.copyUriToFileError(context, uri, tempFile);
+                Object copyUriToFile = copyError != null ? kotlin.ResultKt.createFailure(copyError) : Boolean.TRUE;
+                if (copyUriToFile instanceof kotlin.Result.Failure) {
 
                     Logger.logError("UriToFileStore", "make temp file failed:" + ErrorFormatter.format(copyUriToFile));
                 } else {

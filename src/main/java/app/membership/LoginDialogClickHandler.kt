@@ -10,7 +10,7 @@ import app.apk.ChannelIdReader
 import app.config.AuthConfig
 import app.connect.QQClient
 import app.dialog.TextLoadingDialogConfigurer
-import app.log.SdkLog
+import sdklog.SdkLog
 import app.qqshare.LoginSession
 import app.qqshare.QQLoginListener
 import app.qqshare.QQSdkHelper

@@ -12,7 +12,7 @@ import app.util.PrefsStore
 import app.util2.AppUtils
 import com.synonex.videoinspector.networking.ApiClient
 import app.network.ApiException
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -55,7 +55,7 @@ private suspend fun ThirdPartyLoginHelper.thirdPartyLogin(
                 AccountManager.loginInfo = accountInfo
                 // Ads are only switched off here, never back on.
                 if (accountInfo.isVip) {
-                    AdSdkInitializer.adsDisabled = true
+                    AdSdkInitializer.skipInit = true
                 }
             }.onSuccess {
                 AppUtils.logInfo("ThirdPartyLoginHelper", "persist login success")

@@ -1,7 +1,7 @@
 package app.membership2
 
 import androidx.lifecycle.lifecycleScope
-import app.crash.CrashReportCoroutine
+import app.crash.CrashReportLauncher
 import app.media.Logger
 import app.prefs.AppSettings
 import account.PayOrder
@@ -12,7 +12,7 @@ import com.alipay.sdk.app.PayTask
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.networking.ApiClient
 import app.network.ApiException
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -55,7 +55,7 @@ class AlipayPayOrderCoroutine(
                 }
                 val exception = Exception()
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportCoroutine("alipay order verify failed", exception, null).run()
+                    CrashReportLauncher("alipay order verify failed", exception, null).run()
                 }
                 return@onSuccess
             }
@@ -116,7 +116,7 @@ class AlipayPayOrderCoroutine(
             // reported as crashes.
             if(this !is ConnectException && this !is SocketTimeoutException){
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportCoroutine("alipay order failed", this@apply, null).run()
+                    CrashReportLauncher("alipay order failed", this@apply, null).run()
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.net.NetworkChecker;
-import app.util2.LogCatKt;
+import app.media.Logger;
 import app.util2.ResultKt;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.membership.open.MembershipActivity;
@@ -47,7 +47,7 @@ public final class AlipayQueryCoroutine extends SuspendLambda implements Functio
     ResultKt.throwOnFailure(result);
 
     final AlipayOrderPoller host = this.host;
-    LogCatKt.leaveMsg("AlipayCtrl", "no query times netFail:" + host.failCount);
+    Logger.logInfo("AlipayCtrl", "no query times netFail:" + host.failCount);
     int failCount = host.failCount;
     MembershipActivity activity = host.activity;
     String msg;
@@ -56,7 +56,7 @@ public final class AlipayQueryCoroutine extends SuspendLambda implements Functio
         && NetworkChecker.isNetworkAvailable(activity)) {
       MembershipItem item = host.callback;
       if (item.isLifetime()) {
-        LogCatKt.leaveMsg("AlipayCtrl", "take it success for once payitem");
+        Logger.logInfo("AlipayCtrl", "take it success for once payitem");
         LoginInfo orderRepo = host.orderRepo;
         QueryOrderResponse order = new QueryOrderResponse(orderRepo.getUid());
         host.settings.grantMembership(order, orderRepo, item);

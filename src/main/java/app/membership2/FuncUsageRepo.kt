@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import oaid.OaidHelper
+import app.membership2.FuncUsedRecord
 
 class FuncUsageRepo {
     suspend fun fetchUsedTimes(funcName: String): Int {
@@ -33,7 +34,7 @@ class FuncUsageRepo {
         val i = prefs.getInt(key, -1)
         Logger.logger.logInfo("FuncExp", "${funcName} times:$i")
         if(i > -1) return i
-        val data = EncodeTask(
+        val data = FuncUsedRecord(
             AccountManager.userId(),
             0,
             funcName,

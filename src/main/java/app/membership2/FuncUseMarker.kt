@@ -17,11 +17,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import oaid.OaidHelper
+import app.membership2.FuncUsedRecord
 
 object FuncUseMarker {
     suspend fun mark(funcName: String, usedTimes: Int, timesKey: String) {
         val r = runCatching {
-            val data = EncodeTask(
+            val data = FuncUsedRecord(
                 AccountManager.userId(),
                 usedTimes,
                 funcName,

@@ -1,16 +1,16 @@
 package app.membership2;
 
-import app.json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
 public final class FuncUsedRecord extends com.bumptech.glide.c_2 {
-    @FieldName("func")
+    @SerializedName("func")
     private String funcPrimaryKey;
-    @FieldName("uid")
+    @SerializedName("uid")
     private int uid;
-    @FieldName("unikey")
+    @SerializedName("unikey")
     private String uniKey;
-    @FieldName("local")
+    @SerializedName("local")
     private int localTimes;
 
     public FuncUsedRecord(int uid, int localTimes, String funcPrimaryKey, String uniKey) {

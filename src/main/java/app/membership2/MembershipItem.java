@@ -1,20 +1,20 @@
 package app.membership2;
 
-import app.json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class MembershipItem {
-    @FieldName("pid")
+    @SerializedName("pid")
     private int pid;
-    @FieldName("price")
+    @SerializedName("price")
     private float price;
-    @FieldName("days")
+    @SerializedName("days")
     private int days;
     public boolean selected;
-    @FieldName("title")
+    @SerializedName("title")
     private final String title;
-    @FieldName("subTitle")
+    @SerializedName("subTitle")
     private final String subTitle;
-    @FieldName("desc")
+    @SerializedName("desc")
     private final String desc;
     public int type;
 

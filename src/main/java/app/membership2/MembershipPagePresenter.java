@@ -8,10 +8,10 @@ import account.LoginInfo;
 import account.PayOrder;
 import account.QueryOrderResponse;
 
-import app.activity.ActivityChecks;
+import check.ActivityChecker;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.config.ExecutorConfig;
-import app.core.ErrorFormatter;
+import app.media.ErrorFormatter;
 import app.core.ErrorMarker;
 import kotlin.Unit;
 import app.dialog.TextDialogConfigurer;
@@ -25,7 +25,7 @@ import app.network.ApiException;
 import app.prefs.PrefsStore;
 import app.account.AccountManager;
 import app.util2.AppUtils;
-import app.vip.VipState;
+import app.init.AdSdkInitializer;
 
 import com.synonex.videoinspector.membership.open.MembershipActivity;
 import com.synonex.videoinspector.membership.open.PurchaseSuccessPopupDialog;
@@ -111,7 +111,7 @@ public final class MembershipPagePresenter {
         ExecutorConfig.prefs().remove("paying_type");
         // Sampled here, before the coroutine starts, so the refresh sees the activity state at
         // failure time.
-        boolean alive = ActivityChecks.isAlive2(this.activity);
+        boolean alive = ActivityChecker.isValid(this.activity);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), MainDispatcherLoader.dispatcher, new RefreshPayCoroutine(this, alive, i, orderId, null), 2);
     }
 
@@ -169,7 +169,7 @@ public final class MembershipPagePresenter {
                         // written to prefs.
                         AccountManager.currentLoginInfo = loginInfo;
                         if (loginInfo.isVip()) {
-                            VipState.changed = true;
+                            AdSdkInitializer.skipInit = true;
                         }
                         result = Unit.INSTANCE;
                     } catch (Throwable e) {

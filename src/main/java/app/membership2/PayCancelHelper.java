@@ -1,7 +1,7 @@
 package app.membership2;
 
 import account.LoginInfo;
-import app.util2.LogCatKt;
+import app.media.Logger;
 import payment.wxquery.OrderQueryController;
 
 public final class PayCancelHelper {
@@ -24,10 +24,10 @@ public final class PayCancelHelper {
     MembershipPayContext payContext = this.payContext;
     OrderQueryController query = payContext.orderQuery;
     if (query != null) {
-      LogCatKt.leaveMsg("WxOrderQuery", "inform query cancel");
+      Logger.logInfo("WxOrderQuery", "inform query cancel");
       query.keepQuerying = false;
       payContext.orderQuery = null;
-      LogCatKt.leaveMsg("WechatPayCtrl", "cancel order query");
+      Logger.logInfo("WechatPayCtrl", "cancel order query");
     }
   }
 }

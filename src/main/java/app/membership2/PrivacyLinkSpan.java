@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.base.BaseFileFilter;
-import app.util2.LogCatKt;
+import app.media.Logger;
 import com.synonex.videoinspector.R;
 
 public final class PrivacyLinkSpan extends ClickableSpan {
@@ -20,7 +20,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         MembershipPagePresenter p = presenter;
         if (!p.activity.privacyAgreement.isAgreed()) {
-            LogCatKt.leaveMsg("MembershipPage", "navigate to privacy page");
+            Logger.logInfo("MembershipPage", "navigate to privacy page");
             BaseFileFilter.openWebPage(p.activity, "file:///android_asset/membership.html");
         }
     }

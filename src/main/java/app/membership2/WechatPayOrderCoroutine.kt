@@ -1,7 +1,7 @@
 package app.membership2
 
 import androidx.lifecycle.lifecycleScope
-import app.crash.CrashReportCoroutine
+import app.crash.CrashReportLauncher
 import app.media.Logger
 import app.prefs.AppSettings
 import account.LoginInfo
@@ -10,7 +10,7 @@ import account.WechatPrepayResponse
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.networking.ApiClient
 import app.network.ApiException
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.ktor.client.call.body
@@ -23,6 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import payment.wxquery.PaymentBindCoroutine
 
 /**
  * Places a WeChat Pay order on the server and hands the prepay data to the WeChat client.
@@ -63,7 +64,7 @@ class WechatPayOrderCoroutine(
                 }
                 val exception = Exception()
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportCoroutine("wechat order verify failed", exception, null).run()
+                    CrashReportLauncher("wechat order verify failed", exception, null).run()
                 }
                 return@onSuccess
             }
@@ -114,7 +115,7 @@ class WechatPayOrderCoroutine(
             // also reported as a crash.
             if(this !is ConnectException && this !is SocketTimeoutException){
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportCoroutine("wechat order failed", this@apply, null).run()
+                    CrashReportLauncher("wechat order failed", this@apply, null).run()
                 }
             }
         }

@@ -14,6 +14,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedList
+import com.google.gson.Gson
 
 // Registers a JSON converter backed by a Gson instance with default settings
 internal object JsonSettingsInit : (ConverterBuilder) -> Unit {
@@ -42,7 +43,7 @@ internal object JsonSettingsInit : (ConverterBuilder) -> Unit {
     ArrayList(factories)
     ArrayList(hierarchyFactories)
     val filtersCopy = ArrayList(filters)
-    val gson = com.google.gson.j_2(
+    val gson = Gson(
       excluder, fieldNaming, creatorsCopy, true, true, 1,
       allFactories, objectToNumber, numberToNumber, filtersCopy
     )

@@ -1,18 +1,18 @@
 package app.network;
 
 import app.common.StringFormat;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
 public final class Response<T> {
    /**
     * Fields are filled from the JSON keys code, data and message.
     */
-   @JsonName("code")
+   @SerializedName("code")
    private int code;
-   @JsonName("data")
+   @SerializedName("data")
    private T data;
-   @JsonName("message")
+   @SerializedName("message")
    private String message;
 
    @Override

@@ -23,7 +23,7 @@ import com.synonex.videoinspector.artwork.notification.DeleteNotificationReceive
 import com.synonex.videoinspector.artwork.notification.ProducingNotificationHelper$1;
 import com.synonex.videoinspector.base.BaseActivityKt;
 
-import logging.LogWriter;
+import app.logging.LogWriter;
 
 /**
  * Posts GIF-making progress and a finished notice, but only while appVisible is false and
@@ -113,7 +113,6 @@ public final class ProducingNotifier {
         builder.setDeleteIntent(PendingIntent.getBroadcast(appCompatActivity, 159, new Intent(appCompatActivity, DeleteNotificationReceiver.class), 335544320));
         Notification build = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.core.graphics.a_2.v();
             this.notificationManager.createNotificationChannel(com.bytedance.pangle.wrapper.b.u());
             builder.setChannelId("ProducingNotify");
         }
@@ -154,7 +153,6 @@ public final class ProducingNotifier {
         builder.setContentIntent(PendingIntent.getActivity(appCompatActivity, 0, intent, 134217728));
         Notification build = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.core.graphics.a_2.v();
             this.notificationManager.createNotificationChannel(com.bytedance.pangle.wrapper.b.u());
             builder.setChannelId("ProducingNotify");
         }

@@ -1,6 +1,7 @@
 package app.payment;
 
 import app.common.StringFormat;
+import app.util2.ObjectUtil;
 
 public final class AlipayInvokeResponse {
 
@@ -43,10 +44,10 @@ public final class AlipayInvokeResponse {
         if (resultStatus != alipayInvokeResponse.resultStatus) {
             return false;
         }
-        if (!u.c_2.l(result, alipayInvokeResponse.result)) {
+        if (!ObjectUtil.areEqual(result, alipayInvokeResponse.result)) {
             return false;
         }
-        return u.c_2.l(memo, alipayInvokeResponse.memo);
+        return ObjectUtil.areEqual(memo, alipayInvokeResponse.memo);
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.media.Logger;
 
 import app.util2.LogUtil;
 import com.google.gson.annotations.SerializedName;
+import app.util2.ObjectUtil;
 
 public final class OrderPaymentResponse {
 
@@ -56,10 +57,10 @@ public final class OrderPaymentResponse {
             return false;
         }
         OrderPaymentResponse orderPaymentResponse = (OrderPaymentResponse) obj;
-        if (!u.c_2.l(this.appId, orderPaymentResponse.appId)) {
+        if (!ObjectUtil.areEqual(this.appId, orderPaymentResponse.appId)) {
             return false;
         }
-        if (!u.c_2.l(this.orderInfo, orderPaymentResponse.orderInfo)) {
+        if (!ObjectUtil.areEqual(this.orderInfo, orderPaymentResponse.orderInfo)) {
             return false;
         }
         return this.rid == orderPaymentResponse.rid;

@@ -9,7 +9,7 @@ import com.synonex.videoinspector.gif.PickFile
 import gif.parse.GifDescriptor
 import com.synonex.videoinspector.gifinfo.GifMetrics
 import app.adview.OnLayoutChangeTask
-import com.synonex.videoinspector.log.AppLog
+import app.util2.AppUtils
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
 import com.synonex.videoinspector.reverse.SolbeVelActivity
 import com.synonex.videoinspector.snippet.GifSnippetActivity
@@ -63,7 +63,7 @@ class ActivityPickCallback : BaseGifSession {
                 // example, 500 becomes 100, while 80 is left as is.
                 if (lastDelay > 100L) {
                     val s = "adjust last delay:$lastDelay"
-                    AppLog.v("GifFrmMgrPage", s)
+                    AppUtils.v("GifFrmMgrPage", s)
                     lastFrameInfo.delayMs = 100L
                 }
                 // lifecycleScope cancels the presentation when the activity is destroyed.
@@ -108,7 +108,7 @@ class ActivityPickCallback : BaseGifSession {
                 // GIFs clearly wider than tall get half of the screen, others slightly more
                 val gifHeight = (((if (diff > 0 && diff.toFloat() / height > 0.18f) 0.5 else 0.52) * longSide)).toInt()
                 val s = "scrHeight:$longSide gifHeight:$gifHeight"
-                AppLog.v("GifFrmMgrPage", s)
+                AppUtils.v("GifFrmMgrPage", s)
                 layoutParams.height = gifHeight
                 gifArea.layoutParams = layoutParams
             }

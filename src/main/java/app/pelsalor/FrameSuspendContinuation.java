@@ -2,7 +2,7 @@ package app.pelsalor;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.solbevel.LogWriter;
+import app.logging.LogWriter;
 import kotlinx.coroutines.Job;
 
 // SuspendableContinuation 子类: LogWriter.execute 的挂起状态

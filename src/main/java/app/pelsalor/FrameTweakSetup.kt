@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar
 import com.synonex.videoinspector.callback.DialogCallback
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
-import com.synonex.videoinspector.log.AppLog
+import app.util2.AppUtils
 import com.synonex.videoinspector.palette.PaletteStyle
 import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
@@ -61,7 +61,7 @@ class FrameTweakSetup(
         // The ratio option is hidden only when the image is larger than the frame in both width
         // and height. If either side fits, it stays available.
         if (settings.width > targetWidth && settings.height > extractActivity.frameHeight) {
-            AppLog.v("FrameTweakPopup", "no need scale by ratio")
+            AppUtils.v("FrameTweakPopup", "no need scale by ratio")
             com.bumptech.glide.d_2.A(labelC)
         } else {
             viewState.applyOptionStyle(labelC, popup.scaleMode == 333, extractActivity)

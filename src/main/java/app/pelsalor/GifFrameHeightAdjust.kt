@@ -2,7 +2,7 @@ package app.pelsalor
 
 import android.view.View
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
-import com.synonex.videoinspector.log.AppLog
+import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -22,7 +22,7 @@ class GifFrameHeightAdjust(
         // The list gets whatever is left below the offset. For example, 1800 - 400 = 1400.
         val i = height - ctrlAreaOffset
         val s = "content height:$height ctrl area height:$i"
-        AppLog.v("GifFrmMgrPage", s)
+        AppUtils.v("GifFrmMgrPage", s)
         page.backController.ctrlAreaHeight = i
         layoutParams.height = i
         frameList.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.util2.ReportUtil
 import app.common.StringFormat
-import app.device.CpuUtil
+import tasks.CpuUtil
 import app.dialog.LoadingDialogConfigurer
 import app.executor.ExecutorConfig
 import app.gif.decoder.GifDecoder
@@ -73,7 +73,7 @@ class GifFrameLoader(
         val savedMap = LinkedHashMap<Uri, Int>()
         // Half the cores, at least 1; e.g. 8 cores gives 4. A full channel suspends send, so no
         // new task starts until the consumer catches up.
-        val capacity = maxOf(1, CpuUtil.cpuCount() / 2)
+        val capacity = maxOf(1, CpuUtil.availableProcessors() / 2)
         Logger.logDebug("GifFrmMgrPage", "capacity:$capacity")
         val channel = Channel<Deferred<*>>(capacity)
 

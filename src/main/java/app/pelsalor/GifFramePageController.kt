@@ -13,7 +13,7 @@ import app.picker.MediaPickerBuilder
 import app.progress.ProgressTask
 import app.sampling.calculateInSampleSize
 import app.size.calculateCanvasSize
-import app.ui.ToastUtils
+import util.showToastThrottled
 import app.utils.BitmapSaver
 import app.utils.PickerCache
 import com.bumptech.glide.Glide
@@ -108,12 +108,12 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
                 page.refreshFrameList(adapter)
                 page.restartPlaying()
                 activity.changeTracker.markChanged()
-                ToastUtils.show("已插入${count}张图片")
+                showToastThrottled("已插入${count}张图片")
             }
 
             val skipped = ignored.element
             if (skipped > 0) {
-                ToastUtils.show("已跳过${skipped}张无效图片")
+                showToastThrottled("已跳过${skipped}张无效图片")
                 Logger.d(TAG, "ignore:${ignored.element}")
             }
         }

@@ -8,9 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.solbevel.ExtFrameInfo;
 import kotlinx.coroutines.CoroutineScope;
-import logging.AppLog;
-import kotlin.Unit;
 import app.media.Logger;
+import kotlin.Unit;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
 
@@ -170,7 +169,7 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
             }
         } catch (Throwable e) {
             // Any failure is logged and reported as -1, the same result as no change.
-            AppLog.logError("FrameTweakPopup", "process error", e);
+            Logger.logError("FrameTweakPopup", "process error", e);
         }
 
         return new Integer(-1);

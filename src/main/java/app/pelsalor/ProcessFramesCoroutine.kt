@@ -1,6 +1,6 @@
 package app.pelsalor
 
-import app.device.CpuUtil
+import tasks.CpuUtil
 import app.dialog.LoadingDialogConfigurer
 import app.util2.AppUtils
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
@@ -55,7 +55,7 @@ suspend fun processFrames(
 	AppUtils.logInfo("FrameTweakPopup", "to be processing count:${targets.size}")
 	loading.maxProgress = targets.size.toLong()
 	// Half the cores, at least one: 8 cores give 4, 1 core still gives 1.
-	val capacity = Math.max(1, CpuUtil.coreCount() / 2)
+	val capacity = Math.max(1, CpuUtil.availableProcessors() / 2)
 	AppUtils.logInfo("FrameTweakPopup", "capacity:$capacity")
 	// Bounded, so send suspends once capacity results are waiting, keeping work from running far
 	// ahead of the consumer.

@@ -5,14 +5,13 @@ import android.net.Uri
 import android.view.View
 
 import app.solbevel.Logger
-import app.util.LogUtils
+import app.util2.AppUtils
 
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.contentbrowser.preview.PreviewResourceActivity
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 
-import app.util2.AppUtils
 import app.browser.ScanCache
 import selector.SelectorSpec
 
@@ -28,7 +27,7 @@ internal class PreviewBackOrPickListener(private val activity: PreviewResourceAc
         when (mode) {
             0 -> {
                 if (!activity.clickExecutor.isThrottled()) {
-                    LogUtils.v("PreviewResourcePage", "click back")
+                    AppUtils.v("PreviewResourcePage", "click back")
                     activity.finish()
                 }
                 return

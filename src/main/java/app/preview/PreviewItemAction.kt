@@ -1,6 +1,6 @@
 package app.preview
 
-import app.util.LogUtils
+import app.util2.AppUtils
 import app.util2.TaskExecutor
 import app.quateto.pick.PreviewRefreshJob
 
@@ -26,7 +26,7 @@ internal class PreviewItemAction(private val index: Int, private val mode: Int, 
             val adapter = state as ContentPreviewPagerAdapter
             val reSelect = if (index == c_2.u(adapter.items)) index - 1 else index
             // The log reads items[index] before removeAt, so it shows the removed entry.
-            LogUtils.v("PreviewResourcePage", "removing item[$index]:${adapter.items[index]} reSelect:$reSelect")
+            AppUtils.v("PreviewResourcePage", "removing item[$index]:${adapter.items[index]} reSelect:$reSelect")
             adapter.items.removeAt(index)
             // The adapter is notified only after removal, so its count already excludes the item.
             adapter.notifyItemRemoved(index)
@@ -38,14 +38,14 @@ internal class PreviewItemAction(private val index: Int, private val mode: Int, 
         1 -> {
             val adapter = state as PhotoPreviewPagerAdapter
             val reSelect = if (index == c_2.u(adapter.items)) index - 1 else index
-            LogUtils.v("PreviewPagerFragment", "removing item[$index]:${adapter.items[index]} reSelect:$reSelect")
+            AppUtils.v("PreviewPagerFragment", "removing item[$index]:${adapter.items[index]} reSelect:$reSelect")
             adapter.items.removeAt(index)
             adapter.notifyItemRemoved(index)
             if (reSelect >= 0) TaskExecutor.runDelayed(androidx.core.content.res.b(reSelect, 6, adapter), 100L)
             Unit
         }
         2 -> {
-            LogUtils.v("PictureAdapter", "click to preview:$index")
+            AppUtils.v("PictureAdapter", "click to preview:$index")
             val activity = state as QuateToActivity
             activity.binding.previewView.showItem(index, true)
             CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, PreviewRefreshJob(null, activity), 2)

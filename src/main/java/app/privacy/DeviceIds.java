@@ -7,66 +7,39 @@ import android.provider.Settings;
 import app.media.Logger;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
-import activityresult.AppContextKt;
-import app.message.MessagePool;
-import app.cache.CacheConfig;
-import app.cache.CacheMap;
-import app.cache.CacheStats;
-import app.cache.ManualCache;
+import activityresult.AppContext;
+import app.privacy.MessagePool;
 
-import com.bumptech.glide.e_2;
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
 
 import java.util.concurrent.TimeUnit;
 
 public abstract class DeviceIds {
-   public static final ManualCache cache;
+   public static final Cache<String, Object> cache;
    public static final ThrottleState throttle;
 
    static {
-      // A value of -1 means unset. The checks below throw if a size or concurrency level was
-      // already given. Entries expire 40 s after writing, with at most 100 held.
-      CacheConfig cacheConfig0 = new CacheConfig();
-      cacheConfig0.concurrencyLevel = -1;
-      cacheConfig0.maximumSize = -1L;
-      cacheConfig0.expireAfterWriteNanos = -1L;
-      Object ticker = CacheConfig.defaultTicker;
-      TimeUnit unit = TimeUnit.SECONDS;
-      cacheConfig0.expireAfterWriteNanos = unit.toNanos(40L);  // set expireAfterWrite(40, SECONDS)
-      long v = cacheConfig0.maximumSize;
-      if(v != -1L) {
-         throw new IllegalStateException(e_2.A("maximum size was already set to %s", Long.valueOf(v)));
-      }
-
-      cacheConfig0.maximumSize = 100L;
-      int level = cacheConfig0.concurrencyLevel;
-      if(level != -1) {
-         throw new IllegalStateException(e_2.A("concurrency level was already set to %s", Integer.valueOf(level)));
-      }
-
-      cacheConfig0.concurrencyLevel = 1;
-      cache = new ManualCache(cacheConfig0);
+      // Entries expire 40 s after writing, with at most 100 held, in a single segment. Stats are
+      // kept so that every lookup counts as either a hit or a miss.
+      cache = CacheBuilder.newBuilder()
+            .expireAfterWrite(40L, TimeUnit.SECONDS)
+            .maximumSize(100L)
+            .concurrencyLevel(1)
+            .recordStats()
+            .build();
       throttle = new ThrottleState();
-      unit.toMillis(1L);
+      TimeUnit.SECONDS.toMillis(1L);
    }
 
    public static final String getAndroidId() {
       try {
-         ContentResolver cr = AppContextKt.AppContextHolder.context.getContentResolver();
+         ContentResolver cr = AppContext.context.getContentResolver();
          String str = null;
          if(ObjectUtil.areEqual("android_id", "android_id")) {
-            ManualCache manualCache = DeviceIds.cache;
-            CacheMap map = manualCache.map;
-            map.getClass();
+            Cache<String, Object> manualCache = DeviceIds.cache;
             // Every lookup counts as either a hit or a miss in the cache stats.
-            int hash = map.hash("ANDROID_ID");
-            Object value = map.segmentFor(hash).get("ANDROID_ID", hash);
-            CacheStats stats = map.stats;
-            if(value == null) {
-               stats.recordMiss();
-            }
-            else {
-               stats.recordHit();
-            }
+            Object value = manualCache.getIfPresent("ANDROID_ID");
 
             String cached = value instanceof String ? ((String)value) : null;
             if(cached != null) {
@@ -97,7 +70,7 @@ public abstract class DeviceIds {
                   // A null ID is not cached, so the next call reads the setting again and pays the
                   // wait again.
                   if(androidId != null) {
-                     manualCache.map.put("ANDROID_ID", androidId);
+                     manualCache.put("ANDROID_ID", androidId);
                      return androidId;
                   }
                }

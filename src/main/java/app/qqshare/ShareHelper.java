@@ -29,7 +29,6 @@ import app.util2.AppUtils;
 
 import app.util2.AppUtilKt;
 
-import util.LogUtil;
 
 import app.util2.ReportUtil;
 
@@ -99,7 +98,7 @@ public final class ShareHelper {
         // 清理 WXHelper
         if (wxHelper != null) {
             LogWriter logPrinter = Logger.logger;
-            LogUtil.log("WXHelper", "destroy");
+            AppUtils.log("WXHelper", "destroy");
             if (wxHelper.activity != null) {
                 if (wxHelper.receiver != null) {
                     LocalBroadcastManager.getInstance(wxHelper.activity).unregisterReceiver(wxHelper.receiver);
@@ -113,7 +112,7 @@ public final class ShareHelper {
         // 清理 QQHelper
         if (qqHelper != null) {
             LogWriter logPrinter = Logger.logger;
-            LogUtil.log("QQHelper", "destroy");
+            AppUtils.log("QQHelper", "destroy");
             qqHelper.activity = null;
             qqHelper.loginUiListener = null;
             qqHelper.shareUiListener = null;

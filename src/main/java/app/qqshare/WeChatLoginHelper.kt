@@ -5,13 +5,14 @@ import com.bumptech.glide.manager.r_2
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import login.LoginListener
+import app.thirdparty.callback.LoginListener
 import java.io.IOException
 import java.net.URL
 import kotlin.jvm.internal.j_2
 import thirdparty.auth.WxLoginResult
 import thirdparty.auth.WxUserInfo
 import webdialog.CallbackHandler
+import com.google.gson.Gson
 
 class WeChatLoginHelper(activity: BaseActivityKt?) {
     var requestManagerHolder: r_2? = null
@@ -49,7 +50,7 @@ class WeChatLoginHelper(activity: BaseActivityKt?) {
                 .append("&").append("openid=").append(loginResult.openId)
             // If this line throws, 10001 is never sent and the IOException reaches the caller;
             // userInfo keeps its old value.
-            helper.userInfo = com.google.gson.j_2().c(WxUserInfo::class.java, j_2.d(URL(url.toString()))) as WxUserInfo?
+            helper.userInfo = Gson().c(WxUserInfo::class.java, j_2.d(URL(url.toString()))) as WxUserInfo?
             handler.sendEmptyMessage(10001)
         }
 

@@ -3,7 +3,7 @@ package app.result
 import android.view.View
 import com.synonex.videoinspector.video.result.VideoResultActivity
 import app.media.Logger
-import app.media.MarketHelper
+import app.media.AppUtils
 
 /**
  * Serves both as a click listener and as a completion handler. Ids 0 and 2 ignore the argument;
@@ -42,7 +42,7 @@ class BackButtonHandler(val activity: VideoResultActivity, val id: Int) : Functi
                 if (activity.clickGuard.isBlocked()) {
                     return
                 }
-                MarketHelper.openMarketPage(activity)
+                AppUtils.openMarketPage(activity)
                 return
             }
 

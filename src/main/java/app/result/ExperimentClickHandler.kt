@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.synonex.videoinspector.video.result.VideoResultActivity
 import app.fentador.PermissionCallback
 import app.media.Logger
-import app.permissions.PermissionUtil
+import permission.PermissionUtil
 import app.util2.ResultKt
 import permission.FlagSetter
 import permission.PermissionRequest

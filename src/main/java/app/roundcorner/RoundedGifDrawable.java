@@ -13,7 +13,7 @@ import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
 import app.gif.GifDrawableWrapper;
 import app.gif.decoder.GifDecoder;
 import app.gif.decoder.GifFrameDecoder;
-import app.gif2.SampleMakerTask;
+import app.gif2.FirstFrameCallback;
 import gif.parse.GifDescriptor;
 import gif.parse.GifFrame;
 
@@ -34,7 +34,7 @@ public final class RoundedGifDrawable extends GifDrawableWrapper {
     public Bitmap cachedBitmap;
     public Canvas cachedCanvas;
 
-    public RoundedGifDrawable(GifDescriptor gif, GifPhotoView view, GifRoundCornerActivity activity, SampleMakerTask sampleFactory) {
+    public RoundedGifDrawable(GifDescriptor gif, GifPhotoView view, GifRoundCornerActivity activity, FirstFrameCallback sampleFactory) {
         super(gif, createDecoder(gif, sampleFactory));
         this.photoView = view;
         this.view = activity;
@@ -66,7 +66,7 @@ public final class RoundedGifDrawable extends GifDrawableWrapper {
     /**
      * The sample task is set on the decoder before the superclass receives it.
      */
-    private static GifFrameDecoder createDecoder(GifDescriptor gif, SampleMakerTask sampleTask) {
+    private static GifFrameDecoder createDecoder(GifDescriptor gif, FirstFrameCallback sampleTask) {
         GifFrameDecoder parser = new GifFrameDecoder(gif);
         parser.decoderState = sampleTask;
         return parser;

@@ -21,7 +21,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import v1.AdLoadTask;
+import app.ads.AdLoadTask;
 
 /**
  * Loads a splash ad with SplashAD. Showing needs both canShow and a laid-out container.

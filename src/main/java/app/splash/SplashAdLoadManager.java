@@ -10,7 +10,7 @@ import app.util2.ObjectUtil;
 
 import kotlin.jvm.functions.Function0;
 
-import v1.AdLoadTask;
+import app.ads.AdLoadTask;
 import v1.BaseAdManager;
 
 public final class SplashAdLoadManager extends BaseAdManager {

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import v1.AdLoadTask;
+import app.ads.AdLoadTask;
 
 /**
  * One object receives the load, render, show and close callbacks and the app download callbacks

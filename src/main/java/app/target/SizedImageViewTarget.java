@@ -1,12 +1,13 @@
 package app.target;
 
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  *带有尺寸的view目标
  *
  */
-public class SizedImageViewTarget extends ImageViewTargetBase {
+public class SizedImageViewTarget extends DrawableImageViewTarget {
     /**
      * Fixed at construction. This class only stores it.
      */

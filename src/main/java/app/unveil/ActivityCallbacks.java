@@ -13,7 +13,7 @@ import app.ellavan.ValueListener;
 import app.qqshare.ShareHelper;
 import app.share.ShareContext;
 import app.social.ShareCallback;
-import app.util2.LogUtils;
+import app.util2.AppUtils;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
@@ -58,7 +58,7 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                 }
                 String message = ac.f_2.B("socialError:", str);
                 LogWriter logWriter = Logger.logger;
-                LogUtils.logInfo("ProductUnveilPage", message);
+                AppUtils.logInfo("ProductUnveilPage", message);
                 BaseActivityKt productUnveilActivity = (ProductUnveilActivity) baseActivityKt;
                 // A null message is only logged, as "socialError:null", and shows no toast.
                 if (str != null) {
@@ -70,7 +70,7 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                 ((ActivityHolderRef) obj).release();
                 String message = "socialError:" + str;
                 LogWriter logWriter = Logger.logger;
-                LogUtils.logInfo("GifResultPage", message);
+                AppUtils.logInfo("GifResultPage", message);
                 BaseActivityKt gifResultActivity = (GifResultActivity) baseActivityKt;
                 if (str != null) {
                     gifResultActivity.showToast(str);
@@ -81,7 +81,7 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                 ((ActivityHolderRef) obj).release();
                 String message = "socialError:" + str;
                 LogWriter logWriter = Logger.logger;
-                LogUtils.logInfo("VideoResultPage", message);
+                AppUtils.logInfo("VideoResultPage", message);
                 BaseActivityKt videoResultActivity = (VideoResultActivity) baseActivityKt;
                 if (str != null) {
                     videoResultActivity.showToast(str);

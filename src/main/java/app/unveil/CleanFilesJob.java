@@ -3,9 +3,8 @@ package app.unveil;
 import app.artwork.ArtworkState;
 import app.util2.AppUtils;
 import app.logging.LogWriter;
-import app.media.FolderUtil;
+import app.media.Closeables;
 import app.media.Logger;
-import app.util2.LogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,11 +37,11 @@ public final class CleanFilesJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         try {
-            FolderUtil.deleteFiles(ArtworkState.cacheFolder);
+            Closeables.deleteContents(ArtworkState.cacheFolder);
             // If deleting the cache folder throws, the extract cache is left uncleared.
             AppUtils.clearExtractCache();
             LogWriter logWriter = Logger.logger;
-            LogUtils.logInfo("ProductUnveilPage", "clean files done");
+            AppUtils.logInfo("ProductUnveilPage", "clean files done");
         } catch (Exception e) {
             Logger.logError("ProductUnveilPage", "clean files error", e);
         }

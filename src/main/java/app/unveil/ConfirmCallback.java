@@ -2,7 +2,7 @@ package app.unveil;
 
 import app.logging.LogWriter;
 import app.media.Logger;
-import app.util2.LogUtils;
+import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class ConfirmCallback extends ObjectUtil {
         switch (type) {
             case 0: {
                 LogWriter logWriter = Logger.logger;
-                LogUtils.logInfo("ProductUnveilPage", "agree to lose");
+                AppUtils.logInfo("ProductUnveilPage", "agree to lose");
                 action.invoke();
                 return;
             }

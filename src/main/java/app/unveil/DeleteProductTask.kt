@@ -7,6 +7,9 @@ import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.artwork.ArtworkState
+import app.crash.CrashReportLauncher
+import app.media.Closeables
 
 /**
  * 删除作品的任务
@@ -18,7 +21,7 @@ class DeleteProductTask(private val activity: ProductUnveilActivity) {
         // run.
         try {
             //删除视频制作时产生的缓存文件
-            FileCleaner.clean(ArtworkState.cacheFolder)
+            Closeables.deleteContents(ArtworkState.cacheFolder)
             ObjectUtil.getPasteValue()
         } catch (e: Exception) {
             Logger.logError("ProductUnveilPage", "clean files error", e)
@@ -32,7 +35,7 @@ class DeleteProductTask(private val activity: ProductUnveilActivity) {
             val errorMessage = e.message ?: "delete product error"
             // Reporting runs in GlobalScope, so closing the page does not cancel it.
             GlobalScope.launch(StringFormat.dispatcherContext(4, Dispatchers.IO)) {
-                ErrorReportJob(errorMessage, e).run()
+                CrashReportLauncher(errorMessage, e).run()
             }
         }
         // Reached even when either step failed, so callers cannot tell success from failure.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.artwork.ArtworkState;
-import app.media.FolderUtil;
+import app.media.Closeables;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 
 import app.lambdas.CoroutineLauncher;
@@ -50,7 +50,7 @@ public final class LoadFileSizeJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        String sizeText = ResultKt.formatSize(0, FolderUtil.sizeOf(ArtworkState.cacheFolder));
+        String sizeText = ResultKt.formatSize(0, Closeables.sizeOf(ArtworkState.cacheFolder));
         ProductUnveilActivity productUnveilActivity = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
         CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;

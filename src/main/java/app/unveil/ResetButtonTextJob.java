@@ -2,7 +2,7 @@ package app.unveil;
 
 import app.logging.LogWriter;
 import app.media.Logger;
-import app.util2.LogUtils;
+import app.util2.AppUtils;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class ResetButtonTextJob extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         LogWriter logWriter = Logger.logger;
-        LogUtils.logInfo("ProductUnveilPage", "reset button text");
+        AppUtils.logInfo("ProductUnveilPage", "reset button text");
         ProductUnveilActivity productUnveilActivity = this.activity;
         productUnveilActivity.getBinding().permissionButton.setText("我们需要存储权限才能保存到相册哦～");
         // 0 is View.VISIBLE, so the button and the guide both become visible again.

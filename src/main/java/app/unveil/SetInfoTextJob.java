@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.logging.LogWriter;
 import app.media.Logger;
-import app.util2.LogUtils;
+import app.util2.AppUtils;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -64,7 +64,7 @@ public final class SetInfoTextJob extends SuspendLambda implements Function2<Obj
         productUnveilActivity.getBinding().fileInfoLayout.setVisibility(0);
         String message = firstLine + " " + secondLine;
         LogWriter logWriter = Logger.logger;
-        LogUtils.logInfo("ProductUnveilPage", message);
+        AppUtils.logInfo("ProductUnveilPage", message);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,8 @@ import com.synonex.videoinspector.artwork.ellavan.product.WechatSharePopupDialog
 import app.media.MediaKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.artwork.ArtworkState
+import app.unveil.GifTaskRunnable
 
 /**
  * 作品制作结果页分享点击
@@ -32,7 +34,7 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
                 if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
                     // When the popup is shown, the share waits 500 ms instead of running at once.
                     if (WechatSharePopupDialog.showIfNeeded(activity)) {
-                        view.postDelayed(DelayedShareRunnable(actionHolder, 0), 500)
+                        view.postDelayed(GifTaskRunnable(actionHolder, 0), 500)
                     } else {
                         ArtworkState.makeFile.shareToWechat(actionHolder.host as ProductUnveilActivity, false, MediaKind.GIF)
                     }
@@ -46,7 +48,7 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
                 if (com.bumptech.glide.e_2.z()) {
                     if (QQSharePopupDialog.showIfNeeded(activity)) {
                         // QQ waits 300 ms after its popup, against 500 ms for WeChat.
-                        view.postDelayed(DelayedShareRunnable(actionHolder, 1), 300)
+                        view.postDelayed(GifTaskRunnable(actionHolder, 1), 300)
                     } else {
                         ArtworkState.makeFile.shareToQQ(actionHolder.host as ProductUnveilActivity, MediaKind.GIF)
                     }

@@ -2,6 +2,7 @@ package app.upgrade;
 
 import android.os.Build;
 import com.google.gson.annotations.SerializedName;
+import app.util2.ObjectUtil;
 
 /**
  * Upgrade request describing this device and build. The constructor fills every field except os,
@@ -55,7 +56,7 @@ public final class UpgradeCheck extends com.bumptech.glide.c_2 {
             return false;
         }
         UpgradeCheck upgradeCheck = (UpgradeCheck) obj;
-        return u.c_2.l(this.os, upgradeCheck.os) && u.c_2.l(this.osVersion, upgradeCheck.osVersion) && this.apiLevel == upgradeCheck.apiLevel && u.c_2.l(this.cpuArch, upgradeCheck.cpuArch) && u.c_2.l(this.appVersion, upgradeCheck.appVersion) && this.versionCode == upgradeCheck.versionCode && u.c_2.l(this.channel, upgradeCheck.channel);
+        return ObjectUtil.areEqual(this.os, upgradeCheck.os) && ObjectUtil.areEqual(this.osVersion, upgradeCheck.osVersion) && this.apiLevel == upgradeCheck.apiLevel && ObjectUtil.areEqual(this.cpuArch, upgradeCheck.cpuArch) && ObjectUtil.areEqual(this.appVersion, upgradeCheck.appVersion) && this.versionCode == upgradeCheck.versionCode && ObjectUtil.areEqual(this.channel, upgradeCheck.channel);
     }
 
     @Override

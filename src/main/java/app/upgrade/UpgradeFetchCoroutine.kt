@@ -3,7 +3,7 @@ package app.upgrade
 import app.media.Logger
 import app.network.ApiException
 import app.network.AppConfig
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import io.ktor.client.call.body
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody

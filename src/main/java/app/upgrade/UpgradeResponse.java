@@ -1,6 +1,7 @@
 package app.upgrade;
 
 import com.google.gson.annotations.SerializedName;
+import app.util2.ObjectUtil;
 
 /**
  * Fields are filled through the r6.b keys. verCode is the only numeric field; pkgSize is held as a
@@ -29,16 +30,16 @@ public final class UpgradeResponse {
          return false;
       } else {
          UpgradeResponse response = (UpgradeResponse)other;
-         if (!u.c_2.l(this.pkgSize, response.pkgSize)) {
+         if (!ObjectUtil.areEqual(this.pkgSize, response.pkgSize)) {
             return false;
          } else if (this.verCode != response.verCode) {
             return false;
-         } else if (!u.c_2.l(this.url, response.url)) {
+         } else if (!ObjectUtil.areEqual(this.url, response.url)) {
             return false;
-         } else if (!u.c_2.l(this.md5sum, response.md5sum)) {
+         } else if (!ObjectUtil.areEqual(this.md5sum, response.md5sum)) {
             return false;
          } else {
-            return u.c_2.l(this.info, response.info);
+            return ObjectUtil.areEqual(this.info, response.info);
          }
       }
    }

@@ -224,7 +224,7 @@ public abstract class AppUtilKt {
             if (exception == null || exception.getCause() == th) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + obj, th);
             }
-            ExceptionUtils.addSuppressed(exception, th);
+            kotlin.ExceptionsKt.addSuppressed(exception, th);
         }
         return exception;
     }

@@ -3,7 +3,6 @@ package app.work2;
 import android.net.Uri;
 
 import app.media.ErrorFormatter;
-import app.media.ErrorMarker;
 import app.media.FileChecks;
 import app.media.FileUtil;
 import app.media.Logger;
@@ -100,11 +99,13 @@ public final class FloorWorkTempFileJob extends SuspendLambda implements Functio
             // deleted first, so two items sharing a base name overwrite each other's copy.
             tempFile = new File(tmpDir, FileUtil.baseNameOf(originPath));
             tempFile.delete();
-            Serializable copyResult = FileUtil.copyUriToFile(activity, fileUri, tempFile);
+            // The copy's outcome as a kotlin.Result value: a Result.Failure on error.
+            Throwable copyError = FileUtil.copyUriToFileError(activity, fileUri, tempFile);
+            Object copyResult = copyError != null ? kotlin.ResultKt.createFailure(copyError) : Boolean.TRUE;
 
             // Only a successful copy is registered, so a failed one is attempted again on the next
             // call.
-            if (!(copyResult instanceof ErrorMarker)) {
+            if (!(copyResult instanceof kotlin.Result.Failure)) {
                 UriFileStore.registerFile(tempFile, originPath);
             } else {
                 String error = "make temp file failed:" + ErrorFormatter.errorOf(copyResult);

@@ -37,6 +37,7 @@ import y9.a1_2
 import y9.b1_2
 import y9.s0_2
 import kotlin.jvm.functions.Function1
+import app.util2.ObjectUtil
 
 // Shared function object; caseId selects which body runs on the captured value.
 class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -173,10 +174,10 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lamb
                     false
                 } else if ((captured as ba.q_2).a.isEnum) {
                     val name = method.name
-                    val isEnumHelper = if (u.c_2.l(name, "values")) {
+                    val isEnumHelper = if (ObjectUtil.areEqual(name, "values")) {
                         method.parameterTypes.isEmpty()
                     } else {
-                        u.c_2.l(name, "valueOf") && Arrays.equals(method.parameterTypes, arrayOf<Class<*>>(String::class.java))
+                        ObjectUtil.areEqual(name, "valueOf") && Arrays.equals(method.parameterTypes, arrayOf<Class<*>>(String::class.java))
                     }
                     !isEnumHelper
                 } else {
@@ -192,7 +193,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lamb
                     val key = entry.key as ta.c_2
                     // A key matches when it equals the target, or equals target.e() when
                     // target.d() is false; when d() is true only an exact match counts.
-                    if (!u.c_2.l(target, key) && !u.c_2.l(if (target.d()) null else target.e(), key)) {
+                    if (!ObjectUtil.areEqual(target, key) && !ObjectUtil.areEqual(if (target.d()) null else target.e(), key)) {
                         continue
                     }
                     matching[entry.key] = entry.value
@@ -260,7 +261,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lamb
                                 // names java.lang.Object; other equals overloads are kept.
                                 val parameterType = (w8.s_2.E0(member.g()) as f0_2?)?.a
                                 val classifier = ((parameterType as? ka.i_2) as ba.s_2?)?.b
-                                classifier is ka.g_2 && u.c_2.l((classifier as ba.q_2).d().b(), "java.lang.Object")
+                                classifier is ka.g_2 && ObjectUtil.areEqual((classifier as ba.q_2).d().b(), "java.lang.Object")
                             }
                             else -> false
                         }

@@ -19,7 +19,7 @@ import app.qqshare.ActivityResultHandler
 import app.util2.AppUtils
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.activity.BaseResPickActivity
-import com.synonex.videoinspector.base.DEFAULT_FLAG
+import com.synonex.videoinspector.base.BaseActivityKt.Companion.DEFAULT_FLAG
 import com.synonex.videoinspector.compress.CyleRaActivity
 import com.synonex.videoinspector.compress.GifZoomInActivity
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity

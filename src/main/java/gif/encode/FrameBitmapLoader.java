@@ -20,8 +20,8 @@ import app.common.StringFormat;
 import app.artwork.AppState;
 import activityresult.AppContext;
 import frames.VideoInfo;
-import imaging.SampleSizeCalculator;
-import input.PooledBufferedInputStream;
+import app.imaging.SampleSizeCalculator;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
@@ -182,7 +182,7 @@ public final class FrameBitmapLoader implements FrameDecoder {
         int reqWidth = this.decodedWidth;
         BitmapPool pool = this.bitmapPool;
 
-        PooledBufferedInputStream pooledStream = new PooledBufferedInputStream(new FileInputStream(file), this.bytePool);
+        RecyclableBufferedInputStream pooledStream = new RecyclableBufferedInputStream(new FileInputStream(file), this.bytePool);
         try {
             BitmapRegionDecoder decoder = com.bumptech.glide.d_2.h(pooledStream);
             try {

@@ -6,10 +6,10 @@ import android.os.SystemClock;
 
 import app.common.StringFormat;
 import app.media.Logger;
-import app.util2.LogUtils;
+import app.util2.AppUtils;
 import app.util2.ProgressLogger;
 import app.util2.ResultKt;
-import device.CpuUtil;
+import tasks.CpuUtil;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.BufferedOutputStream;
@@ -43,7 +43,7 @@ public final class FrameProcessor {
         this.running = true;
         this.lastFrameIndex = -1;
         this.maxConcurrency = 1;
-        this.concurrencyLimit = CpuUtil.availableCores();
+        this.concurrencyLimit = CpuUtil.availableProcessors();
     }
 
     public final void optimizeFrames() throws IOException, InterruptedException {
@@ -103,7 +103,7 @@ public final class FrameProcessor {
                     if (nextFrame.options.disposal == 2) {
                         String  bgMessage = StringFormat.wrapInt("next frame[", nextFrame.frameIndex, "] background");
                         app.solbevel.Logger   logger = Logger.INSTANCE;
-                        LogUtils.verbose("GfageCoder", bgMessage);
+                        AppUtils.v("GfageCoder", bgMessage);
                         int[]  backgroundPixels = nextFrame.getPixels();
                         int  backgroundLength = backgroundPixels.length;
                         int  backgroundIndex = 0;
@@ -122,7 +122,7 @@ public final class FrameProcessor {
                         androidx.media3.common.util.c_2.B(sizeBuilder, nextFrame.frameIndex, "] pixel data size mix:", canvasPixels.length, " frame:");
                         String  sizeMessage = sizeBuilder.append(nextFramePixels.length).toString();
                         app.solbevel.Logger   logger = Logger.INSTANCE;
-                        LogUtils.verbose("GfageCoderpreopt", sizeMessage);
+                        AppUtils.v("GfageCoderpreopt", sizeMessage);
                         int  similarPixels = 0;
                         int  matchColor = -1;
                         int  rowIndex = 0;
@@ -159,7 +159,7 @@ public final class FrameProcessor {
                                     nextFrame.setPixels(nextFramePixels);
                                 }
                             } else {
-                                LogUtils.verbose("GfageCoderpreopt",
+                                AppUtils.v("GfageCoderpreopt",
                                         StringFormat.builderWithTwoInts("inset left:", insetLeft, " top:", insetTop, " right:").append(insetRight).append(" bottom:")
                                         .append(insetBottom).toString());
                                 int  finalLeft = insetLeft;
@@ -203,7 +203,7 @@ public final class FrameProcessor {
                                         nextFrame.setPixels(croppedPixels);
                                     }
                                     if (hasTransparent) {
-                                        LogUtils.verbose("GfageCoderpreopt", "still has transparent");
+                                        AppUtils.v("GfageCoderpreopt", "still has transparent");
                                         options.fullRedraw = true;
                                     }
                                 } else {
@@ -222,7 +222,7 @@ public final class FrameProcessor {
                                         }
                                         String  message = "frame dimension invalid after inset";
                                         app.solbevel.Logger   frameProcessorLogger = Logger.INSTANCE;
-                                        LogUtils.verbose("GfageCoderpreopt", message);
+                                        AppUtils.v("GfageCoderpreopt", message);
                                     } else {
                                         int[]   nextBitmapPixels = app.solbevel.Logger.toPixelArray(nextBitmap);
                                         int  nextInsetLeft = com.bumptech.glide.d_2.k(nextFrame, nextBitmapPixels);
@@ -238,7 +238,7 @@ public final class FrameProcessor {
                                         androidx.media3.common.util.c_2.B(insetBuilder, nextNewWidth, "", nextNewHeight, " gif:");
                                         String  insetDetails = insetBuilder.append(gifEncoder.width).append("").append(gifEncoder.height).toString();
                                         app.solbevel.Logger   insetLogger = Logger.INSTANCE;
-                                        LogUtils.verbose("GfageCoderpreopt", insetDetails);
+                                        AppUtils.v("GfageCoderpreopt", insetDetails);
                                         if (nextNewWidth > 0 && nextNewHeight > 0) {
                                             nextFrame.frameLeft = nextInsetLeft;
                                             nextFrame.frameTop = nextInsetTop;
@@ -267,7 +267,7 @@ public final class FrameProcessor {
                                             }
                                             String  message = "frame dimension invalid after inset";
                                             app.solbevel.Logger   frameProcessorLogger = Logger.INSTANCE;
-                                            LogUtils.verbose("GfageCoderpreopt", message);
+                                            AppUtils.v("GfageCoderpreopt", message);
                                         }
                                     }
                                     distinctColors.clear();
@@ -290,7 +290,7 @@ public final class FrameProcessor {
                     long  requiredMemory = bitmapAllocationBytes * 3;
                     String  memoryMessage = "two frames mem used:" + ResultKt.formatSize(2, requiredMemory) + " restMemory:" + ResultKt.formatSize(2, targetMemory2);
                     app.solbevel.Logger   logger = Logger.INSTANCE;
-                    LogUtils.verbose("GfageCoder", memoryMessage);
+                    AppUtils.v("GfageCoder", memoryMessage);
                     int  availableConcurrency = (int) (targetMemory2 / requiredMemory * 1.5);
                     int  clampedConcurrency = Math.max(2, Math.min(this.concurrencyLimit, availableConcurrency));
                     this.maxConcurrency = clampedConcurrency;
@@ -315,7 +315,7 @@ public final class FrameProcessor {
                             this.maxConcurrency = Math.min(this.concurrencyLimit, increasedConcurrency);
                             String  memoryMessage = StringFormat.withTwoInts("adjust max concurrency tasks to:", this.maxConcurrency, " by append ", extraTasks);
                             app.solbevel.Logger   logger = Logger.INSTANCE;
-                            LogUtils.verbose("GfageCoder", memoryMessage);
+                            AppUtils.v("GfageCoder", memoryMessage);
                         }
                     }
                 }
@@ -338,13 +338,13 @@ public final class FrameProcessor {
                 this.lastFrameIndex = frame.frameIndex;
                 String  terminatedMessage = StringFormat.wrapInt("terminated after ", this.lastFrameIndex, "");
                 app.solbevel.Logger   logger = Logger.INSTANCE;
-                LogUtils.verbose("GfageCoder", terminatedMessage);
+                AppUtils.v("GfageCoder", terminatedMessage);
             }
             deployFrame();
             break;
         }
         app.solbevel.Logger   logger = Logger.INSTANCE;
-        LogUtils.verbose("GfageCoder", "sequential frame optimization task finished");
+        AppUtils.v("GfageCoder", "sequential frame optimization task finished");
         canvas.setBitmap(null);
         canvasBitmap.recycle();
     }
@@ -357,7 +357,7 @@ public final class FrameProcessor {
             if (this.error != null) {
                 String  message = StringFormat.withInt("wait processing interrupted ", count);
                 app.solbevel.Logger   logger = Logger.INSTANCE;
-                LogUtils.verbose("GfageCoder", message);
+                AppUtils.v("GfageCoder", message);
                 return;
             } else {
                 Thread.sleep(50);
@@ -367,11 +367,11 @@ public final class FrameProcessor {
         if (count > 0) {
             String  message = StringFormat.withInt("wait processing done ", count);
             app.solbevel.Logger   logger = Logger.INSTANCE;
-            LogUtils.verbose("GfageCoder", message);
+            AppUtils.v("GfageCoder", message);
         }
         String  message = StringFormat.withInt("deploy:", fe.frameIndex);
         app.solbevel.Logger   logger = Logger.INSTANCE;
-        LogUtils.verbose("GfageCoder", message);
+        AppUtils.v("GfageCoder", message);
         this.runningTasks = this.runningTasks + 1;
         com.bumptech.glide.d_2.x(new androidx.core.content.res.a_2(27, this, fe));
     }

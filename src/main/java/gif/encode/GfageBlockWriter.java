@@ -3,7 +3,7 @@ package gif.encode;
 import app.common.StringFormat;
 import app.media.Logger;
 import app.text.StringSearchUtil;
-import app.util2.LogUtils;
+import app.util2.AppUtils;
 import app.util2.ReportUtil;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ public final class GfageBlockWriter extends ReportUtil {
                 }
                 String  debugMessage = targetIndex + " " + parts.size() + " remainSize:" + remainingBytes;
                 app.solbevel.Logger   instance = Logger.INSTANCE;
-                LogUtils.verbose("GfageCoder", debugMessage);
+                AppUtils.v("GfageCoder", debugMessage);
                 for (int i3 = 0; i3 < remainingBytes - 1; i3++) {
                     parts.add(97);
                 }

@@ -3,7 +3,7 @@ package gif.encode;
 import app.common.StringFormat;
 import app.media.Closeables;
 import app.media.Logger;
-import app.util2.LogUtils;
+import app.util2.AppUtils;
 import collections.CollectionUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -47,13 +47,13 @@ public final class GifEncoder {
         if (processor != null) {
             String message = StringFormat.withInt("mark oom max concurrency tasks to:", FrameProcessor.oomMaxConcurrency = processor.maxConcurrency);
             app.solbevel.Logger logger = Logger.INSTANCE;
-            LogUtils.verbose("GfageCoder", message);
+            AppUtils.v("GfageCoder", message);
         }
     }
 
     public final boolean encode(ArrayList frames, File output, com.bumptech.glide.c_2 config) throws IOException {
         app.solbevel.Logger  startLogger = Logger.INSTANCE;
-        LogUtils.verbose("GfageCoder", "start");
+        AppUtils.v("GfageCoder", "start");
         BufferedOutputStream  outputStream = null;
         try {
             // CancelException reaches here undeclared from FrameProcessor.execute
@@ -69,7 +69,7 @@ public final class GifEncoder {
             long  availableMemory = maxMemory - usedMemory;
             int  frameBufferSize = (int) Math.min((long) Math.max(availableMemory * 0.2f, 1048576.0f), 3145728L);
             String  bufferMessage = "frame out bufferSize:" + frameBufferSize;
-            LogUtils.verbose("GfageCoder", bufferMessage);
+            AppUtils.v("GfageCoder", bufferMessage);
             outputStream = new BufferedOutputStream(new FileOutputStream(output), frameBufferSize);
             long  startTime = System.currentTimeMillis();
 
@@ -100,11 +100,11 @@ public final class GifEncoder {
 
             long  totalTime = System.currentTimeMillis() - startTime;
             String  message = "all timeUsed:" + totalTime;
-            LogUtils.verbose("GfageCoder", message);
+            AppUtils.v("GfageCoder", message);
             return true;
         } catch (CancelException e) {
             String  message = "terminated manually";
-            LogUtils.verbose("GfageCoder", message);
+            AppUtils.v("GfageCoder", message);
             return false;
         } finally {
             Closeables.closeQuietly(outputStream);
@@ -114,7 +114,7 @@ public final class GifEncoder {
     public final void terminate() {
         String  message = "terminate due to exited";
         app.solbevel.Logger   logger = Logger.INSTANCE;
-        LogUtils.verbose("GfageCoder", message);
+        AppUtils.v("GfageCoder", message);
         if (this.frameProcessor != null) {
             this.frameProcessor.error =  new CancelException();
         }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import app.gif.decoder.GifPreloader;
 import app.ui.ArrayHelpers;
-import app.util2.CacheDir;
 
 public final class GifDescriptor {
     public GifPreloader graphicControl;
@@ -51,6 +50,6 @@ public final class GifDescriptor {
     }
 
     public final String toString() {
-        return "GifDescriptor(header=" + String.valueOf(CacheDir.headerName(this.headerSize)) + ", " + this.screen + ", loopCount=" + this.loopCount + ", frmCnt=" + this.frames.size() + ")";
+        return "GifDescriptor(header=" + this.headerSize + ", " + this.screen + ", loopCount=" + this.loopCount + ", frmCnt=" + this.frames.size() + ")";
     }
 }

@@ -8,11 +8,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lambdas.CoroutineLauncher;
 import app.common.StringFormat;
-import solbevel.Logger;
-import rangeseek.RangeSeekListener;
-import rangeseek.RangeSeekProvider;
-import app.util.CropOption;
-import repeat.Snippet;
+import app.animation.TaskExecutor;
+import app.gif.repeat.Snippet;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 
@@ -25,25 +22,23 @@ import com.synonex.videoinspector.snippet.repeat.SnippetViewHolder;
  * Seek bar callbacks for two screens. For kind 0 the target is a GifSnippetActivity, and for any
  * other kind a SnippetViewHolder. Each method casts accordingly.
  */
-public final class SeekBarListener extends RangeSeekListener {
+public final class SeekBarListener extends TaskExecutor {
    public final int kind;
    public final Object target;
    public final PreviewableRangeSeekBar seekBar;
 
     @Override
-    public final void onRangeChanged(int start, int end, boolean fromUser) {
+    public final void onProgressChanged(int start, int end, boolean fromUser) {
         // While dragging, only the labels or range are refreshed; the heavier work waits for
         // onRangeFinished.
         switch (this.kind) {
             case 0: {
                 GifSnippetActivity activity = (GifSnippetActivity) this.target;
-                CropOption[] delegates = GifSnippetActivity.delegates;
                 activity.updateSelectionLabel();
                 return;
             }
             default: {
                 SnippetViewHolder holder = (SnippetViewHolder) this.target;
-                int state = SnippetViewHolder.STATE_DEFAULT;
                 holder.updateRange();
                 return;
             }
@@ -51,7 +46,7 @@ public final class SeekBarListener extends RangeSeekListener {
     }
 
     @Override
-    public final void onLayoutReady() {
+    public final void onStartTouch() {
         switch (this.kind) {
             // Only kind 1 positions anything on layout, and every other kind ignores this
             // callback.
@@ -76,7 +71,6 @@ public final class SeekBarListener extends RangeSeekListener {
                 // parents at 100 and 300 gives 420, and a 150 high preview gets an adjust of 270.
                 int adjust = seekTop - activity.getBinding().framePreview.getHeight();
                 String message = StringFormat.concat("init seekbar top:", seekTop, " adjust:", adjust);
-                Logger logger = app.solbevel.Logger.logger;
                 AppUtils.logInfo("SnippetRecv", message);
                 activity.getBinding().framePreview.setTranslationY((float) adjust);
                 return;
@@ -87,7 +81,7 @@ public final class SeekBarListener extends RangeSeekListener {
     }
 
     @Override
-    public final void onRangeFinished() {
+    public final void onStopTouch() {
         switch (this.kind) {
             case 0: {
                 GifSnippetActivity activity = (GifSnippetActivity) this.target;
@@ -101,7 +95,7 @@ public final class SeekBarListener extends RangeSeekListener {
                 // The final bar range is written back into the snippet at this holder's adapter
                 // position.
                 Snippet snippet = (Snippet) holder.adapter.items.get(holder.getBindingAdapterPosition());
-                RangeSeekProvider bar = (com.synonex.videoinspector.snippet.repeat.PreviewableRangeSeekBar) this.seekBar;
+                com.synonex.videoinspector.snippet.repeat.PreviewableRangeSeekBar bar = (com.synonex.videoinspector.snippet.repeat.PreviewableRangeSeekBar) this.seekBar;
                 snippet.beginIndex = bar.getStartProgress();
                 snippet.endIndex = bar.getEndProgress();
                 boolean enabled = snippet.enable;

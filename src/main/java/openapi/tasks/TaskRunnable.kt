@@ -6,7 +6,7 @@ import auth.AuthAgent
 import auth.CancelListener
 import auth.CancelableDialog
 import auth.DialogHandler
-import bridge.ActivityHolderRef
+import app.core.ActivityHolderRef
 import bridge.BizTask
 import bridge.ResultListener
 import bridge.SslErrorRequest
@@ -50,6 +50,7 @@ import utils.RecordStore
 import utils.RecordUploader
 import app.util2.ResultKt
 import thirdparty.auth.WxLoginResult
+import com.google.gson.Gson
 
 class TaskRunnable(val type: Int, val target: Any?, var payload: Any?) : Runnable {
     constructor(payload: Any?, target: Any?, type: Int) : this(type, target, payload)
@@ -173,7 +174,7 @@ class TaskRunnable(val type: Int, val target: Any?, var payload: Any?) : Runnabl
                 val wxInst = objExp as WeChatLoginHelper
                 try {
                     val url = java.net.URL("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + wxInst.appId + "&secret=" + wxInst.appSecret + "&code=" + (statement as String?) + "&grant_type=authorization_code")
-                    val jsonParse = com.google.gson.j_2().c(WxLoginResult::class.java, j_2.d(url)) as WxLoginResult
+                    val jsonParse = Gson().c(WxLoginResult::class.java, j_2.d(url)) as WxLoginResult
                     WeChatLoginHelper.fetchUserInfo(wxInst, jsonParse)
                 } catch (error: Exception) {
                     Logger.logErrorArgs("WXHelper", "get info failed", error)

@@ -16,7 +16,7 @@ import app.dialog.TextLoadingDialogConfigurer;
 import jc.y_2;
 import jc.z_2;
 
-import loading.LoadingDialog;
+import i7.DialogHelper;
 
 import app.membership2.MembershipItem;
 import app.membership2.PayCancelHelper;
@@ -31,11 +31,11 @@ public final class OrderQueryController {
     public int netFailCount;
     public boolean keepQuerying;
     public final AppCompatActivity activity;
-    public final LoadingDialog loadingDialog;
+    public final DialogHelper loadingDialog;
 
     public OrderQueryController(AppCompatActivity activity) {
         this.activity = activity;
-        this.loadingDialog = new LoadingDialog(activity);
+        this.loadingDialog = new DialogHelper(activity);
         this.remainingQueries = 30;
         this.keepQuerying = true;
     }
@@ -57,7 +57,7 @@ public final class OrderQueryController {
             AppUtils.logInfo("WxOrderQuery",
                 StringFormat.format("no query times netFail:", this.netFailCount));
             AppCompatActivity act = this.activity;
-            LoadingDialog loadingDialog = this.loadingDialog;
+            DialogHelper loadingDialog = this.loadingDialog;
             String messageString;
             if (this.netFailCount > 15 && ActivityChecker.isValid(act)) {
                 MembershipItem membershipItem = WXPayResultCallback.errorListener;

@@ -11,13 +11,13 @@ import app.artwork.StartupTask;
 import check.ActivityChecker;
 
 import com.synonex.videoinspector.wxapi.WXPayEntryActivity;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
 import app.common.StringFormat;
 
 import app.crash.CrashReportLauncher;
 
-import events.EventBus;
+import core.EventBus;
 
 import app.home.DispatchRunnable;
 
@@ -88,7 +88,7 @@ public final class OrderQueryTask implements Runnable {
                     String string = body == null ? null : body.a();
                     AppUtils.logInfo("WxOrderQuery", "response code:" + code + " body:" + ((Object) string));
                     if (code == 200 && string != null && string.length() != 0) {
-                        j_2 gson = new j_2();
+                        Gson gson = new Gson();
                         Type type = new OrderResponseType().b;
                         u6.a_2 typeToken = new u6.a_2<>(type);
                         QueryOrderResponse data = (QueryOrderResponse) ((Response) gson.b(new StringReader(string), typeToken)).getData();

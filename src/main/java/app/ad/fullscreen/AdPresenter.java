@@ -3,7 +3,7 @@ package app.ad.fullscreen;
 import android.view.ViewGroup;
 
 import app.ad.AdInstance;
-import app.ad.AdLoadTask;
+import app.ads.AdLoadTask;
 import app.ad.reward.GdtRewardedAd;
 import app.media.Logger;
 

@@ -1,6 +1,6 @@
 package app.ad.fullscreen;
 
-import app.ad.AdLoadTask;
+import app.ads.AdLoadTask;
 import app.util2.AppUtils;
 
 import android.app.Activity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ad.AdLoadTask;
+import app.ads.AdLoadTask;
 import app.media.Logger;
 import app.util2.AppUtils;
 

@@ -3,10 +3,10 @@ package app.gif.decoder
 import activityresult.AppContext
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.artwork.FrameLoadErrorHandler
-import app.device.CpuUtil
+import tasks.CpuUtil
 import app.intent.ClickHandlerLambda
 import app.util2.AppUtils
-import app.util2.SizeFormatter
+import app.util2.ResultKt
 import com.bumptech.glide.Glide
 import gif.parse.GifDescriptor
 import gif.parse.GifFrame
@@ -234,15 +234,15 @@ class GifPreloader(
         val maxMem = runtime.freeMemory()
         val remain = ((maxMem * 0.8) / singleCost).toInt()
 
-        val sizeStr = SizeFormatter.formatSize(2, singleCost)
-        val s2 = SizeFormatter.formatSize(2, cost)
-        val usedMem = SizeFormatter.formatSize(2, maxMem)
+        val sizeStr = ResultKt.formatSize(2, singleCost)
+        val s2 = ResultKt.formatSize(2, cost)
+        val usedMem = ResultKt.formatSize(2, maxMem)
         val msg = "singleCost:" + sizeStr + " max:" + s2 + " free:" + usedMem + " remain count:" + remain
         AppUtils.logInfo("GifPloader", msg)
 
         if (remain > 0) {
             var addAdvanceCnt = advanceCount + remain
-            val cpuCount = CpuUtil.cpuCount()
+            val cpuCount = CpuUtil.availableProcessors()
             // The window is capped at the CPU count, and stableCount 99 stops further growth.
             if (addAdvanceCnt > cpuCount) {
                 stableCount = 99

@@ -1,7 +1,7 @@
 package app.gif.decoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.gif2.SampleMakerTask;
+import app.gif2.FirstFrameCallback;
 import app.util2.ResultKt;
 import gif.parse.Dimension;
 import gif.parse.GifDescriptor;
@@ -143,11 +143,11 @@ public final class PixelWriter extends SuspendLambda implements Function2<Object
       // On pass 0 the pending task is always taken and cleared, but it only runs if some pixel
       // matched the transparent index.
       if(this.pass == 0) {
-         SampleMakerTask samplemakertask0 = decoder.decoderState;
+         FirstFrameCallback samplemakertask0 = decoder.decoderState;
          if(samplemakertask0 != null) {
             decoder.decoderState = null;
             if(hasTransparency) {
-               samplemakertask0.run();
+               samplemakertask0.onFirstFrameShown();
             }
          }
       }

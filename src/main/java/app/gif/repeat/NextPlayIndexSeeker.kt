@@ -2,6 +2,7 @@ package app.gif.repeat
 
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity
 import w8.s_2
+import app.media.Logger
 
 class NextPlayIndexSeeker (private val  activity:GifSnippetRepeatActivity,private val targetIndex:Int){
 
@@ -35,7 +36,7 @@ class NextPlayIndexSeeker (private val  activity:GifSnippetRepeatActivity,privat
                             "next play index:",
                             i
                         )
-                    u.e_2.v(
+                    Logger.v(
                         "GifSnippetRepeatPage",
                         message
                     )

@@ -3,6 +3,7 @@ package app.gif.repeat
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.snippet.repeat.SnippetViewHolder
 import app.lambdas.CoroutineLauncher
+import app.media.Logger
 
 class RepeatRangeMover (private  val holder:SnippetViewHolder , private val position:Int, private val item:Snippet){
 
@@ -20,7 +21,7 @@ class RepeatRangeMover (private  val holder:SnippetViewHolder , private val posi
                 "tweak range move:",
                 this.position
             )
-        u.e_2.v(
+        Logger.v(
             "SnippetRecv",
             message
         )

@@ -10,6 +10,7 @@ import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity
 import gif.parse.GifDescriptor
 import kotlinx.coroutines.Dispatchers
 import app.lambdas.CoroutineLauncher
+import app.media.Logger
 
 class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSession(activity) {
 
@@ -68,7 +69,7 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
                 delta = vadHeight / 2
                 val message: String =
                     ac.f_2.e("vadHeight:", vadHeight, " gifHeight:", gifHeight)
-                u.e_2.v("SniptPageCtrl", message)
+                Logger.v("SniptPageCtrl", message)
                 if (delta > gifHeight) {
                     heightDp = 280
                 }
@@ -79,7 +80,7 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
             delta = vadHeight / 2
             val message: String =
                 ac.f_2.e("vadHeight:", vadHeight, " gifHeight:", gifHeight)
-            u.e_2.v("SniptPageCtrl", message)
+            Logger.v("SniptPageCtrl", message)
             if (delta > gifHeight) {
                 heightDp = 280
             }

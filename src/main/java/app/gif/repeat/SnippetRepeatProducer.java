@@ -87,7 +87,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
                         index,
                         extFrameInfo.disposalMethod,
                         0L,
-                        CacheDirs.frameDir
+                        extFrameInfo.f
                 );
                 // The cast truncates: 100 ms at speed 0.333 gives 33 ms, at speed 1.5 gives 150
                 // ms.

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 
 import app.solbevel.Logger
-import app.util.LogUtils
+import app.util2.AppUtils
 
 import com.bumptech.glide.c_2
-import com.synonex.videoinspector.networking.Response
+import app.network.Response
 import app.network.ApiException
 import app.network.AppConfig
 
@@ -21,6 +21,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.lambdas.CoroutineLauncher
+import io.ktor.http.content.TextContent
 
 internal class BuyRecordLoader(
     private val tipLayout: LinearLayout,
@@ -38,7 +39,7 @@ internal class BuyRecordLoader(
             val config = AppConfig.config
             val builder = d8.c_2()
             c_2.X(builder, "/payment/record")
-            builder.d = h8.k_2(userId, g8.d_2.a)
+            builder.d = TextContent(userId, g8.d_2.a)
             builder.a(null)
             builder.b = g8.v_2.c
             val call = e8.k_2(builder, config)
@@ -52,7 +53,7 @@ internal class BuyRecordLoader(
             response.getData() ?: throw IllegalStateException("return data permit no null")
         }
         result.onSuccess { data ->
-            LogUtils.v("BuyRecordPopupDialog", "load data success size:${data.size}")
+            AppUtils.v("BuyRecordPopupDialog", "load data success size:${data.size}")
             // UI updates launch in the activity's lifecycleScope, so they are cancelled once the
             // activity is destroyed.
             CoroutineLauncher.launch(dialog.activity.lifecycleScope, Dispatchers.Main, ShowRecordsJob(mainLayout, data, tipLayout, tipText, dialog, null), 2)

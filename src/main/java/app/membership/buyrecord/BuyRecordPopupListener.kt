@@ -2,7 +2,7 @@ package app.membership.buyrecord
 
 import android.view.View
 
-import app.util.LogUtils
+import app.util2.AppUtils
 
 /**
  * Mode 0 cancels, mode 1 handles a tap outside, and other modes run the dialog action. Only the
@@ -14,11 +14,11 @@ internal class BuyRecordPopupListener(private val dialog: BuyRecordDialog, priva
         when (mode) {
             0 -> {
                 if (dialog.activity.clickExecutor.isThrottled()) return
-                LogUtils.v("BuyRecordPopupDialog", "click cancel")
+                AppUtils.v("BuyRecordPopupDialog", "click cancel")
                 dialog.dismiss()
             }
             1 -> {
-                LogUtils.v("BuyRecordPopupDialog", "click outside to dismiss")
+                AppUtils.v("BuyRecordPopupDialog", "click outside to dismiss")
                 dialog.dismiss()
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.membership.buyrecord;
 
 import app.common.StringFormat;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
 public final class RecordInfo {
@@ -106,16 +106,16 @@ public final class RecordInfo {
      * The JSON keys are the wire names. A Java field can be renamed freely, but changing a key
      * breaks parsing.
      */
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
-    @JsonName("price")
+    @SerializedName("price")
     private float price;
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
-    @JsonName("payType")
+    @SerializedName("payType")
     private int payType;
-    @JsonName("orderTime")
+    @SerializedName("orderTime")
     private String orderTime;
-    @JsonName("notifyTime")
+    @SerializedName("notifyTime")
     private String notifyTime;
 }

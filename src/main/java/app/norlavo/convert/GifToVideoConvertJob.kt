@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.notify.ProducingNotifier
-import util.AppLog
+import app.media.Logger
 import util.IoUtils
 import app.media.MediaKind
 import util.MediaStoreUtils
@@ -58,7 +58,7 @@ internal class GifToVideoConvertJob(
         val targetHeight = (activity.binding.heightInput.text.toString()).toInt()
         val widthAlignment: Int
         val heightAlignment: Int
-        AppLog.i(
+        Logger.info(
             "GifToVideoPage",
             "choose dimension:$targetWidth" + "x$targetHeight"
         )
@@ -73,7 +73,7 @@ internal class GifToVideoConvertJob(
             val videoCapabilities = pickedCodec.getCapabilitiesForType("video/avc").videoCapabilities
             widthAlignment = videoCapabilities.widthAlignment
             heightAlignment = videoCapabilities.heightAlignment
-            AppLog.i(
+            Logger.info(
                 "GifToVideoPage",
                 "alignment:$widthAlignment" + "x$heightAlignment"
             )
@@ -82,7 +82,7 @@ internal class GifToVideoConvertJob(
         val alignedWidth = targetWidth % widthAlignment + targetWidth
         val alignedHeight = targetHeight % heightAlignment + targetHeight
 
-        AppLog.i(
+        Logger.info(
             "GifToVideoPage",
             "target dimension:$alignedWidth" + "x$alignedHeight"
         )
@@ -102,7 +102,7 @@ internal class GifToVideoConvertJob(
         val rootDir = File(baseRoot, "frmext")
         rootDir.mkdir()
         val videoDir = File(rootDir, ResultKt.trim(sourceName).toString())
-        AppLog.i("GifToVideoPage", "extract frame folder:$videoDir")
+        Logger.info("GifToVideoPage", "extract frame folder:$videoDir")
         f9.h_2.Z(videoDir)
         videoDir.mkdir()
 
@@ -118,7 +118,7 @@ internal class GifToVideoConvertJob(
         val frameTotal = activity.frameCount
         val sourceHeight = sourceDimensions.height
 
-        AppLog.i(
+        Logger.info(
             "GifToVideoPage",
             "image dimension:$sourceWidth" + "x$sourceHeight frameCount:$frameTotal"
         )
@@ -156,7 +156,7 @@ internal class GifToVideoConvertJob(
             }
             onProgress()
             if (index % 60 == 0) {
-                AppLog.i("GifToVideoPage", "index[$index] saved")
+                Logger.info("GifToVideoPage", "index[$index] saved")
             }
             // Cancellation is checked after each saved frame, so at most one more JPEG is written
             // after the flag is set.
@@ -164,7 +164,7 @@ internal class GifToVideoConvertJob(
                 throw CancellationException("user cancelled#1")
             }
         }
-        AppLog.i("GifToVideoPage", "extract frames finish")
+        Logger.info("GifToVideoPage", "extract frames finish")
 
         val headReverse = session.pageActivity.playMode == "head_reverse"
         if (headReverse) {
@@ -176,14 +176,14 @@ internal class GifToVideoConvertJob(
                 autoReversedFrames.add(FrameEntry(generatedFrames[i]))
             }
             generatedFrames.addAll(autoReversedFrames)
-            AppLog.i("GifToVideoPage", "after head reverse size:" + generatedFrames.size)
+            Logger.info("GifToVideoPage", "after head reverse size:" + generatedFrames.size)
         }
 
         // A repeatCount of 1 or less adds no frames. For 9 head-reversed entries and repeatCount
         // 3, the list grows to 9 + 2 × 8 = 25.
         val extraRepeatCount = session.pageActivity.repeatCount - 1
         if (extraRepeatCount > 0) {
-            AppLog.i(
+            Logger.info(
                 "GifToVideoPage",
                 "apply repeatCount:$extraRepeatCount"
             )
@@ -195,9 +195,9 @@ internal class GifToVideoConvertJob(
                     generatedFrames.add(FrameEntry(generatedFrames[i]))
                 }
             }
-            AppLog.i("GifToVideoPage", "after repeat size:" + generatedFrames.size)
+            Logger.info("GifToVideoPage", "after repeat size:" + generatedFrames.size)
         }
-        AppLog.i("GifToVideoPage", "accept frameRate:" + activity.frameRate)
+        Logger.info("GifToVideoPage", "accept frameRate:" + activity.frameRate)
 
         val baseName = PathUtils.baseName(sourceName)
         // The base name is cut to at most 10 characters before "_", the timestamp and ".mp4" are
@@ -230,7 +230,7 @@ internal class GifToVideoConvertJob(
                         encoder.a(resizedBitmap)
                         onProgress()
                         if (index % 60 == 0) {
-                            AppLog.i("GifToVideoPage", "index[$index] encoded")
+                            Logger.info("GifToVideoPage", "index[$index] encoded")
                         }
                         if (session.cancelled) {
                             throw CancellationException("user cancelled#3")
@@ -270,7 +270,7 @@ internal class GifToVideoConvertJob(
                     it == 39 || it == 2130706688 || it == 19 || it == 20 || it == 21
                 } ?: 2135033992
             }
-            AppLog.i(
+            Logger.info(
                 "GifToVideoPage",
                 "codec:" + codecInfo.name + " colorFormat:" + codecColorFormat
             )
@@ -292,7 +292,7 @@ internal class GifToVideoConvertJob(
 
             bitRates@ while (pendingBitRates.isNotEmpty()) {
                 val bitRateValue = pendingBitRates.removeAt(0)
-                AppLog.i("GifToVideoPage", "bitRate $bitRateValue used")
+                Logger.info("GifToVideoPage", "bitRate $bitRateValue used")
                 format.setInteger("bitrate", bitRateValue)
                 val codec = MediaCodec.createByCodecName(codecInfo.name)
                 // The codec and muxer are stored on the session, which releaseEncoder() is called
@@ -364,7 +364,7 @@ internal class GifToVideoConvertJob(
                             val outputIndex = codec.dequeueOutputBuffer(bufferInfo, 500000L)
                             // -1 is INFO_TRY_AGAIN_LATER: nothing was drained for this frame.
                             if (outputIndex == -1) {
-                                AppLog.e(
+                                Logger.e(
                                     "GifToVideoPage",
                                     "No output available frame:$frameIndex input:$inputIndex rep:$attempt"
                                 )
@@ -376,7 +376,7 @@ internal class GifToVideoConvertJob(
                                     // another rate is pending. The last rate keeps retrying.
                                     lateFrames.add(frameIndex)
                                     if (lateFrames.size > 8) {
-                                        AppLog.i("GifToVideoPage", "reach later frame limit")
+                                        Logger.info("GifToVideoPage", "reach later frame limit")
                                         // Progress is restored to its value before this attempt,
                                         // so a retry does not count the same frames twice. The
                                         // partial file is then deleted.
@@ -385,7 +385,7 @@ internal class GifToVideoConvertJob(
                                         outputFile.delete()
                                         val message = "bitRate " + pendingBitRates[0] + " used"
                                         session.producingActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                            AppLog.i("GifToVideoPage", message)
+                                            Logger.info("GifToVideoPage", message)
                                         }
                                         continue@bitRates
                                     }
@@ -399,14 +399,14 @@ internal class GifToVideoConvertJob(
                                 trackIndex = muxer.addTrack(codec.outputFormat)
                                 muxer.start()
                             } else if (outputIndex < 0) {
-                                AppLog.e(
+                                Logger.e(
                                     "GifToVideoPage",
                                     "unexpected buffer result during dequeue:$outputIndex"
                                 )
                             } else if (bufferInfo.size != 0) {
                                 val outputBuffer = codec.getOutputBuffer(outputIndex)
                                 if (outputBuffer == null) {
-                                    AppLog.e(
+                                    Logger.e(
                                         "GifToVideoPage",
                                         "encoderOutputBuffer $outputIndex was null"
                                     )
@@ -422,7 +422,7 @@ internal class GifToVideoConvertJob(
                         }
                         onProgress()
                         if (frameIndex % 60 == 0) {
-                            AppLog.i("GifToVideoPage", "index[$frameIndex] encoded")
+                            Logger.info("GifToVideoPage", "index[$frameIndex] encoded")
                         }
                         if (session.cancelled) {
                             throw CancellationException("user cancelled#3")
@@ -449,7 +449,7 @@ internal class GifToVideoConvertJob(
             ),
             MediaKind.VIDEO
         )
-        AppLog.i("GifToVideoPage", "timeUsed:" + (System.currentTimeMillis() - startTime))
+        Logger.info("GifToVideoPage", "timeUsed:" + (System.currentTimeMillis() - startTime))
         // A cancellation this late still leaves the copied video saved, but the dialog stays open
         // and onProduced is not called.
         if (session.cancelled) {

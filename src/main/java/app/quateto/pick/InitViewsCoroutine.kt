@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import aspect.AspectRatioItem
+import app.aspect2.AspectRatio
 import clicks.IndexedClickAction
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 import com.synonex.videoinspector.quateto.DragToReorderItemTouchCallback
@@ -156,7 +156,7 @@ class InitViewsTask(
                         val existing = aspectRatios.firstOrNull { it.size == size }
                         if (existing == null) {
                             // The first aspect ratio found starts selected
-                            val item = AspectRatioItem(size, aspectRatios.isEmpty())
+                            val item = AspectRatio(size, aspectRatios.isEmpty())
                             item.addBounds(width, height)
                             aspectRatios.add(item)
                         } else {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.ColorArrays;
+import app.colorpick.ColorArrays;
 import app.common.StringFormat;
 import app.beltalor.ColorPickerAdapter;
 import app.util2.AppUtils;

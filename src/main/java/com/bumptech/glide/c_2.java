@@ -68,8 +68,8 @@ import deserialization.ResolutionContext;
 
 import http.PercentEncoder;
 import http.QueryParams;
-import http.UrlBuilder;
-import http.UrlScheme;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLProtocol;
 
 import iobuffer.ReadableBuffer;
 
@@ -88,7 +88,6 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.LongRange;
 import ranges.StepProgression;
 
-import request.RequestBuilder;
 
 import resolve.DescriptorHelpers;
 
@@ -336,13 +335,13 @@ public abstract class c_2 {
         return result;
     }
 
-    public static void X(RequestBuilder request, String path) {
-        UrlScheme scheme = com.google.gson.internal.e_2.a("https");
-        UrlBuilder url = request.url;
-        url.protocol = scheme;
-        url.host = "app.example";
+    public static void X(io.ktor.client.request.HttpRequestBuilder request, String path) {
+        URLProtocol scheme = URLProtocol.Companion.createOrDefault("https");
+        URLBuilder url = request.getUrl();
+        url.setProtocol(scheme);
+        url.setHost("app.example");
         if (path != null) {
-            e_2.H(url, path);
+            io.ktor.http.URLBuilderKt.setEncodedPath(url, path);
         }
     }
 

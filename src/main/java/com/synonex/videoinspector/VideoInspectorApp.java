@@ -30,13 +30,13 @@ import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 
 import crash.CrashHelper;
-import app.crash.CrashLogUploader;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.GlobalScope;
 
 import app.fentador.ErrorLogHandler;
 
-import klog.LogService;
+import app.klog.LogState;
 import app.logging.LogWriter;
 
 import logconfig.LogOptions;
@@ -45,14 +45,14 @@ import loginit.LaunchBlock;
 
 import logmsg.LogDirWatcher;
 import logmsg.LogDirWatcherHolder;
-import logmsg.LogMessage;
+import app.log.LogEntry;
 
 import logprint.LogPrinter;
 
-import logwriter.LogFileWriter;
-import logwriter.WriterThread;
+import app.log2.LogDispatcher;
+import app.log2.LogWriteThread;
 
-import messages.MessagePool;
+import app.pool.MessagePool;
 
 import pool.PoolConfig;
 
@@ -67,13 +67,13 @@ import tasks.CpuUtil;
 import tasks.PoolConfigs;
 import tasks.RejectPolicy;
 import tasks.TaskExecutors;
-import tasks.TaskLogger;
+import core.OaidLogger;
 import tasks.TaskThreadPool;
 
 import app.text.StringSearchUtil;
 
 import util.AppGlobals;
-import util.DebugFlags;
+import app.util2.AppFlags;
 import app.media.Logger;
 import util.NullChecks;
 
@@ -154,45 +154,45 @@ public final class VideoInspectorApp extends Application {
         // while release file logs are written with the key set below.
         boolean needEncrypt = !logcatPrint;
         Log.i("MLog", "isLogcatPrint: " + logcatPrint + ", isNeedEncrypt: " + needEncrypt + ", level: " + currentOptions.level);
-        LogService logService = LogService.INSTANCE;
-        int level = LogService.level = MLog.options.level;
-        AtomicBoolean initialized = LogService.initialized;
+        LogState logService = LogState.instance;
+        int level = LogState.level = MLog.options.level;
+        AtomicBoolean initialized = LogState.initialized;
         // This only matters if logging was already initialized in this process. The new level then
         // reaches the native writer as a type 4 message, and only once the library has loaded.
-        if (initialized.get() && LogFileWriter.loaded.get()) {
-            LogMessage levelMessage = MessagePool.obtain();
-            levelMessage.type = 4;
-            levelMessage.level = level;
-            LogFileWriter.post(levelMessage);
+        if (initialized.get() && LogDispatcher.enabled.get()) {
+            LogEntry levelMessage = MessagePool.obtain();
+            levelMessage.priority = 4;
+            levelMessage.pid = level;
+            LogDispatcher.postMessage(levelMessage);
         }
-        LogService.logcatEnabled = logcatPrint;
+        LogState.logcatEnabled = logcatPrint;
         if (initialized.get()) {
             LogWriter sink = Logger.logger;
             if (sink != null) {
-                sink.enabled = LogService.logcatEnabled;
+                sink.enabled = LogState.logcatEnabled;
             }
         }
         logService.prepare();
-        logService.setFileName(MLog.options.fileBaseName);
+        logService.setTag(MLog.options.fileBaseName);
         if (needEncrypt) {
             encryptKey = "775d653904edefb1f670aa7e02141db8c348eb9ddaf18e18b5c5bfab415ae79d405151889b21c6e5e8ccd9264888c0792a37155bcb17311d0139269565d336ab";
         }
         // The key and the directory are taken only before the first initialization. After that,
         // the running writer keeps its original values.
         if (!initialized.get()) {
-            LogService.encryptKey = encryptKey;
+            LogState.encryptKey = encryptKey;
         }
         if (!initialized.get()) {
-            LogService.logDir = logDirectory;
+            LogState.logDir = logDirectory;
         }
         Log.i("LogConfig", "apply");
         // getAndSet makes this block run at most once per process, even when it is reached again.
         if (!initialized.getAndSet(true)) {
-            if (LogService.logDir == null) {
+            if (LogState.logDir == null) {
                 File externalCacheDir = AppGlobals.application.getExternalCacheDir();
-                LogService.logDir = new File(externalCacheDir, "logs").getPath();
+                LogState.logDir = new File(externalCacheDir, "logs").getPath();
             }
-            String logDir = LogService.logDir;
+            String logDir = LogState.logDir;
             if (logDir == null) {
                 NullChecks.throwNpe();
                 throw null;
@@ -205,13 +205,13 @@ public final class VideoInspectorApp extends Application {
                 if (!fallbackLogDir.exists()) {
                     fallbackLogDir.mkdirs();
                 }
-                LogService.logDir = fallbackLogDir.getAbsolutePath();
+                LogState.logDir = fallbackLogDir.getAbsolutePath();
             }
-            if (LogService.anrLogDir == null) {
-                String currentLogDir = LogService.logDir;
-                LogService.anrLogDir = new File(currentLogDir, "anrlog").getPath();
+            if (LogState.anrLogDir == null) {
+                String currentLogDir = LogState.logDir;
+                LogState.anrLogDir = new File(currentLogDir, "anrlog").getPath();
             }
-            String anrLogDir = LogService.anrLogDir;
+            String anrLogDir = LogState.anrLogDir;
             if (anrLogDir == null) {
                 NullChecks.throwNpe();
                 throw null;
@@ -225,26 +225,26 @@ public final class VideoInspectorApp extends Application {
                 if (!fallbackAnrLogDir.exists()) {
                     fallbackAnrLogDir.mkdirs();
                 }
-                LogService.anrLogDir = fallbackAnrLogDir.getAbsolutePath();
+                LogState.anrLogDir = fallbackAnrLogDir.getAbsolutePath();
             }
-            Log.i("LogService", "path = " + LogService.logDir);
+            Log.i("LogService", "path = " + LogState.logDir);
             Log.i("LogService", "path = null");
-            Log.i("LogService", "path = " + LogService.anrLogDir);
+            Log.i("LogService", "path = " + LogState.anrLogDir);
             Log.i("LogService",
-                    "processTag : " + LogService.processTag + " ,processAnrTag: " + LogService.processAnrTag + ",processMajorTag: " + LogService.processMajorTag);
-            AtomicBoolean loadedFlag = LogFileWriter.loaded;
-            AtomicBoolean loaded = LogFileWriter.loaded;
+                    "processTag : " + LogState.processTag + " ,processAnrTag: " + LogState.processAnrTag + ",processMajorTag: " + LogState.processMajorTag);
+            AtomicBoolean loadedFlag = LogDispatcher.enabled;
+            AtomicBoolean loaded = LogDispatcher.enabled;
             // The writer thread starts before the native library loads. If loading fails, loaded
             // stays false and every post and open guard below skips its message.
             if (!loaded.get()) {
-                LinkedBlockingQueue queue = LogFileWriter.queue;
-                (LogFileWriter.writerThread = new WriterThread(queue)).start();
-                Thread writerThread = LogFileWriter.writerThread;
+                LinkedBlockingQueue queue = LogDispatcher.queue;
+                (LogDispatcher.writeThread = new LogWriteThread(queue)).start();
+                Thread writerThread = LogDispatcher.writeThread;
                 if (writerThread != null) {
                     // 10 is Thread.MAX_PRIORITY, so queued log messages drain ahead of other work.
                     writerThread.setPriority(10);
                 }
-                Thread namedThread = LogFileWriter.writerThread;
+                Thread namedThread = LogDispatcher.writeThread;
                 if (namedThread != null) {
                     namedThread.setName("writer_klog");
                 }
@@ -259,27 +259,27 @@ public final class VideoInspectorApp extends Application {
             }
             // Level (type 4), size limit (type 5) and the type 6 flag are posted before the open
             // calls, in that order.
-            int logLevel = LogService.level;
-            if (LogFileWriter.loaded.get()) {
-                LogMessage levelMessage = MessagePool.obtain();
-                levelMessage.type = 4;
-                levelMessage.level = logLevel;
-                LogFileWriter.post(levelMessage);
+            int logLevel = LogState.level;
+            if (LogDispatcher.enabled.get()) {
+                LogEntry levelMessage = MessagePool.obtain();
+                levelMessage.priority = 4;
+                levelMessage.pid = logLevel;
+                LogDispatcher.postMessage(levelMessage);
             }
-            int sizeLimit = LogService.sizeLimit;
-            if (LogFileWriter.loaded.get()) {
-                LogMessage sizeMessage = MessagePool.obtain();
-                sizeMessage.type = 5;
-                sizeMessage.sizeLimit = sizeLimit;
-                LogFileWriter.post(sizeMessage);
+            int sizeLimit = LogState.maxFileSize;
+            if (LogDispatcher.enabled.get()) {
+                LogEntry sizeMessage = MessagePool.obtain();
+                sizeMessage.priority = 5;
+                sizeMessage.errorCode = sizeLimit;
+                LogDispatcher.postMessage(sizeMessage);
             }
-            if (LogFileWriter.loaded.get()) {
-                LogMessage flagMessage = MessagePool.obtain();
-                flagMessage.enabled = false;
-                flagMessage.type = 6;
-                LogFileWriter.post(flagMessage);
+            if (LogDispatcher.enabled.get()) {
+                LogEntry flagMessage = MessagePool.obtain();
+                flagMessage.isFinal = false;
+                flagMessage.priority = 6;
+                LogDispatcher.postMessage(flagMessage);
             }
-            String openLogDir = LogService.logDir;
+            String openLogDir = LogState.logDir;
             if (openLogDir == null) {
                 NullChecks.throwNpe();
                 throw null;
@@ -287,25 +287,25 @@ public final class VideoInspectorApp extends Application {
             File filesDir = AppGlobals.application.getFilesDir();
             // The main and ANR logs share files/majorlog as their second path and are told apart
             // by their process tags.
-            LogFileWriter.open(openLogDir, new File(filesDir, "majorlog").getPath(), LogService.processTag, LogService.level, LogService.encryptKey);
-            String openAnrLogDir = LogService.anrLogDir;
+            LogDispatcher.open(openLogDir, new File(filesDir, "majorlog").getPath(), LogState.processTag, LogState.level, LogState.encryptKey);
+            String openAnrLogDir = LogState.anrLogDir;
             if (openAnrLogDir == null) {
                 NullChecks.throwNpe();
                 throw null;
             }
             File anrFilesDir = AppGlobals.application.getFilesDir();
-            LogFileWriter.open(openAnrLogDir, new File(anrFilesDir, "majorlog").getPath(), LogService.processAnrTag, LogService.level, LogService.encryptKey);
+            LogDispatcher.open(openAnrLogDir, new File(anrFilesDir, "majorlog").getPath(), LogState.processAnrTag, LogState.level, LogState.encryptKey);
             LogWriter sink = Logger.logger;
             if (sink != null) {
-                sink.enabled = LogService.logcatEnabled;
+                sink.enabled = LogState.logcatEnabled;
             }
             LogDirWatcherHolder watcher = LogDirWatcher.INSTANCE;
             // Both directories are watched only after they have been opened for writing.
-            LogDirWatcher.watch(LogService.logDir);
-            LogDirWatcher.watch(LogService.anrLogDir);
+            LogDirWatcher.watch(LogState.logDir);
+            LogDirWatcher.watch(LogState.anrLogDir);
         }
         Logger.info("Logging", "initLogging");
-        AppScope scope = AppScope.INSTANCE;
+        GlobalScope scope = AppScope.INSTANCE;
         CoroutineDispatcher dispatcher = Dispatchers.IO;
         CoroutineLauncher.launch(scope, dispatcher, new LaunchBlock(2, null), 2);
         Activity currentActivity = ActivityTracker.currentActivity;
@@ -318,7 +318,7 @@ public final class VideoInspectorApp extends Application {
         int keepAliveMs = (int) TimeUnit.SECONDS.toMillis(10L);
         int timeoutMs = (int) TimeUnit.MINUTES.toMillis(5L);
         int defaultCoreSize = TaskExecutors.coreSize;
-        TaskLogger logger = AppLogger.INSTANCE;
+        OaidLogger logger = AppLogger.instance;
         Number ioCore = ioSize;
         Number ioMax = ioSize;
         Number cpuCore = cpuSize;
@@ -328,14 +328,14 @@ public final class VideoInspectorApp extends Application {
         PoolConfig cpuConfig = new PoolConfig(cpuSize, keepAliveMs, timeoutMs, timeoutMs);
         Boolean debugFlag = BasicConfig.INSTANCE.debuggable;
         if (debugFlag != null) {
-            DebugFlags.debug = debugFlag;
+            AppFlags.debug = debugFlag;
         }
         CpuUtil.logger = logger;
         // optimizePools is always TRUE, so both pools are always created here with the default
         // sizes. The resize calls below depend on these instances.
         if (optimizePools != null) {
-            logger.info("TaskExecutor", "optThreadPool");
-            boolean throwOnReject = DebugFlags.debug;
+            logger.i("TaskExecutor", "optThreadPool");
+            boolean throwOnReject = AppFlags.debug;
             RejectPolicy logPolicy = RejectPolicy.LOG;
             RejectPolicy throwPolicy = RejectPolicy.THROW;
             // In debug builds a rejected task throws; otherwise the rejection is only logged.
@@ -343,7 +343,7 @@ public final class VideoInspectorApp extends Application {
             int coreSize = TaskExecutors.coreSize;
             int maxSize = TaskExecutors.maxSize;
             TaskExecutors.cpuPool = new TaskThreadPool(coreSize, maxSize, cpuPolicy, "TaskCPU-");
-            RejectPolicy ioPolicy = DebugFlags.debug ? throwPolicy : logPolicy;
+            RejectPolicy ioPolicy = AppFlags.debug ? throwPolicy : logPolicy;
             (TaskExecutors.ioPool = new TaskThreadPool(coreSize, maxSize, ioPolicy, "TaskIO-")).allowCoreThreadTimeOut(true);
             TaskExecutors.cpuPool.allowCoreThreadTimeOut(true);
         }
@@ -377,43 +377,43 @@ public final class VideoInspectorApp extends Application {
         LogPrinter summaryPrinter = MLog.printer;
         Logger.info("VideoInspectorApp", poolSummary);
         CrashHelper crashHelper = CrashHelper.INSTANCE;
-        androidx.media3.common.s_2 crashCallback = new androidx.media3.common.s_2(24);
+        xcrash.ICrashCallback crashCallback = crashHelper;
         Logger.info("CrashHelper", "xCrash init: start");
-        xcrash.k_2 crashParameters = new xcrash.k_2();
-        crashParameters.a = "1.3.3";
-        crashParameters.f = true;
-        crashParameters.g = 10;
-        crashParameters.i = new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"};
-        crashParameters.h = 10;
-        crashParameters.j = crashCallback;
-        crashParameters.k = true;
-        crashParameters.l = 10;
-        crashParameters.n = new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*",
-                ".*Chrome.*"};
-        crashParameters.m = 10;
-        crashParameters.o = crashCallback;
-        crashParameters.r = false;
-        crashParameters.q = true;
-        crashParameters.s = 10;
-        crashParameters.t = crashCallback;
-        crashParameters.d = 3;
-        crashParameters.e = 512;
-        crashParameters.b = String.valueOf(getExternalFilesDir("xcrash"));
-        crashParameters.c = 1000;
-        xcrash.l_2.k(this, crashParameters);
+        xcrash.XCrash.InitParameters crashParameters = new xcrash.XCrash.InitParameters();
+        crashParameters.setAppVersion("1.3.3");
+        crashParameters.setJavaRethrow(true);
+        crashParameters.setJavaLogCountMax(10);
+        crashParameters.setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"});
+        crashParameters.setJavaDumpAllThreadsCountMax(10);
+        crashParameters.setJavaCallback(crashCallback);
+        crashParameters.setNativeRethrow(true);
+        crashParameters.setNativeLogCountMax(10);
+        crashParameters.setNativeDumpAllThreadsWhiteList(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*",
+                ".*Chrome.*"});
+        crashParameters.setNativeDumpAllThreadsCountMax(10);
+        crashParameters.setNativeCallback(crashCallback);
+        crashParameters.setAnrCheckProcessState(false);
+        crashParameters.setAnrRethrow(true);
+        crashParameters.setAnrLogCountMax(10);
+        crashParameters.setAnrCallback(crashCallback);
+        crashParameters.setPlaceholderCountMax(3);
+        crashParameters.setPlaceholderSizeKb(512);
+        crashParameters.setLogDir(String.valueOf(getExternalFilesDir("xcrash")));
+        crashParameters.setLogFileMaintainDelayMs(1000);
+        xcrash.XCrash.init(this, crashParameters);
         Logger.info("CrashHelper", "xCrash init: end");
         // Uploading earlier crash logs starts only after xCrash is initialized. The added
         // ErrorLogHandler covers failures in that coroutine.
-        CoroutineLauncher.launch(scope, dispatcher.plus(new ErrorLogHandler(1)), new CrashLogUploader(2, null), 2);
+        CoroutineLauncher.launch(scope, dispatcher.plus(new ErrorLogHandler(1)), new crash.CrashUploadBlock(2, null), 2);
         // Preparation tasks and ad setup run only when MessagePool reports ready.
-        if (MessagePool.isReady()) {
+        if (app.privacy.MessagePool.isPrivacyAgreed()) {
             PrepareTasks prepareTasks = PrepareTasks.INSTANCE;
             CoroutineLauncher.launch(scope, dispatcher, new PrepareTasksBlock(2, null), 2);
             LoginInfo loginInfo = AccountManager.getLoginInfo();
             // allowInit is always true here, so ads are enabled exactly when a logged-in account
             // exists. A null login info disables them.
-            AdSdkInitializer.enabled = loginInfo == null || !loginInfo.isLoggedIn() ? false : allowInit;
-            AdSdkInitializer.initialize();
+            AdSdkInitializer.skipInit = loginInfo == null || !loginInfo.isLoggedIn() ? false : allowInit;
+            AdSdkInitializer.initSdks();
         }
         // The dimension listener is attached last, after logging and pools exist.
         ActivityTracker.listener = new DimensionItem();

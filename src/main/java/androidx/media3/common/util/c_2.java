@@ -11,7 +11,7 @@ import app.lambdas.CoroutineLauncher;
 
 import app.crash.CrashLogger;
 
-import dispatch.LaunchContext;
+import kotlin.coroutines.CoroutineContext;
 
 import listener.PayloadListener;
 
@@ -34,7 +34,7 @@ public abstract class c_2 {
      * Wraps text and listener in one StatsPayload, then hands it to CoroutineLauncher together
      * with the scope, context and tag.
      */
-    public static void A(String text, PayloadListener listener, LifecycleCoroutineScope scope, LaunchContext context, int tag) {
+    public static void A(String text, PayloadListener listener, LifecycleCoroutineScope scope, CoroutineContext context, int tag) {
         CoroutineLauncher.launch(scope, context, new StatsPayload(text, listener), tag);
     }
 

@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import kotlin.jvm.functions.Function0;
 
-import adloader.AdInstance;
+import app.ad.AdInstance;
 import adloader.AdLoaderBase;
 
 import app.animation.FullScreenAdController;

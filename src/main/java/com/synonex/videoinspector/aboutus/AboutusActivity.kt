@@ -7,6 +7,7 @@ import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityAboutusBinding
 import java.util.Calendar
 import viewbinding.ViewBindingProperty
+import com.synonex.videoinspector.feedback.FeedbackActivity
 
 class AboutusActivity : BaseActivityKt(R.layout.activity_aboutus) {
     private val binding by ViewBindingProperty(ActivityAboutusBinding::bind)
@@ -19,7 +20,7 @@ class AboutusActivity : BaseActivityKt(R.layout.activity_aboutus) {
             R.string.copy_righttx,
             "2022-${Calendar.getInstance().get(Calendar.YEAR)}"
         ))
-        d_2.o(binding.feedbackllyt) { FeedBackActivity.startMyself() }
+        d_2.o(binding.feedbackllyt) { FeedbackActivity.startMyself() }
 
     }
 }

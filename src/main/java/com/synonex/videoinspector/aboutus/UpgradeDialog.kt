@@ -23,7 +23,7 @@ import java.security.MessageDigest
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LogWriter
+import app.logging.LogWriter
 import permission.PermissionRequest
 import app.upgrade.UpgradeResponse
 import app.media.Closeables

@@ -40,12 +40,12 @@ import app.home.ScreenRecordController
 import app.home.UpgradeCheckCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.Prefs
+import app.prefs.AppSettings as Prefs
 import shimmer.AlphaShimmerBuilder
 import styles.TextStyler
 import support.CoroutineErrorHandler
 import app.upgrade.ViewBindingFactory
-import systembar.SystemBarHelper
+import app.systembar.DialogBuilder
 import app.home.FilePickerCacheCleaner
 import util.DeviceUtils
 import app.media.Logger
@@ -101,10 +101,10 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
      * dark icons, and init() runs last so it applies the params set above it.
      */
     override fun skipLoadingDialog(): Boolean {
-        val barHelper = SystemBarHelper(this)
-        val params = barHelper.params
-        params.statusBarColor = 0
-        params.statusBarDarkFont = true
+        val barHelper = DialogBuilder(this)
+        val params = barHelper.options
+        params.gravity = 0
+        params.flagD = true
         barHelper.navigationBarColor(R.color.home_nav_bar)
         barHelper.init()
         return true
@@ -155,7 +155,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
             d_2.o(homeActivity.sideMenuBinding.menuPermissions, HomeClickListener(homeActivity, 8))
         }
         d_2.o(homeActivity.sideMenuBinding.menuSettings, MainMenuClickListener(homeActivity, homeHelper, 3))
-        TextStyler.applyStyle(homeActivity.sideMenuBinding.tvMenuTitle)
+        TextStyler.applyStyle(homeActivity.sideMenuBinding.titleText)
         val isRecommendEnable = Prefs.instance().getBoolean("pref_pern_rcmd_enable")
         val recommendSwitch = homeActivity.sideMenuBinding.switchPersonalRecommend
         // The switch is synced to the stored value before its change listener is attached below,
@@ -185,7 +185,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         Logger.logInfo("MainPage", "systemTimes:$currentTimeMillis diffDays:$diffDays")
         // The feed ad is created only from day 5 and when ads are enabled. Otherwise feedAd stays
         // null, and the resume, pause and destroy calls skip it.
-        if (diffDays >= 5L && !AdSdkInitializer.adDisabled) {
+        if (diffDays >= 5L && !AdSdkInitializer.skipInit) {
             feedAd = AdLoadController(
                 this, "HomeFeedAd", true
             ).also { it.adContainer = mainBinding.adViewContainer }
@@ -215,7 +215,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         val delayedShimmerBuilder = shimmerBuilder.repeatDelay(3000L)
         delayedShimmerBuilder.config.autoStart = false
         shimmerLayout.setShimmer(delayedShimmerBuilder.build())
-        TextStyler.applyStyle(membershipViews.tvMemberTitle)
+        TextStyler.applyStyle(membershipViews.vipDesc)
         membership.updateMembershipView(membershipActivity, true)
 
         //init feature menu view: add view click
@@ -303,13 +303,13 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         // On a warm resume the saved function transaction keys are dropped in a single batch edit.
         if (!splashRedirect) {
             Logger.logInfo("HomeAlarms", "clean func transaction due to warm start")
-            val editor = Prefs.instance().preferences.edit()
+            val editor = Prefs.instance().prefs.edit()
             for (key in arrayOf("enter_main_func_tran_path", "enter_main_func_tran_step", "hide_discard_frame")) {
                 editor.remove(key)
             }
             editor.apply()
         }
-        if (alarmsActivity.alarmsBinding.disabledPnCtrl.visibility != View.VISIBLE) {
+        if (alarmsActivity.alarmsBinding.permBanner.visibility != View.VISIBLE) {
             // lastMainFuncTime is in uptime milliseconds. A main function used less than a minute
             // ago triggers a delayed dispatch, but only while the disabled-permission control is
             // hidden.

@@ -58,7 +58,7 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
         val appContext = applicationContext
         // SDK setup is serialised with any other code that locks the same class object.
         synchronized(AdSdkInitializer::class.java) {
-            AdSdkInitializer.initSdks(appContext)
+            AdSdkInitializer.initSdks()
         }
 
         // 广告请求
@@ -97,9 +97,9 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
     // region init
     override fun skipLoadingDialog(): Boolean {
         DialogBuilder(this).apply {
-            params.cancelable = false
-            dismissOnTouch()
-            params.cantDismiss = true
+            options.flagF = false
+            transparentNavigationBar()
+            options.flagC = true
             build()
         }.also {
             loadingDialog = it
@@ -111,10 +111,10 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
         d_2.A(binding.splashImage)
 
         DialogBuilder(this).apply {
-            params.cancelable = false
-            dismissOnTouch()
-            setMessage(2131099960)
-            params.cantDismiss = false
+            options.flagF = false
+            transparentNavigationBar()
+            navigationBarColor(2131099960)
+            options.flagC = false
             build()
         }.also {
             loadingDialog = it

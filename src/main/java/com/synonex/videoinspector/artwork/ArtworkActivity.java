@@ -22,19 +22,19 @@ import app.lambdas.Dispatchers;
 import app.logging.LogWriter;
 import app.media.ActivityStack;
 import app.media.Logger;
-import app.prefs.PrefsStore;
+import kotlin.Lazy;
 import app.upgrade.TaggedAction;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.activity.MainActivity;
 
 public final class ArtworkActivity extends ArtworkBaseActivity {
-    public final PrefsStore toolController;
+    public final Lazy toolController;
 
     public ArtworkActivity() {
         // The store is built around an action bound to this activity.
         TaggedAction action = new TaggedAction(2, this);
-        this.toolController = new PrefsStore(action);
+        this.toolController = kotlin.LazyKt.lazy(action);
     }
 
     public static final void loadArtwork(ArtworkActivity artworkActivity) {

@@ -80,7 +80,7 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
             frameView.layoutParams = frameViewLayoutParams
             frameView.bindFrames(ArtworkState.videoInfo, ArtworkState.pickFrames(true), null)
             // Videos longer than 180 seconds play at 0.7 speed, shorter ones at 0.93.
-            val playSpeed = if (ArtworkState.videoInfo.durationSeconds() > 180) 0.7f else 0.93f
+            val playSpeed = if (ArtworkState.videoInfo.durationMs / 1000 > 180) 0.7f else 0.93f
             frameView.updatePlaySpeed(playSpeed)
             // 选择帧数为空，更新下默认封面
             if (ArtworkState.videoInfo.selectedCount() == 0) {
@@ -126,8 +126,8 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
             cropView.setAspectRatio(cropRating.widthRatio, cropRating.heightRatio, lockedAspect)
         }
         binding.cropDimensionView.setCropRect(
-            cropRating, ArtworkState.ready, ArtworkState.videoInfo.width(),
-            ArtworkState.videoInfo.height()
+            cropRating, ArtworkState.ready, ArtworkState.videoInfo.frameWidth,
+            ArtworkState.videoInfo.frameHeight
         )
         // Restores the saved crop edges into the shared SnapEdge positions and locks the aspect so
         // the earlier crop is kept.

@@ -14,7 +14,7 @@ import adloader.AdLayoutChangeListener
 
 import analyzer.ArtworkFrameAnalyzer
 
-import artwork.AppState
+import app.artwork.AppState
 import app.artwork.ArtworkClickHandler
 import artwork.ArtworkPreviewController
 import app.artwork.ClickHandler
@@ -45,7 +45,7 @@ import app.ellavan.GifEstimator
 
 import kotlin.jvm.internal.Ref
 
-import logging.LogWriter
+import app.ellavan.ResultCallback
 
 import app.notify.ProducingNotifier
 
@@ -107,7 +107,7 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         val rProcessor = processor
         // Only one estimator run at a time; while the previous one is busy, a toast is shown and
         // nothing starts.
-        if (rProcessor?.isBusy == true) {
+        if (rProcessor?.busy == true) {
             Logger.i("ArtworkMainFragment", "processing")
             hostActivity.showToast(2131820633)
             return
@@ -121,7 +121,7 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
 
         // Size comes from the crop rect once AppState is ready, otherwise from the source frame.
         // Rotations that swap axes exchange width and height.
-        var rotated = AppState.isSwapped(AppState.rotation)
+        var rotated = AppState.isRotated90(AppState.startFrame)
         val originalWidth = if (AppState.ready) AppState.tempRect.width() else AppState.videoInfo.frameWidth
         val originalHeight = if (AppState.ready) AppState.tempRect.height() else AppState.videoInfo.frameHeight
         var frameWidth = if (rotated) originalHeight else originalWidth
@@ -174,13 +174,13 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
             }
         }
 
-        val rFLog = LogWriter()
-        val processor2 = GifEstimator(finalFrameWidth, finalFrameHeight, 1.6f, 100, GifEstimator.TIMEOUT_TEST, null, rFLog)
+        val rFLog = ResultCallback { sample, changed -> Logger.i("gtestor", "estimated:$sample changed:$changed") }
+        val processor2 = GifEstimator(finalFrameWidth, finalFrameHeight, 1.6f, 100, GifEstimator.timeoutMillis, null, rFLog)
         val notifier = ProducingNotifier(hostActivity)
         val completionCallback = PopupCallback2(this, dialog, notifier, batchFlag, 0)
         // Busy is set before the thread starts, so a second call made before completion is
         // rejected at the check above.
-        processor2.isBusy = true
+        processor2.busy = true
         Thread(a_2(15, processor2, completionCallback), "gtestor").start()
         processor = processor2
     }
@@ -224,8 +224,8 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         // With every setting at its default the activity closes directly; otherwise the user must
         // confirm discarding the changes.
         if (AppState.playSpeed == 1.0f && AppState.pickStage == "head" && !AppState.ready &&
-            AppState.rotation == 0 && !AppState.cancelled && AppState.effectMode == 0 &&
-            AppState.discardedFrames.isEmpty()
+            AppState.startFrame == 0 && !AppState.cancelled && AppState.pickMode == 0 &&
+            AppState.selectedFrames.isEmpty()
         ) {
             rActivity.finish()
         } else {

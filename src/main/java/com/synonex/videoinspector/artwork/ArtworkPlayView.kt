@@ -11,7 +11,7 @@ import artwork.SpeedInspectListener
 
 import com.synonex.videoinspector.view.SealDragSeekBar
 
-import events.EventBus
+import core.EventBus
 
 import frames.FrameForPlay
 import frames.VideoInfo

@@ -31,10 +31,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import solbevel.Logger;
+import app.solbevel.Logger;
 
 import com.bumptech.glide.c_2;
-import com.synonex.videoinspector.common.R;
+import com.synonex.videoinspector.R;
 
 import app.artwork.SeekBarAnimListener;
 import app.artwork.SeekBarFinishListener;

@@ -26,8 +26,8 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.logError
-import logging.logInfo
+import app.media.Logger.logError
+import app.media.Logger.logInfo
 import model.Artwork
 import frames.FrameInfo
 import app.artwork.FrameIterator

@@ -3,7 +3,7 @@ package com.synonex.videoinspector.compress
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import repeat.PlaybackMode
+import repeat.InfiniteCount
 import app.gif.GifSample
 import viewbinding.ViewBindingProperty
 import com.synonex.videoinspector.R
@@ -15,18 +15,18 @@ import app.media.Logger
 import app.media.ScreenUtil
 import app.media.ScreenUtils
 import app.gif2.SampleMakerTask
-import i5.Fonts
+import font.FontLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ellavan.RepeatTouchListener
+import app.ellavan.LongPressTouchListener
 import app.artwork.dimension.SeekBarStepper
 import app.systembar.DialogBuilder
-import app.cylera.SampleItem
-import app.cylera.SampleMakerController
+import app.cylera.SampleInfo
+import app.cylera.SampleMaker
 import app.cylera.SamplePresenter
 import app.util2.AppUtils
-import app.util2.LogHelper
+import app.util2.ProgressLogger
 
 open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), SampleMakerTask {
 
@@ -39,8 +39,8 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
     val sampleController: SamplePresenter by lazy {
         SamplePresenter(this)
     }
-    private val makerController: SampleMakerController by lazy {
-        SampleMakerController(this)
+    private val makerController: SampleMaker by lazy {
+        SampleMaker(this)
     }
 
     /**
@@ -111,7 +111,7 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
     open fun onSampleReady() {}
 
     open fun onSampleLoaded(file: PickFile, sample: GifSample, name: String) {
-        val item = SampleItem(sample, name, 0.0f, 0)
+        val item = SampleInfo(sample, name, 0.0f, 0)
         val presenter = sampleController
         presenter.samples.add(item)
         val playback = item.playback
@@ -139,7 +139,7 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         presentView.setSurfaceBackgroundColor(activity.getColor(2131099823))
         val lifecycle = activity.lifecycle
         val progressBar = activity.binding.progressSeekBar
-        presentView.findViewById<GifPhotoView>(2131296711).bind(playback, lifecycle, progressBar, PlaybackMode.NORMAL)
+        presentView.findViewById<GifPhotoView>(2131296711).bindGifDrawable(playback, lifecycle, progressBar, InfiniteCount.INSTANCE)
         presentView.attach(activity, null)
         // Playback is not resumed while samplePopupShowing is set, so an open popup keeps the
         // sample paused.
@@ -156,7 +156,7 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         com.bumptech.glide.d_2.o(activity.binding.samplePrevButton) { presenter.showPrevious() }
         com.bumptech.glide.d_2.o(activity.binding.sampleNextButton) { presenter.showNext() }
         com.bumptech.glide.d_2.o(activity.binding.sampleReplayButton) { presenter.present() }
-        val typeface = Fonts.typeface()
+        val typeface = FontLoader.getTypeface()
         if (typeface != null) {
             activity.binding.titleText.typeface = typeface
             activity.binding.colorTitleText.typeface = typeface
@@ -190,7 +190,7 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         val decoder = sample.decoder
         val initWidth = decoder.width()
         val initHeight = decoder.height()
-        LogHelper.logDimension("init dimension:", initWidth, "x", initHeight, "SampleMakerCtrl")
+        ProgressLogger.log("init dimension:", initWidth, "x", initHeight, "SampleMakerCtrl")
         // Dimension controls appear only when both sides are at least 10, matching the bar's
         // minimum of 10. onSampleReady is called only in the else branch.
         if (initWidth >= 10 && initHeight >= 10) {
@@ -200,10 +200,10 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
             val plusButton = makerActivity.binding.dimensionPlusButton
             val dimensionBar = makerActivity.binding.dimensionSeekBar
             val stepper = SeekBarStepper(minusButton, dimensionBar, enabledColor, disabledColor, plusButton, 1)
-            val minusTouch = RepeatTouchListener()
+            val minusTouch = LongPressTouchListener()
             com.bumptech.glide.d_2.o(minusButton) { stepper.decrease(dimensionBar) }
             minusButton.setOnTouchListener(minusTouch)
-            val plusTouch = RepeatTouchListener()
+            val plusTouch = LongPressTouchListener()
             com.bumptech.glide.d_2.o(plusButton) { stepper.increase(dimensionBar) }
             plusButton.setOnTouchListener(plusTouch)
             // targetWidth starts at the full sample width, so the bar opens at its maximum,

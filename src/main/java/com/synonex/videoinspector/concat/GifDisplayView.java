@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.synonex.videoinspector.quateto.PictureDisplayView;
 import com.schokoladenbrown.Smooth;
 
-import sizing.RangeLayoutCalc;
+import app.layout.RangeLayoutCalc;
 
 public final class GifDisplayView extends PictureDisplayView {
     public GifDisplayView(Context context, AttributeSet attrs) {
@@ -27,7 +27,7 @@ public final class GifDisplayView extends PictureDisplayView {
             int origWidth = bitmap.getWidth();
             int origHeight = bitmap.getHeight();
             if (origWidth > width || origHeight > height) {
-                Size calcSize = RangeLayoutCalc.fitSize(origWidth, origHeight, width, height);
+                Size calcSize = RangeLayoutCalc.fit(origWidth, origHeight, width, height);
                 Bitmap scaled = Bitmap.createBitmap(calcSize.getWidth(), calcSize.getHeight(), bitmap.getConfig());
                 Smooth.a(bitmap, scaled);
                 bitmap = scaled;

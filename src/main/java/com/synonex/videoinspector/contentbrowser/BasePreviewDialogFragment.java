@@ -8,10 +8,10 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import actions.FragmentAction;
+import app.intent.ClickHandlerLambda;
 import app.media.ClickListener;
 import app.media.GifMediaUtil;
-import util.LogUtil;
+import app.util2.AppUtils;
 
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.view.BaseDialogFragment;
@@ -39,7 +39,7 @@ public class BasePreviewDialogFragment extends BaseDialogFragment {
     }
 
     public final void setupUseButton(TextView useButton) {
-        var clickHandler = new FragmentAction(15, this);
+        var clickHandler = new ClickHandlerLambda(15, this);
 
         useButton.setOnClickListener(new ClickListener(0, clickHandler));
         // The label gets SelectorSpec's limit suffix, so it reflects the selector setting when
@@ -50,7 +50,7 @@ public class BasePreviewDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LogUtil.v("PreviewDialogFragment", "onViewCreated " + pickFile);
+        AppUtils.v("PreviewDialogFragment", "onViewCreated " + pickFile);
     }
 
     /**

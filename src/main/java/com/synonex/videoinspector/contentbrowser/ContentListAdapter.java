@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.browser.ScanFileInfo;
 import app.common.StringFormat;
 import app.upgrade.TaggedAction;
-import util.LogUtil;
+import app.util2.AppUtils;
 
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.databinding.AdItemBinding;
@@ -106,7 +106,7 @@ public final class ContentListAdapter extends CommonAdapter {
       this.notifyItemRangeRemoved(backStartIndex, this.items.size() - backStartIndex);
       this.items = newPendingObjectsPossibility;
       this.notifyItemRangeInserted(backStartIndex, newPendingObjectsPossibility.size() - backStartIndex);
-      LogUtil.v("ContentListAdapter", StringFormat.concat("back to size:", newPendingObjectsPossibility.size()));
+      AppUtils.v("ContentListAdapter", StringFormat.concat("back to size:", newPendingObjectsPossibility.size()));
       // Cleared so a second back returns false until a new list is pending.
       this.pendingItems = null;
       var recyclerView = (RecyclerView) activity.findViewById(R.id.fb_file_list);

@@ -10,12 +10,11 @@ import com.synonex.videoinspector.databinding.ItemDirPreviewBinding;
 import com.synonex.videoinspector.view.BindableViewHolder;
 import com.synonex.videoinspector.view.RoundCornerPressedImageView;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import fade.FadeOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import transition.CrossFadeFactory;
-import transition.CrossFadeTransition;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import app.browser.DirPreviewLoadCallback;
 import app.browser.ScanFileInfo;
@@ -78,23 +77,23 @@ public final class DirPreviewViewHolder extends BindableViewHolder {
     var adapter = this.adapter;
     RequestBuilder reqb = Glide
         .with(adapter.fragment)
-        .j()
+        .asDrawable()
         .load(previewFile)
-        .v(ImageOptions.placeholderOf(R.drawable.ic_inspect_image))
+        .apply(RequestOptions.placeholderOf(R.drawable.ic_inspect_image))
         ;
     final var optionsToSize =
-        new FadeOptions();
+        new DrawableTransitionOptions();
     final var resourceTransition =
-        new CrossFadeFactory(300, false);
-    optionsToSize.factory = new CrossFadeTransition(resourceTransition);
+        new DrawableCrossFadeFactory(300, false);
+    optionsToSize.transition(resourceTransition);
     final RequestBuilder toSize =
-        reqb.C(optionsToSize);
+        reqb.transition(optionsToSize);
     final RoundCornerPressedImageView into = binding.previewImage;
     // The callback carries the position, index, numAttempt and file list, so it can carry on from
     // where this load stands.
     final DirPreviewLoadCallback subfileCallback =
         new DirPreviewLoadCallback(position, curtIndex, this, numAttempt
             , previewFiles, into);
-    toSize.z(subfileCallback, toSize);
+    toSize.into(subfileCallback);
   }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.LayoutFileBrowserBinding
-import util.ilogI
+import app.media.logInfo as ilogI
 import viewbinding.ViewBindingDelegates
 
 /**

@@ -13,7 +13,7 @@ import app.media.Logger;
 
 import com.synonex.videoinspector.utils.QueuedMutableLiveData;
 
-import files.DimensionItem;
+import kotlin.io.FilesKt;
 
 import app.browser.BrowserState;
 import app.browser.FileComparator;
@@ -30,7 +30,6 @@ import feed.FrameLoopTask;
 import scan.ScanCache;
 import app.beltalor.ComparatorFactory;
 import text.FrameRenderer;
-import util.AppLog;
 import app.util2.ObjectUtil;
 import app.util2.ProgressLogger;
 import app.util2.ResultKt;
@@ -122,7 +121,7 @@ public final class FileTourController extends ViewModel {
   public static void sortFiles(ScanFileInfo info) {
     File dir = info.file;
     ArrayList files = info.files;
-    AppLog.logInfo(
+    Logger.logInfo(
         "FileTourController",
         "sortDir[" + dir.getAbsolutePath() + "] size:" + files.size());
     if (files.size() < 2) {
@@ -155,7 +154,7 @@ public final class FileTourController extends ViewModel {
         CollectionUtils.sort(files, new FunctionComparator(FileComparatorReversed.INSTANCE, 2));
       }
     }
-    AppLog.logInfo("FileTourController", "sort finish");
+    Logger.logInfo("FileTourController", "sort finish");
   }
 
   /**
@@ -173,7 +172,7 @@ public final class FileTourController extends ViewModel {
       return 0;
     }
     String entryName = persistStore.getEntryName();
-    AppLog.logInfo(
+    Logger.logInfo(
         "FileTourController",
         "apply " + entryName + " length:" + cacheFile.length());
     // A cache of 100 bytes or less is treated as empty.
@@ -201,7 +200,7 @@ public final class FileTourController extends ViewModel {
         buffer.write(chunk, 0, read);
       }
       String content = new String(buffer.toByteArray(), FrameRenderer.UTF_8);
-      AppLog.logInfo("FileTourController", "content length:" + content.length());
+      Logger.logInfo("FileTourController", "content length:" + content.length());
       JSONObject json = new JSONObject(content);
       Iterator<String> keys = json.keys();
       int adSlot = 18;
@@ -226,9 +225,9 @@ public final class FileTourController extends ViewModel {
         }
 
         if (files.isEmpty()) {
-          AppLog.logInfo("FileTourController", "invalid dir:" + dirPath + " or it is empty");
+          Logger.logInfo("FileTourController", "invalid dir:" + dirPath + " or it is empty");
         } else {
-          if (!AdSdkInitializer.skipInitFlag) {
+          if (!AdSdkInitializer.skipInit) {
             // Interleave an ad placeholder at fixed intervals between restored folders
             int nextSlot = adSlot + 1;
             // adSlot starts at 18 and advances once per posted folder. The test only holds at 18,
@@ -248,7 +247,7 @@ public final class FileTourController extends ViewModel {
         }
       }
 
-      AppLog.logInfo("FileTourController", "apply " + entryName + " size:" + count + " appendAdCount:" + adCount);
+      Logger.logInfo("FileTourController", "apply " + entryName + " size:" + count + " appendAdCount:" + adCount);
     } catch (Throwable e) {
       // Folders posted before the failure still get the trailing cache item, as on success.
       if (count > 0) {
@@ -278,7 +277,7 @@ public final class FileTourController extends ViewModel {
     long startTime = SystemClock.uptimeMillis();
     LinkedList pending = new LinkedList();
     pending.add(Environment.getExternalStorageDirectory());
-    AppLog.logInfo(
+    Logger.logInfo(
         "FileTourController",
         "start to scanFileForTypes path:" + pending);
     scanCountLiveData.postValue(0);
@@ -305,7 +304,7 @@ public final class FileTourController extends ViewModel {
         }
 
         if (!found.isEmpty()) {
-          AppLog.logInfo(
+          Logger.logInfo(
               "FileTourController",
               "pop " + dir + " count:" + found.size());
           ScanFileInfo info = new ScanFileInfo(3, null, dir, found, 2);
@@ -323,20 +322,20 @@ public final class FileTourController extends ViewModel {
       }
 
       if (cancelledByUser) {
-        AppLog.logInfo(
+        Logger.logInfo(
             "FileTourController",
             "cancel scan by user");
         break;
       }
       if (pageDestroyed) {
-        AppLog.logInfo(
+        Logger.logInfo(
             "FileTourController",
             "stop scan by page destroy");
         return;
       }
     } while (!pending.isEmpty());
 
-    AppLog.logInfo(
+    Logger.logInfo(
         "FileTourController",
         "scan dir count:" + dirCount);
     ScanFileInfo header = FrameLoopTask.createFolderHeader();
@@ -394,7 +393,7 @@ public final class FileTourController extends ViewModel {
       }
 
       ArrayList items = new ArrayList(scannedDirs);
-      if (!AdSdkInitializer.skipInitFlag) {
+      if (!AdSdkInitializer.skipInit) {
         // Insert ad placeholders at computed positions until past the end of the list
         int slot = 1;
         while (true) {
@@ -410,10 +409,10 @@ public final class FileTourController extends ViewModel {
           ++slot;
         }
 
-        AppLog.logInfo(
+        Logger.logInfo(
             "FileTourController", StringFormat.concatInt("rescan final appendAdCount:", adCount));
       } else {
-        AppLog.logInfo(
+        Logger.logInfo(
             "FileTourController", "no need append ad");
       }
 
@@ -461,7 +460,7 @@ public final class FileTourController extends ViewModel {
       stream.closeEntry();
       // This length is the number of directories, not bytes.
       String message = "persisted to:" + cacheFile + " length:" + json.length();
-      AppLog.logInfo("FileTourController", message);
+      Logger.logInfo("FileTourController", message);
     } finally {
       Closeables.closeQuietly(stream);
     }
@@ -497,7 +496,7 @@ public final class FileTourController extends ViewModel {
       }
 
       if (found.size() > 0) {
-        AppLog.logInfo("FileTourController", "pop " + dir + " count:" + found.size());
+        Logger.logInfo("FileTourController", "pop " + dir + " count:" + found.size());
         ScanFileInfo info = new ScanFileInfo(3, null, dir, found, 2);
         // Sorted even if cancellation cut the listing short. Cancellation is handled after
         // posting.
@@ -509,7 +508,7 @@ public final class FileTourController extends ViewModel {
       progress.postValue(new Pair(++dirCount, list.size()));
 
       if (cancelledByUser) {
-        AppLog.logInfo(
+        Logger.logInfo(
             "FileTourController",
             "stop refresh by user");
 
@@ -526,14 +525,14 @@ public final class FileTourController extends ViewModel {
         return;
       }
       if (pageDestroyed) {
-        AppLog.logInfo(
+        Logger.logInfo(
             "FileTourController",
             "stop refresh by page destroy");
         return;
       }
     }
 
-    AppLog.logInfo(
+    Logger.logInfo(
         "FileTourController",
         StringFormat.concatInt("refresh scan dir count:", dirCount));
     synchronized (queueLiveData.queue) {
@@ -569,11 +568,11 @@ public final class FileTourController extends ViewModel {
       ArrayList folders = new ArrayList(value);
       int removedCount = 0;
       while (com.bumptech.glide.c_2.u(folders) > count) {
-        AppLog.logInfo("FileTourController", "removed:" + (FolderInfo) folders.remove(com.bumptech.glide.c_2.u(folders)));
+        Logger.logInfo("FileTourController", "removed:" + (FolderInfo) folders.remove(com.bumptech.glide.c_2.u(folders)));
         ++removedCount;
       }
 
-      AppLog.logInfo("FileTourController", StringFormat.concatInt("removedCount:", removedCount));
+      Logger.logInfo("FileTourController", StringFormat.concatInt("removedCount:", removedCount));
       if (removedCount > 0) {
         File dir = folders.size() == 0 ? this.storageRoot : ((FolderInfo) CollectionUtils.last(folders)).file;
         this.folderListLiveData.setValue(folders);
@@ -608,7 +607,7 @@ public final class FileTourController extends ViewModel {
         } else {
           item.selectable = false;
           // Matching uses the extension lower-cased in the default locale.
-          String extension = DimensionItem.getExtension(file).toLowerCase(Locale.getDefault());
+          String extension = FilesKt.getExtension(file).toLowerCase(Locale.getDefault());
           boolean video = true;
           // mp4 and 3gp count as video, and that check comes before the image check.
           if (!ObjectUtil.equal(extension, "mp4")) {
@@ -656,14 +655,14 @@ public final class FileTourController extends ViewModel {
     }
 
     if (!ObjectUtil.equal(this.currentDir, dir)) {
-      AppLog.logInfo(
+      Logger.logInfo(
           "FileTourController", StringFormat.concatObject("scanFile ignored due to dir changed ", this.currentDir));
       return;
     }
 
     int size = items.size();
     String message = "scanFile of " + dir + " size:" + size;
-    AppLog.logInfo("FileTourController", message);
+    Logger.logInfo("FileTourController", message);
     MutableLiveData target = itemsLiveData;
     if (items.isEmpty()) {
       BrowserState emptyItem = new BrowserState();

@@ -17,7 +17,7 @@ import com.synonex.videoinspector.databinding.ItemFolderBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import util.AppLog;
+import app.media.Logger;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class FolderAdapter extends ListAdapter {
         final int color = theButton.getContext().getColor(lastItem ? 2131099959 : 2131099816);
         theButton.setTextColor(color);
       } catch (Exception e) {
-        AppLog.logInfo(
+        Logger.logInfo(
             "FolderAdapter", index + " error:" + e);
       }
     }

@@ -12,7 +12,7 @@ import app.browser.ScanFileInfo;
 import app.util2.ObjectUtil;
 import collections.CollectionUtils;
 
-import files.DimensionItem;
+import kotlin.io.FilesKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -60,6 +60,6 @@ public final class ImageTypedFileViewHolder extends TypedFileViewHolder {
     @Override // com.synonex.videoinspector.contentbrowser.TypedFileViewHolder
     public final void bindExtras(ScanFileInfo item) {
         // Lowercasing with Locale.ROOT makes "GIF" and "gif" match on any device locale.
-        d_2.M(this.binding2.gifBadge, ObjectUtil.areEqual(DimensionItem.extensionOf(item.file).toLowerCase(Locale.ROOT), "gif"));
+        d_2.M(this.binding2.gifBadge, ObjectUtil.areEqual(FilesKt.getExtension(item.file).toLowerCase(Locale.ROOT), "gif"));
     }
 }

@@ -8,9 +8,8 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.TypedContentSortDialogLayoutBinding
 import com.synonex.videoinspector.view.BaseDialogFragment
 import app.media.GifMediaUtil
-import util.fileSize
-import util.ilogI
-import util.takeupSize
+import app.util2.ResultKt
+import app.media.logInfo as ilogI
 import viewbinding.ViewBindingDelegates
 
 /**
@@ -73,8 +72,8 @@ class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
         }
         val file = dirInfo.file
         // The initial sort and order state are read from the entry's file.
-        sortType = file.fileSize()
-        orderType = file.takeupSize()
+        sortType = ResultKt.getSortType(file)
+        orderType = ResultKt.getSortOrder(file)
         selectedDirInfo = dirInfo
         ilogI("TypeContentSortFragment", "dirInfo:$dirInfo")
         // 设置返回按钮点击事件

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.contentbrowser;
 
 import android.view.View;
 
-import transition.FadeOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
@@ -14,19 +14,18 @@ import com.synonex.videoinspector.view.BindableViewHolder;
 import app.artwork.ClickHandler;
 import app.artwork.CaseClickHandler;
 
-import files.DimensionItem;
+import kotlin.io.FilesKt;
 
 import font.FontLoader;
 
-import fade.CrossFadeFactory;
-import fade.FadeFactoryWrapper;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import res.ResourceUtil;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.LinkedHashSet;
 
-import tasks.TaskScheduler;
+import core.EventBus;
 
 import app.browser.AnimateViewTask;
 import app.browser.FileLongClickListener;
@@ -64,15 +63,15 @@ public abstract class TypedFileViewHolder extends BindableViewHolder {
         ContentListAdapter contentListAdapter = this.adapter;
         ScanFileInfo scanFileInfo = (ScanFileInfo) contentListAdapter.items.get(position);
         RequestBuilder request = Glide.with(contentListAdapter.fragment).asDrawable().load(scanFileInfo.file);
-        FadeOptions fadeOptions = new FadeOptions();
+        DrawableTransitionOptions fadeOptions = new DrawableTransitionOptions();
         // The thumbnail fades in over 300 ms.
-        CrossFadeFactory crossFadeFactory = new CrossFadeFactory(300, false);
-        fadeOptions.factory = new FadeFactoryWrapper(crossFadeFactory);
-        RequestBuilder transitionRequest = request.C(fadeOptions).v(ResourceUtil.drawable(2131230915));
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, false);
+        fadeOptions.transition(crossFadeFactory);
+        RequestBuilder transitionRequest = request.transition(fadeOptions).apply(RequestOptions.placeholderOf(2131230915));
         ItemTypedFileContentBinding itemTypedFileContentBinding = this.binding;
-        transitionRequest.y(itemTypedFileContentBinding.thumbImage);
+        transitionRequest.into(itemTypedFileContentBinding.thumbImage);
         File file = scanFileInfo.file;
-        String name = DimensionItem.nameOf(file);
+        String name = FilesKt.getNameWithoutExtension(file);
         itemTypedFileContentBinding.nameText.setText(name);
         // The tag records the position this view was last bound for; the delayed task is given the
         // same value.
@@ -82,7 +81,7 @@ public abstract class TypedFileViewHolder extends BindableViewHolder {
         // When the size text is not computed yet, the work is scheduled 150 ms later. Otherwise
         // the cached duration and size text are shown at once.
         if (scanFileInfo.sizeText == null) {
-            TaskScheduler.schedule(new AnimateViewTask(this, scanFileInfo, view, tagPosition, 0), 150L, 2);
+            EventBus.schedule(new AnimateViewTask(this, scanFileInfo, view, tagPosition, 0), 150L, 2);
         } else {
             showDuration(scanFileInfo);
             itemTypedFileContentBinding.sizeText.setText(scanFileInfo.sizeText);

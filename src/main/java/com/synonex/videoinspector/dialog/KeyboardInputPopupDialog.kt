@@ -33,7 +33,6 @@ import app.dialog.KeyboardDialogRef
 import app.dialog.SoftKeyboardStateHelper
 import app.dialog.SoftKeyboardStateHelper2
 import app.media.Logger
-import util.LogPrinter
 import java.util.HashSet
 
 /**
@@ -101,7 +100,7 @@ class KeyboardInputPopupDialog : PopupComponent() {
             activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(input.windowToken, 0)
         isKeyboardShown = false
-        LogPrinter.print("KeyboardInputPopupDialog", "hideIME")
+        Logger.info("KeyboardInputPopupDialog", "hideIME")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,7 +188,7 @@ class KeyboardInputPopupDialog : PopupComponent() {
     }
 
     override fun onDestroyView() {
-        LogPrinter.print("KeyboardInputPopupDialog", "onDestroyView isKeyboardShown:$isKeyboardShown")
+        Logger.info("KeyboardInputPopupDialog", "onDestroyView isKeyboardShown:$isKeyboardShown")
         // The listener is removed before super tears down the view.
         keyboardWatcher?.run {
             listeners.remove(keyboardListener)

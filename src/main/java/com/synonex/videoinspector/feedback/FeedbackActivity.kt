@@ -19,7 +19,6 @@ import app.feedback.FeedbackController
 import app.feedback.ProcessImagesContinuation
 import app.feedback.ShareLogState
 import app.media.Logger
-import util.LogPrinter
 import app.artwork.UiActionTask
 import actions.CleanupTask
 import app.systembar.DialogBuilder
@@ -63,7 +62,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
         // Results are forwarded only while the controller holds a pending request.
         val currentRequest = feedbackController.pendingRequest
         if (currentRequest != null) {
-            LogPrinter.print("FeedbackCtrl", "inform activity result")
+            Logger.info("FeedbackCtrl", "inform activity result")
             currentRequest.pending?.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -86,7 +85,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
 
         val webView = activity.binding.webView
         val url = webView.url
-        LogPrinter.print("FeedbackCtrl", "on back url:$url")
+        Logger.info("FeedbackCtrl", "on back url:$url")
         when {
             // The match is exact, so a URL with a query or fragment falls through to goBack.
             url == "https://support.qq.com/product/YOUR_PRODUCT_ID"
@@ -137,7 +136,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
             )
             // The login reminder is posted 800 ms later, only while this preference is unset.
             if (!Preferences.getDefault().getBoolean("feedback_login_remind")) {
-                LogPrinter.print("FeedbackCtrl", "remind login")
+                Logger.info("FeedbackCtrl", "remind login")
                 webView.postDelayed(androidx.core.content.res.a_2(28, controller, webView), 800L)
             }
         } else {
@@ -172,7 +171,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
                     "pick_medias",
                     PickedMedia::class.java
                 )
-                LogPrinter.print("FeedbackCtrl", "onNewIntent:$pickedMedias")
+                Logger.info("FeedbackCtrl", "onNewIntent:$pickedMedias")
                 // A null or empty list counts as no selection and answers the callback with null.
                 if (pickedMedias != null && !pickedMedias.isEmpty()) {
                     controller.isProcessing = true

@@ -8,7 +8,7 @@ import app.dialog.MessageDialogConfigurer;
 
 import app.gif2.GifExportController;
 
-import app.solbevel.LogWriter;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import callbacks.PurchaseCallback
+import repeat.PlayerConfig
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.base.BaseActivityKt
 import app.crash.CrashReportLauncher
@@ -104,7 +104,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
     }
 
     val currentIndex: Int
-        get() = gifDrawable?.frameState?.frameIndex ?: 0
+        get() = gifDrawable?.frameState?.currentFrame ?: 0
 
     val frameCount: Int
         get() = gifDrawable?.frameProvider?.getFrameCount() ?: 0
@@ -164,7 +164,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
         drawable?.stopDisplay()
     }
 
-    fun bindGifDrawable(drawable: GifFrameRenderer, lifecycle: Lifecycle, seekBar: SeekBar?, callback: PurchaseCallback?) {
+    fun bindGifDrawable(drawable: GifFrameRenderer, lifecycle: Lifecycle, seekBar: SeekBar?, callback: PlayerConfig?) {
 
         with(drawable) {
 
@@ -174,8 +174,8 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
             }
 
             if (callback != null) {
-                frameState.callback = callback
-                frameState.playedLoops = 0
+                frameState.displaying = callback
+                frameState.loopCount = 0
             }
         }
 
@@ -245,8 +245,8 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
         playingWhenPaused = false
 
         gifDrawable?.frameState?.let { state ->
-            state.playedLoops = 0
-            state.frameIndex = -1
+            state.loopCount = 0
+            state.currentFrame = -1
         }
         startPlaying()
     }
@@ -305,14 +305,14 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
         // A finished drawable gets the same loop and index reset as restartPlay before playing
         // again.
-        if (drawable.isFinished()) {
+        if (drawable.isLoopFinished()) {
             val message = "restart playing"
 
             Logger.v("GifPhotoView", message)
 
             with(drawable.frameState) {
-                playedLoops = 0
-                frameIndex = -1
+                loopCount = 0
+                currentFrame = -1
             }
         }
 
@@ -350,7 +350,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
                 // This counts frames loaded, which the error handling below uses to tell whether
                 // anything played.
                 view.loopCount++
-                if (drawable.isFinished()) {
+                if (drawable.isLoopFinished()) {
                     val message = "loop done"
 
                     Logger.v("GifPhotoView", message)
@@ -388,10 +388,9 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
                 val message = "loop play error:${e.message} ${view.finishing}"
                 // GlobalScope lets the report finish even after the view's lifecycle scope is
                 // cancelled.
-                GlobalScope.launch(
-                    Dispatchers.IO + CrashReportContext(4),
-                    block = (CrashReportLauncher(message, e, uri, null) as suspend CoroutineScope.() -> Unit)
-                )
+                GlobalScope.launch(Dispatchers.IO + CrashReportContext(4)) {
+                    CrashReportLauncher(message, e, uri).launch()
+                }
                 view.isTraceReported = true
             }
         } finally {

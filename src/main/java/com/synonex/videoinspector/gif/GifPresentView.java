@@ -20,7 +20,7 @@ import app.gif.decoder.GifPreloader;
 
 import app.gif2.FitViewClickAction;
 import app.gif2.FirstFrameCallback;
-import app.gif2.GifDetailHost;
+import app.gif2.ResourceInvalidCallback;
 import app.gif2.GifFrameListener;
 import app.gif2.GifPresentCoroutine;
 import app.gif2.LoadErrorHandler;
@@ -32,7 +32,7 @@ import app.cylera.LoopDurations;
 
 import app.jallerio.SliderDrawer;
 
-import app.solbevel.LogWriter;
+import app.logging.LogWriter;
 
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
@@ -88,7 +88,7 @@ import java.io.File;
  */
 public class GifPresentView extends FrameLayout implements FirstFrameCallback {
    public static final int DEFAULT_VALUE;
-   public GifDetailHost onResourceInvalidCallback;
+   public ResourceInvalidCallback onResourceInvalidCallback;
    public FirstFrameCallback firstFrameTransparencyCallback;
    public boolean hideCoverPending;
    public final GifPresenterBinding binding;
@@ -433,7 +433,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
       this.firstFrameTransparencyCallback = callback;
    }
 
-   public final void setOnResourceInvalidCallback(GifDetailHost callback) {
+   public final void setOnResourceInvalidCallback(ResourceInvalidCallback callback) {
       this.onResourceInvalidCallback = callback;
    }
 

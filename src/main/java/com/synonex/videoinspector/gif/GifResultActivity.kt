@@ -15,7 +15,7 @@ import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.GifResultBinding
 import com.synonex.videoinspector.view.SealDragSeekBar
 import kotlinx.coroutines.Dispatchers
-import gif2.FirstFrameCallback
+import app.gif2.FirstFrameCallback
 import app.gif2.GifExportController
 import app.gif2.GifPermissionClickHandler
 import app.gif2.GifResultFeedAd

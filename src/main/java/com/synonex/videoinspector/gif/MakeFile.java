@@ -12,7 +12,7 @@ import app.common.StringFormat;
 
 import app.gif2.MakeFileCreator;
 
-import app.solbevel.LogWriter;
+import app.logging.LogWriter;
 
 import app.lambdas.CoroutineLauncher;
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import color.ColorArrays
+import app.colorpick.ColorArrays
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifProgressColorPickDialogBinding

@@ -1,7 +1,7 @@
 package com.synonex.videoinspector.gifprogress
 
 import android.view.ViewGroup
-import color.ColorArrays
+import app.colorpick.ColorArrays
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifAppendProgressBinding

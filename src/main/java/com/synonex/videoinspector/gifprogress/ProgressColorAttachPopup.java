@@ -5,7 +5,7 @@ import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.view.ColorPanelView;
 import com.synonex.videoinspector.xpopup.custom.HorizontalAttachPopupView;
 
-import colors.ColorArrays;
+import app.colorpick.ColorArrays;
 import app.jallerio.ColorPickOpenListener;
 
 /**

@@ -6,13 +6,13 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.databinding.DialogPrivacyUpdateBinding
 import com.synonex.videoinspector.privacy.BasePrivacyDialog
-import inflate.BindingFactory
+import app.beltalor.ViewBindingFactory
 import listeners.PrivacyUpdateClickListener
 import viewbinding.ViewBindingDelegates
 
 class PrivacyUpdatePopupDialog(@JvmField val mainActivity: MainActivity) : BasePrivacyDialog(R.layout.dialog_privacy_update) {
 
-    private val binding: DialogPrivacyUpdateBinding by ViewBindingDelegates.viewBinding(this, BindingFactory(20))
+    private val binding: DialogPrivacyUpdateBinding by ViewBindingDelegates.viewBinding(this, ViewBindingFactory(20))
 
     /**
      * binding can be read only from here on, after super has created the view. The three buttons

@@ -8,14 +8,14 @@ import com.synonex.videoinspector.reart.BaseProducingActivity
 import gifclick.GifToVideoClickListener
 import gifload.GifLoadedListener
 import handlers.ActivityActions
-import inflate.BindingFactory
+import app.beltalor.ViewBindingFactory
 import present.DefaultPresentAction
 import viewbinding.ViewBindingProperty
 import kotlin.math.roundToInt
 
 class GifToVideoActivity : BaseProducingActivity(R.layout.gif_to_video) {
 
-    internal val binding: GifToVideoBinding by ViewBindingProperty(BindingFactory(19))
+    internal val binding: GifToVideoBinding by ViewBindingProperty(ViewBindingFactory(19))
 
     @JvmField
     var frameCount: Int = 0

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
 import androidx.viewbinding.ViewBindings
-import app.color.ColorArrays
+import app.colorpick.ColorArrays
 import app.pelsalor.ColorPanelLayoutListener
 import app.pelsalor.FrameSelection
 import app.media.Logger

@@ -13,7 +13,7 @@ import gif.snippet.SpecificFramePreviewer;
 
 import app.pelsalor.GifFrameAdapter;
 
-import app.gif.GifSource;
+import app.solbevel.FrameSource;
 
 import app.jallerio.SliderDrawer;
 
@@ -53,7 +53,7 @@ public final class GifPresentViewForFrmMgr extends GifPresentView {
     gifView.bindGifDrawable(gifDrawable, lifecycle, progressBar, playerConfig);
   }
 
-  public final GifSource getGif() {
+  public final FrameSource getGif() {
     return gif;
   }
 

@@ -4,7 +4,7 @@ import com.synonex.videoinspector.quateto.player.PicturePlayView
 import com.synonex.videoinspector.xpopup.custom.ConfirmAttachPopup
 import dialogs.ConfirmCallback
 import kotlin.jvm.internal.Ref
-import util.LogUtil
+import app.util2.AppUtils
 
 class PictureDeleteConfirmPopup(
   activity: QuateToActivity,
@@ -17,6 +17,6 @@ class PictureDeleteConfirmPopup(
     // The pause result goes into the shared ref, so any holder of the same ref can read it once
     // confirm has run.
     playing.element = view.pauseForConfirm(true)
-    LogUtil.v("PictureAdapter", "before show:${playing.element}")
+    AppUtils.v("PictureAdapter", "before show:${playing.element}")
   }
 }

@@ -7,7 +7,7 @@ import com.synonex.videoinspector.xpopup.custom.HorizontalAttachPopupView
 import app.quateto.pick.ApplyAspectRatioClick
 import app.quateto.pick.PictureInfo
 import app.quateto.pick.PictureOpClickListener
-import util.LogUtil
+import app.util2.AppUtils
 
 class PictureOpAttachPopup(
   val adapter: PictureAdapter,
@@ -34,7 +34,7 @@ class PictureOpAttachPopup(
     // This only ever shrinks the root. A root already narrower than maxWidth keeps its measured
     // width.
     if (rootWidth > maxWidth) {
-      LogUtil.v("PictureAdapter", "content:${maxWidth} root:$rootWidth")
+      AppUtils.v("PictureAdapter", "content:${maxWidth} root:$rootWidth")
       val layoutParams = pickedMediaRoot.layoutParams!!
       layoutParams.width = maxWidth
       // Reassigning layoutParams requests a new layout. Changing width on the existing object

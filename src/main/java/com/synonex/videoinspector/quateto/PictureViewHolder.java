@@ -14,7 +14,7 @@ import app.artwork.ActionLambda;
 
 import app.media.Logger;
 
-import logging.LogWriter;
+import app.logging.LogWriter;
 
 import app.home.SwitchLambda;
 

@@ -24,7 +24,7 @@ import app.quateto.pick.PicPickExceptionHandler
 import app.quateto.pick.PictureInfo
 import app.quateto.pick.QuateToLambda
 import app.brirenex.QuateToUiHelper
-import util.LogUtil
+import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
@@ -52,7 +52,7 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
           null
         }
     val controller = pickController
-    LogUtil.v("PicPickCtrl", "handle pending pictures:$pendingPictures position:${controller.position}")
+    AppUtils.v("PicPickCtrl", "handle pending pictures:$pendingPictures position:${controller.position}")
     // Insertion needs both a non-empty list from the intent and a position of 0 or more. Otherwise
     // the pending state is reset below.
     if (!pendingPictures.isNullOrEmpty() && controller.position >= 0) {
@@ -83,7 +83,7 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
     // stay paired.
     if (pictures2.isNotEmpty()) {
       val playView = binding.picturePlayView
-      LogUtil.v("PicturePlayView", "surface absent previewing:${playView.previewing}")
+      AppUtils.v("PicturePlayView", "surface absent previewing:${playView.previewing}")
       // remember which mode was interrupted so it can be restored later
       if (playView.previewing) {
         playView.previewPaused = true

@@ -4,11 +4,11 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.activity.BaseResPickActivity
 import com.synonex.videoinspector.gif.GifPresentView
-import producing.GifProducer
-import resource.SharedResources
+import app.gif3.GifProducerBase
+import cache.CertificateResolver
 
 open class BaseProducingActivity(layoutResId: Int) : BaseResPickActivity(layoutResId) {
-    var producer: GifProducer? = null
+    var producer: GifProducerBase? = null
     var cleanedUp = false
 
     open suspend fun clearFramesSuspend() {
@@ -31,13 +31,13 @@ open class BaseProducingActivity(layoutResId: Int) : BaseResPickActivity(layoutR
     }
 
     /**
-     * The cleanedUp flag makes SharedResources.release run at most once, even when
+     * The cleanedUp flag makes CertificateResolver.clear run at most once, even when
      * clearFramesSuspend is called again.
      */
     fun releaseOnce() {
         if (cleanedUp) return
         cleanedUp = true
-        SharedResources.release()
+        CertificateResolver.clear()
     }
 
     /**

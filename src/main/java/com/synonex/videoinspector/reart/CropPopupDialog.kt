@@ -15,12 +15,11 @@ import app.gif.GifFrameRenderer
 import app.cylera.GifPhotoTask
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.LogPrinter
+import app.media.Logger
 import repeat.InfiniteCount
 import app.common.StringFormat
 import app.snap.SnapEdge
 import app.systembar.DialogBuilder
-import app.media.Logger
 import app.media.ScreenUtil
 import app.media.ScreenUtils
 import kotlinx.coroutines.Dispatchers
@@ -131,7 +130,7 @@ class CropPopupDialog(
             val maxHeight = (ScreenUtil.getInstance().longSide * 0.65f).toInt()
             val frameProvider = frameRenderer.frameProvider
             val msg = "dimension:" + frameProvider.width() + "x" + frameProvider.height() + " max:" + maxWidth + "x" + maxHeight
-            LogPrinter.v("ReArtCropChooser", msg)
+            Logger.v("ReArtCropChooser", msg)
             val aspect = (frameProvider.width().toFloat() / frameProvider.height())
             // Width-first fit. With a 918x1404 limit and aspect 0.5, height would be 1836, which
             // is too tall. Height then becomes 1404 and width 702.
@@ -150,11 +149,11 @@ class CropPopupDialog(
                     rejectCount++
                 }
                 if (rejectCount > 0) {
-                    LogPrinter.v("ReArtCropChooser", "loop count:$rejectCount")
+                    Logger.v("ReArtCropChooser", "loop count:$rejectCount")
                 }
             }
             val msg2 = "calculate dimension:" + imgWidth + "x" + imgHeight
-            LogPrinter.v("ReArtCropChooser", msg2)
+            Logger.v("ReArtCropChooser", msg2)
             // A zero size, such as height 0 from a very wide frame, dismisses the dialog and
             // throws inside a GlobalScope coroutine instead of laying out an empty preview.
             if (imgWidth <= 0 || imgHeight <= 0) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifReArtBinding
 import com.synonex.videoinspector.gif.PickFile
-import logging.LogPrinter
+import app.media.Logger
 import app.gif3.GifReArtState
 import repeat.InfiniteCount
 import viewbinding.ViewBindingProperty
@@ -65,6 +65,6 @@ class GifReArtActivity : BaseProducingActivity(R.layout.gif_re_art) {
         binding.btnLoopMinus.setColorFilter(if (loopCount > 0) activeTint else inactiveTint)
         binding.btnLoopPlus.setColorFilter(if (loopCount < 50) activeTint else inactiveTint)
         val mainCtrl = "choosed loopCount:$loopCount"
-        LogPrinter.v("GifReArtPage", mainCtrl)
+        Logger.v("GifReArtPage", mainCtrl)
     }
 }

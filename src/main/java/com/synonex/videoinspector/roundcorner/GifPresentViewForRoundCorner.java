@@ -15,7 +15,7 @@ import com.synonex.videoinspector.gif.GifPresentView;
 
 import app.jallerio.SliderDrawer;
 
-import fitscale.DimensionItem;
+import oc.ScaleAdjust;
 
 import activityresult.AppContext;
 
@@ -48,7 +48,7 @@ public final class GifPresentViewForRoundCorner extends GifPresentView {
         // 20 dp converted to pixels and truncated, e.g. density 2.75 gives 55 px.
         int dimension = (int) (20 * AppContext.instance.context.getResources().getDisplayMetrics().density);
         // The listener is set before the drawable is bound.
-        gifPhotoView.setOnAcceptFitScaleListener(new DimensionItem(dimension));
+        gifPhotoView.setOnAcceptFitScaleListener(new ScaleAdjust(dimension));
         gifPhotoView.bindGifDrawable(roundedGifDrawable, lifecycle, seekBar, playerConfig);
         // artDrawable stays null until initPresenter has run.
         this.artDrawable = roundedGifDrawable;

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.roundcorner
 
 import android.app.Activity
 import android.view.ViewGroup
-import color.ColorTools
+import app.colorpick.ColorArrays
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifRoundCornerBinding
@@ -29,7 +29,7 @@ class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) 
             colorPanel.also {
                 // The panel border is the chosen color shaded by -0.325, while the fill is the
                 // color itself.
-                it.setBorderColor(ColorTools.shade(color, -0.325))
+                it.setBorderColor(ColorArrays.shade(color, -0.325))
                 it.setColor(color)
             }
         }

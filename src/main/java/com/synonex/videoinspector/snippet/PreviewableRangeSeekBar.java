@@ -57,14 +57,14 @@ public class PreviewableRangeSeekBar extends PreviewableRangeSeekBar2 {
 
         // Only the latest request survives. A still-pending one is removed, and the new one runs
         // after 20 ms, so rapid moves collapse into one load.
-        b pending = this.pendingPreviewTask;
+        b pending = this.previewResource;
         if (pending != null) {
             getHandler().removeCallbacks(pending);
         }
 
         b pendingPreviewLoader = new b(index, 7, this);
         getHandler().postDelayed(pendingPreviewLoader, 20);
-        this.pendingPreviewTask = pendingPreviewLoader;
+        this.previewResource = pendingPreviewLoader;
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.artwork.FrameLoader
 import app.media.Logger
 import app.animation.VideoLayoutHelper
 import app.gif2.SurfaceCallback
-import threads.NamedThreadFactoryBuilder
+import app.concurrent.NamedThreadFactoryBuilder
 import app.util2.ReportUtil
 
 class FramePlayView(context: Context, attributeSet: AttributeSet) :

@@ -34,7 +34,7 @@ public final class PreviewableRangeSeekBar
                 // An empty list or an out-of-range index schedules nothing.
                 if (!previewFrames.isEmpty() && i < previewFrames.size()) {
                         // Cancel the pending extraction before scheduling a new one
-                        b p = this.pendingExtraction;
+                        b p = this.previewResource;
                         if (p != null) {
                                 getHandler().removeCallbacks(p);
                         }
@@ -44,7 +44,7 @@ public final class PreviewableRangeSeekBar
                         // is extracted.
                         getHandler().postDelayed(r, 20);
                         // Kept so the next call can cancel it.
-                        this.pendingExtraction = r;
+                        this.previewResource = r;
                 }
         }
 }

@@ -8,8 +8,8 @@ import bindingdelegate.EagerBindingProperty
 import bindingdelegate.LazyBindingProperty
 import callbacks.CallbackAction
 import config.ExecutorConfig
-import cpu.CpuUtil
-import crash.CrashCombiner
+import app.tools.CpuUtil
+import app.crash.CrashLogger
 import extract.DecodedFrame
 import extract.FrameExtractException
 import app.frames.FrameExtractor
@@ -19,7 +19,6 @@ import frames.FrameInfo
 import frames.VideoInfo
 import image.ImagePersister
 import app.animation.LoopPlayCheckListener
-import rangepick.PendingExtraction
 import app.animation.PickRequest
 import app.animation.RangeClickHandler
 import app.animation.RangeLayoutHolder
@@ -31,12 +30,12 @@ import rangepick.SpeedButtonClickHandler
 import app.animation.StateError
 import app.animation.WakeupQueue
 import app.text.StringSearchUtil
-import threads.NamedThreadFactoryBuilder
+import app.concurrent.NamedThreadFactoryBuilder
 import app.media.GifMediaUtil
 import app.media.Logger
 import util.MemoryMonitor
 import app.media.ScreenUtils
-import util.TimeSlotTool
+import app.media.ClickDebouncer
 import com.bumptech.glide.Glide
 import com.synonex.videoinspector.databinding.RangePickLayoutBinding
 import com.synonex.videoinspector.view.YYTextView
@@ -69,7 +68,7 @@ import java.util.concurrent.Executors
 class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs), MaxResolutionProvider {
 
-    internal val timeSlotTool: TimeSlotTool by lazy { TimeSlotTool() }
+    internal val timeSlotTool: ClickDebouncer by lazy { ClickDebouncer() }
     private val executor: ExecutorService = Executors.newSingleThreadExecutor(
         NamedThreadFactoryBuilder(1).apply { setNameFormat("vFmPk-thread-%d") }.build())
 
@@ -267,7 +266,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
             // 402,653,184 free bytes / 8,294,400 (1920x1080x4) = 48, / 2.5 = 19 buffers.
             queueCapacity = (rest / capacity / 2.5).toInt() // 2.50倍内存冗余
             if (queueCapacity >= 2) {
-                val maxPollSize = CpuUtil.getCoreCount() * 2
+                val maxPollSize = CpuUtil.coreCount() * 2
                 Logger.i(TAG, "maxPollSize:$maxPollSize")
                 // Capped at twice the core count, e.g. 16 for 8 cores; below 2 it is raised to 2
                 // so the pool never drops under two buffers.
@@ -295,7 +294,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
             pendingTerminate = null
             pending.apply {
                 val flag = ref
-                try { rangeLayout.startExtraction(PendingExtraction.frameCount, PendingExtraction.timeMs) }
+                try { this@VideoFrameRangePickLayout.startExtraction(permitExtractFrameCount, videoStartTimeMs) }
                 finally { flag.element = false }
             }
         }
@@ -308,14 +307,14 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
             val pooled = frame.pooledBuffer
             // A dropped frame still hands its buffer back, otherwise the pool shrinks and
             // prepareQueue's full-count check never passes again.
-            pooled.queue.offer(pooled)
+            pooled.pool.offer(pooled)
             return
         }
         if (taskId != this.taskId) {
             val currentTaskId = this.taskId
             Logger.i(TAG, "onFrameExtracted:${frame.index} taskId not align $taskId vs $currentTaskId")
             val pooled = frame.pooledBuffer
-            pooled.queue.offer(pooled)
+            pooled.pool.offer(pooled)
             return  // 返回 ID 不匹配的帧
         }
         try {
@@ -360,10 +359,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         }
         // Crash reports run off the main thread, at most four at a time.
         GlobalScope.launch(Dispatchers.IO.limitedParallelism(4)) {
-            CrashCombiner.handleCrash(
-                tag = message,
-                error = cause,
-                videoUri = videoUri)
+            CrashLogger.logError(cause, message, videoUri)
         }
     }
 
@@ -376,7 +372,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         (pixels as Buffer).rewind()
         // The pixel buffer returns to the pool right after the copy, before the slower transform
         // and file write.
-        pooled.queue.offer(pooled)
+        pooled.pool.offer(pooled)
         val matrix = Matrix()
         if (frame.mirrored) {
             // Mirrors around the bitmap centre first; the rotation below is applied after the

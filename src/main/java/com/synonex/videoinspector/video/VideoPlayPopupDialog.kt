@@ -10,7 +10,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.VideoPlayDialogLayoutBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import kotlin.math.abs
-import logging.logInfo
+import app.media.Logger.logInfo
 import app.animation.VideoLayoutHelper
 import app.init.VideoPlayerFactory
 import ui.makeTransparent

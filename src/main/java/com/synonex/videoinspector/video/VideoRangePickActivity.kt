@@ -12,7 +12,7 @@ import app.dialog.MessageDialogConfigurer
 import handler.ProcessErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logInfo
+import app.media.logInfo
 import app.animation.PickRequest
 import app.animation.RangeTipController
 import app.animation.VideoLayoutHelper
@@ -20,7 +20,7 @@ import rangepick.prepareRangePick
 import rangepick.startRangeProcess
 import app.systembar.DialogBuilder
 import app.media.ActivityStack
-import util.logError
+import app.media.Logger
 import viewbinding.ViewBindingProperty
 
 /**
@@ -152,7 +152,7 @@ class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick
         fun startProcess(activity: VideoRangePickActivity) {
             synchronized(activity) {
                 if (activity.processStarted) {
-                    logError("VideoRangePickPage", "process started")
+                    Logger.logError("VideoRangePickPage", "process started")
                     return
                 }
                 activity.processStarted = true

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.synonex.videoinspector.common.R
+import com.synonex.videoinspector.R
 import com.synonex.videoinspector.reart.CropPopupDialog
 import kotlin.jvm.functions.Function0
 import app.systembar.DialogBuilder

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import color.BaseColorList;
-import color.ColorArrays;
+import app.colorpick.ColorArrays;
 import color.ColorItemBinder;
 import color.ColorItemHolder;
 import color.ColorSource;

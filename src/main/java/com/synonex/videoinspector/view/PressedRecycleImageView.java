@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.synonex.videoinspector.common.R;
+import com.synonex.videoinspector.R;
 
 import app.media.Logger;
 

@@ -12,11 +12,10 @@ import activityresult.AppContext;
 import circlecrop.CircleCropTransformation;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.p_2;
 import com.bumptech.glide.RequestManager;
 import com.synonex.videoinspector.common.R;
 
-import app.imagecache.AlbumLoadState;
+import app.imagecache.LruMemoryCache;
 import imagecache.ImageLoadCallback;
 import imagecache.ImageLoadTask;
 import imagecache.ImageTag;
@@ -84,7 +83,7 @@ public class RecycleImageView extends YYImageView {
                             // as a miss.
                             boolean skipCache = c_2.A(url);
                             if (!skipCache) {
-                                AlbumLoadState albumLoadState = (AlbumLoadState) CertificateResolver.getInstance().albumLoadState;
+                                LruMemoryCache albumLoadState = CertificateResolver.getInstance().albumLoadState;
                                 memorizedBitmap = albumLoadState != null ? (BitmapDrawable) albumLoadState.get(url) : null;
                             }
                             if (memorizedBitmap == null) {
@@ -161,7 +160,7 @@ public class RecycleImageView extends YYImageView {
                     CertificateResolver.suppressReset = true;
                     Context ctx = appContext.context;
                     RequestManager requestManager = Glide.with(ctx);
-                    requestManager.k(new p_2(this));
+                    requestManager.clear(this);
                     setImageDrawable(null);
                     CertificateResolver.suppressReset = false;
 

@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.synonex.videoinspector.common.R;
+import com.synonex.videoinspector.R;
 
 import app.media.Logger;
 import app.media.ScreenUtil;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.synonex.videoinspector.common.R;
+import com.synonex.videoinspector.R;
 
 import app.media.Logger;
 import app.media.ScreenUtil;

@@ -11,7 +11,6 @@ import androidx.media3.common.util.c_2;
 
 import app.log3.LogConfig;
 import app.media.Logger;
-import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.GifMediaItem;
 import app.work.WorkCallback;
@@ -40,7 +39,7 @@ public final class GifImageCollector implements LoaderManager.LoaderCallbacks<Ar
      */
     public final void release() {
         String message = "onDestroy id = " + loaderId;
-        LogConfig logConfig = LogSettings.config;
+        LogConfig logConfig = Logger.config;
         Logger.v("GifImageCollector", message);
         viewModel = null;
         if (loaderManager != null) {
@@ -62,7 +61,7 @@ public final class GifImageCollector implements LoaderManager.LoaderCallbacks<Ar
     @Override
     public final Loader<ArrayList<GifMediaItem>> onCreateLoader(int id, @Nullable Bundle args) {
         String message = StringFormat.concat("onCreateLoader id = ", id);
-        LogConfig logConfig = LogSettings.config;
+        LogConfig logConfig = Logger.config;
         Logger.v("GifImageCollector", message);
         // A loader can only be built while the context is still reachable; after release() or
         // collection this throws instead.
@@ -84,7 +83,7 @@ public final class GifImageCollector implements LoaderManager.LoaderCallbacks<Ar
             }
             // 加载结束
             String message = StringFormat.concat("load finish size:", data.size());
-            LogConfig logConfig = LogSettings.config;
+            LogConfig logConfig = Logger.config;
             Logger.v("GifImageCollector", message);
             if (viewModel != null) {
                 WorkViewModel model = (WorkViewModel) viewModel;

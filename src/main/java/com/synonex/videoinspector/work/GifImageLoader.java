@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import app.log3.LogConfig;
 import app.media.Logger;
-import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.GifMediaItem;
 
@@ -57,7 +56,7 @@ public final class GifImageLoader extends BaseMediaLoader<GifMediaItem> {
             fileInfos.add(fileInfo);
         } while (cursor.moveToNext());
         String message = StringFormat.concat("loadGif size = ", fileInfos.size());
-        LogConfig logConfig = LogSettings.config;
+        LogConfig logConfig = Logger.config;
         Logger.v("MediaLoader", message);
         return fileInfos;
     }

@@ -28,7 +28,7 @@ import app.intent.PermissionResultCallback
 import picker.PickerBuilder
 import picker.PickerLauncher
 import app.init.AdSdkInitializer
-import systembar.SystemBarHelper
+import app.systembar.DialogBuilder
 import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
 import kotlinx.coroutines.CoroutineScope
@@ -97,14 +97,13 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
         )
 
 
-    override fun initSystemBar(): Boolean {
-        val systemBarHelper = SystemBarHelper(this)
-        systemBarHelper.params.fitsSystemWindows = true
+    override fun skipLoadingDialog(): Boolean {
+        val systemBarHelper = DialogBuilder(this)
+        systemBarHelper.options.flagF = true
         systemBarHelper.setBarColorRes(2131099980)
-        systemBarHelper.params.darkIcons = true
-        systemBarHelper.prepare()
+        systemBarHelper.options.flagD = true
         systemBarHelper.build()
-        systemBar = systemBarHelper
+        loadingDialog = systemBarHelper
         return true
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.log3.LogConfig;
 import app.media.Logger;
-import logsettings.LogSettings;
 import app.common.StringFormat;
 import app.work.WorkFileInfo;
 
@@ -39,7 +38,7 @@ public final class SpaceDecoration extends RecyclerView.ItemDecoration {
         this.vSpace = vSpace;
         this.hSpace = hSpace;
         String message = StringFormat.newBuilder("outside:", outerSpace, " vSpace:", vSpace, " hSpace:").append(hSpace).toString();
-        LogConfig logConfig = LogSettings.config;
+        LogConfig logConfig = Logger.config;
         Logger.v("SpaceDecoration", message);
         // Any data change clears cached span positions from the first affected position onward.
         adapter.registerAdapterDataObserver(new SpaceDecoration$init$1(this));
@@ -127,7 +126,7 @@ public final class SpaceDecoration extends RecyclerView.ItemDecoration {
                 if (rect != null) {
                     int playIndex = info.playIndex;
                     String message = "preserved " + rect + " of " + playIndex;
-                    LogConfig logConfig = LogSettings.config;
+                    LogConfig logConfig = Logger.config;
                     Logger.v("SpaceDecoration", message);
                     outRect.set(rect);
                 }

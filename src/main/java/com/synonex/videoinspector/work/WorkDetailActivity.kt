@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import app.media.ScreenUtil
 import app.work.WorkDetailClickHandler
 import app.work.WorkDetailLazyAction
-import systembar.SystemBarHelper
+import app.systembar.DialogBuilder
 import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
 
@@ -35,15 +35,16 @@ class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFr
 
     /**
      * A transparent first frame switches the bars to dark icons, since initSystemBar sets light
-     * ones. darkIcons is set after prepare() and before build().
+     * ones. The dark-icon flags are set before build().
      */
     override fun onTransparentFirstFrame() {
-        val systemBarHelper = SystemBarHelper(this)
-        val params = systemBarHelper.params
-        params.fitsSystemWindows = false
-        params.barColor = 0
-        systemBarHelper.prepare()
-        systemBarHelper.params.darkIcons = true
+        val systemBarHelper = DialogBuilder(this)
+        val params = systemBarHelper.options
+        params.flagF = false
+        params.gravity = 0
+        systemBarHelper.transparentNavigationBar()
+        systemBarHelper.options.flagD = true
+        systemBarHelper.navigationBarDarkIcon(true)
         systemBarHelper.build()
     }
 
@@ -51,13 +52,14 @@ class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFr
      * Bar color 0 without fitsSystemWindows lets the content draw under the system bars. The
      * placeholder spaces in onCreate make up for their height.
      */
-    override fun initSystemBar(): Boolean {
-        val systemBarHelper = SystemBarHelper(this)
-        val params = systemBarHelper.params
-        params.fitsSystemWindows = false
-        params.barColor = 0
-        systemBarHelper.prepare()
-        systemBarHelper.params.darkIcons = false
+    override fun skipLoadingDialog(): Boolean {
+        val systemBarHelper = DialogBuilder(this)
+        val params = systemBarHelper.options
+        params.flagF = false
+        params.gravity = 0
+        systemBarHelper.transparentNavigationBar()
+        systemBarHelper.options.flagD = false
+        systemBarHelper.navigationBarDarkIcon(false)
         systemBarHelper.build()
         return true
     }

@@ -14,17 +14,16 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppLog;
+import app.media.Logger;
 import app.util2.ResultKt;
 
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
 
-import events.EventBus;
+import core.EventBus;
 
 import app.media.GifMediaUtil;
-import app.media.Logger;
 
 import app.membership2.PayCancelHelper;
 
@@ -79,7 +78,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
-        AppLog.logInfo("WXPayEntryPage", "onCreate");
+        Logger.logInfo("WXPayEntryPage", "onCreate");
         wxApi = WXAPIFactory.createWXAPI(this, ResultKt.appId);
         IWXAPI iwxapi = wxApi;
         if (iwxapi != null) iwxapi.handleIntent(getIntent(), this);
@@ -96,7 +95,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
 
     @Override
     public final void onReq(BaseReq baseReq) {
-        AppLog.logInfo("WXPayEntryPage", "onReq:" + baseReq);
+        Logger.logInfo("WXPayEntryPage", "onReq:" + baseReq);
     }
 
     @Override
@@ -109,7 +108,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
             // Drops every pending callback and message on the listener's handler before the result
             // is processed.
             if (payCancelHelper != null) payCancelHelper.context.handler.removeCallbacksAndMessages(null);
-            else AppLog.logInfo("payment", "no listener to inform pay callback");
+            else Logger.logInfo("payment", "no listener to inform pay callback");
 
             final int errCode = baseResp.errCode;
             if (errCode == -2) {
@@ -119,8 +118,8 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
                 try {
                     final PayOrderQuery closeRequestData = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid);
                     final String jsonString = closeRequestData.toJson();
-                    AppLog.logInfo("WXPayEntryPage", "close order data:".concat(jsonString));
-                    CoroutineLauncher.launch(AppScope.scope, Dispatchers.io, new CloseOrderTask(jsonString, true, null), 2);
+                    Logger.logInfo("WXPayEntryPage", "close order data:".concat(jsonString));
+                    CoroutineLauncher.launch(AppScope.scope, Dispatchers.io, new CloseOrderTask(jsonString, true), 2);
                 } catch (Exception e) {
                     Logger.logErrorArgs("WXPayEntryPage", "close order error", e);
                 }
@@ -130,7 +129,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
                 PayCancelHelper payCancelHelper2 = WXPayResultCallback.listener;
                 boolean isWaiting = payCancelHelper2 != null;
                 boolean isCanceled = payCancelHelper2 != null && payCancelHelper2.canceled;
-                AppLog.logInfo("WXPayEntryPage", "onResp isWaiting:" + isWaiting + " isPerformed:" + isCanceled);
+                Logger.logInfo("WXPayEntryPage", "onResp isWaiting:" + isWaiting + " isPerformed:" + isCanceled);
                 // Only the first success while a listener is waiting starts an order query.
                 // Setting the flag makes a repeated success response finish the page instead of
                 // starting a second query.

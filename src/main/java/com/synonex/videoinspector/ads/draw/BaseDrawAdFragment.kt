@@ -28,7 +28,7 @@ open class BaseDrawAdFragment(private val adSource: PreviewItemAction) : Fragmen
         if (adRequested) return
 
         try {
-            if (!AdSdkInitializer.canShowAd(AppContext.instance.context)) {
+            if (AdSdkInitializer.skipInit) {
                 showFallback()
                 return
             }
@@ -39,7 +39,7 @@ open class BaseDrawAdFragment(private val adSource: PreviewItemAction) : Fragmen
             adManager.run{
                 destroyed = false
                 adShown = false
-                attach(activity)
+                load(activity)
                 owner = this@BaseDrawAdFragment
                 container = binding.adContainer
             }

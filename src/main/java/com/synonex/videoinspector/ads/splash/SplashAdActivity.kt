@@ -37,8 +37,8 @@ abstract class SplashAdActivity : BaseActivityKt {
         val activity = this as SplashActivity
         val splashAdLoadManager: SplashAdLoadManager =
             SplashAdLoadManager(adContainer, SplashCallback(activity, 0), SplashCallback(activity, 1))
-        splashAdLoadManager.start(this)
-        splashAdLoadManager.simpleAdLoad?.start()
+        splashAdLoadManager.load(this)
+        splashAdLoadManager.loader?.start()
         splashAdLoadManager.handler.postDelayed(SplashTimeoutTask(splashAdLoadManager, 0), 2600L)
         this.splashController = splashAdLoadManager
         // This fallback fires 400 ms after the 2600 ms timeout task. It is posted on the
@@ -58,7 +58,7 @@ abstract class SplashAdActivity : BaseActivityKt {
         splashAdLoadManager?.let {
             // Drops the pending timeout task so it cannot run after destruction.
             it.handler.removeCallbacksAndMessages(null)
-            val loadListener = it.simpleAdLoad
+            val loadListener = it.loader
             loadListener?.onDestroy()
         }
     }

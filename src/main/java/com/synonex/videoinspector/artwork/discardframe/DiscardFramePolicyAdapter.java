@@ -58,7 +58,7 @@ public final class DiscardFramePolicyAdapter extends RecyclerView.Adapter {
         binding.title.setText(policyItem.title);
         binding.tag.setText(policyItem.tag);
         TextView option = binding.option;
-        int count = policyItem.count;
+        int count = policyItem.remainingFrmCnt;
         // With a count of zero, option gets no text here and total keeps the frame list size.
         if (count == 0) {
             d_2.A(option);
@@ -75,7 +75,7 @@ public final class DiscardFramePolicyAdapter extends RecyclerView.Adapter {
         View root = binding.rootView;
         // Both branches set color, typeface, selection mark and background. A recycled holder
         // would otherwise keep the previous item's look.
-        if (ArtworkState.pickMode == policyItem.mode) {
+        if (ArtworkState.pickMode == policyItem.frames) {
             title.setTextColor(title.getContext().getColor(2131099733));
             // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
             title.setTypeface(Typeface.defaultFromStyle(1));

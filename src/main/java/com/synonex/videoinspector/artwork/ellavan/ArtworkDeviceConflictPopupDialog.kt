@@ -10,7 +10,7 @@ import app.upgrade.ViewBindingFactory
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.ArtworkDeviceConflictDialogBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
-import common.LogPrinter
+import app.media.Logger
 import delegate.viewBinding
 import account.DeviceInfo
 import app.ellavan.DeviceConflictClickListener
@@ -53,7 +53,7 @@ class ArtworkDeviceConflictPopupDialog(
     override fun onDestroy() {
         super.onDestroy()
         if (resumeSample) {
-            LogPrinter.print("ArtworkDeviceConflictPop", "resume sample playing")
+            Logger.logInfo("ArtworkDeviceConflictPop", "resume sample playing")
             hostActivity.samplePresentController.resumeCurrentGif()
         }
     }
@@ -93,6 +93,6 @@ class ArtworkDeviceConflictPopupDialog(
 
         // Paired with the resume in onDestroy.
         hostActivity.samplePresentController.pauseCurrentGif()
-        LogPrinter.print("ArtworkDeviceConflictPop", "on show")
+        Logger.logInfo("ArtworkDeviceConflictPop", "on show")
     }
 }

@@ -25,7 +25,7 @@ import com.synonex.videoinspector.databinding.PostDevMakePanelBinding
 import com.synonex.videoinspector.databinding.PostDevOverallMakePanelBinding
 import com.synonex.videoinspector.databinding.PostDevSampleTweakPanelBinding
 import com.synonex.videoinspector.databinding.PostDevSummaryPanelBinding
-import common.LogPrinter
+import app.media.Logger
 import coroutine.GlobalCallbacks
 import kotlinx.coroutines.Dispatchers
 import viewbinding.ViewBindingProperty
@@ -46,7 +46,6 @@ import app.ellavan.TweakClickAction
 import progress.ScaleProgressListener
 import app.systembar.ViewOptions
 import app.media.ActivityStack
-import app.media.Logger
 import app.media.ScreenUtil
 
 class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev) {
@@ -117,7 +116,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
         // forwarded only when a purchase helper and its result handler exist.
         val helper = overallMakeController.purchaseHelper
         if (helper != null) {
-            LogPrinter.print("EllaVanPage", "inform activity result")
+            Logger.logInfo("EllaVanPage", "inform activity result")
             val resultHandler = helper.resultHandler
             resultHandler?.dispatchResult(requestCode, resultCode, data)
         }
@@ -139,12 +138,12 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
         if (ArtworkState.isInputValid()) {
             // An estimate file under 100 bytes is treated as unusable; a missing file has length 0
             // and fails here too.
-            if (ArtworkState.estimatedSample.file.length() < 100L) {
-                LogPrinter.print("artDHolder", "verify failed due to estimating file")
-            } else if (ArtworkState.encodedFrames.isEmpty()) {
-                LogPrinter.print("artDHolder", "verify failed due to enc frm list")
+            if (ArtworkState.exportSettings.file.length() < 100L) {
+                Logger.logInfo("artDHolder", "verify failed due to estimating file")
+            } else if (ArtworkState.redoList.isEmpty()) {
+                Logger.logInfo("artDHolder", "verify failed due to enc frm list")
             } else {
-                val estimated = ArtworkState.estimatedSample
+                val estimated = ArtworkState.exportSettings
                 // Both dimensions must be positive; zero or negative ones fail as "dimension".
                 if (estimated.width > 0 && estimated.height > 0) {
                     GlobalCallbacks.callback = androidx.media3.common.s_2(21)
@@ -196,7 +195,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     // sizes are used.
                     tweakAnchor.doOnLayout {
                         scalePanel.doOnLayout {
-                            LogPrinter.print("SampleTweakCtrl", "on scale panel layout")
+                            Logger.logInfo("SampleTweakCtrl", "on scale panel layout")
                             // Offset of the anchor relative to the panel's parent, climbing at most four levels
                             val parent = scalePanel.parent
                             var view: View = tweakAnchor
@@ -216,7 +215,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                             // offsetTop 200 gives 246 px.
                             val panelTop = 2 * AppContext.instance.context.resources.displayMetrics.density +
                                 tweakAnchor.height + offsetTop
-                            LogPrinter.print("SampleTweakCtrl", "related left:$offsetLeft top:$panelTop")
+                            Logger.logInfo("SampleTweakCtrl", "related left:$offsetLeft top:$panelTop")
                             // Right edges line up: anchor 100 wide, panel 300 wide, offsetLeft 500
                             // gives 300.
                             scalePanel.translationX = tweakAnchor.width - scalePanel.width + offsetLeft
@@ -251,7 +250,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     tipBubble.doOnLayout {
                         val sizeAnchor = largeActivity.summaryPanelBinding.sizeAnchor
                         sizeAnchor.doOnLayout {
-                            LogPrinter.print("SampleLargeCtrl", "on tip bubble layout")
+                            Logger.logInfo("SampleLargeCtrl", "on tip bubble layout")
                             // Offset of the anchor relative to the bubble's parent, climbing at most four levels
                             val parent = tipBubble.parent
                             var view: View = sizeAnchor
@@ -272,7 +271,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                             // Right edges line up: offsetLeft 600, bubble 400 wide, anchor 100
                             // wide gives 300.
                             val bubbleLeft = offsetLeft - (tipBubble.width - sizeAnchor.width)
-                            LogPrinter.print("SampleLargeCtrl", "related left:$bubbleLeft top:$bubbleTop")
+                            Logger.logInfo("SampleLargeCtrl", "related left:$bubbleLeft top:$bubbleTop")
                             // Negative offsets are clamped to 0, so the bubble never starts left
                             // of or above its parent.
                             tipBubble.translationX = Math.max(bubbleLeft, 0.0f)
@@ -287,14 +286,14 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.dimensionButton, MakePanelClickAction(0, makeActivity, make))
                     FontLoader.applyNumberFont(makeActivity.makePanelBinding.dimensionText)
                     val frameCountText = makeActivity.makePanelBinding.frameCountText
-                    val sample = ArtworkState.estimatedSample
+                    val sample = ArtworkState.exportSettings
                     frameCountText.text = sample.frameCount.toString()
                     // Starts from the estimated sample's count so the controller matches the shown
                     // text.
                     make.frameCount = sample.frameCount
                     com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.frameCountButton, FrameCountClickAction(makeActivity, make, frameCountText))
                     FontLoader.applyNumberFont(frameCountText)
-                    make.updateColorCount(makeActivity, ArtworkState.estimatedSample.colorCount)
+                    make.updateColorCount(makeActivity, ArtworkState.exportSettings.colorCount)
                     com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.colorButton, MakePanelClickAction(3, makeActivity, make))
                     FontLoader.applyNumberFont(makeActivity.makePanelBinding.colorText)
                     val navigationBarHeight = ScreenUtil.navigationBarHeight()
@@ -328,13 +327,13 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     binding.statusBarSpace.updateLayoutParams {
                         height = statusBarHeight
                     }
-                    LogPrinter.print("EllaVanPage", "adjust status bar height:$statusBarHeight")
+                    Logger.logInfo("EllaVanPage", "adjust status bar height:$statusBarHeight")
                     binding.backButton.visibility = View.VISIBLE
                     androidx.media3.common.util.c_2.A("ArtworkPostDevActivity", null, lifecycleScope, Dispatchers.IO, 2)
                     // Skips the failure path below.
                     return
                 }
-                LogPrinter.print("artDHolder", "verify failed due to dimension")
+                Logger.logInfo("artDHolder", "verify failed due to dimension")
             }
         }
 
@@ -359,12 +358,12 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
             val selected = samples.firstOrNull { it.selected }
             // Compared by hashCode; the selected sample replaces the estimate only when they
             // differ and a purchase exists.
-            if (selected != null && selected.hashCode() != ArtworkState.estimatedSample.hashCode()) {
-                if (ArtworkState.hasPurchase()) {
-                    LogPrinter.print("SamplePresentCtrl", "change estimated sample:$selected")
-                    ArtworkState.estimatedSample = selected
+            if (selected != null && selected.hashCode() != ArtworkState.exportSettings.hashCode()) {
+                if (ArtworkState.isPremium()) {
+                    Logger.logInfo("SamplePresentCtrl", "change estimated sample:$selected")
+                    ArtworkState.exportSettings = selected
                 } else {
-                    LogPrinter.print("SamplePresentCtrl", "no purchase")
+                    Logger.logInfo("SamplePresentCtrl", "no purchase")
                 }
             }
         } else if (presenterActivity.exitCode != -19439 && samples.isNotEmpty()) {
@@ -394,7 +393,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
         // selected.
         val selected = overallActivity.samplePresentController.samples.firstOrNull { it.selected }
         if (selected != null) {
-            LogPrinter.print("EllaVanPage", "on resume selected:$selected")
+            Logger.logInfo("EllaVanPage", "on resume selected:$selected")
             overall.showSample(overallActivity, selected)
         }
     }

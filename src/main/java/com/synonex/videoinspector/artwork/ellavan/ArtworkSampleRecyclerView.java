@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import artwork.AppState;
+import app.artwork.AppState;
 
 import app.media.Logger;
 import app.media.ScreenUtils;
@@ -90,7 +90,7 @@ public final class ArtworkSampleRecyclerView extends RecyclerView {
     public ArtworkSampleRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         this.snapHelper.attachToRecyclerView(this);
-        Uri sourceUri = AppState.sourceUri;
+        Uri sourceUri = AppState.videoUri;
         boolean isLandscape = false;
         SampleInfo sampleInfo = AppState.exportSettings;
         int width = sampleInfo.width;

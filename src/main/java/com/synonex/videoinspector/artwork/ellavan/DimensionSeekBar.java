@@ -61,7 +61,7 @@ public final class DimensionSeekBar extends View {
         // Density-scaled sizes: at density 3 the corner radius is 12 px and the thumb gap 4.5 px.
         this.cornerRadius = AppContext.instance.context.getResources().getDisplayMetrics().density * 4.0f;
         this.thumbInset = AppContext.instance.context.getResources().getDisplayMetrics().density * 1.5f;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.synonex.videoinspector.common.R.styleable.progressBarAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.synonex.videoinspector.R.styleable.progressBarAttrs, 0, 0);
         this.trackHeight = obtainStyledAttributes.getDimension(14, 0.0f);
         this.idleRadius = obtainStyledAttributes.getDimension(8, 0.0f);
         this.thumbRadius = obtainStyledAttributes.getDimension(9, 0.0f);

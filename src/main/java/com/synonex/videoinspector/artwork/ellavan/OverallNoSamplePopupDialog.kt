@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.ArtworkPostdevNosampleDialogBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
-import dimension.DimensionItem
+import app.artwork.dimension.DimensionItem
 import font.FontLoader
 import app.ellavan.SampleInfo
 import purchase.PurchaseState

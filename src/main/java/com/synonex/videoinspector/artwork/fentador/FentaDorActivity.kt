@@ -19,7 +19,7 @@ import com.synonex.videoinspector.databinding.ActivityFentaDorBinding
 import com.synonex.videoinspector.utils.GridItemDecoration
 
 import common.ResultPassActivity
-import common.StateLog
+import app.media.Logger
 
 import confirmdialog.ConfirmDialogData
 
@@ -37,7 +37,6 @@ import java.lang.ref.WeakReference
 
 import systembar.SystemBarStyle
 
-import app.media.Logger
 
 import viewbinding.ViewBindingProperty
 
@@ -95,7 +94,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
                 runCatching {
                     anim.startEnterAnimation(act, targetRect, bitmap)
                 }.onFailure {
-                    StateLog.e("FentaDorPage", "exit error", it)
+                    Logger.e("FentaDorPage", "exit error", it)
                     anim.resetState(act)
                 }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import common.StateLog
+import app.media.Logger
 
 class ScrollStateListener(private val activity: FentaDorActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -15,7 +15,7 @@ class ScrollStateListener(private val activity: FentaDorActivity) : RecyclerView
                 RecyclerView.SCROLL_STATE_SETTLING -> Glide.with(activity).pauseRequests()
             }
         } catch (e: Exception) {
-            StateLog.e("FentaDorPage", "scroll state inform error", e)
+            Logger.e("FentaDorPage", "scroll state inform error", e)
         }
     }
 }

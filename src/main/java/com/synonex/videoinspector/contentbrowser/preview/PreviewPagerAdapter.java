@@ -16,7 +16,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import util.FileTypeUtil;
+import app.media.Closeables;
+import app.media.MediaKind;
 
 import app.browser.ScanFileInfo;
 
@@ -64,7 +65,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
         ScanFileInfo scanFileInfo = (ScanFileInfo) this.items.get(position);
         int type = scanFileInfo.type;
         // Type 8 gets DrawAdFragment and type 5 gets the video fragment. Anything else is split
-        // into gif or still image by FileTypeUtil.isGif.
+        // into gif or still image by the file's content (Closeables.kindOf).
         if (type == 8) {
             return new DrawAdFragment(scanFileInfo, this.viewModel, new PreviewItemAction(position, 0, this));
         }
@@ -79,7 +80,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
         }
         // GIFs are passed as an absolute path with "image_uri" set to null; other images get a
         // file Uri under "image_uri".
-        if (FileTypeUtil.isGif(file)) {
+        if (Closeables.kindOf(file) == MediaKind.GIF) {
             String absolutePath = file.getAbsolutePath();
             PreviewGifDetailFragment previewGifDetailFragment = new PreviewGifDetailFragment();
             Bundle bundle2 = new Bundle();

@@ -86,7 +86,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
             ActivityStack.trackActivity(this)
             return
         }
-        if (AdSdkInitializer.noAd) {
+        if (AdSdkInitializer.skipInit) {
             Logger.logInfo("PreviewResourcePage", "no need append ad")
         } else {
             val cur: ScanFileInfo = items[selectedPosition]

@@ -6,7 +6,6 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.c_2
 import app.media.Logger
-import util.LogPrinter
 
 abstract class PopupComponent @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0
@@ -38,14 +37,14 @@ abstract class PopupComponent @JvmOverloads constructor(
     override fun show(fragmentManager: FragmentManager, str: String?) {
         // A second show while this one is still up is ignored.
         if (!isDismissed) {
-            LogPrinter.print("PopupComponent", "fragmentManager isPopupComponentDimissed is false")
+            Logger.info("PopupComponent", "fragmentManager isPopupComponentDimissed is false")
             return
         }
         // With state saved, super.show would throw. Instead the transaction commits allowing state
         // loss, and a fragment already under the tag is reused if it is not added.
         if (fragmentManager.isStateSaved) {
             if (fragmentManager.isDestroyed) {
-                LogPrinter.print("PopupComponent", "fragmentManager is isDestroyed")
+                Logger.info("PopupComponent", "fragmentManager is isDestroyed")
                 return
             } else {
                 var tag = str

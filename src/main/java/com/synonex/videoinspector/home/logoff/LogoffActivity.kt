@@ -9,7 +9,7 @@ import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityMemberLogoffBinding
 import app.media.Logger
 import helper.Toaster
-import inflate.BindingFactory
+import app.beltalor.ViewBindingFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ActionClickListener
@@ -19,7 +19,7 @@ import viewbinding.ViewBindingProperty
 
 class LogoffActivity : BaseActivityKt(R.layout.activity_member_logoff) {
 
-    val binding: ActivityMemberLogoffBinding by ViewBindingProperty(BindingFactory(21))
+    val binding: ActivityMemberLogoffBinding by ViewBindingProperty(ViewBindingFactory(21))
 
     /**
      * Asks for dark status-bar text and dark navigation icons over the given colours. Nothing

@@ -18,11 +18,11 @@ import font.FontLoader
 import handlers.ActivityExceptionHandler
 import app.media.Logger
 import app.media.ScreenUtil
-import inflate.BindingFactory
+import app.beltalor.ViewBindingFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ActionClickListener
-import membership.MembershipClickListener
+import app.membership2.MembershipClickListener
 import app.membership2.MembershipItem
 import membership.MembershipRecvController
 import app.membership2.PrivacyLinkSpan
@@ -35,7 +35,7 @@ import membership.MembershipPresenter
 
 class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
 
-    internal val binding: ActivityMembershipBinding by ViewBindingProperty(BindingFactory(22))
+    internal val binding: ActivityMembershipBinding by ViewBindingProperty(ViewBindingFactory(22))
 
     @JvmField
     val presenter = MembershipPresenter().apply {

@@ -12,18 +12,18 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewGifDetailBinding
 import com.synonex.videoinspector.photopick.internal.entity.MediaItem
 import errorhandling.LifecycleExceptionHandler
-import gifview.OnResourceInvalidCallback
+import app.gif2.ResourceInvalidCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import misc.LogOutput
+import app.util2.AppUtils
 import viewbinding.viewBinding
 import java.io.File
 
 /**
  * Shows one GIF, read from a file path if one is given and from imageUri otherwise.
  */
-class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail), OnResourceInvalidCallback {
+class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail), ResourceInvalidCallback {
 
     private val binding by viewBinding { fragment ->
         val binding = FragmentPreviewGifDetailBinding.bind(fragment.requireView())
@@ -39,7 +39,7 @@ class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail),
         arguments?.let { argument ->
             imageUri = BundleCompat.getParcelable(argument, "image_uri", Uri::class.java)
             filePath = argument.getString("file_path")
-            LogOutput.logInfo("PreviewGifFrgmt", "args path:$filePath uri:$imageUri")
+            AppUtils.logInfo("PreviewGifFrgmt", "args path:$filePath uri:$imageUri")
         }
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import misc.LogOutput
+import app.util2.AppUtils
 import app.util2.ObjectUtil
 import photoselection.SelectionListener
 import photoselection.SelectionManager
@@ -134,7 +134,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
         val p = pickedItems
         if (p != null) {
             val picked = ArrayList(p)
-            LogOutput.logInfo("PreviewPagerFragment", "selected items in used")
+            AppUtils.logInfo("PreviewPagerFragment", "selected items in used")
             // visibleCount is the real item count and is shown as the total in previewSelection.
             visibleCount = picked.size
             // Adapter contents are replaced after a 50 ms delay, then the pager jumps to page 0
@@ -177,14 +177,14 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
                 break
             }
         }
-        LogOutput.logInfo("PreviewPagerFragment", "curPos:$curPos")
+        AppUtils.logInfo("PreviewPagerFragment", "curPos:$curPos")
         // Placeholders are inserted only into a non-empty list and only while
         // AdSdkInitializer.isStarted is false.
         if (items.size > 0) {
-            if (!AdSdkInitializer.isStarted) {
+            if (!AdSdkInitializer.started) {
                 curPos = insertAds(items, curPos, id)
             } else {
-                LogOutput.logInfo("PreviewPagerFragment", "no need append ad")
+                AppUtils.logInfo("PreviewPagerFragment", "no need append ad")
             }
             com.bumptech.glide.d_2.A(binding.titleBar.loadingView)
         }
@@ -212,7 +212,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
         var curPos = curPos
         var id = id
         val currentItem = items[curPos]
-        LogOutput.logInfo(
+        AppUtils.logInfo(
             "PreviewPagerFragment", currentItem.toLogString() + " totalCount = $visibleCount"
         )
         val offsetArray = arrayOf(0, 3, 7, 12, 18)
@@ -243,7 +243,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
             if (headAppendCount == 0) {
                 Logger.logError("PreviewPagerFragment", "must append head ad")
             }
-            LogOutput.logInfo(
+            AppUtils.logInfo(
                 "PreviewPagerFragment", "headAppendCount:$headAppendCount curPos:$curPos " +
                         items[curPos].toLogString()
             )
@@ -278,14 +278,14 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
             if (tailAppendCount == 0) {
                 Logger.logError("PreviewPagerFragment", "must append tail ad")
             }
-            LogOutput.logInfo("PreviewPagerFragment", "tailAppendCount:$tailAppendCount")
+            AppUtils.logInfo("PreviewPagerFragment", "tailAppendCount:$tailAppendCount")
         }
         return curPos
     }
 
     private fun pagerOnPageSelected(adapter: PreviewPagerAdapter, model: PreviewViewModel, position: Int) {
         val item = adapter.items[position]
-        LogOutput.logInfo(
+        AppUtils.logInfo(
             "PreviewPagerFragment",
             "onPageSelected[$position] ${item.toLogString()} totalCount:$visibleCount"
         )

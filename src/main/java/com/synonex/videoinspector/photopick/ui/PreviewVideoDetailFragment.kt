@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import viewbinding.viewBinding
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewVideoDetailBinding
-import logging.logInfo
+import app.media.Logger.logInfo
 import app.init.VideoPlayerFactory
 
 class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_detail) {

@@ -16,7 +16,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityVideoTrim2gifBinding
 import com.synonex.videoinspector.photopick.internal.SaveGalleryObserver
-import fonts.getTypeFace
+import font.FontLoader
 import app.gallery.ActivityHolder
 import gallery.CloseActivityListener
 import logging.logInfo
@@ -93,7 +93,7 @@ class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
         player.prepare()
         logInfo("VideoTrim2GifPage", "preview video:$videoUri")
 
-        val typeface = getTypeFace()
+        val typeface = FontLoader.getTypeface()
         if (typeface != null) {
             binding.startTrimValue.typeface = typeface
             binding.maxDurationText.typeface = typeface

@@ -26,7 +26,7 @@ import app.binding.PickErrorHandler
 import pickactions.PickUriCoroutine
 import photoselection.SelectionManager
 import selector.SelectorSpec
-import systembar.SystemBarHelper
+import app.systembar.DialogBuilder
 import titlebar.TitleClickAction
 import app.lambdas.CoroutineLauncher
 
@@ -35,15 +35,15 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
     private val binding by viewBinding(ActivityImageMainBinding::bind)
     private val viewModel by lazy { ViewModelProvider(this)[YImageMainViewModel::class.java] }
 
-    override fun initSystemBar(): Boolean {
-        val bar = SystemBarHelper(this)
-        bar.params.statusBarDarkFont = true
+    override fun skipLoadingDialog(): Boolean {
+        val bar = DialogBuilder(this)
+        bar.options.flagD = true
         bar.statusBarColor(2131099980)
-        bar.params.navigationBarDarkIcon = true
+        bar.navigationBarDarkIcon(true)
         bar.navigationBarColor(2131099980)
-        bar.applyStyle()
-        // Kept in systemBarHelper so the base class can use the helper after setup.
-        systemBarHelper = bar
+        bar.init()
+        // Kept in loadingDialog so the base class can use the helper after setup.
+        loadingDialog = bar
         return true
     }
 

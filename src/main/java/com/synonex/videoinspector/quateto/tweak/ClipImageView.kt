@@ -30,7 +30,7 @@ import app.clip.ClipScaleListener
 import com.synonex.videoinspector.R
 import geometry.FrameRenderer
 import activityresult.AppContext
-import util.MyLog
+import app.util2.AppUtils
 import kotlin.math.sqrt
 
 /**
@@ -141,7 +141,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
         }
 
         val msg = "req:" + targetDisplayHeight + "x" + targetDisplayWidth
-        MyLog.logDebug("ClipImageView", msg)
+        AppUtils.logDebug("ClipImageView", msg)
 
         val vw = width
         val vh = height
@@ -151,7 +151,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
         var endY = (vh - targetDisplayWidth) / 2.0f
 
         val dbgMsg = "rotate:$lastRotate scale from:$startScale to:$endScale transX from:$startX to $endX transY from:$startY to $endY"
-        MyLog.logDebug("ClipImageView", dbgMsg)
+        AppUtils.logDebug("ClipImageView", dbgMsg)
 
         // 按动画中的缩放与平移值刷新矩阵
         val applyAnimatedMatrix = {
@@ -258,7 +258,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
         val ch = clipRect.height()
 
         val dbg = "on reset image:${imgWidth}x${imgHeight} view:${vw}x${vh} clip:${cw}x${ch}"
-        MyLog.logDebug("ClipImageView", dbg)
+        AppUtils.logDebug("ClipImageView", dbg)
 
         val targetScale: Float
         val sizeDat: SizeF
@@ -267,7 +267,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
         // at 1:1.
         if (imgWidth > cw || imgHeight > ch) {
             sizeDat = FrameRenderer.fitInside(imgWidth, imgHeight, cw, ch)
-            MyLog.logDebug("ClipImageView", "target dimension:$sizeDat")
+            AppUtils.logDebug("ClipImageView", "target dimension:$sizeDat")
             targetScale = if (sizeDat.width >= sizeDat.height) {
                 sizeDat.height / imgHeight
             } else {
@@ -304,7 +304,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
             maxOf(6 * targetScale, 1.0f)
         }
 
-        MyLog.logDebug("ClipImageView", "init scale:$targetScale min:$minScale max:$maxScale center x:$cx y:$cy")
+        AppUtils.logDebug("ClipImageView", "init scale:$targetScale min:$minScale max:$maxScale center x:$cx y:$cy")
     }
 
     /**

@@ -7,13 +7,13 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import app.gif3.DispatchFunction;
-import prefs.PrefsStore;
+import kotlin.Lazy;
 
 public final class PreviewableRangeSeekBar extends com.synonex.videoinspector.snippet.PreviewableRangeSeekBar {
    /**
     * The holder supplies the TextView that shows the preview's frame number.
     */
-   public final PrefsStore previewFrameNumberHolder = new PrefsStore(new DispatchFunction(1, this));
+   public final Lazy previewFrameNumberHolder = kotlin.LazyKt.lazy(new DispatchFunction(1, this));
    public static final int $stable;
 
    private TextView getPreviewFrameNumber() {

@@ -10,13 +10,12 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import adloader.AdLoadController
 import com.bumptech.glide.o
-import com.bumptech.glide.p
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.VideoResultBinding
 import com.synonex.videoinspector.gif.MakeFile
 import activityresult.AppContext
-import holder.ActivityHolderRef
+import app.holder.ActivityHolderRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.logInfo
@@ -82,7 +81,7 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
                 if (isLoading) {
                     return
                 }
-                binding.durationText.text = "时长：${player.contentDuration.p()}"
+                binding.durationText.text = "时长：${com.bumptech.glide.c_2.p(player.contentDuration)}"
             }
         })
 

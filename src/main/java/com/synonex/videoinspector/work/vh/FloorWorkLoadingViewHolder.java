@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.artwork.ObserverCallbackAdapter;
 import app.util2.ObjectUtil;
-import viewmodels.ActivityViewModels;
+
 import app.work.WorkFileInfo;
 import app.work2.WorkLambda;
 
@@ -29,7 +29,7 @@ public final class FloorWorkLoadingViewHolder extends LoadingViewHolder {
     public FloorWorkLoadingViewHolder(MyWorkActivity activity, MyWorkTipsItemBinding myWorkTipsItemBinding) {
         super(myWorkTipsItemBinding);
         this.activity = activity;
-        ViewModelProvider of = ActivityViewModels.of(activity);
+        ViewModelProvider of = new ViewModelProvider(activity);
         this.viewModel = of.get(WorkViewModel.class);
     }
 

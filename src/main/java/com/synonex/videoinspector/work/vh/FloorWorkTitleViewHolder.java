@@ -14,7 +14,7 @@ import font.FontLoader;
 import java.util.List;
 
 import app.util2.AppUtils;
-import viewmodels.ActivityViewModels;
+
 import app.work.StickyBannerController;
 import app.work.WorkFileInfo;
 
@@ -27,7 +27,7 @@ public final class FloorWorkTitleViewHolder extends BindableViewHolder {
         super(myWorkTitleItemBinding);
         this.activity = activity;
         this.binding = myWorkTitleItemBinding;
-        ViewModelProvider of = ActivityViewModels.of(activity);
+        ViewModelProvider of = new ViewModelProvider(activity);
         this.viewModel = of.get(WorkViewModel.class);
         FontLoader.setupFont(myWorkTitleItemBinding.sizeText);
     }

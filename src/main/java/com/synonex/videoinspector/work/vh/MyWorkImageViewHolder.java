@@ -9,7 +9,7 @@ import com.synonex.videoinspector.work.WorkContentListAdapter;
 import com.synonex.videoinspector.work.WorkViewModel;
 
 import app.gif3.DispatchFunction;
-import lazyvalue.PrefsStore;
+import kotlin.Lazy;
 import app.artwork.ObserverCallbackAdapter;
 import app.util2.ObjectUtil;
 import app.work.WorkFileInfo;
@@ -25,7 +25,7 @@ public final class MyWorkImageViewHolder extends FloorWorkImageViewHolder {
     public final MyWorkActivity activity;
     public final MyWorkImageItemBinding binding4;
     public WorkFileInfo selectedItem;
-    public final PrefsStore viewModelLazy;
+    public final Lazy viewModelLazy;
 
     @Override
     public final void bindListeners() {
@@ -36,7 +36,7 @@ public final class MyWorkImageViewHolder extends FloorWorkImageViewHolder {
         super(activity, workContentListAdapter, binding2);
         this.activity = activity;
         this.binding4 = binding2;
-        this.viewModelLazy = new PrefsStore(new DispatchFunction(5, this));
+        this.viewModelLazy = kotlin.LazyKt.lazy(new DispatchFunction(5, this));
         ((WorkViewModel) this.viewModelLazy.getValue()).selectedLiveData.observe(activity, new WorkHolderBinder(this, 0));
 
         var o = new ImageHolderAction(this, 0);

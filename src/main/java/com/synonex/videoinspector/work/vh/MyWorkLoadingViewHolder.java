@@ -8,7 +8,7 @@ import com.synonex.videoinspector.work.MyWorkActivity;
 import com.synonex.videoinspector.work.WorkViewModel;
 
 import app.gif3.DispatchFunction;
-import lazyvalue.PrefsStore;
+import kotlin.Lazy;
 import app.artwork.ObserverCallbackAdapter;
 import app.util2.ObjectUtil;
 import app.work.WorkFileInfo;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class MyWorkLoadingViewHolder extends LoadingViewHolder {
     public final FragmentActivity activity;
-    public final PrefsStore viewModelLazy;
+    public final Lazy viewModelLazy;
 
     @Override
     public final boolean isListEmpty() {
@@ -31,7 +31,7 @@ public final class MyWorkLoadingViewHolder extends LoadingViewHolder {
     public MyWorkLoadingViewHolder(MyWorkActivity activity, MyWorkTipsItemBinding myWorkTipsItemBinding) {
         super(myWorkTipsItemBinding);
         this.activity = activity;
-        this.viewModelLazy = new PrefsStore(new DispatchFunction(6, this));
+        this.viewModelLazy = kotlin.LazyKt.lazy(new DispatchFunction(6, this));
     }
 
     @Override

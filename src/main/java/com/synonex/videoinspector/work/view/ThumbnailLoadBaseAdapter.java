@@ -11,7 +11,7 @@ import com.synonex.videoinspector.view.CommonAdapter;
 import app.media.ThumbnailLoader;
 import app.media.ThumbnailLoader2;
 
-import app.imagecache.AlbumLoadState;
+import app.imagecache.LruMemoryCache;
 
 import java.util.ArrayList;
 
@@ -36,10 +36,10 @@ public abstract class ThumbnailLoadBaseAdapter<T> extends CommonAdapter<T> {
       baseActivityKt.getLifecycle().addObserver(new DefaultLifecycleObserver() {
          @Override
          public final void onPause(final LifecycleOwner lifecycleOwner) {
-            final AlbumLoadState state = ThumbnailLoadBaseAdapter.this.thumbnailLoader.cache.state;
+            final LruMemoryCache state = ThumbnailLoadBaseAdapter.this.thumbnailLoader.cache.getMemory();
             // Clears size and entries together, so every pause drops all cached thumbnail state.
             state.size = 0;
-            state.entries.clear();
+            state.map.clear();
          }
       });
    }

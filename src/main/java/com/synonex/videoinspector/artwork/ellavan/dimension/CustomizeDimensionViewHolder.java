@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.artwork.dimension.DimensionColorUpdater;
-import dimension.DimensionItem;
+import app.artwork.dimension.DimensionItem;
 import app.artwork.dimension.DimensionSeekBarClickListener;
 import app.artwork.dimension.DimensionSliderListener;
 import font.FontLoader;
 import app.fentador.CheckBoxClickHandler;
-import solbevel.Logger;
-import media.FuncUseStore;
+import app.solbevel.Logger;
 import app.ellavan.LongPressTouchListener;
 import app.util2.AppUtils;
 
@@ -56,7 +55,7 @@ public final class CustomizeDimensionViewHolder extends SelectStateCareDimension
             holder.updateCheckIcon(true);
             dimensionItem.chosen = true;
             final String msg = "cst choosed:" + dimensionItem;
-            final Logger logger = FuncUseStore.logger;
+            final Logger logger = app.media.Logger.logger;
             AppUtils.logInfo("DimensionChooser", msg);
         }
     }

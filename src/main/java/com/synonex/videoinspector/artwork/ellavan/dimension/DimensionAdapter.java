@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import dimension.DimensionItem;
+import app.artwork.dimension.DimensionItem;
 import app.artwork.dimension.DimensionSelectionReset;
 
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import androidx.annotation.NonNull;
 
 import app.clicks.ViewClickHandler;
-import dimension.DimensionItem;
+import app.artwork.dimension.DimensionItem;
 import font.FontLoader;
 
 import com.bumptech.glide.d_2;

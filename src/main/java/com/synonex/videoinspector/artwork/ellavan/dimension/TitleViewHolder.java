@@ -2,7 +2,7 @@ package com.synonex.videoinspector.artwork.ellavan.dimension;
 
 import androidx.annotation.NonNull;
 
-import dimension.DimensionItem;
+import app.artwork.dimension.DimensionItem;
 
 import com.synonex.videoinspector.databinding.PostDevDimensionTitleItemBinding;
 import com.synonex.videoinspector.view.BindableViewHolder;

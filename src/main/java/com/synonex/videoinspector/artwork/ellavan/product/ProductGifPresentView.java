@@ -3,11 +3,10 @@ package com.synonex.videoinspector.artwork.ellavan.product;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import artwork.AppState;
+import app.artwork.ArtworkState;
 import app.logging.LogWriter;
 import app.media.Logger;
 import app.media.ScreenUtils;
-import util.AppLog;
 
 import com.synonex.videoinspector.gif.GifPresentView;
 
@@ -20,7 +19,7 @@ public final class ProductGifPresentView extends GifPresentView {
 
     public ProductGifPresentView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        final boolean isLandscape = AppState.isLandscape;
+        final boolean isLandscape = ArtworkState.isWide;
         // For a screen 2000 px high: portrait gives 2000 × 0.6 = 1200, landscape gives 2000 × 0.53
         // = 1060. The int cast truncates.
         final double scale = isLandscape ? 0.53 : 0.6;
@@ -28,7 +27,7 @@ public final class ProductGifPresentView extends GifPresentView {
         targetHeight = (int) (screenHeight * scale);
         final String message = "screenHeight:" + screenHeight + " isLandscape:" + isLandscape + " height:" + targetHeight;
         final LogWriter logDelegate = Logger.logger;
-        AppLog.log("ProductUnveilPage", message);
+        Logger.logInfo("ProductUnveilPage", message);
     }
 
     @Override

@@ -13,14 +13,14 @@ import android.view.View;
 import androidx.media3.common.util.c_2;
 
 import app.upgrade.TaggedAction;
-import core.PrefsStore;
+import kotlin.Lazy;
 
 /**
  * Round selection badge, always 35 dp square. When checked, it shows the item's selection order.
  */
 public final class CheckView extends View {
     public boolean checked;
-    public final PrefsStore density;
+    public final Lazy density;
     public final int selectedColor;
     public final int uncheckedColor;
     public int order;
@@ -34,7 +34,7 @@ public final class CheckView extends View {
         super(context, attributeSet);
         final TaggedAction taggedAction = new TaggedAction(28, this);
 
-        this.density = new PrefsStore(taggedAction);
+        this.density = kotlin.LazyKt.lazy(taggedAction);
         int unselectedColor = Color.parseColor("#FFFFFF");
         this.selectedColor = Color.parseColor("#FFDD00");
         // Nearly transparent black fill for the unchecked state. The white 1 dp ring is drawn over

@@ -17,7 +17,7 @@ import app.media.Logger;
 import app.norlavo.convert.ViewEventHandler;
 import selector.SelectorSpec;
 import view.TimeSlotToolInitializer;
-import core.PrefsStore;
+import kotlin.Lazy;
 
 /**
  * Hint bar offering other ways to find media. Its icon is animated through the drawable's level.
@@ -28,7 +28,7 @@ public final class ContentFinderLayout extends LinearLayout {
   public ObjectAnimator firstLevelAnimator;
   public ObjectAnimator secondLevelAnimator;
   public boolean ready;
-  public final PrefsStore timeSlotTool;
+  public final Lazy timeSlotTool;
 
   static {
     DEFAULT_STATE = 0;
@@ -39,7 +39,7 @@ public final class ContentFinderLayout extends LinearLayout {
       AttributeSet attributeSet) {
     super(context, attributeSet, 0);
     TimeSlotToolInitializer timeSlotToolFactory = TimeSlotToolInitializer.INSTANCE;
-    this.timeSlotTool = new PrefsStore(timeSlotToolFactory);
+    this.timeSlotTool = kotlin.LazyKt.lazy(timeSlotToolFactory);
   }
 
   public static final ClickDebouncer access$getTimeSlotTool(ContentFinderLayout layout) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import kotlin.jvm.functions.Function1;
 import collections.CollectionUtils;
 import app.common.StringFormat;
-import app.store.PrefsStore;
+import kotlin.Lazy;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 import photoselection.SelectionManager;
@@ -33,12 +33,12 @@ import java.util.AbstractCollection;
  */
 public final class GridMediaItem extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
    public MediaItem mediaItem;
-   public final PrefsStore mediaThumbLazy = new PrefsStore(new ViewLookup(this, 2));
-   public final PrefsStore checkViewLazy = new PrefsStore(new ViewLookup(this, 0));
-   public final PrefsStore shaderLyLazy = new PrefsStore(new ViewLookup(this, 3));
-   public final PrefsStore viewShadowLazy = new PrefsStore(new ViewLookup(this, 5));
-   public final PrefsStore videoTimeLazy = new PrefsStore(new ViewLookup(this, 4));
-   public final PrefsStore gifIndicatorLazy = new PrefsStore(new ViewLookup(this, 1));
+   public final Lazy mediaThumbLazy = kotlin.LazyKt.lazy(new ViewLookup(this, 2));
+   public final Lazy checkViewLazy = kotlin.LazyKt.lazy(new ViewLookup(this, 0));
+   public final Lazy shaderLyLazy = kotlin.LazyKt.lazy(new ViewLookup(this, 3));
+   public final Lazy viewShadowLazy = kotlin.LazyKt.lazy(new ViewLookup(this, 5));
+   public final Lazy videoTimeLazy = kotlin.LazyKt.lazy(new ViewLookup(this, 4));
+   public final Lazy gifIndicatorLazy = kotlin.LazyKt.lazy(new ViewLookup(this, 1));
    public Function1 onThumbClick;
    public Function1 onCheckClick;
 

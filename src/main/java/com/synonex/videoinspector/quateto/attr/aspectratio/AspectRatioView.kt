@@ -16,7 +16,7 @@ import activityresult.AppContext
 import app.aspect2.AspectRatio
 import com.synonex.videoinspector.R
 import font.FontLoader
-import util.LogUtil
+import app.util2.AppUtils
 
 class AspectRatioView @JvmOverloads constructor(
   context: Context,
@@ -51,7 +51,7 @@ class AspectRatioView @JvmOverloads constructor(
     val viewHeight = measuredHeight
     ratioText = ratio.size.toString()
 
-    LogUtil.v("AspectRatioView_${hashCode()}_$ratioText", "update ratio")
+    AppUtils.v("AspectRatioView_${hashCode()}_$ratioText", "update ratio")
 
     // The width follows the height and the ratio. For example, height 30 at 16:9 gives 30 / 9 * 16
     // = 53.33, truncated to 53.
@@ -113,7 +113,7 @@ class AspectRatioView @JvmOverloads constructor(
     }
 
     val msg = "new dimension:${ratioWidth}x${viewHeight}"
-    LogUtil.v("AspectRatioView_${hashCode()}_$ratioText", msg)
+    AppUtils.v("AspectRatioView_${hashCode()}_$ratioText", msg)
 
     (this.parent as ViewGroup).updateLayoutParams {
       width = totalWidth

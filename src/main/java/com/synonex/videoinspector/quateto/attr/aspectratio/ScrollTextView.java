@@ -16,7 +16,7 @@ import android.view.ViewParent;
 import androidx.core.view.ViewCompat;
 import androidx.media3.common.util.c_2;
 
-import logging.LogWriter;
+import app.logging.LogWriter;
 
 import app.media.Logger;
 

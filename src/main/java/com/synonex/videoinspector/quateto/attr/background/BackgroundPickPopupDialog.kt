@@ -14,7 +14,7 @@ import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import com.synonex.videoinspector.quateto.QuateToActivity
 import app.dialog.MessageDialogConfigurer
 import app.media.Logger
-import util.MyLog
+import app.util2.AppUtils
 import app.quateto.preview.BackgroundPickRunnable
 import viewbinding.ViewBindingDelegates
 
@@ -94,7 +94,7 @@ class BackgroundPickPopupDialog(val activity: QuateToActivity) : BasePopupCompon
             if (activity.foregroundColor == color) {
                 activity.showToast(2131820615)
             } else {
-                MyLog.logDebug("BackgroundPickPopup", "on color selected:$color")
+                AppUtils.logDebug("BackgroundPickPopup", "on color selected:$color")
                 activity.showDialog(
                     MessageDialogConfigurer(
                         "确定使用这个颜色为全部图片的背景色吗？", "确定", activity.getColor(R.color.font_blue),

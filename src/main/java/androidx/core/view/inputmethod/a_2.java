@@ -1,0 +1,55 @@
+package androidx.core.view.inputmethod;
+
+import app.adview.GdtAdHolder;
+import app.util2.AppUtils;
+import com.qq.e.comm.listeners.NegativeFeedbackListener;
+import com.yanzshu.jnicore.YanzshuJniApi;
+import gif.encode.FrameEncoder;
+import gif.encode.PaletteColor;
+
+/**
+ * Merged small callbacks of the app, told apart by {@link #a}; {@link #b} holds the one object
+ * the callback works on. Cases written here:
+ * <ul>
+ *   <li>7: GDT feed ad view complaint listener, b is the {@link GdtAdHolder} showing it;</li>
+ *   <li>12: palette receiver of {@link YanzshuJniApi#imageQuant}, b is the {@link FrameEncoder};</li>
+ *   <li>15: the dialog action handed to TextDialogConfigurer by OrderQueryController. It is only
+ *   a carrier: ActionClickListener reads {@link #a} and {@link #b} and does the work.</li>
+ * </ul>
+ */
+public final class a_2 implements NegativeFeedbackListener, YanzshuJniApi.QuantCallback {
+
+    /** Which callback this is. */
+    public final int a;
+    /** The object the callback works on. */
+    public final Object b;
+
+    public a_2(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    /** Case 7: once the user has complained about the ad, the holder stops showing and loading ads. */
+    @Override
+    public final void onComplainSuccess() {
+        if (this.a != 7) {
+            return;
+        }
+        GdtAdHolder holder = (GdtAdHolder) this.b;
+        AppUtils.logInfo(holder.getLogTag(), "on complain success");
+        holder.terminate();
+    }
+
+    /**
+     * Case 12: the quantiser reports palette entries in index order, so each one is appended to
+     * the encoder's colour table.
+     */
+    @Override
+    public final void onPaletteColor(int index, int red, int green, int blue) {
+        if (this.a != 12) {
+            return;
+        }
+        FrameEncoder frameEncoder = (FrameEncoder) this.b;
+        frameEncoder.colorTable.add(new PaletteColor(red, green, blue));
+    }
+}

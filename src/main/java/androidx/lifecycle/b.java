@@ -1,0 +1,118 @@
+package androidx.lifecycle;
+
+import android.net.Uri;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.artwork.dimension.DimensionChooserDialog;
+import app.clip.ClipImageState;
+import app.cylera.SamplePresenter;
+import app.ellavan.ColrdfChooseDialog;
+import app.ellavan.FrameCountChooserDialog;
+import app.ellavan.LoopChooserDialog;
+import app.feedback.FeedbackController;
+import app.gif2.FirstFrameCallback;
+import app.membership.MemberLoginDialog;
+import app.membership.buyrecord.BuyRecordDialog;
+
+import com.synonex.videoinspector.photopick.ui.FixedDimensionFrameLayout;
+import com.synonex.videoinspector.quateto.tweak.ClipImageView;
+import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog;
+
+import java.io.File;
+
+/**
+ * Posted or delayed one-shot steps, built as b(kind, target); kind says what target is and what
+ * runs:
+ *   8, 9, 10, 14, 19, 21 = a bottom dialog whose hide animation ended: the window is removed
+ *                          (ColrdfChooseDialog, LoopChooserDialog, FrameCountChooserDialog,
+ *                          DimensionChooserDialog, MemberLoginDialog, BuyRecordDialog)
+ *   15 = SamplePresenter: the prev/next indicators follow the shown sample
+ *   16 = FeedbackController: a file chooser still unanswered after the activity resumed
+ *   17 = a FirstFrameCallback to run outside the decoder callback
+ *   18 = the home screen's unfinished-work notice, hidden once the editor opened
+ *   22 = FixedDimensionFrameLayout whose size settled
+ *   26 = PictureTweakPopupDialog whose views were created: the picture goes into the clip view
+ */
+public final class b implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public b(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 8:
+                ((ColrdfChooseDialog) target).dismissSafely();
+                return;
+            case 9:
+                ((LoopChooserDialog) target).closeDialog();
+                return;
+            case 10:
+                ((FrameCountChooserDialog) target).closeDialog();
+                return;
+            case 14:
+                ((DimensionChooserDialog) target).dismissSafely();
+                return;
+            case 15: {
+                // Runs 100 ms after the last count update: the previous arrow shows only past the
+                // first sample, the next arrow only before the last one.
+                SamplePresenter presenter = (SamplePresenter) target;
+                int count = presenter.items.size();
+                ImageView[] indicators = presenter.indicators;
+                indicators[0].setVisibility(presenter.currentIndex > 0 ? View.VISIBLE : View.INVISIBLE);
+                indicators[1].setVisibility(presenter.currentIndex < count - 1 ? View.VISIBLE : View.INVISIBLE);
+                return;
+            }
+            case 16: {
+                // Back from the picker without an answer (onNewIntent clears this task when one
+                // came): WebView expects every file-chooser callback to get a value, so it gets
+                // null, which counts as no selection.
+                FeedbackController controller = (FeedbackController) target;
+                ValueCallback<Uri[]> callback = controller.getFileCallback();
+                if (callback != null) {
+                    controller.setFileCallback(null);
+                    callback.onReceiveValue(null);
+                }
+                return;
+            }
+            case 17:
+                ((FirstFrameCallback) target).onFirstFrameShown();
+                return;
+            case 18:
+                com.bumptech.glide.d_2.A((ConstraintLayout) target);
+                return;
+            case 19:
+                ((MemberLoginDialog) target).safeDismiss();
+                return;
+            case 21:
+                ((BuyRecordDialog) target).dismissSafely();
+                return;
+            case 22:
+                // From now on onMeasure forces the size stored in onSizeChanged.
+                ((FixedDimensionFrameLayout) target).fixedSize = true;
+                return;
+            case 26: {
+                // The clip view and the picture path are what ClipImageTask crops from. The
+                // original file is shown, so a second tweak does not crop an earlier crop.
+                PictureTweakPopupDialog dialog = (PictureTweakPopupDialog) target;
+                ClipImageView clipView = dialog.getBinding().clipImage;
+                File file = dialog.getListener().fundamental;
+                ClipImageState state = dialog.getMatrixHelper();
+                state.clipView = clipView;
+                state.imagePath = file.getAbsolutePath();
+                clipView.setImageURI(Uri.fromFile(file));
+                return;
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}
