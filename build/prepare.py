@@ -298,6 +298,9 @@ def main():
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), "-S", app_res, "-S", pins]
     for d in res_dirs:
         cmd += ["-S", d]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-I", fwext, "-I", FRAMEWORK_RES, "-J", out_src, "--output-text-symbols", symbols,
             "-F", os.path.join(TARGET, "resources.ap_")]
     run = subprocess.run(cmd, capture_output=True, text=True)

@@ -15,8 +15,7 @@ import java.util.Locale;
 
 import com.google.gson.annotations.SerializedName;
 
-import outcome.ErrorFormatter;
-import outcome.ErrorMarker;
+import app.media.ErrorFormatter;
 import kotlin.Unit;
 
 /**
@@ -141,16 +140,16 @@ public final class LoginInfo extends com.bumptech.glide.c_2 {
                     // errBox holds either the parsed Long or an ErrorMarker for the failure.
                     errBox = parser.parse(this.vipExpireTime).getTime();
                 } catch (Throwable err) {
-                    errBox = new ErrorMarker(err);
+                    errBox = kotlin.ResultKt.createFailure(err);
                 }
-                Throwable err = ErrorFormatter.extractError(errBox);
+                Throwable err = ErrorFormatter.exceptionOrNull(errBox);
                 if (err != null) {
                     Logger.logError("LoginInfo", "parse " + this.vipExpireTime + " error " + err);
                 }
 
                 // a failed parse falls back to the current time
                 Long now = System.currentTimeMillis();
-                expiryMs = ((Number) (errBox instanceof ErrorMarker ? now : errBox)).longValue();
+                expiryMs = ((Number) (errBox instanceof kotlin.Result.Failure ? now : errBox)).longValue();
             } else {
                 expiryMs = System.currentTimeMillis();
             }
@@ -194,10 +193,10 @@ public final class LoginInfo extends com.bumptech.glide.c_2 {
                 this.vipExpireTime = timestamp;
                 errBox = Unit.INSTANCE;
             } catch (Throwable err) {
-                errBox = new ErrorMarker(err);
+                errBox = kotlin.ResultKt.createFailure(err);
             }
 
-            Throwable err = ErrorFormatter.extractError(errBox);
+            Throwable err = ErrorFormatter.exceptionOrNull(errBox);
             if (err != null) {
                 Logger.logError("LoginInfo", "verify " + timestamp + " failed:" + err);
                 return false;

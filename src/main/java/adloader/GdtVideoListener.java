@@ -1,6 +1,7 @@
 package adloader;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 
@@ -13,7 +14,7 @@ import adloader.GdtFeedLoader;
  * Video callbacks for GDT native express ads; kind 0 serves a GdtFeedAdLoader, any other kind a
  * GdtAdHolder.
  */
-public final class GdtVideoListener extends com.bumptech.glide.d_2 {
+public final class GdtVideoListener extends com.bumptech.glide.d_2 implements NativeExpressMediaListener {
   public final Object data;
 
   public final int kind;

@@ -19,7 +19,7 @@ import com.synonex.videoinspector.view.ColorfulRingProgressView
 class AnimationUpdateListener(val target: View, val what: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) { when (what) {
         0 -> (target as NativeADUnifiedAdInfoView).cardView.setCardBackgroundColor(animation.animatedValue as Int)
-        1 -> (target as PlaySpeedSeekBar).let { bar -> bar.thumbPosition = animation.animatedValue as Float; bar.refreshThumb() }
+        1 -> (target as PlaySpeedSeekBar).let { bar -> bar.thumbPosition = animation.animatedValue as Float; bar.updateProgressFromThumb() }
         // Reassigning layoutParams requests a new layout; changing the height on `p` alone would
         // not resize the view.
         2 -> (target.layoutParams as ViewGroup.LayoutParams).let { p -> p.height = animation.animatedValue as Int; target.layoutParams = p }
@@ -32,13 +32,13 @@ class AnimationUpdateListener(val target: View, val what: Int) : ValueAnimator.A
                 val matrix = Matrix()
                 // The matrix is rebuilt from the fitted base every frame, so `scale` is absolute
                 // rather than multiplied onto the last frame's matrix.
-                view.fitMatrix(matrix, drawable)
+                view.applyFlip(matrix, drawable)
                 matrix.postScale(scale, scale)
-                view.adjustTranslation(matrix, drawable, scale)
-                view.applyClip(view.cropArea, matrix)
+                view.centerImage(matrix, drawable, scale)
+                view.applyRotation(view.lastRotate, matrix)
                 view.setImageMatrix(matrix)
                 view.currentMatrix = matrix
-                view.currentScale = scale
+                view.scale = scale
             }
         }
         else -> ColorfulRingProgressView.onRingAnimationUpdate(target as ColorfulRingProgressView, animation)

@@ -14,7 +14,7 @@ class FrameLoopTask(
     private val view: GifPhotoView,
     // Completion slot of the compiled coroutine form; the job supplies its own.
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         view.playLoop(drawable, view)

@@ -25,7 +25,7 @@ import app.account.AccountManager;
 import circlecrop.CircleCropTransformation;
 import webdialog.AuthWebView;
 import collections.StringUtil;
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.synonex.videoinspector.R;
@@ -180,8 +180,8 @@ public final class MembershipPresenter {
             if (!ObjectUtil.isEqual(userIcon.getTag(), loginInfo.getAvatar())) {
                 Glide.with((MembershipActivity) name).as(Drawable.class)
                                                                  .load(loginInfo.getAvatar()).apply(
-                                             ImageRequestOptions.ofResource(R.drawable.main_menu_avatar)
-                                                     .transform(new CircleCropTransformation(), true)
+                                             RequestOptions.placeholderOf(R.drawable.main_menu_avatar)
+                                                     .transform(new CircleCropTransformation())
                                      ).into(userIcon);
                 String nickName = loginInfo.getNickName();
                 // A null or empty nickname falls back to a name formatted from the identify id.

@@ -17,7 +17,7 @@ import app.artwork.ObserverCallbackAdapter;
 import app.norlavo.convert.ViewEventHandler;
 import font.FontLoader;
 import activityresult.AppContext;
-import activityresult.ViewModels;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class PhotoPickItemView extends LinearLayout {
     public static final int DEFAULT = 0;
@@ -44,7 +44,7 @@ public final class PhotoPickItemView extends LinearLayout {
         if (context instanceof FragmentActivity) {
             // Uses the activity as lifecycle owner, so observation follows the activity rather
             // than this view.
-            ViewModels.of((FragmentActivity) context).get(YImageMainViewModel.class).mediaState.observe((LifecycleOwner) context, new ObserverCallbackAdapter(9, new ViewEventHandler(14, this)));
+            new ViewModelProvider((FragmentActivity) context).get(YImageMainViewModel.class).mediaState.observe((LifecycleOwner) context, new ObserverCallbackAdapter(9, new ViewEventHandler(14, this)));
         }
         FontLoader.apply(this.subtitleView);
     }

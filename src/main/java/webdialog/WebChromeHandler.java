@@ -144,8 +144,7 @@ public final class WebChromeHandler extends WebChromeClient {
             }
             case 1: {
                 WebViewActivity webViewActivity = (WebViewActivity) target;
-                Logger logger = WebViewActivity.companion;
-                ActivityWebviewBinding binding = (ActivityWebviewBinding) webViewActivity.binding.getValue(webViewActivity, WebViewActivity.bindingProperties[0]);
+                ActivityWebviewBinding binding = webViewActivity.getBinding();
                 SimpleTitleBar simpleTitleBar = binding.titleBar;
                 // A null title leaves the title bar unchanged.
                 if (title != null) {

@@ -1,6 +1,7 @@
 package androidx.lifecycle;
 
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
@@ -17,12 +18,19 @@ import app.feedback.FeedbackController;
 import app.gif2.FirstFrameCallback;
 import app.membership.MemberLoginDialog;
 import app.membership.buyrecord.BuyRecordDialog;
+import app.picture.player.AbstractPicturePlayView;
+import app.picture.player.FrameShowTask;
+import app.picture.player.PlayViewTask;
 
 import com.synonex.videoinspector.photopick.ui.FixedDimensionFrameLayout;
+import com.synonex.videoinspector.quateto.player.PicturePlayView;
 import com.synonex.videoinspector.quateto.tweak.ClipImageView;
 import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog;
 
 import java.io.File;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted or delayed one-shot steps, built as b(kind, target); kind says what target is and what
@@ -35,6 +43,7 @@ import java.io.File;
  *   17 = a FirstFrameCallback to run outside the decoder callback
  *   18 = the home screen's unfinished-work notice, hidden once the editor opened
  *   22 = FixedDimensionFrameLayout whose size settled
+ *   24 = a picture player resumed: the preview loop, run on the player's worker thread
  *   26 = PictureTweakPopupDialog whose views were created: the picture goes into the clip view
  */
 public final class b implements Runnable {
@@ -99,6 +108,9 @@ public final class b implements Runnable {
                 // From now on onMeasure forces the size stored in onSizeChanged.
                 ((FixedDimensionFrameLayout) target).fixedSize = true;
                 return;
+            case 24:
+                playPictures((AbstractPicturePlayView) target);
+                return;
             case 26: {
                 // The clip view and the picture path are what ClipImageTask crops from. The
                 // original file is shown, so a second tweak does not crop an earlier crop.
@@ -113,6 +125,56 @@ public final class b implements Runnable {
             }
             default:
                 throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+
+    /** Each picture shows for one second, as FramesPickJob spaces the pictures in the GIF. */
+    private static final long PICTURE_INTERVAL_MS = 1000L;
+
+    /**
+     * Shows the pictures one after another from the one after previewingFrameIndex, wrapping to
+     * the first, until the player is paused. A pause takes effect within 20 ms; then the paused
+     * listener runs on the main thread. The play icon is hidden while playing and shown once
+     * stopped, except around a temporary pause.
+     */
+    private static void playPictures(AbstractPicturePlayView view) {
+        boolean temporary = view.pausedTemporary;
+        view.pausedTemporary = false;
+        view.previewing = true;
+        if (!temporary && view instanceof PicturePlayView) {
+            view.post(new PlayViewTask((PicturePlayView) view, 2));
+        }
+        try {
+            while (!view.paused) {
+                List frames = view.frameList;
+                if (frames == null || frames.isEmpty()) {
+                    break;
+                }
+                int next = view.previewingFrameIndex + 1;
+                if (next < 0 || next >= frames.size()) {
+                    next = 0;
+                }
+                long start = SystemClock.uptimeMillis();
+                new FrameShowTask(false, view, next).run();
+                view.lastUpdateTime = SystemClock.uptimeMillis();
+                long due = start + PICTURE_INTERVAL_MS;
+                long left;
+                while (!view.paused && (left = due - SystemClock.uptimeMillis()) > 0) {
+                    Thread.sleep(Math.min(20L, left));
+                }
+            }
+        } catch (InterruptedException e) {
+            // The worker is being shut down; playing ends as a pause would.
+            Thread.currentThread().interrupt();
+        }
+        view.previewing = false;
+        Function0 listener = view.pausedListener;
+        view.pausedListener = null;
+        if (listener != null) {
+            view.post(listener::invoke);
+        }
+        if (!view.pausedTemporary && view instanceof PicturePlayView) {
+            view.post(new PlayViewTask((PicturePlayView) view, 1));
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.BaseAdManager;
-import app.preview.PreviewItemAction;
 import kotlin.jvm.functions.Function0;
 import app.util2.ObjectUtil;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 public final class DrawAdLoadManager extends BaseAdManager {
     public final Function0 onPreview;
 
-    public DrawAdLoadManager(PreviewItemAction adSettings) {
+    public DrawAdLoadManager(Function0 adSettings) {
         super("draw_ad_on_preview", "DrawAdLoadManager");
         this.onPreview = adSettings;
     }

@@ -19,7 +19,7 @@ import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import java.util.concurrent.TimeUnit
 
-class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val adHeight: Int, config: Function0) {
+class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val adHeight: Int, config: Function0<*>) {
     val activity: Activity = activity
     var nativeAd: NativeExpressAD? = null
     var adView: NativeExpressADView? = null

@@ -80,7 +80,7 @@ class OnLayoutChangeTask(val type: Int, val target: Any, val payload: Any)
 
                 val activity = payload as GifPelsaLorActivity
                 activity.lifecycleScope.launch(Dispatchers.Main,
-                    block = (GifFrameHeightAdjust(10L, null, activity, playerHeight) as suspend CoroutineScope.() -> Unit))
+                    block = (GifFrameHeightAdjust(10L, activity, playerHeight) as suspend CoroutineScope.() -> Unit))
             }
             3 -> {
                 v.removeOnLayoutChangeListener(this)
@@ -112,7 +112,7 @@ class OnLayoutChangeTask(val type: Int, val target: Any, val payload: Any)
 
                 val bindingAlarms = payload as ActivityMainAlarmsBinding
                 // The content is shown only after sizing, so the stepping is never visible.
-                bindingAlarms.alarmsContent.visibility = View.VISIBLE
+                bindingAlarms.alarmContainer.visibility = View.VISIBLE
             }
             4 -> {
                 v.removeOnLayoutChangeListener(this)
@@ -138,7 +138,7 @@ class OnLayoutChangeTask(val type: Int, val target: Any, val payload: Any)
                 }
 
                 val binding = holder.binding
-                val tipContainer = binding.tipContainer
+                val tipContainer = binding.linearLayout
                 // The tip height is only valid after the tip has been laid out. Otherwise the sum
                 // is handed to task 6, which runs after that layout.
                 if(ViewCompat.isLaidOut(tipContainer) && !tipContainer.isLayoutRequested) {
@@ -168,7 +168,7 @@ class OnLayoutChangeTask(val type: Int, val target: Any, val payload: Any)
                 val thumbnailLoader = target as ThumbnailLoader2
                 // The loader gets the size of the view that was laid out, not of the target.
                 val dimension = Size(v.width, v.height)
-                thumbnailLoader.size = dimension
+                thumbnailLoader.viewSize = dimension
                 logger("ThumbnailLoader", "view dimension:$dimension")
                 val cont = payload as Continuation<Nothing?>
                 // The listener was removed first, so the continuation is resumed exactly once. A

@@ -16,7 +16,7 @@ public final class RangeNudgeListener extends VideoLayoutHelper {
 
     @Override
     public final boolean isLoopPlay() {
-        return this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().loopPlayCheckBox.isChecked();
+        return this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().selectBox.isChecked();
     }
 
     @Override

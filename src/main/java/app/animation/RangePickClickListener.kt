@@ -3,7 +3,7 @@ package app.animation
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import app.artwork.VisibilityAnimatorListener
+import app.ellavan.VisibilityAnimatorListener2
 import app.util2.AppUtils
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout
 import com.synonex.videoinspector.video.VideoPlayPopupDialog
@@ -33,7 +33,7 @@ class RangePickClickListener(
                         )
                     val alpha =
                         ObjectAnimator.ofFloat(targetLayout, View.ALPHA, *floatArrayOf(1f, 0f))
-                    addListener(VisibilityAnimatorListener(targetLayout, 1))
+                    addListener(VisibilityAnimatorListener2(targetLayout, 2))
                     playTogether(translationX, alpha)
                     duration = 300
                 }

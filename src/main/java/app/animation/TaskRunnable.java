@@ -21,7 +21,7 @@ import app.log3.LogConfig;
 import app.media.Logger;
 import permission.PermissionUtil;
 import app.upgrade.ErrorHandler;
-import app.util2.PermissionHelper;
+import app.util.PermissionUtils;
 import app.work.ShowProgressCoroutine;
 import app.work.StickyBannerController;
 import app.work.WorkDetailClickHandler;
@@ -151,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                                 // The first missing permission requests the whole set and ends the
                                 // loop. Results come back through the two FlagSetter instances.
                                 if (ContextCompat.checkSelfPermission(workDetailActivity, str) != 0) {
-                                    PermissionHelper.requestPermissions(workDetailActivity, new PermissionRequest(strArr), new FlagSetter(callback, 0), new FlagSetter(callback, 1));
+                                    PermissionUtils.requestPermissions(workDetailActivity, new PermissionRequest(strArr), new FlagSetter(callback, 0), new FlagSetter(callback, 1));
                                     callback.H();
                                     return;
                                 }

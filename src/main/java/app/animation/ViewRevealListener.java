@@ -8,9 +8,7 @@ import android.view.View;
 import app.norlavo.convert.ViewEventHandler;
 import app.common.StringFormat;
 import app.home.DispatchRunnable;
-import app.model.StateModel;
 import app.prefs.AppSettings;
-import app.state.AppState;
 
 /**
  * Makes targetView visible on start; on end, records a string and a running count in prefs under
@@ -31,7 +29,6 @@ public final class ViewRevealListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator, boolean wasHidden) {
-    StateModel state = AppState.current;
     // The stored number is one-based: positionIndex 0 is written as 1.
     String today = StringFormat.withNumber("100303_", positionIndex + 1);
     AppSettings editor = AppSettings.prefs();

@@ -55,7 +55,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage
 import kotlin.jvm.internal.Lambda
 import login.LoginResult
 import logindialog.LoginDialog
-import mainkit.MainStartup
+import app.home.MembershipController
 import make.MakeController
 import membership.PayOption
 import membership.PaymentFlow
@@ -404,11 +404,11 @@ class SwitchLambda(
             6 -> (receiver as MakeController).onFileMade(arg as MakeFile)
 
             7 -> {
-                val startup = receiver as MainStartup
+                val startup = receiver as MembershipController
                 val activity = arg as MainActivity
-                // prepare runs before start on the same activity.
-                startup.prepare(activity)
-                startup.start(activity)
+                // The side menu is refreshed before the VIP countdown is scheduled.
+                startup.refreshMembershipView(activity)
+                startup.scheduleRefresh(activity)
             }
 
             8 -> {

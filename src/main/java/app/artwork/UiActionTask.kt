@@ -122,13 +122,13 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
                 val start = SystemClock.uptimeMillis()
                 // The same ref goes to the job and to the completion handler, so the handler reads
                 // whatever the job stored.
-                val resultRef = kotlin.jvm.internal.Ref.BooleanRef()
+                val resultRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 activity.showDialog(
                     TextLoadingDialogConfigurer(activity.getString(R.string.product_image_operation_progress), true, null))
                 // The completion handler runs whether the job finishes, fails or is cancelled.
                 activity.lifecycleScope.launch(
                     Dispatchers.Main + FloorWorkErrorHandler(holder, 1),
-                    block = (ImageDeleteJob(holder, bindingAdapterPosition, resultRef, start, null) as suspend CoroutineScope.() -> Unit)
+                    block = { ImageDeleteJob(holder, bindingAdapterPosition, resultRef, start).run() }
                 ).invokeOnCompletion(SwitchLambda(15, holder, resultRef))
                 return
             }

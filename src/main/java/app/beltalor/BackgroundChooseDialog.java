@@ -115,7 +115,7 @@ public final class BackgroundChooseDialog extends Dialog {
         final BgChooserClickHandler handler3 = new BgChooserClickHandler(dialog, 2);
         com.bumptech.glide.d_2.o(binding.color, handler3);
 
-        final MediaCallback closeHandler = MediaCallback.INSTANCE;
+        final NoOpViewListener closeHandler = NoOpViewListener.INSTANCE;
         com.bumptech.glide.d_2.o(binding.root, closeHandler);
     }
 

@@ -7,7 +7,7 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 
 import app.gif.decoder.GifDecoder;
 import app.gif.decoder.GifFrameDecoder;
-import gifmeta.GifAttributes;
+import gif.parse.GifDescriptor;
 import app.gif.GifFrameRenderer;
 import app.layout.RangeLayoutCalc;
 import app.media.Logger;
@@ -17,7 +17,7 @@ public final class BeltaLorAlignPage extends GifFrameRenderer {
    public Size size;
    public FrameSource strategy;
 
-   public BeltaLorAlignPage(GifAttributes attributes, GifFrameDecoder decoder, BeltaLorActivity activity) {
+   public BeltaLorAlignPage(GifDescriptor attributes, GifFrameDecoder decoder, BeltaLorActivity activity) {
       // The working bitmap matches the decoder frame size. ARGB_8888 takes 4 bytes per pixel, so
       // 200x100 needs 80,000 bytes.
       super(attributes, decoder, Bitmap.createBitmap(decoder.frameSize.width, decoder.frameSize.height, Bitmap.Config.ARGB_8888));

@@ -8,13 +8,13 @@ import android.os.RemoteException;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 
-import app.login.MemberLoginDialog;
 
 import app.deviceid.DeviceIdHolder;
 import app.deviceid.DeviceIdConnection;
 
 import app.idservice.DeviceIdProxy;
 import app.idservice.DeviceIdInterface;
+import app.muxer.TrackMeta;
 
 import app.identity.DeviceIdReader;
 
@@ -24,9 +24,9 @@ import app.muxer.TrackWriter;
 
 import io.FileChannelWrapper;
 
-import app.media.Sample;
+import app.muxer.Sample;
 
-import app.collection.CollectionUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
    * @return null or valid devId,
    */
   @Override
-  public final String readDeviceId(Context context) {
+  public final String getId(Context context) {
     // The bind is attempted once per instance. Later calls reuse the result, even a failed bind.
     if (!this.started) {
       DeviceIdHolder holder = new DeviceIdHolder();
@@ -146,7 +146,7 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
   //through "com.zui.deviceidservice" service to get deviceId
 
   @Override
-  public final TrackWriter createTrack(CodecId codecId, MemberLoginDialog dialog) {
+  public final TrackWriter createTrack(CodecId codecId, TrackMeta meta) {
     // Once destroyed is set, no track can be created. Otherwise this instance is itself the
     // writer.
     if (this.destroyed) {
@@ -162,7 +162,7 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
     // destroyed is set before notifying, so a listener added during a callback gets onDestroy from
     // addListener.
     this.destroyed = true;
-    Iterator iterator = CollectionUtil.snapshot((Set) this.listeners).iterator();
+    Iterator iterator = Util.getSnapshot((Set) this.listeners).iterator();
     while(iterator.hasNext()) {
       ((LifecycleListener)iterator.next()).onDestroy();
     }
@@ -205,7 +205,7 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
 
   public final void start() {
     this.started = true;
-    Iterator iterator = CollectionUtil.snapshot((Set) this.listeners).iterator();
+    Iterator iterator = Util.getSnapshot((Set) this.listeners).iterator();
 
     while(iterator.hasNext()) {
       ((LifecycleListener)iterator.next()).onStart();
@@ -216,7 +216,7 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
   public final void stop() {
     // Stopping does not clear destroyed.
     this.started = false;
-    Iterator iterator = CollectionUtil.snapshot((Set) this.listeners).iterator();
+    Iterator iterator = Util.getSnapshot((Set) this.listeners).iterator();
 
     while(iterator.hasNext()) {
       ((LifecycleListener)iterator.next()).onStop();
@@ -225,7 +225,7 @@ public final class LifecycleManager implements DeviceIdReader, Lifecycle, TrackF
   }
 
   /**
-   * Leaves listeners null and both flags false. readDeviceId creates its holder on the first call.
+   * Leaves listeners null and both flags false. getId creates its holder on the first call.
    */
   public LifecycleManager() {
   }

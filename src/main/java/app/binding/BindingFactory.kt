@@ -17,6 +17,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import binding.callback.ActivityViews
 import com.synonex.videoinspector.ads.base.AdFrameLayout
 import com.synonex.videoinspector.artwork.PlaySpeedSeekBar
 import com.synonex.videoinspector.artwork.aspectratio.AspectRatioRecyclerView
@@ -109,7 +110,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 // descendants of a ViewGroup, so the root itself is never matched, and a root that
                 // is not a ViewGroup makes every lookup return null. When two descendants share an
                 // id, the match under the earliest child of the root wins.
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 ViewBindings.findChildViewById<LinearLayout>(root, 2131296335) ?: throw missingView(root, 2131296335)
                 val albumListView = ViewBindings.findChildViewById<AlbumListView>(root, 2131296336) ?: throw missingView(root, 2131296336)
                 val view = ViewBindings.findChildViewById<View>(root, 2131296338) ?: throw missingView(root, 2131296338)
@@ -139,7 +140,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             2 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 // The first lookup has the lowest id in this branch. If it is missing, no other
                 // view in the layout is checked.
                 val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, 2131296359) ?: throw missingView(root, 2131296359)
@@ -188,7 +189,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
             // AppCompatImageView in cases 2 and 8–13. 2131296709 is a different present-view class
             // in each of cases 8–13, so each branch must name its own class.
             8 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296386) ?: throw missingView(root, 2131296386)
                 val imageView2 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296408) ?: throw missingView(root, 2131296408)
                 val imageView3 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296457) ?: throw missingView(root, 2131296457)
@@ -224,7 +225,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             9 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296386) ?: throw missingView(root, 2131296386)
                 val textView = ViewBindings.findChildViewById<TextView>(root, 2131296484) ?: throw missingView(root, 2131296484)
                 val textView2 = ViewBindings.findChildViewById<TextView>(root, 2131296486) ?: throw missingView(root, 2131296486)
@@ -246,7 +247,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             10 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val colorPanelView = ViewBindings.findChildViewById<ColorPanelView>(root, 2131296367) ?: throw missingView(root, 2131296367)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296386) ?: throw missingView(root, 2131296386)
                 val textView = ViewBindings.findChildViewById<TextView>(root, 2131296523) ?: throw missingView(root, 2131296523)
@@ -272,7 +273,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             11 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296386) ?: throw missingView(root, 2131296386)
                 val textView = ViewBindings.findChildViewById<TextView>(root, 2131296418) ?: throw missingView(root, 2131296418)
                 val textView2 = ViewBindings.findChildViewById<TextView>(root, 2131296419) ?: throw missingView(root, 2131296419)
@@ -302,7 +303,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             12 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296386) ?: throw missingView(root, 2131296386)
                 // In this layout 2131296521 is a LinearLayout, while cases 8, 9, 11 and 13 look
                 // the same id up as a TextView. The type argument follows the layout being bound,
@@ -330,7 +331,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             13 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296386) ?: throw missingView(root, 2131296386)
                 val imageView2 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296408) ?: throw missingView(root, 2131296408)
                 val imageView3 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296457) ?: throw missingView(root, 2131296457)
@@ -352,7 +353,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             15 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 ViewBindings.findChildViewById<ImageView>(root, 2131296356) ?: throw missingView(root, 2131296356)
                 val textView = ViewBindings.findChildViewById<TextView>(root, 2131296478) ?: throw missingView(root, 2131296478)
                 val textView2 = ViewBindings.findChildViewById<TextView>(root, 2131296501) ?: throw missingView(root, 2131296501)
@@ -377,7 +378,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             16 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val textView = ViewBindings.findChildViewById<TextView>(root, 2131296421) ?: throw missingView(root, 2131296421)
                 val adFrameLayout = ViewBindings.findChildViewById<AdFrameLayout>(root, 2131296674) ?: throw missingView(root, 2131296674)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296750) ?: throw missingView(root, 2131296750)
@@ -421,7 +422,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
                 )
             }
             17 -> {
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val textView = ViewBindings.findChildViewById<TextView>(root, 2131296449) ?: throw missingView(root, 2131296449)
                 val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(root, 2131297071) ?: throw missingView(root, 2131297071)
                 val titleItemView = ViewBindings.findChildViewById<View>(root, 2131297230) ?: throw missingView(root, 2131297230)
@@ -445,7 +446,7 @@ class BindingFactory(val viewId: Int) : (Any) -> ViewBinding {
             else -> {
                 // Reached for 18 and for every id not matched above. The ConstraintLayout cast at
                 // the end rejects any root of another type.
-                val root = d.b.a(activity)
+                val root = ActivityViews.rootView(activity)
                 val recycleImageView = ViewBindings.findChildViewById<RecycleImageView>(root, 2131296480) ?: throw missingView(root, 2131296480)
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296752) ?: throw missingView(root, 2131296752)
                 val imageView2 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296765) ?: throw missingView(root, 2131296765)

@@ -4,10 +4,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.intent.PermissionResultCallback
 import permission.FlagSetter
 import app.util2.AppUtils
-import app.util2.PermissionUtils
+import app.util.PermissionUtils
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.photopick.internal.entity.Album
-import com.synonex.videoinspector.photopick.ui.InitView4Contract
+import com.synonex.videoinspector.photopick.ui.PreviewImageContract
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity
 import app.membership2.FuncUsageRepo
 import photoselection.SelectionManager
@@ -75,7 +75,7 @@ class MainPageHandler(
                 // PreviewResultHandler.
                 AppUtils.launchActivityForResult(
                     capturedClass,
-                    InitView4Contract(),
+                    PreviewImageContract(),
                     null, PreviewResultHandler(capturedClass, 0)
                 )
 
@@ -124,7 +124,7 @@ class MainPageHandler(
 
                 // This re-acquire path passes true to ImagePickPolicy, and the forced path below
                 // passes false.
-                val target = FrameLoopTask(capturedClass, false)
+                val target = PermissionResultCallback(capturedClass, 1)
                 val policy = ImagePickPolicy(
                     capturedClass,
                     true,
@@ -154,7 +154,7 @@ class MainPageHandler(
                 var deniedCb = FlagSetter(permRequestCallback, 0)
                 var pseudoDeniedCb = FlagSetter(permRequestCallback, 1)
 
-                PermissionUtils.requestPermission(
+                PermissionUtils.requestPermissions(
                     target,
                     policy,
                     deniedCb,

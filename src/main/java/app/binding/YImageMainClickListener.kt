@@ -4,12 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.media.Logger
-import app.util2.showMediaItem
+import app.util2.AppUtils
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.photopick.internal.entity.MediaItem
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity
 import com.synonex.videoinspector.photopick.ui.YImageMainFragment
-import com.synonex.videoinspector.photopick.ui.YImageMainInitViewListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
  * Click dispatch for YImageMainFragment.
  *
  * Kinds:
- *   0 = hand a MediaItem with a valid id on to showMediaItem
+ *   0 = open the preview page for a MediaItem with a valid id
  *   1 = open this app's system settings, then show the file chooser again after a second
  *   2 = clear the preview state, then reveal the app settings entry after a second
  *   other = clear the selection state
@@ -34,9 +33,9 @@ class YImageMainClickListener(
                 // A non-MediaItem argument throws here. A negative id means the item is skipped.
                 val mediaItem = item as MediaItem
                 if (mediaItem.id >= 0L) {
-                    showMediaItem(
-                        activity, YImageMainInitViewListener(activity, fragment), mediaItem,
-                        YImageMediaCallback(activity, 1)
+                    AppUtils.launchActivityForResult(
+                        activity, YImageMainFragment.PreviewResultContract(activity, fragment), mediaItem,
+                        PreviewResultHandler(activity, 1)
                     )
                 }
             }

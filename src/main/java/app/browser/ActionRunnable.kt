@@ -45,7 +45,7 @@ class ActionRunnable(
                 // file shows 3.
                 checkView.setCheckedNum(set.size)
                 val adapter = extra as FileAdapter
-                (adapter.tourControllerLazy.value as FileTourController).selectedFiles.value = set
+                (adapter.tourController.value as FileTourController).selectedFiles.value = set
             }
             1 -> run {
                 val popup = owner as PictureOpAttachPopup

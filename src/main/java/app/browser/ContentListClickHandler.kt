@@ -34,15 +34,15 @@ class ContentListClickHandler(
                     if (it.tourController.unusedFlag) {
                         Logger.i("ContentListAdapter", "appending")
                     } else {
-                        val items: MutableList<DialogItem> = ArrayList()
-                        items.add(DialogItem("刷新当前缓存的文件夹（速度飞快）", ScanOptionHandler(viewHolder, 0)))
+                        val items = ArrayList<DialogItem>()
+                        items.add(DialogItem("刷新当前缓存的文件夹（速度飞快）", FileTourTask(viewHolder, 0)))
 
                         // The second option shows the last recorded scan duration. A null or empty
                         // entry falls back to a generic "may be slow" hint.
                         val info = ExecutorConfig.store().getString(SelectorSpec.scanCostKey())
                         val hintSpend = if (info.isNullOrEmpty()) "可能较慢" else "上次耗时：$info"
 
-                        items.add(DialogItem("重新扫描设备所有文件（$hintSpend）", ScanOptionHandler(viewHolder, 1)))
+                        items.add(DialogItem("重新扫描设备所有文件（$hintSpend）", FileTourTask(viewHolder, 1)))
 
                         // shows the option list, replacing a dialog that is still open
                         val manager = DialogManager(it.activity)

@@ -14,14 +14,14 @@ import com.synonex.videoinspector.contentbrowser.JalleRioDialogFragment
 import com.synonex.videoinspector.contentbrowser.ImagePreviewDialogFragment
 import com.synonex.videoinspector.contentbrowser.VideoPreviewDialogFragment
 import com.synonex.videoinspector.gif.PickFile
-import com.synonex.videoinspector.view.CommonClickableAdapter
+import com.synonex.videoinspector.contentbrowser.FileAdapter
 import util.showToastThrottled
 import app.media.Logger
 import app.util2.ResultKt
 
 /**
  * Click handler for list items. The type of data depends on kind: ScanFileInfo for 0,
- * FolderViewHolder for 1, and CommonClickableAdapter otherwise. A mismatched type throws
+ * FolderViewHolder for 1, and FileAdapter otherwise. A mismatched type throws
  * ClassCastException on click.
  */
 class ItemClickHandler(
@@ -56,17 +56,17 @@ class ItemClickHandler(
                 holder.listener(position)
             }
             else -> run {
-                val item = data as CommonClickableAdapter
+                val item = data as FileAdapter
                 item.listener?.let {
                     val fragment: FileBrowserFragment = it.fragment
                     // A position past the end of the list, or a list with no value yet, ends the
                     // click silently.
-                    val fileItem = fragment.tourController.fileItems.value?.getOrNull(position) ?: return@let
-                    Logger.i("FileBrowserFragment", "onFileClick:${fileItem.file}")
-                    val target = fileItem.file
+                    val fileItem = fragment.controller.itemsLiveData.value?.getOrNull(position) ?: return@let
+                    Logger.i("FileBrowserFragment", "onFileClick:${fileItem.currentDir}")
+                    val target = fileItem.currentDir
                     // Entries without a file are ignored.
                     if (target != null) {
-                        if (fileItem.isDirectory) {
+                        if (fileItem.selectable) {
                             // remember the scroll position of the folder that is being left
                             val firstVisibleItemPosition = it.layoutManager.findFirstVisibleItemPosition()
 
@@ -77,15 +77,15 @@ class ItemClickHandler(
                             if (firstVisibleItemPosition >= 0) {
                                 // The scroll position is stored on the top of dirStack, the folder
                                 // being left, before the new folder is pushed.
-                                val folderInfo = fragment.tourController.dirStack.value?.lastOrNull()
+                                val folderInfo = fragment.controller.folderListLiveData.value?.lastOrNull()
                                 if (folderInfo != null) {
                                     folderInfo.lastScrollPosition = firstVisibleItemPosition
                                 }
                             }
 
-                            val controller: FileTourController = fragment.tourController
+                            val controller: FileTourController = fragment.controller
                             Logger.i("FileTourController", "changeCurrentDir to $target")
-                            val dirStack = controller.dirStack
+                            val dirStack = controller.folderListLiveData
                             val current = dirStack.value
                             // With no stack value nothing is pushed, but onDirChanged and the scan
                             // still run.
@@ -97,21 +97,21 @@ class ItemClickHandler(
                                 list.add(
                                     FolderInfo(
                                         target,
-                                        controller.rootDir.absolutePath == target.absolutePath,
+                                        controller.storageRoot.absolutePath == target.absolutePath,
                                         1
                                     )
                                 )
                                 dirStack.value = list
                             }
-                            controller.onDirChanged()
-                            com.bumptech.glide.d_2.x(DirScanTask(controller, target, 1))
+                            controller.showLoadingState()
+                            com.bumptech.glide.d_2.x(FileOpenTask(controller, target, 1))
                         } else {
                             // icon resource ids of video and image entries
-                            when (fileItem.iconRes) {
+                            when (fileItem.iconResId) {
                                 2131230957 -> {
                                     val uri = Uri.fromFile(target)
                                     VideoPreviewDialogFragment.show(
-                                        fragment.hostActivity,
+                                        fragment.browserActivity,
                                         PickFile(uri, target.absolutePath, target)
                                     )
                                 }
@@ -120,13 +120,13 @@ class ItemClickHandler(
                                     // GIF files open the GIF preview, and other images open the
                                     // image preview.
                                     if (ResultKt.isGifFile(target)) {
-                                        val activity: ContentBrowserActivity = fragment.hostActivity
+                                        val activity: ContentBrowserActivity = fragment.browserActivity
                                         val pickedFile = PickFile(uri, target.absolutePath, target)
                                         JalleRioDialogFragment(activity, pickedFile)
                                             .show(activity.supportFragmentManager, "JalleRioFragt")
                                     } else {
                                         ImagePreviewDialogFragment.show(
-                                            fragment.hostActivity,
+                                            fragment.browserActivity,
                                             PickFile(uri, target.absolutePath, target)
                                         )
                                     }

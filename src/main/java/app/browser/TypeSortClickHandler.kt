@@ -84,7 +84,7 @@ class TypeSortClickHandler(
                             controller.loadFinished = false
                             controller.previewItems.value = null
                             com.bumptech.glide.d_2.x(
-                                SampleMakerTask(
+                                ResortTask(
                                     it,
                                     temp,
                                     controller
@@ -100,7 +100,7 @@ class TypeSortClickHandler(
                             // The argument order here, list before fileInfo, differs from the
                             // dirType 3 call above.
                             com.bumptech.glide.d_2.x(
-                                SampleMakerTask(
+                                ResortTask(
                                     sampleList,
                                     it,
                                     controller

@@ -52,7 +52,7 @@ class PullUpAnimationListener(
         // Replaced on every frame so the dismiss listener gets the latest shifted values alongside
         // the starting ones.
         contentLayout.setDismissListener(
-            DismissTranslationListener(videoTranY, iconTranY, dialog, this.videoTranY, this.iconTranY)
+            DismissTranslationListener(videoTranY, iconTranY, playView, iconView, this.videoTranY, this.iconTranY)
         )
     }
 }

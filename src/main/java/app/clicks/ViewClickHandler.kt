@@ -29,7 +29,6 @@ import app.artwork.dimension.DimensionItem
 
 import frames.FrameInfo
 
-import framepolicy.FramePolicyItem
 
 import app.util2.AppUtils
 
@@ -243,7 +242,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 }
             }
             else -> {
-                val item = payload as FramePolicyItem
+                val item = payload as app.pelsalor.PolicyItem
                 val s = "$item clicked"
                 val logger = Logger.logger
                 AppUtils.logInfo("GifFrmMgrPage", s)
@@ -254,7 +253,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 for (policyItem in adapter.items) {
                     // The previous row is the one whose policy equals adapter.selectedIndex; -1 if
                     // none matches.
-                    if (adapter.selectedIndex == policyItem.policy) {
+                    if (adapter.selectedIndex == policyItem.value) {
                         lastSelectedIndex = index
                         break
                     }
@@ -271,7 +270,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                     adapter.selectedIndex = -1
                 } else {
                     AppUtils.logInfo("GifFrmMgrPage", "apply discard frame")
-                    adapter.selectedIndex = item.policy
+                    adapter.selectedIndex = item.value
                     PelsaLorPolicyItemViewHolder.applyDiscardPolicy(policyHolder, adapter.selectedIndex, false)
                     // Post-increment: the hint shows while the counter was 0 or 1, so on the first
                     // two applies only.

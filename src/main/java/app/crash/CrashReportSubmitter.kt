@@ -4,13 +4,14 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import oaid.OaidHelper
-import app.io.ChannelUtils
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
+import app.media.ActivityRef
 import app.media.ActivityStack
-import app.networking.Api
+import app.network.AppConfig
 import app.network.ApiException
-import app.networking.BytesContent
+import app.network.ByteArrayBody
 import app.network.Response
-import app.util.FileUtils
+import io.ktor.util.toByteArray
 import app.util2.AppUtils
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -59,7 +60,7 @@ class CrashReportSubmitter(
         sb.append(stringWriter.toString()).append(newLine)
         sb.append("Flavor: commMrktArmeabi_v7aWithad").append(newLine)
         sb.append("activity breadcrumbs: ").append(ActivityStack.activities
-            .mapNotNull { it.get()?.localClassName }
+            .mapNotNull { (it as ActivityRef).get()?.localClassName }
             .joinToString(" > ")).append(newLine).append(newLine)
         sb.append("ABI list: ").append(TextUtils.join(",", Build.SUPPORTED_ABIS)).append(newLine)
             .append(newLine)
@@ -69,13 +70,12 @@ class CrashReportSubmitter(
         info.setFullInfo(sb.toString())
         // The JSON is encoded as UTF-8 and fully buffered in memory before the post.
         val contentStream = ByteArrayInputStream(info.toJson().toByteArray(Charsets.UTF_8))
-        val contentChannel = ChannelUtils.toByteReadChannel(
-            FileUtils.wrapStream(contentStream),
+        val contentChannel = contentStream.buffered().toByteReadChannel(
             coroutineScope.coroutineContext
         )
-        val contentByteArray = ChannelUtils.readBytes(contentChannel)
-        val post = Api.client.post("/crash_report") {
-            setBody(BytesContent(contentByteArray))
+        val contentByteArray = contentChannel.toByteArray()
+        val post = AppConfig.CoroutineApi.post("/crash_report") {
+            setBody(ByteArrayBody(contentByteArray))
         }.body<Response<String>>()
         // A failed response throws ApiException, so no logs are collected. A success with null or
         // empty data only logs and skips collection.

@@ -1,5 +1,7 @@
 package app.cylera;
 
+import com.synonex.videoinspector.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.Animation;
@@ -47,10 +49,10 @@ public final class SamplePresenter {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.hideRunnable = new androidx.lifecycle.b(15, this);
 
-        inAnim = AnimationUtils.loadAnimation(activity, 2130772035);
-        outAnim = AnimationUtils.loadAnimation(activity, 2130772038);
-        fadeInAnim = AnimationUtils.loadAnimation(activity, 2130772036);
-        fadeOutAnim = AnimationUtils.loadAnimation(activity, 2130772037);
+        inAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_in_from_right);
+        outAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_out_to_left);
+        fadeInAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_in_from_left);
+        fadeOutAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_out_to_right);
 
         indicators = new ImageView[]{
                 activity.getBinding().prevIndicator,

@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             MembershipPayContext membershipPayContext = (MembershipPayContext) source;
                             PayCancelHelper helper = WXPayResultCallback.listener;
                             boolean isWaiting = helper != null;
-                            boolean isPerformed = helper != null && helper.canceled;
+                            boolean isPerformed = helper != null && helper.isCanceled;
                             StringBuilder sb = new StringBuilder("click isWaiting:");
                             sb.append(isWaiting);
                             sb.append(" isPerformed:");
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (isWaiting && !isPerformed) {
                                 PayCancelHelper current = WXPayResultCallback.listener;
                                 if (current != null) {
-                                    current.canceled = true;
+                                    current.isCanceled = true;
                                 }
                                 OrderQueryController controller = new OrderQueryController(membershipPayContext.activity);
                                 membershipPayContext.orderQuery = controller;
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             OrderQueryController orderQueryController = (OrderQueryController) source;
                             PayCancelHelper helper = WXPayResultCallback.listener;
                             if (helper != null) {
-                                helper.context.listener.onPayFailed();
+                                helper.payContext.callback.onPayFailed();
                                 helper.cancelQuery();
                                 WXPayResultCallback.listener = null;
                                 WXPayResultCallback.errorListener = null;

@@ -28,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (item != null) {
                     DialogAction callback = item.callback;
                     if (callback != null) {
-                        ((FileTourTask) callback).execute();
+                        ((FileTourTask) callback).onAction();
                     }
                 }
                 dialog.dismiss();
@@ -37,7 +37,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default: {
                 DialogAction callback = item.callback;
                 if (callback != null) {
-                    ((FileTourTask) callback).execute();
+                    ((FileTourTask) callback).onAction();
                 }
                 dialog.dismiss();
                 break;

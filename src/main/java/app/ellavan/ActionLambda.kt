@@ -47,8 +47,8 @@ import kotlin.jvm.functions.Function0
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import com.synonex.videoinspector.pelsalor.FrameAdapter
-import com.synonex.videoinspector.pelsalor.FrameScrollListener
-import com.synonex.videoinspector.pelsalor.FrameSpanSizeLookup
+import com.synonex.videoinspector.pelsalor.`FramePresentController$initPresentRecv$1$1$2`
+import com.synonex.videoinspector.pelsalor.`FramePresentController$initPresentRecv$1$1$1$1`
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
 import com.synonex.videoinspector.gif.GifPhotoView
 import com.synonex.videoinspector.gif.GifPresentView
@@ -94,7 +94,6 @@ import reflect.impl.toJavaClass
 import scope.ScopeHolder
 import norsadex.IntervalClickListener
 import norsadex.SpeedTimeReference
-import stats.StatsCoroutine
 import tls.ApiSession
 import tls.CertificateHolder
 import tls.RequestConfig
@@ -211,9 +210,9 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 adapter.renumberFrames()
                 gridView.adapter = adapter
                 val grid = GridLayoutManager(host, c.collapsedHeight)
-                grid.spanSizeLookup = FrameSpanSizeLookup(adapter, c)
+                grid.spanSizeLookup = `FramePresentController$initPresentRecv$1$1$1$1`(adapter, c)
                 gridView.layoutManager = grid
-                gridView.addOnScrollListener(FrameScrollListener(c))
+                gridView.addOnScrollListener(`FramePresentController$initPresentRecv$1$1$2`(c))
                 (gridView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                 // The draggable handle, its back-press callback and the panel layout listener are
                 // added only for five or more frames.
@@ -386,7 +385,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 )
 
                 gifView.setOnResumeEvent(
-                    GifProgressActivityFunction(
+                    SpeedTimeReference(
                         0,
                         activity,
                         GifProgressActivity::class.java,
@@ -416,10 +415,11 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     2
                 )
                 activity.hideLoading()
-                CoroutineLauncher.launch(
+                androidx.media3.common.util.c_2.A(
+                    "GifToVideoActivity",
+                    null,
                     activity.lifecycleScope,
                     Dispatchers.Main,
-                    StatsCoroutine("GifToVideoActivity", null),
                     2
                 )
                 gifView.setOnResumeEvent(ProcessingCallbackRef(0, activity))
@@ -745,10 +745,11 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 // Runs whether or not a GIF descriptor was found, so loading is hidden and stats
                 // are launched even when the speed controls were never wired.
                 activity.hideLoading()
-                CoroutineLauncher.launch(
+                androidx.media3.common.util.c_2.A(
+                    "GifNorsaDexActivity",
+                    null,
                     activity.lifecycleScope,
                     Dispatchers.Main,
-                    StatsCoroutine("GifNorsaDexActivity", null),
                     2
                 )
 

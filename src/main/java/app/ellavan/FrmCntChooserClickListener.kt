@@ -8,7 +8,7 @@ import app.util2.AppUtils
  * key 0 is an outside tap and dismisses even while loading; any other key cancels only when idle.
  */
 class FrmCntChooserClickListener(
-    val chooser: FrmCntChooserDialog,
+    val chooser: FrameCountChooserDialog,
     val key: Int,
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {

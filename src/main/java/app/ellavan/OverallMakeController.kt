@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountManager
 import app.artwork.ActivityResultHandler
-import app.artwork.ArtworkClickAction
 import app.artwork.ArtworkState
 import app.artwork.PopupCallback2
 import app.fentador.EstimatorSettings
@@ -26,7 +25,7 @@ import com.synonex.videoinspector.artwork.ellavan.ArtworkDeviceConflictPopupDial
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import com.synonex.videoinspector.artwork.ellavan.OverallNoSamplePopupDialog
 import com.synonex.videoinspector.artwork.ellavan.OveralllProcessingPopupDialog
-import com.synonex.videoinspector.artwork.ellavan.PctUnveilResult
+import com.synonex.videoinspector.artwork.ellavan.`OverallMakeController$pctUnveilResult$1`
 import com.synonex.videoinspector.membership.open.MembershipActivity
 import com.synonex.videoinspector.quateto.QuateToActivity
 import kotlinx.coroutines.Dispatchers
@@ -51,11 +50,11 @@ internal class OverallMakeController(
 
     val binding = activity.overallMakePanelBinding
 
-    val pctUnveilResult = PctUnveilResult(this).apply {
+    val pctUnveilResult = `OverallMakeController$pctUnveilResult$1`(this).apply {
         launcher = activity.registerForActivityResult(this, ActivityResultHandler(4, this))
     }
 
-    var encodeTask: EncodeTask? = null
+    var encodeTask: GifExporter? = null
 
     var purchaseHelper: MemberLoginDialog? = null
 
@@ -160,7 +159,7 @@ internal class OverallMakeController(
     fun checkLoginAsync(activity: ArtworkPostDevActivity, requireSample: Boolean) {
         val scope = activity.lifecycleScope
         scope.launch(
-            Dispatchers.Main + MediaCallback(requireSample, activity, this),
+            Dispatchers.Main + SinglePurchaseExceptionHandler(requireSample, activity, this),
             block = ShowPurchaseOffer(this, activity, null),
         )
     }
@@ -190,7 +189,7 @@ internal class OverallMakeController(
             val purchaseButton = binding.purchaseButton
             if (user == null) {
                 tvPurchase.setText(R.string.want_higher_resolution)
-                com.bumptech.glide.d_2.o(purchaseButton, ArtworkClickAction(2, activity, this, sample))
+                com.bumptech.glide.d_2.o(purchaseButton, ClickAction(activity, this, 2))
             } else {
                 tvPurchase.setText(R.string.unlock_right_now)
                 com.bumptech.glide.d_2.o(purchaseButton, ClickAction(activity, this, 3))
@@ -246,7 +245,7 @@ internal class OverallMakeController(
 
         val act = this.activity
         val notifier = ProducingNotifier(act)
-        val task = EncodeTask(act, sample, loopCount)
+        val task = GifExporter(act, sample, loopCount)
         val callback = PopupCallback2(activity, dialog, notifier, this, 1)
         // Marked busy before the thread starts so a repeated submit is refused.
         task.busy = true

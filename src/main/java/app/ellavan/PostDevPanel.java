@@ -1,5 +1,7 @@
 package app.ellavan;
 
+import com.synonex.videoinspector.R;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -46,10 +48,10 @@ public final class PostDevPanel {
         this.animHelper = new PlaySpeedController(artworkPostDevActivity, this);
         // Starts with a single tab, the default one.
         this.tabs = com.bumptech.glide.c_2.D(new SampleInfo[]{ArtworkState.defaultTab});
-        this.inAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, 2130772035);
-        this.outAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, 2130772038);
-        this.slideInAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, 2130772036);
-        this.slideOutAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, 2130772037);
+        this.inAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, R.anim.slide_in_from_right);
+        this.outAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, R.anim.slide_out_to_left);
+        this.slideInAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, R.anim.slide_in_from_left);
+        this.slideOutAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, R.anim.slide_out_to_right);
         // Thumbnail slots in fixed order: first, then second.
         this.thumbViews = new ImageView[]{this.binding.firstImage, this.binding.secondImage};
     }

@@ -4,12 +4,12 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.artwork.ArtworkState
-import app.artwork.SampleFinishCallback
+import app.artwork.PopupCallback2
 import app.artwork.dimension.DimensionItem
 import app.ellavan.SampleSelectionCallback
-import app.gif2.ActivityHolder
+import app.notify.ProducingNotifier
 import app.util2.AppUtils.logInfo
-import app.util2.AppUtils.roundToInt
+import kotlin.math.roundToInt
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.SampleProcessingPopupDialog
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
@@ -203,10 +203,10 @@ class SampleDimensionsController(
         value: Int
     ) {
         // Counts value against the number of pending saves. For example, 3 of 12 gives 25.
-        val percent = roundToInt(
+        val percent = (
             value.toFloat()
                 .div(ArtworkState.pendingSave.size) * 100
-        )
+        ).roundToInt()
         val valueSpanned = value.toString()
         val textView = activity.infoBinding.progressText
         textView.text = SpannableStringBuilder()
@@ -277,16 +277,16 @@ class SampleDimensionsController(
                 progress,
                 0L,
                 dimensions,
-                SampleProgressCallback(activity, controller)
+                SampleSelectionCallback(activity, controller)
             )
-            val holder = ActivityHolder(activity)
-            val finishCallback = SampleFinishCallback(activity, dialog, holder, this, 2)
+            val holder = ProducingNotifier(activity)
+            val finishCallback = PopupCallback2(activity, dialog, holder, this, 2)
             // Set on this thread before the worker starts. addSample reads it through sampleJob,
             // which is assigned below.
             estimator.busy = true
             // Frames are cut on a separate thread, and finishCallback receives the result.
             Thread(
-                { estimator.cutFrameSamples(finishCallback) },
+                { estimator.estimate(finishCallback) },
                 "gtestor"
             )
                 .start()

@@ -1,6 +1,6 @@
 package app.ellavan;
 
-import app.thread.ThreadUtils;
+import lib.os.thread.main.handler.MainHandler;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import com.synonex.videoinspector.artwork.ellavan.SampleAdapter;
 
@@ -17,6 +17,6 @@ public final class SampleSelectionCallback implements ResultCallback {
 
     @Override
     public final void onResult(SampleInfo sampleInfo, boolean result) {
-        ThreadUtils.post(new androidx.media3.common.util.d_2(9, activity, adapter, sampleInfo));
+        MainHandler.postDelayed(new androidx.media3.common.util.d_2(9, activity, adapter, sampleInfo), 0L);
     }
 }

@@ -8,7 +8,7 @@ import com.synonex.videoinspector.R
  */
 class StepperClickListener(
     val chooser: LoopChooserDialog,
-    val callback: FrameLoopTask,
+    val callback: LongPressTouchListener,
     val key: Int,
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {
@@ -21,10 +21,10 @@ class StepperClickListener(
                     val decremented = currentCount - 1
                     chooser.loopCount = decremented
                     chooser.refreshSelection(decremented)
-                    callback.onChanged()
+                    callback.vibrate()
                 } else {
                     chooser.activity.showToast(R.string.toast_frame_cnt_too_low)
-                    callback.onLimitReached()
+                    callback.cancelPress()
                 }
             }
             else -> {
@@ -34,10 +34,10 @@ class StepperClickListener(
                     val incremented = currentCount2 + 1
                     chooser.loopCount = incremented
                     chooser.refreshSelection(chooser.loopCount)
-                    callback.onChanged()
+                    callback.vibrate()
                 } else {
                     chooser.activity.showToast(R.string.toast_frame_cnt_too_high)
-                    callback.onLimitReached()
+                    callback.cancelPress()
                 }
             }
         }

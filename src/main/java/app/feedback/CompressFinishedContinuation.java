@@ -15,7 +15,7 @@ import app.lambdas.Dispatchers;
 import app.logging.LogWriter;
 import app.media.Logger;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.storage.KeyValueStore;
+import app.prefs.AppSettings;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 
@@ -62,7 +62,7 @@ public final class CompressFinishedContinuation extends SuspendLambda implements
             AppSettings appSettings = AppSettings.store;
             // The path is saved under "share_log_temp_file" before sharing starts, so it is
             // recorded even if sharing fails.
-            KeyValueStore.getInstance().putString("share_log_temp_file", file.getAbsolutePath());
+            AppSettings.store().putString("share_log_temp_file", file.getAbsolutePath());
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner.activity);
             CoroutineDispatcher dispatcher = Dispatchers.main;
             // Sharing starts activity UI, so it is launched on the main dispatcher within the

@@ -14,12 +14,12 @@ import app.media.Logger
 import app.media.UriFileStore
 import app.context.AppContextHolder
 import app.dialog.TextLoadingDialogConfigurer
-import app.image.FrameRenderer
+import image.ImagePersister
 import app.config.ExecutorConfig
 import app.record.NamedRecord
 import app.home.ActiveReporter
 import app.util2.AppUtils
-import app.util.FileSizes
+import app.util2.ResultKt
 import com.synonex.videoinspector.feedback.FeedbackActivity
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 import com.schokoladenbrown.Smooth
@@ -160,7 +160,7 @@ class FeedbackController(val activity: FeedbackActivity) {
                 var previous = inversed
                 // Shrink step by step until the saved file fits the size limit
                 while (true) {
-                    val succeed = FrameRenderer.saveToFile(previous, f)
+                    val succeed = ImagePersister.save(previous, f)
                     if (!succeed) {
                         // A failed save drops this file and counts it for the failure toast.
                         ignoreCount += 1
@@ -199,7 +199,7 @@ class FeedbackController(val activity: FeedbackActivity) {
                             "compressed dimension:${previous.width}x${previous.height}")
                     } else {
                         AppUtils.logInfo("FeedbackCtrl",
-                            "save into:$f ${FileSizes.format(1, length)}")
+                            "save into:$f ${ResultKt.formatSize(1, length)}")
 
                         fileArray.add(Uri.fromFile(f))
                         break

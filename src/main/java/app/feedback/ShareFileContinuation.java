@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.synonex.videoinspector.feedback.FeedbackActivity;
-import com.synonex.videoinspector.utils.SystemShareUtils$shareFile$1;
+import com.synonex.videoinspector.utils.ShareFileContract;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.files.FileNames;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogWriter;
@@ -72,7 +72,7 @@ public final class ShareFileContinuation extends SuspendLambda implements Functi
                     final String title = activity.getString(2131820882);
                     // Extensions are lowercased with Locale.ROOT, so matching does not depend on
                     // the device locale.
-                    String extension = FileNames.getExtension(file).toLowerCase(Locale.ROOT);
+                    String extension = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                     String[][] arr = Closeables.mimeTypes;
                     String mime = "*/*";
                     int i = 0;
@@ -93,7 +93,7 @@ public final class ShareFileContinuation extends SuspendLambda implements Functi
                     intent.setType(mime);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setFlags(268435456);
-                    AppUtils.launchActivityForResult(activity, new SystemShareUtils$shareFile$1(intent, title), null, new ActivityResultHandler(3));
+                    AppUtils.launchActivityForResult(activity, new ShareFileContract(intent, title), null, new ActivityResultHandler(3));
                 }
             } catch (Throwable t) {
                 owner.activity.showToast("日志分享失败");

@@ -116,7 +116,7 @@ public final class FentaDorAnimator {
                     targetLeft = -frameWidth;
                     targetTop = -frameHeight;
                 } else {
-                    Pair position = FrameGeometry.positionOf(aboveFrameHolder.binding.frameImage);
+                    Pair position = FrameGeometry.positionOf(aboveFrameHolder.binding.image);
                     targetLeft = ((Number) position.getFirst()).floatValue();
                     // Keeps the reference cell's column but ends one frame height above the list,
                     // just out of view.
@@ -144,13 +144,13 @@ public final class FentaDorAnimator {
                     targetLeft = (float) recyclerView.getWidth();
                     targetTop = (float) recyclerView.getHeight();
                 } else {
-                    Pair position = FrameGeometry.positionOf(belowFrameHolder.binding.frameImage);
+                    Pair position = FrameGeometry.positionOf(belowFrameHolder.binding.image);
                     targetLeft = ((Number) position.getFirst()).floatValue();
                     targetTop = (float) recyclerView.getHeight();
                 }
             }
         } else {
-            Pair position = FrameGeometry.positionOf(frameViewHolder.binding.frameImage);
+            Pair position = FrameGeometry.positionOf(frameViewHolder.binding.image);
             targetLeft = ((Number) position.getFirst()).floatValue();
             targetTop = ((Number) position.getSecond()).floatValue();
         }

@@ -11,7 +11,7 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.files.FileNames;
+import app.text.StringSearchUtil;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
@@ -57,7 +57,7 @@ public final class FrameSaveCoroutine extends SuspendLambda implements Function2
         sb.append("_");
         sb.append(path.getName());
         String fileName = sb.toString();
-        String ext = FileNames.extensionOf(path);
+        String ext = StringSearchUtil.getExtension(path);
         // The MIME type follows the extension, e.g. png gives image/png.
         String mimeType = "image/".concat(ext);
         Uri contentUri;

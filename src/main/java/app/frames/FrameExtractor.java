@@ -242,14 +242,14 @@ public final class FrameExtractor {
                     if (frameCounter < maxFrameCount) {
                         currentTime += interFrameTimestampUs;
                         final VideoFrameRangePickLayout videoRangePicker = (VideoFrameRangePickLayout) resolutionProvider;
-                        final WakeupQueue frameQueue = videoRangePicker.frameQueue;
+                        final WakeupQueue frameQueue = videoRangePicker.mPixelBufQueue;
                         // Blocks until a pooled buffer is returned. The queue's capacity therefore
                         // bounds frames in flight and throttles decoding to the consumer's pace.
                         final PooledBuffer pooled = (PooledBuffer) frameQueue.take();
                         PooledBuffer pooledBuffer = pooled;
                         // After a stop the buffer goes straight back, so the frame is dropped but
                         // still counted.
-                        if (videoRangePicker.stopped) {
+                        if (videoRangePicker.terminated) {
                             frameQueue.offer(pooled);
                             pooledBuffer = null;
                         }
@@ -274,7 +274,7 @@ public final class FrameExtractor {
                             // With a single pooled buffer the frame is delivered synchronously on
                             // this thread; otherwise FrameResultRunnable carries it.
                             if (videoRangePicker.queueCapacity == 1) {
-                                videoRangePicker.onFrameReady(frame, t, id);
+                                videoRangePicker.onFrameExtracted(frame, t, id);
                             } else {
                                 com.bumptech.glide.d_2.x(new FrameResultRunnable(videoRangePicker, frame, t, id));
                             }
@@ -310,7 +310,7 @@ public final class FrameExtractor {
                 if (loopCount >= 6000) {
                     break;
                 }
-                if (videoRangePicker.stopped) {
+                if (videoRangePicker.terminated) {
                     return;
                 }
                 Thread.sleep(10L);
@@ -346,14 +346,14 @@ public final class FrameExtractor {
                 }
                 index++;
             }
-            AppUtils.i("VideoRangePicker", "processed all frames in " + (SystemClock.uptimeMillis() - videoRangePicker.startTime) + " ms, saved:" + videoRangePicker.savedCount + " avg frame time used:" + videoRangePicker.avgFrameTime);
+            AppUtils.i("VideoRangePicker", "processed all frames in " + (SystemClock.uptimeMillis() - videoRangePicker.startTimeMs) + " ms, saved:" + videoRangePicker.extractedCount + " avg frame time used:" + videoRangePicker.avgExtractFrameElapsedTime);
             // The picker's queue and extractor references are dropped and its executor shut down
             // before completion is posted. Persisting then runs on this thread.
-            videoRangePicker.frameQueue = null;
+            videoRangePicker.mPixelBufQueue = null;
             videoRangePicker.frameExtractor = null;
             videoRangePicker.executor.shutdown();
             videoRangePicker.post(new ExtractDoneRunnable(videoRangePicker, 0));
-            final File persistDir = videoRangePicker.persistDir;
+            final File persistDir = videoRangePicker.frameFolder;
             if (persistDir == null) {
                 return;
             }

@@ -43,14 +43,14 @@ import app.quateto.pick.PicPickExceptionHandler
 import membership.MembershipPresenter
 import app.gif.repeat.Snippet
 import settings.AccountPanel
-import settings.CacheCleaner
+import app.home.HomeTextHelper
 import settings.CompletionAction
 import app.home.ActiveReporter
 import state.ActivityHolderRef
 import app.prefs.AppSettings
 import app.util2.AppUtils
 import util.ViewCallback
-import videoresult.CaptureStateMachine
+import app.result.DeleteVideoCoroutine
 import works.DeleteWorksTask
 import kotlin.jvm.internal.Ref
 
@@ -112,8 +112,8 @@ internal class ActionTask(
             }
             3 -> {  // MainActivity: 一键清理
                 val startTime = SystemClock.uptimeMillis()
-                val clearCacheUtils = arg1 as CacheCleaner
-                clearCacheUtils.view.showMessage("开始清理，请稍候...")
+                val clearCacheUtils = arg1 as HomeTextHelper
+                clearCacheUtils.activity.showToast("开始清理，请稍候...")
                 val activity = arg2 as MainActivity
                 com.bumptech.glide.d_2.x(androidx.media3.exoplayer.video.b(activity, clearCacheUtils, startTime, 2))
             }
@@ -150,7 +150,7 @@ internal class ActionTask(
                 activity.backgroundColor = color
                 val progress = LoadingDialogConfigurer("正在应用背景颜色…", PicturesCancelListener(activity, 0))
                 // The progress range is 0 to the number of pictures.
-                progress.max = activity.pictures.size
+                progress.maxProgress = activity.pictures.size.toLong()
                 activity.showLoading(progress)
                 activity.lifecycleScope.launch(Dispatchers.Main + PicPickExceptionHandler(activity, 3)) {
                     ApplyBackgroundTask(attrCtrl, activity, color, progress).run()
@@ -181,10 +181,11 @@ internal class ActionTask(
             8 -> {   // VideoResultActivity: 删除源文件
                 val startTime = SystemClock.uptimeMillis()
                 val activity = arg1 as VideoResultActivity
-                val holder = arg2 as ActivityHolderRef
+                // The video page keeps its own share state (app.holder), not the GIF page's.
+                val holder = arg2 as app.holder.ActivityHolderRef
                 activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    CaptureStateMachine(activity, holder, startTime).run()
+                    DeleteVideoCoroutine(activity, holder, startTime).run(this)
                 }
             }
             9 -> {  // MyWorkTitleViewHolder: 删除作品

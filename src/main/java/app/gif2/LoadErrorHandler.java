@@ -56,12 +56,12 @@ public final class LoadErrorHandler extends AbstractCoroutineContextElement impl
       case 0:
         Logger.logException("GifPresentView", "load gif failed", throwable);
         view = target;
-        ResourceInvalidCallback p = ((GifPresentView) view).resourceInvalidCallback;
+        ResourceInvalidCallback p = ((GifPresentView) view).onResourceInvalidCallback;
         // The retry callback is used only once. It is cleared before the call, so a later failure
         // goes on to the error display. If retryLoad returns true, nothing else happens.
         if (p != null) {
-          ((GifPresentView) view).resourceInvalidCallback = null;
-          if (((PreviewGifDetailFragment) p).retryLoad()) {
+          ((GifPresentView) view).onResourceInvalidCallback = null;
+          if (p.retryLoad()) {
             return;
           }
         }

@@ -7,7 +7,7 @@ import androidx.media3.common.util.c_2;
 
 import com.synonex.videoinspector.video.FramePlayView;
 
-import app.lambdas.ExecutorDispatcher;
+import app.animation.VideoLayoutHelper;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import app.log.LogSink;
@@ -112,7 +112,7 @@ public final class SurfaceCallback extends SurfaceCallbackBase {
           runningJob.cancel(null);
         }
         // The frame cache is closed, but the field keeps its reference.
-        ExecutorDispatcher cache = ((FramePlayView) view).frameCache;
+        VideoLayoutHelper cache = ((FramePlayView) view).frameCache;
         if (cache != null) {
           cache.close();
         }

@@ -39,7 +39,7 @@ import scope.NamedScope
 import app.util2.AppUtils
 import v9.q0_2
 import kotlinx.coroutines.SupervisorJobImpl
-import viewmodel.AppViewModels
+import androidx.lifecycle.ViewModelProvider
 
 /** Zero-argument function whose behaviour is selected by [kind] and applied to [target]. */
 class DispatchFunction(
@@ -56,9 +56,9 @@ class DispatchFunction(
         1 -> (target as PreviewableRangeSeekBar).previewLayout.findViewById<TextView>(R.id.left_cursor_mask)
         2 -> { val activity: BaseResPickActivity = target as GifNorsaDexActivity; activity.startPick(); Unit }
         4 -> { AppUtils.logInfo("GDTAdViewHolder", "on user close:${(target as GDTAdViewHolder).bindingAdapterPosition}"); Unit }
-        5 -> AppViewModels.of((target as MyWorkImageViewHolder).activity20).get(WorkViewModel::class.java)
-        6 -> AppViewModels.of((target as MyWorkLoadingViewHolder).activity).get(WorkViewModel::class.java)
-        7 -> AppViewModels.of((target as MyWorkTitleViewHolder).activity).get(WorkViewModel::class.java)
+        5 -> ViewModelProvider((target as MyWorkImageViewHolder).activity20).get(WorkViewModel::class.java)
+        6 -> ViewModelProvider((target as MyWorkLoadingViewHolder).activity).get(WorkViewModel::class.java)
+        7 -> ViewModelProvider((target as MyWorkTitleViewHolder).activity).get(WorkViewModel::class.java)
         // Later elements replace earlier ones with the same key, so the CoroutineName added last
         // wins over any name in baseContext; name "io" gives "io-context".
         8 -> (target as NamedScope).let { (SupervisorJobImpl(null) + ContextElementLambda(6)).plus(it.baseContext).plus(CoroutineName("${it.name}-context")) }

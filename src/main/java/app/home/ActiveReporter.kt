@@ -66,7 +66,7 @@ object ActiveReporter {
                 setBody(TextContent(str, ContentType.Application.Json))
             }.body<Response<Any>>()
             if (!resp.isSuccess()) {
-                throw ApiException(resp.code(), resp.message())
+                throw ApiException(resp.code, resp.message)
             }
         } catch (th: Throwable) {
             Logger.logErrorArgs("ReptAtv", "swap idt error", th)
@@ -90,7 +90,7 @@ object ActiveReporter {
                 setBody(TextContent(str, ContentType.Application.Json))
             }.body<Response<Any>>()
             if (!resp.isSuccess()) {
-                throw ApiException(resp.code(), resp.message())
+                throw ApiException(resp.code, resp.message)
             }
         } catch (th: Throwable) {
             Logger.logErrorArgs("ReptAtv", "report active failed", th)

@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
 
         // The three folder sizes are summed in bytes before formatting.
         String converted = ResultKt.formatSize(2, frameSize + glideSize + previewSize);
-        state.cleanableSize = converted;
+        state.text = converted;
         AppUtils.logInfo("MainPage", "cleanable size:" + converted);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
         CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
 
         PayCancelHelper helper = WXPayResultCallback.listener;
         if (helper != null) {
-          helper.context.handler.onResult(response, helper.listener, helper.item);
+          helper.payContext.callback.grantMembership(response, helper.listener, helper.item);
           // Listeners are cleared after one delivery, so a later response is only logged.
           helper.cancelQuery();
           WXPayResultCallback.listener = null;
@@ -150,14 +150,14 @@ public final class DispatchRunnable implements Runnable {
           Logger.logErrorArgs(job.tag, "encode failed", error);
 
           // A cancelled job gets no error callback.
-          if (!job.cancelled) {
+          if (!job.destroyed) {
             callback.F(error);
           }
 
           // Cancellation is not reported as a crash. Only an array index error attaches the source
           // uri.
           if (!(error instanceof CancellationException)) {
-            Uri uri = error instanceof ArrayIndexOutOfBoundsException ? job.source.uri : null;
+            Uri uri = error instanceof ArrayIndexOutOfBoundsException ? job.pickFile.uri : null;
             String message = job.tag + " error:" + error.getMessage();
             CoroutineLauncher.launch(
                 AppScope.INSTANCE,
@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
         } finally {
           // Runs on success and failure alike, so the job is always marked idle and E is always
           // called.
-          job.running = false;
+          job.finished = true;
           job.clearTask();
           callback.E();
         }

@@ -33,24 +33,24 @@ internal class FeatureClickListener(
       with(navigator) {
         // Every mode checks clickGuard first, so a repeated fast tap opens nothing.
         when (mode) {
-          0 -> if (!clickGuard.isFastClick()) launchActivity(SolbeVelActivity::class.java)
+          0 -> if (!clickGuard.isFastClick()) pickSingle(SolbeVelActivity::class.java)
 
-          1 -> if (!clickGuard.isFastClick()) launchActivity(GifSnippetActivity::class.java)
+          1 -> if (!clickGuard.isFastClick()) pickSingle(GifSnippetActivity::class.java)
 
-          2 -> if (!clickGuard.isFastClick()) launchActivity(GifRoundCornerActivity::class.java)
+          2 -> if (!clickGuard.isFastClick()) pickSingle(GifRoundCornerActivity::class.java)
 
           3 ->
-              if (!clickGuard.isFastClick()) launchActivity(GifSnippetRepeatActivity::class.java)
+              if (!clickGuard.isFastClick()) pickSingle(GifSnippetRepeatActivity::class.java)
 
           4 ->
-              if (!clickGuard.isFastClick()) launchAction(333, BeltaLorActivity::class.java, 2, 50)
+              if (!clickGuard.isFastClick()) launchPicker(333, BeltaLorActivity::class.java, 2, 50)
 
           5 ->
-              if (!clickGuard.isFastClick()) launchActivity(GifPelsaLorActivity::class.java)
+              if (!clickGuard.isFastClick()) pickSingle(GifPelsaLorActivity::class.java)
 
           // Modes 5 and 6 both open GifPelsaLorActivity.
           6 ->
-              if (!clickGuard.isFastClick()) launchActivity(GifPelsaLorActivity::class.java)
+              if (!clickGuard.isFastClick()) pickSingle(GifPelsaLorActivity::class.java)
 
           // Camera to GIF: request any missing permission first, otherwise start capturing.
           7 -> if (!clickGuard.isFastClick()) {
@@ -71,29 +71,29 @@ internal class FeatureClickListener(
             // A single missing permission triggers a request for the whole set, then returns.
             // Capture starts only when every permission is already granted.
             for (perm in perms) {
-              if (ContextCompat.checkSelfPermission(host, perm) !=
+              if (ContextCompat.checkSelfPermission(activity, perm) !=
                   PackageManager.PERMISSION_GRANTED) {
                 // ResetLambda with modes 0 and 1 is passed as the two result callbacks.
                 PermissionUtils.requestPermissions(
-                    host, PermissionRequest(perms), ResetLambda(navigator, 0), ResetLambda(navigator, 1))
+                    activity, PermissionRequest(perms), ResetLambda(navigator, 0), ResetLambda(navigator, 1))
                 return
               }
             }
             navigator.startTakeVideo()
           }
 
-          8 -> if (!clickGuard.isFastClick()) launchActivity(GifToVideoActivity::class.java)
+          8 -> if (!clickGuard.isFastClick()) pickSingle(GifToVideoActivity::class.java)
 
-          9 -> if (!clickGuard.isFastClick()) launchActivity(GifProgressActivity::class.java)
+          9 -> if (!clickGuard.isFastClick()) pickSingle(GifProgressActivity::class.java)
 
-          // This tile uses QuateToActivity.start instead of launchActivity and passes 2.
-          10 -> if (!clickGuard.isFastClick()) QuateToActivity.start(navigator.mainActivity, 2)
+          // This tile uses QuateToActivity.start instead of the picker and passes 2.
+          10 -> if (!clickGuard.isFastClick()) QuateToActivity.start(navigator.activity, 2)
 
-          11 -> if (!clickGuard.isFastClick()) launchActivity(CyleRaActivity::class.java)
+          11 -> if (!clickGuard.isFastClick()) pickSingle(CyleRaActivity::class.java)
 
-          12 -> if (!clickGuard.isFastClick()) launchActivity(GifZoomInActivity::class.java)
+          12 -> if (!clickGuard.isFastClick()) pickSingle(GifZoomInActivity::class.java)
 
-          else -> if (!clickGuard.isFastClick()) launchActivity(GifNorsaDexActivity::class.java)
+          else -> if (!clickGuard.isFastClick()) pickSingle(GifNorsaDexActivity::class.java)
         }
       }
     }

@@ -10,6 +10,7 @@ import app.prefs.AppSettings
 import app.util2.AppUtils
 import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.activity.WebViewActivity
+import com.synonex.videoinspector.feedback.FeedbackActivity
 import com.synonex.videoinspector.work.MyWorkActivity
 
 /** Click handler for the home screen's buttons and links, selected by [mode]. */
@@ -26,7 +27,7 @@ internal class HomeClickListener(
           AppSettings.instance().saveLong(
               System.currentTimeMillis(), "last_close_home_perm_banner")
           AppUtils.logInfo("HomeAlarms", "click close")
-          Logger.closePermBanner(alarmsBinding.permBanner, null)
+          alarmsBinding.permBanner.visibility = View.GONE
         }
 
         1 -> if (!clickGuard.isFastClick()) startActivity(
@@ -51,7 +52,7 @@ internal class HomeClickListener(
 
         6 -> WebViewActivity.start(this@with, "file:///android_asset/privacy.html")
 
-        7 -> Logger.openFeedback(this@with)
+        7 -> startActivity(Intent(this@with, FeedbackActivity::class.java))
 
         else -> app.media.AppUtils.openMarketPage(this@with)
       }

@@ -8,6 +8,8 @@ import selector.SelectorSpec;
 
 public final class ScreenRecordController extends HomeFeatureBase {
    public boolean enabled;
+   /** False until the first onResume; the record permission check runs only on later resumes. */
+   public boolean resumedBefore;
    public final MainActivity activity;
    public final ScreenRecorder recorder;
 

@@ -9,6 +9,7 @@ import app.artwork.UiActionTask
 import app.util2.AppUtils
 import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -16,7 +17,7 @@ import java.io.File
 /**
  * Opens a recorded video in the trimmer.
  */
-fun MainActivity.openRecordingTrimmer(ctrl: ScreenRecordController, path: String?) {
+fun MainActivity.openRecordingTrimmer(ctrl: ScreenRecorder, path: String?) {
     AppUtils.logInfo("ScreenRecordCtrl", "video path:$path")
     // A missing path, a non-file or a file of 100 bytes or less counts as a failed recording and
     // only shows a toast.
@@ -35,18 +36,20 @@ fun MainActivity.openRecordingTrimmer(ctrl: ScreenRecordController, path: String
     activity.startActivity(intent)
     // The gallery copy runs on IO after the trimmer starts, so opening the trimmer never waits for
     // it.
-    lifecycleScope.launch(Dispatchers.IO) {
-        ctrl.saveVideoToGallery(uri)
-    }
+    @Suppress("UNCHECKED_CAST")
+    lifecycleScope.launch(
+        Dispatchers.IO,
+        block = SaveVideoToGalleryCoroutine(null, ctrl, uri) as suspend CoroutineScope.() -> Unit
+    )
 }
 
 /**
- * Returns a click handler; taps while loader is showing are ignored, so no dialog opens during
- * loading.
+ * Returns a click handler; a second tap right after the first is ignored (the activity's click
+ * guard), so the dialog opens once.
  */
 fun MainActivity.selectRecordVideo(ctrl: ScreenRecordController): (View) -> Unit {
     val click: (View) -> Unit = {
-        if (!loader.isShowing()) {
+        if (!clickGuard.isFastClick()) {
             AppUtils.logInfo("ScreenRecordCtrl", "click screen record")
             showDialog(
                 TwoButtonDialogConfigurer(
@@ -55,10 +58,23 @@ fun MainActivity.selectRecordVideo(ctrl: ScreenRecordController): (View) -> Unit
                     "开始录制",
                     0,
                     "取消",
-                    UiActionTask(6, ctrl),
+                    UiActionTask(6, ctrl.recorder),
                 )
             )
         }
     }
     return click
+}
+
+/**
+ * Stop callback of RecordService: receives the recorded file's path once the recorder is released
+ * and opens it in the trimmer.
+ */
+class ScreenRecordHandler(
+    val recorder: ScreenRecorder,
+    val activity: MainActivity
+) : (String?) -> Unit {
+    override fun invoke(path: String?) {
+        activity.openRecordingTrimmer(recorder, path)
+    }
 }

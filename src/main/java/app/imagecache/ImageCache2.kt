@@ -23,7 +23,7 @@ class ImageCache2 {
         // MiB.
         val maxSize = if (calculated < minCacheSize) minCacheSize else calculated
 
-        val logMsg = "maxMemory:" + maxMemory.formatSize(2) + " memCacheSize:" + maxSize.formatSize(2)
+        val logMsg = "maxMemory:" + formatSize(2, maxMemory) + " memCacheSize:" + formatSize(2, maxSize)
         val logger = app.media.Logger.logger
         AppUtils.logInfo("ImageCache2", logMsg)
 
@@ -37,6 +37,6 @@ class ImageCache2 {
             // Every cached value must be a Bitmap, or this cast throws.
             totalSize += (entry.value as Bitmap).byteCount
         }
-        return "ImageCache2{memory=" + totalSize.formatSize(2) + ", count=" + cache.size + "}"
+        return "ImageCache2{memory=" + formatSize(2, totalSize) + ", count=" + cache.size + "}"
     }
 }

@@ -29,7 +29,7 @@ public final class OaidAwareLogger extends AppLogger {
 
     @Override
     public void onActivityStart(AppCompatActivity activity) {
-        OaidHelper helper = OaidHelper.instance;
+        OaidHelper helper = OaidHelper.INSTANCE;
         // Runs in the activity's lifecycle scope, so the fetch is cancelled when the activity is
         // destroyed.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.IO,
@@ -40,16 +40,16 @@ public final class OaidAwareLogger extends AppLogger {
     public String getOaid() {
         String key = "perst_oaid";
         String oaid;
-        // A non-empty initPending takes priority. Otherwise the stored "perst_oaid" is used, with
+        // A non-empty in-memory id (oaidCache) takes priority. Otherwise the stored "perst_oaid" is used, with
         // null turned into "", so this never returns null.
-        if (OaidHelper.initPending.length() == 0) {
+        if (OaidHelper.oaidCache.length() == 0) {
             AppSettings store = AppSettings.lazyPrefs;
             oaid = AppSettings.getStore().getString(key);
             if (oaid == null || oaid.length() == 0) {
                 oaid = "";
             }
         } else {
-            oaid = OaidHelper.initPending;
+            oaid = OaidHelper.oaidCache;
         }
         return oaid;
     }

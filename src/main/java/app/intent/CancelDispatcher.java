@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.dialog.MessageDialogConfigurer;
 import app.dialog.TwoButtonDialogConfigurer;
 import app.feedback.FeedbackController;
-import app.log.LogUtils;
+import app.util2.AppUtils;
 import app.media.Logger;
 import app.membership.MemberLoginDialog;
 import app.qqshare.ShareHelper;
@@ -39,7 +39,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
                 BaseResPickActivity page = (BaseResPickActivity) target;
                 int i = BaseResPickActivity.DEFAULT_FLAG2;
                 LogWriter companion = Logger.logger;
-                LogUtils.logI("BaseResPickActivity", "cancel handle");
+                AppUtils.logInfo("BaseResPickActivity", "cancel handle");
                 page.finish();
                 break;
             }
@@ -47,7 +47,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
                 IntentReceiverActivity page = (IntentReceiverActivity) target;
                 int i = IntentReceiverActivity.DEFAULT_FLAG4;
                 LogWriter companion = Logger.logger;
-                LogUtils.logI("IntentReceiverPage", "cancel handle");
+                AppUtils.logInfo("IntentReceiverPage", "cancel handle");
                 page.finish();
                 break;
             }
@@ -55,7 +55,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
                 ArtworkActivity page = (ArtworkActivity) target;
                 int i = ArtworkActivity.DEFAULT_FLAG5;
                 LogWriter companion = Logger.logger;
-                LogUtils.logI("ArtworkPage", "cancel due to progress dialog");
+                AppUtils.logInfo("ArtworkPage", "cancel due to progress dialog");
                 page.finish();
                 break;
             }
@@ -73,7 +73,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             case 5: { // FeedbackController
                 FeedbackController ctrl = (FeedbackController) target;
                 LogWriter companion = Logger.logger;
-                LogUtils.logI("FeedbackCtrl", "cancel by user");
+                AppUtils.logInfo("FeedbackCtrl", "cancel by user");
                 // This only marks the controller inactive; no page is finished.
                 ctrl.active = false;
                 break;
@@ -86,7 +86,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
                 // skipped.
                 dialog2.started = true;
                 LogWriter companion = Logger.logger;
-                LogUtils.logI("MemberLoginDialog", "cancel login by user");
+                AppUtils.logInfo("MemberLoginDialog", "cancel login by user");
                 ShareHelper helper = dialog2.pending;
                 if (helper != null) helper.destroy();
                 break;

@@ -13,7 +13,7 @@ import app.media.Closeables
 import app.media.MediaKind
 import app.ellavan.OverallMakeController
 import app.browser.ScanFileInfo
-import app.render.RenderJobHolder
+import gif.parse.GifFrame
 import selector.SelectorSpec
 import app.steps.StepTask
 import app.media.Logger
@@ -263,7 +263,7 @@ class ClickHandlerLambda(
             0 -> (controller as IntentReceiverActivity).onDispatchFinished()
             2 -> (controller as JobHolder).job = null
             14 -> (controller as GifPresentViewForConcat).setKeepScreenOn(false)
-            23 -> (controller as RenderJobHolder).job = null
+            23 -> (controller as GifFrame).cache = null
             26 -> (controller as StepTask).owner.onTaskDone()
             else -> (controller as ExportTask).owner.onTaskDone()
         }

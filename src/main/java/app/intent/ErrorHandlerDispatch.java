@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.clip.ClipImageState;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.AbstractCoroutineContextElement;
-import app.files.FileNameUtil;
 import app.gif2.GifExportController;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -145,7 +144,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 Logger.logErrorArgs("PreviewGifFrgmt", "retry failed", ex);
                 androidx.media3.common.util.c_2.z("retry by uri failed:", ex.getMessage(), ex, null);
                 PreviewGifDetailFragment page = (PreviewGifDetailFragment) target;
-                FileNameUtil companion = PreviewGifDetailFragment.companion;
+                PreviewGifDetailFragment.Companion companion = PreviewGifDetailFragment.Companion;
                 // extra is the context passed in at construction, used to show the error state.
                 page.getBinding().progressCircle.showError((Context) extra);
                 break;
@@ -155,11 +154,11 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 androidx.media3.common.util.c_2.z("handle selected items error:", ex.getMessage(), ex, null);
                 PreviewPagerFragment page = (PreviewPagerFragment) target;
                 FragmentActivity activity = (FragmentActivity) extra;
-                FileNameUtil companion = PreviewPagerFragment.companion;
+                PreviewPagerFragment.Companion companion = PreviewPagerFragment.Companion;
                 page.getClass();
                 // showLoadError is called statically with the activity given at construction, not
                 // the fragment.
-                PreviewPagerFragment.showLoadError(activity);
+                companion.showLoadError(activity);
                 break;
             }
             case 5: {

@@ -101,7 +101,7 @@ import kotlinx.coroutines.CoroutineScope
                     // against it stay monotonic.
                     val startTime = SystemClock.uptimeMillis()
                     val task = receiverActivity.lifecycleScope.launch(
-                        Dispatchers.IO.plus(DimensionItem(receiverActivity, receiverActivity)),
+                        Dispatchers.IO.plus(ErrorHandlerDispatch(receiverActivity, receiverActivity)),
                         block = (IntentDispatchCoroutine(receiverActivity, uri, startTime, receiverActivity) as suspend CoroutineScope.() -> Unit)
                     )
                     // invokeOnCompletion fires on normal completion, failure and cancellation

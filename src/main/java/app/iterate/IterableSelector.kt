@@ -13,7 +13,7 @@ import kotlin.collections.Iterable
             // Kind 0 throws ClassCastException for null or any non-IterableSource value; kind 2
             // returns a Boolean.
             return when (kind) {
-                0 -> (value as Iterable).iterator()
+                0 -> (value as Iterable<*>).iterator()
                 1 -> value
                 else -> value == null
             }

@@ -2,9 +2,9 @@ package app.iterate
 
 import kotlin.collections.Iterable
 
-    object IteratorFunction : (Iterable) -> Any? {
+    object IteratorFunction : (Iterable<*>) -> Any? {
         /**
          * Same as IterableSelector.ITERATOR, but typed to IterableSource so no cast is needed.
          */
-        override fun invoke(iterable: Iterable): Any = iterable.iterator()
+        override fun invoke(iterable: Iterable<*>): Any = iterable.iterator()
     }

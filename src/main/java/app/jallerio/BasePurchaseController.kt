@@ -2,7 +2,7 @@ package app.jallerio
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.CoroutineErrorHandler
+import app.upgrade.ErrorHandler as CoroutineErrorHandler
 import app.init.AdSdkInitializer
 import account.DeviceInfo
 import account.LoginInfo
@@ -11,10 +11,10 @@ import app.prefs.AppSettings
 import app.producing.ProducingPurchaseController
 import app.account.AccountManager
 import app.util2.AppUtils
-import app.util.DeviceIdRepo
+import oaid.OaidHelper
 import app.media.Logger
 import app.util.SharedCallback
-import app.util.Toast
+import app.media.GifMediaUtil
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gifprogress.ArtworkDeviceConflictPopupDialog
 import com.synonex.videoinspector.gifprogress.PurchasePopupDialog
@@ -91,7 +91,7 @@ abstract class BasePurchaseController(
             AccountManager.loginInfo = memberInfo
             // This only turns the flag on. Losing VIP status does not reset it here.
             if (memberInfo.isVip) {
-                AdSdkInitializer.started = true
+                AdSdkInitializer.skipInit = true
             }
         } catch (e: Throwable) {
             Logger.logThrowable(logTag, "save login info error", e)
@@ -99,7 +99,7 @@ abstract class BasePurchaseController(
     }
 
     suspend fun verifyMembership(request: LoginInfo): Any? {
-        val deviceId = DeviceIdRepo.generateDeviceId()
+        val deviceId = OaidHelper.generateDeviceId()
         val deviceInfo = DeviceInfo(deviceId, null, 62)
         // Only the network call runs on IO. The response is handled back on the caller's
         // dispatcher.
@@ -113,18 +113,18 @@ abstract class BasePurchaseController(
         // device-conflict popup. -113 clears the expiry. -112 only toasts. Other codes do nothing.
         when (response.code) {
             -114 -> {
-                Toast.showToastThrottled(response.message, 0L, 1, 6)
+                GifMediaUtil.showToastThrottled(response.message, 0L, 1, 6)
                 updateVipExpTime(request, response.data)
             }
             -115 -> {
-                val conflictInfo = Gson().c(DeviceInfo::class.java, response.data)
+                val conflictInfo = Gson().fromJson(response.data, DeviceInfo::class.java)
                 val popup = ArtworkDeviceConflictPopupDialog(
                     activity, deviceInfo, conflictInfo, logTag, ControllerCallback(this, 2),
                 )
                 popup.show(popup.activity.supportFragmentManager, popup.logTag)
             }
             -113 -> {
-                Toast.showToastThrottled(activity.getString(R.string.toast_membership_expired), 0L, 1, 6)
+                GifMediaUtil.showToastThrottled(activity.getString(R.string.toast_membership_expired), 0L, 1, 6)
                 updateVipExpTime(request, null)
             }
             -112 -> activity.showToast(R.string.toast_membership_removed)

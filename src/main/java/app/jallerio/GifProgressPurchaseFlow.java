@@ -2,7 +2,7 @@ package app.jallerio;
 
 import android.content.Intent;
 
-import app.gif.GifDrawableBase;
+import android.graphics.drawable.Drawable;
 import app.gif.GifDrawableWrapper;
 import app.gif3.GifMakeJob;
 import app.gif3.GifProducerBase;
@@ -29,7 +29,7 @@ public final class GifProgressPurchaseFlow extends GifProducerBase {
     public final GifMakeJob createJob() {
         // Needs a GIF already loaded in the preview. Otherwise the job cannot start and
         // IllegalStateException is thrown. The cast assumes the drawable is a GifDrawableWrapper.
-        GifDrawableBase drawable = this.activity.getProgressBinding().previewContainer.getGifView().getDrawable();
+        Drawable drawable = this.activity.getProgressBinding().previewContainer.getGifView().getDrawable();
         if (drawable == null) {
             throw new IllegalStateException("no gif drawable");
         }

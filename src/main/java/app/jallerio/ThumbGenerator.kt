@@ -12,7 +12,7 @@ import com.schokoladenbrown.Smooth
 
 import activityresult.AppContext
 import app.media.Logger
-import filecache.FileCacheWriter
+import app.utils.BitmapSaver
 import app.util2.AppUtils
 import prefs.Prefs
 
@@ -147,7 +147,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
                 val leftPos = widthF * 0.5f - reqWidth * 0.5f
                 val topPos = (iconHeight - reqHeight) * 0.5f
                 canvas.drawBitmap(finalBitmap, leftPos, topPos, paint)
-                FileCacheWriter.save(thumbBitmap, thumbFile)
+                BitmapSaver.savePng(thumbBitmap, thumbFile)
                 AppUtils.logInfo("ThumbGetor", "[$thumbIndex] save:$fileName")
                 store.putString(thumbKey, fileName)
                 // The decoded resource size is recorded, not the scaled size drawn.

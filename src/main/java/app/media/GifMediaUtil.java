@@ -16,7 +16,7 @@ import activityresult.AppContext;
 import app.common.StringFormat;
 import kotlin.coroutines.CoroutineContext;
 import app.crash.CrashReportLauncher;
-import app.functions.FinishCallback;
+import kotlin.jvm.functions.Function3;
 import app.lambdas.AppScope;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
@@ -102,7 +102,7 @@ public class GifMediaUtil {
      * or nothing was written. If every route fails it returns a MakeFile with a null Uri. dstFile
      * is always passed through.
      */
-    public static MakeFile finishSave(BaseActivityKt activity, File dstFile, String displayName, Uri savedUri, FinishCallback finishCallback) {
+    public static MakeFile finishSave(BaseActivityKt activity, File dstFile, String displayName, Uri savedUri, Function3 finishCallback) {
 
         String formatterUri = StringFormat.concat("saving uri:", savedUri);
         AppUtils.logInfo("ArtWorkUtils", formatterUri);
@@ -129,7 +129,7 @@ public class GifMediaUtil {
                     if (dstFileLen > 0) {
                         // onSaved runs only on the direct-file route, never after a successful
                         // write to savedUri.
-                        finishCallback.onSaved(activity, finalFile, relativePath2);
+                        finishCallback.invoke(activity, finalFile, relativePath2);
                         return new MakeFile(Uri.fromFile(finalFile), dstFile);
                     }
                 } catch (Throwable error) {
@@ -202,7 +202,7 @@ public class GifMediaUtil {
                 dstFileLen = AppUtils.copyStream(new FileInputStream(dstFile), new FileOutputStream(finalFile));
                 AppUtils.logInfo("ArtWorkUtils", "release " + ResultKt.formatSize(2, dstFileLen));
                 if (dstFileLen > 0) {
-                    finishCallback.onSaved(activity, finalFile, relativePath2);
+                    finishCallback.invoke(activity, finalFile, relativePath2);
                     return new MakeFile(Uri.fromFile(finalFile), dstFile);
                 }
             } catch (Throwable error) {

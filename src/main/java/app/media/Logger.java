@@ -212,6 +212,10 @@ public abstract class Logger {
         AppUtils.logInfo(tag, message);
     }
 
+    public static final void i(String tag, String message) {
+        AppUtils.logInfo(tag, message);
+    }
+
     /** The message is built only when the info level is written somewhere. */
     public static final void info(String tag, Function0<String> message) {
         LogSettings settings = AppUtils.logSettings;

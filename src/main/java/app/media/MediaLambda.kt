@@ -3,7 +3,7 @@ package app.media
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.StringFormat
-import app.report.ErrorReportBlock
+import app.crash.CrashReportLauncher
 import app.shared.IndexedLambda
 import app.support.CapturedLambda
 import app.util2.AppUtils
@@ -40,7 +40,7 @@ class MediaLambda(
                 } catch (e: Exception) {
                     Logger.error("ArtWorkUtils", "save $payload gallery error", e)
                     val message = "save $payload gallery error:${e.message}"
-                    GlobalScope.launch(StringFormat.contextOf(4, Dispatchers.IO), block = ErrorReportBlock(message, e, null))
+                    GlobalScope.launch(StringFormat.contextOf(4, Dispatchers.IO)) { CrashReportLauncher(message, e, null).launch() }
                 }
                 return Unit
             }

@@ -16,8 +16,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import app.imagecache.ImageCache2;
 import app.lambdas.CoroutineLauncher;
-import app.semaphore.ThreadPool;
-import app.semaphore.ThreadPoolHolder;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
 import app.tools.CpuUtil;
 import app.upgrade.ErrorHandler;
 import app.util2.ObjectUtil;
@@ -28,9 +28,9 @@ import com.synonex.videoinspector.base.BaseActivityKt;
  * the activity is destroyed.
  */
 public class ThumbnailLoader {
-    public final ThreadPool highPool;
-    public final ThreadPool lowPool;
-    public ThreadPool currentPool;
+    public final Semaphore highPool;
+    public final Semaphore lowPool;
+    public Semaphore currentPool;
     public final ImageCache2 cache;
     public final LifecycleCoroutineScope scope;
     public final ContentResolver resolver;
@@ -44,13 +44,12 @@ public class ThumbnailLoader {
         cache = new ImageCache2();
         // Uses at least 5 threads: 16 cores gives 8, and 4 cores gives 5.
         int threads = Math.max(CpuUtil.coreCount() / 2, 5);
-        int holderSize = ThreadPoolHolder.poolSize;
-        highPool = new ThreadPool(threads, 0);
+        highPool = SemaphoreKt.Semaphore(threads, 0);
         int sdk = Build.VERSION.SDK_INT;
 
         // Above API 29 the low pool gets 2 threads, otherwise 1.
         int lowThreads = sdk > 29 ? 2 : 1;
-        lowPool = new ThreadPool(lowThreads, 0);
+        lowPool = SemaphoreKt.Semaphore(lowThreads, 0);
         currentPool = highPool;
     }
     

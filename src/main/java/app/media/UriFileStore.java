@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
  */
 public abstract class UriFileStore {
 
-    public static final LinkedHashMap collLinkfile = new LinkedHashMap();
+    public static final LinkedHashMap uriToFile = new LinkedHashMap();
 
     /**
      * True for empty paths and for transient or photo-picker locations. Such paths are neither
@@ -36,7 +36,7 @@ public abstract class UriFileStore {
     public static Pair findFile(String uri) {
         MediaKind mediaKind;
         if (uri != null) {
-            File file = (File) collLinkfile.get(uri);
+            File file = (File) uriToFile.get(uri);
             if (file != null) {
                 mediaKind = Closeables.kindOf(file);
                 if (mediaKind != null) {
@@ -52,7 +52,7 @@ public abstract class UriFileStore {
                 }
                 // Stale entry: the file is no longer recognized, so it is dropped and the caller
                 // makes a new copy.
-                collLinkfile.remove(uri);
+                uriToFile.remove(uri);
             }
         }
         return null;
@@ -129,7 +129,7 @@ public abstract class UriFileStore {
             sb.append(" to ");
             sb.append(file);
             AppUtils.logInfo("UriToFileStore", sb.toString());
-            collLinkfile.put(str, file);
+            uriToFile.put(str, file);
         }
     }
 }

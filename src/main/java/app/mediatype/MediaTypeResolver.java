@@ -1,12 +1,12 @@
 package app.mediatype;
 
-import app.errors.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class MediaTypeResolver {
     public MediaType type;
 
     /**
-     * Types are matched by instanceof. A null or unlisted type throws UnmatchedCaseException.
+     * Types are matched by instanceof. A null or unlisted type throws NoWhenBranchMatchedException.
      */
     public final String getMimeType() {
         MediaType mediaType = this.type;
@@ -21,6 +21,6 @@ public final class MediaTypeResolver {
         } else if (mediaType instanceof NoneMediaType) {
             return null;
         }
-        throw new UnmatchedCaseException(0);
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -7,8 +7,8 @@ import app.init.AdSdkInitializer
 import thirdparty.auth.ThirdPartyInfo
 import app.media.Logger
 import app.account.AccountManager
-import app.thread.UiThread
-import app.util.PrefsStore
+import threading.AppThreadUtils
+import app.prefs.AppSettings
 import app.util2.AppUtils
 import com.synonex.videoinspector.networking.ApiClient
 import app.network.ApiException
@@ -49,7 +49,7 @@ private suspend fun ThirdPartyLoginHelper.thirdPartyLogin(
             runCatching {
                 val json = accountInfo.toJson()
                 AppUtils.logInfo("MemberInfoHolder", "persist login info:$json")
-                val store = PrefsStore.get()
+                val store = AppSettings.store()
                 store.putString("login_info", json)
                 store.remove("last_report_active_time")
                 AccountManager.loginInfo = accountInfo
@@ -59,14 +59,14 @@ private suspend fun ThirdPartyLoginHelper.thirdPartyLogin(
                 }
             }.onSuccess {
                 AppUtils.logInfo("ThirdPartyLoginHelper", "persist login success")
-                UiThread.post { onSuccess() }
+                AppThreadUtils.runOnUiThread { onSuccess() }
             }.onFailure { th ->
                 Logger.logErrorArgs("ThirdPartyLoginHelper", "persist login failed", th)
-                UiThread.post { onError(th) }
+                AppThreadUtils.runOnUiThread { onError(th) }
             }
         }
     }.onFailure { th ->
         Logger.logErrorArgs("ThirdPartyLoginHelper", "login failed", th)
-        UiThread.post { onError(th) }
+        AppThreadUtils.runOnUiThread { onError(th) }
     }
 }

@@ -62,7 +62,7 @@ class AlipayOrderPoller(
         try {
             val data = PayOrderQuery(orderRepo.uid, orderId).toJson()
             Logger.logger.logInfo("AlipayCtrl", "query order data:$data")
-            val resp = AppConfig.config.post {
+            val resp = AppConfig.CoroutineApi.post {
                 url("/payment/alipay/order/query")
                 setBody(TextContent(data, ContentType.Application.Json))
             }.body<Response<QueryOrderResponse>>()

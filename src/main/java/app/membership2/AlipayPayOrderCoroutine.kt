@@ -55,7 +55,7 @@ class AlipayPayOrderCoroutine(
                 }
                 val exception = Exception()
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportLauncher("alipay order verify failed", exception, null).run()
+                    CrashReportLauncher("alipay order verify failed", exception, null).launch()
                 }
                 return@onSuccess
             }
@@ -116,7 +116,7 @@ class AlipayPayOrderCoroutine(
             // reported as crashes.
             if(this !is ConnectException && this !is SocketTimeoutException){
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportLauncher("alipay order failed", this@apply, null).run()
+                    CrashReportLauncher("alipay order failed", this@apply, null).launch()
                 }
             }
         }

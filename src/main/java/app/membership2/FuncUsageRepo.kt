@@ -12,7 +12,7 @@ import app.network.Response
 import app.prefs.AppSettings
 import app.upgrade.ErrorHandler
 import com.synonex.videoinspector.contentbrowser.ContentBrowserActivity
-import compat.SdkCompat
+import android.os.ext.SdkExtensions
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -97,7 +97,7 @@ class FuncUsageRepo {
         fun supportsPhotoPicker(): Boolean {
             val i = Build.VERSION.SDK_INT
             // The photo picker needs API 33+, or API 30+ with extension version 2 or higher.
-            return i >= 33 || i >= 30 && SdkCompat.extensionVersion() >= 2
+            return i >= 33 || i >= 30 && SdkExtensions.getExtensionVersion(30) >= 2
         }
 
         @JvmStatic

@@ -5,6 +5,7 @@ import app.media.Logger
 import com.synonex.videoinspector.membership.open.LoadingViewHolder
 import com.synonex.videoinspector.membership.open.MembershipActivity
 import com.synonex.videoinspector.membership.open.MembershipItemAdapter
+import com.synonex.videoinspector.membership.open.`MembershipRecvController$onDataArrived$3`
 
 class MembershipResponseHandler {
 
@@ -59,10 +60,10 @@ class MembershipResponseHandler {
         val adsList = unionPayment.adapter as? MembershipItemAdapter
         adsList?.setItems(r.items)
         unionPayment.addItemDecoration(
-            MembershipDecoration(
-                itemList = r,
-                useSinglePurchase = show,
-                useUnionPrime = isUnionPrime
+            `MembershipRecvController$onDataArrived$3`(
+                r,
+                kotlin.jvm.internal.Ref.BooleanRef().apply { element = isUnionPrime },
+                show
             )
         )
         unionPayment.setNestedScrollingEnabled(false)

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.base.BaseFileFilter;
+import app.web.WebNavigator;
 import app.media.Logger;
 import com.synonex.videoinspector.R;
 
@@ -21,7 +21,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         MembershipPagePresenter p = presenter;
         if (!p.activity.privacyAgreement.isAgreed()) {
             Logger.logInfo("MembershipPage", "navigate to privacy page");
-            BaseFileFilter.openWebPage(p.activity, "file:///android_asset/membership.html");
+            WebNavigator.openWebPage(p.activity, "file:///android_asset/membership.html");
         }
     }
 

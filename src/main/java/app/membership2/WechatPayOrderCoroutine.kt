@@ -64,7 +64,7 @@ class WechatPayOrderCoroutine(
                 }
                 val exception = Exception()
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportLauncher("wechat order verify failed", exception, null).run()
+                    CrashReportLauncher("wechat order verify failed", exception, null).launch()
                 }
                 return@onSuccess
             }
@@ -80,7 +80,7 @@ class WechatPayOrderCoroutine(
             // This is bound to the activity's lifecycleScope, so it is cancelled if the activity
             // is destroyed.
             activity.lifecycleScope.launch(Dispatchers.Main){
-                PaymentBindCoroutine(activity).run()
+                PaymentBindCoroutine(activity, null).invoke(this, null)
             }
             try {
                 val request= PayReq().apply {
@@ -115,7 +115,7 @@ class WechatPayOrderCoroutine(
             // also reported as a crash.
             if(this !is ConnectException && this !is SocketTimeoutException){
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
-                    CrashReportLauncher("wechat order failed", this@apply, null).run()
+                    CrashReportLauncher("wechat order failed", this@apply, null).launch()
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.network;
 
-import app.coroutines.RequestBody;
+import io.ktor.http.content.OutgoingContent;
 
-public final class ByteArrayBody extends RequestBody {
+public final class ByteArrayBody extends OutgoingContent.ByteArrayContent {
 
    public final byte[] content;
 
@@ -14,12 +14,12 @@ public final class ByteArrayBody extends RequestBody {
       this.content = content;
    }
 
-   @Override  // app.coroutines.RequestBody
-   public final Long contentLength() {
+   @Override  // OutgoingContent
+   public final Long getContentLength() {
       return (long)this.content.length;
    }
 
-   @Override  // app.coroutines.RequestBody
+   @Override  // OutgoingContent.ByteArrayContent
    public final byte[] bytes() {
       return this.content;
    }

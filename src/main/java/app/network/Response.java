@@ -31,7 +31,7 @@ public final class Response<T> {
       return this.code;
    }
 
-   public final Object getData() {
+   public final T getData() {
       return this.data;
    }
 

@@ -7,14 +7,14 @@ import app.solbevel.ReversePresentCoroutine
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
 import com.synonex.videoinspector.gif.PickFile
 import gif.parse.GifDescriptor
-import com.synonex.videoinspector.gifinfo.GifMetrics
+import app.cylera.LoopDurations
 import app.adview.OnLayoutChangeTask
 import app.util2.AppUtils
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
 import com.synonex.videoinspector.reverse.SolbeVelActivity
 import com.synonex.videoinspector.snippet.GifSnippetActivity
 import gif.snippet.GifPresentCoroutine
-import com.synonex.videoinspector.util.ScreenMetrics
+import app.media.ScreenUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ class ActivityPickCallback : BaseGifSession {
             }
             else -> {
                 val activity = host as GifSnippetActivity
-                activity.frameDurationMs = GifMetrics.frameDuration(gif)
+                activity.frameDurationMs = LoopDurations.of(gif)
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
                     block = (GifPresentCoroutine(null, activity, gif, this, file) as suspend CoroutineScope.() -> Unit)
@@ -103,7 +103,7 @@ class ActivityPickCallback : BaseGifSession {
                 val gifArea: View = page.binding.gifContainer
                 gifArea.addOnLayoutChangeListener(OnLayoutChangeTask(2, gifArea, page))
                 val layoutParams = gifArea.layoutParams
-                val longSide = ScreenMetrics.current().longSide
+                val longSide = ScreenUtil.getInstance().longSide
                 val diff = width - height
                 // GIFs clearly wider than tall get half of the screen, others slightly more
                 val gifHeight = (((if (diff > 0 && diff.toFloat() / height > 0.18f) 0.5 else 0.52) * longSide)).toInt()

@@ -4,16 +4,16 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar
-import com.synonex.videoinspector.callback.DialogCallback
+import app.artwork.ClickHandler
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
 import app.util2.AppUtils
-import com.synonex.videoinspector.palette.PaletteStyle
+import app.colorpick.ColorArrays
 import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
-import com.synonex.videoinspector.seek.ProgressCallback
-import imagerequest.LoadOptions
-import imagescale.FitScale
-import imagescale.ScaleStrategy
+import app.ellavan.ValueChangeListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import com.bumptech.glide.Glide
@@ -30,15 +30,15 @@ class FrameTweakSetup(
         val popup = dialog
         val requestManager = Glide.with(popup)
         val settings = popup.settings
-        val image = requestManager.m(settings.image.source)
-        val options = LoadOptions()
-        val extractActivity: BaseExtractFramesActivity = popup.extractActivity
-        val sized = options.sized(extractActivity.frameWidth, extractActivity.frameHeight)
-        image.v(sized.scaleOnly(ScaleStrategy.DEFAULT, FitScale(), true)).y(popup.binding.previewImage)
+        val image = requestManager.load(settings.file)
+        val options = RequestOptions()
+        val extractActivity: BaseExtractFramesActivity = popup.manageActivity
+        val sized = options.override(extractActivity.frameWidth, extractActivity.frameHeight)
+        image.apply(sized.downsample(DownsampleStrategy.DEFAULT).transform(FitCenter())).into(popup.binding.previewImage)
         val check: CompoundButton = popup.binding.toggleOption
-        popup.binding.colorPicker.attach(popup.extractActivity, PaletteStyle.DEFAULT, popup.backgroundColor, view, DialogCallback(18, popup, check))
+        popup.binding.colorPicker.setColors(popup.manageActivity, ColorArrays.PRESET, popup.startFrame, view) { color -> ClickHandler(18, popup, check)(color) }
         val background: View = popup.binding.backgroundPreview
-        val color = popup.backgroundColor
+        val color = popup.startFrame
         // A colour of 0 counts as "none chosen" and shows a drawable resource instead of a flat
         // colour.
         if (color == 0) {
@@ -50,12 +50,12 @@ class FrameTweakSetup(
         val labelB: TextView = popup.binding.fillOption
         val labelC: TextView = popup.binding.ratioOption
         val viewState = PictureTweakPopupDialog
-        val selectedA = popup.scaleMode == 111
+        val selectedA = popup.endFrame == 111
         viewState.applyOptionStyle(labelA, selectedA, extractActivity)
         // Each option listener gets the clicked label first and the other two after it, plus its
         // own index 0, 1 or 2.
         com.bumptech.glide.d_2.o(labelA, ScaleOptionClickListener(0, labelA, labelB, labelC, popup))
-        viewState.applyOptionStyle(labelB, popup.scaleMode == 222, extractActivity)
+        viewState.applyOptionStyle(labelB, popup.endFrame == 222, extractActivity)
         com.bumptech.glide.d_2.o(labelB, ScaleOptionClickListener(1, labelB, labelA, labelC, popup))
         val targetWidth = extractActivity.frameWidth
         // The ratio option is hidden only when the image is larger than the frame in both width
@@ -64,29 +64,29 @@ class FrameTweakSetup(
             AppUtils.v("FrameTweakPopup", "no need scale by ratio")
             com.bumptech.glide.d_2.A(labelC)
         } else {
-            viewState.applyOptionStyle(labelC, popup.scaleMode == 333, extractActivity)
+            viewState.applyOptionStyle(labelC, popup.endFrame == 333, extractActivity)
             com.bumptech.glide.d_2.o(labelC, ScaleOptionClickListener(2, labelC, labelB, labelA, popup))
         }
         com.bumptech.glide.d_2.o(popup.binding.confirmButton, TweakClickListener(popup, 1))
         com.bumptech.glide.d_2.o(popup.binding.cancelButton, TweakClickListener(popup, 2))
         // The stored state is set before the listener is attached, so restoring it does not fire
         // TweakCheckedListener.
-        check.isChecked = popup.optionChecked
-        check.setOnCheckedChangeListener(TweakCheckedListener(0, popup, check))
-        if (settings is ExtendedTweakTarget) {
+        check.isChecked = popup.loopPlayback
+        check.setOnCheckedChangeListener(CheckChangeListener(0, popup, check))
+        if (settings is AppendGifFrame) {
             popup.binding.extraLabel.visibility = View.VISIBLE
             popup.binding.extraGroup.visibility = View.VISIBLE
             popup.binding.extraDivider.visibility = View.VISIBLE
             popup.binding.extraPanel.visibility = View.VISIBLE
         }
-        val f = popup.dimensionValue
+        val f = popup.durationMs.toFloat()
         // The range is widened to always contain the current value. For example, 5 gives 5..2000,
         // 2500 gives 10..2500, and 300 gives 10..2000.
         val min = Math.min(f, 10.0f)
         val max = Math.max(f, 2000.0f)
         val seekBar: DimensionSeekBar = popup.binding.dimensionSeekBar
         seekBar.setup(min, max, f)
-        seekBar.setOnProgressChangedListener(ProgressCallback(popup, 2))
-        popup.binding.dimensionText.text = popup.dimensionValue.toString()
+        seekBar.setOnProgressChangedListener(ValueChangeListener(popup, 2))
+        popup.binding.dimensionText.text = popup.durationMs.toString()
     }
 }

@@ -10,8 +10,8 @@ import app.callbacks.ProgressCallback
 import app.media.Logger
 import app.picker.MediaPicker
 import app.picker.MediaPickerBuilder
-import app.progress.ProgressTask
-import app.sampling.calculateInSampleSize
+import app.dialog.LoadingDialogConfigurer
+import app.image.Sampler
 import app.size.calculateCanvasSize
 import util.showToastThrottled
 import app.utils.BitmapSaver
@@ -67,13 +67,13 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
             frames: List<AppendItem>,
             insertingPosition: Int,
         ) {
-            val progress = ProgressTask(
+            val progress = LoadingDialogConfigurer(
                 page.activity.getString(R.string.insert_into_playing),
                 ProgressCallback(3)
             )
-            page.activity.showProgress(progress)
+            page.activity.showDialog(progress)
             // The total counts every picked item, including ones later skipped.
-            progress.total = frames.size
+            progress.maxProgress = frames.size.toLong()
 
             // Passed by reference so FrameInsertAction can report skipped items from inside the IO
             // block.
@@ -305,7 +305,7 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
 
         // Decodes with subsampling toward the target size, then rescales exactly if the decode
         // missed it.
-        val sampleSize = calculateInSampleSize(srcWidth, srcHeight, targetSize.width, targetSize.height)
+        val sampleSize = Sampler.computeSampleSize(srcWidth, srcHeight, targetSize.width, targetSize.height)
         Logger.d(
             TAG,
             "origin:${srcWidth}x${srcHeight} require:${targetSize} sampleSize:${sampleSize}"

@@ -7,7 +7,6 @@ import com.synonex.videoinspector.pelsalor.FrameAdapter;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.reart.BaseProducingActivity;
-import defaults.GifDefaults;
 import gif.encode.ColorMatcher;
 import gif.encode.EncodeFrame;
 import gif.encode.GifEncoder;
@@ -15,7 +14,7 @@ import frames.FrameInfo;
 import app.gif3.GifMakeJob;
 import app.solbevel.ExtFrameInfo;
 import app.solbevel.FrameSource;
-import imaging.BitmapUtils;
+import app.utils.BitmapSaver;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.media.Logger;
 import app.util2.ObjectUtil;
@@ -77,7 +76,8 @@ public final class GifFramesProducer extends GifMakeJob {
             Logger.logInfo("FrmMgrPrdctor", "prepared but terminated");
             encoder.terminate();
         } else {
-            encoder.repeat = GifDefaults.defaultLoopCount;
+            // 0 is the GIF default: loop forever.
+            encoder.loopCount = 0;
             int size = activity.frames.size();
             ArrayList<EncodeFrame> prepared = new ArrayList<>(size);
 
@@ -165,7 +165,7 @@ public final class GifFramesProducer extends GifMakeJob {
             if (clearFile == null || clearFile.length() <= 10L) {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 clearFile = new File(manageActivity.tempFile, "clear_frame.png");
-                BitmapUtils.saveBitmap(bitmap, clearFile);
+                BitmapSaver.savePng(bitmap, clearFile);
                 this.clearFile = clearFile;
             }
             // The clear frame gets a delay of 1.

@@ -1,6 +1,6 @@
 package app.pelsalor
 
-import app.core.BaseApp
+import activityresult.AppContext
 import app.prefs.AppSettings
 import app.util2.AppUtils
 
@@ -23,7 +23,7 @@ class PanelTouchListener(
      * 2 dp in pixels; at density 3 this is 6 px.
      */
     private val touchSlopPx =
-        2 * BaseApp.instance.context.resources.displayMetrics.density
+        2 * AppContext.instance.context.resources.displayMetrics.density
 
     override fun onTouch(view: android.view.View, event: android.view.MotionEvent): Boolean {
         when (event.action) {

@@ -1,7 +1,7 @@
 package app.pelsalor;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
-import app.coroutinecore.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.media.Logger;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
@@ -18,7 +18,7 @@ public final class PickErrorHandler extends AbstractCoroutineContextElement impl
     }
 
     @Override
-    public final void handleException(ExecutionContext coroutineContext, Throwable exception) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
         switch (kind) {
             case 0: {
                 // Kind 0 logs, shows a toast and passes the message and exception on. Other kinds

@@ -11,6 +11,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
 import com.synonex.videoinspector.pelsalor.FramePresentController$backPressedToCollapseCallback$1;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
+import adview.AnimationUpdateListener;
 
 /**
  * Drives the expandable panel: its height animation, the arrow rotation and the back callback that
@@ -39,7 +40,8 @@ public final class PresentController {
         // still set.
         RotateAnimatorListener listener = new RotateAnimatorListener(this, activity, 0);
         animator.addListener(listener);
-        HeightUpdateListener updateListener = new HeightUpdateListener(cache, 0);
+        // Kind 2 sets the panel height to each animated value.
+        AnimationUpdateListener updateListener = new AnimationUpdateListener(cache, 2);
         animator.addUpdateListener(updateListener);
         animator.setDuration(300L);
         animator.start();

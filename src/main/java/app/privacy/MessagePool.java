@@ -1,6 +1,6 @@
 package app.privacy;
 
-import app.prefs.PreviewController;
+import app.prefs.AppSettings;
 
 /**
  * Whether the user agreed to the privacy policy. The privacy dialogs store the agreement as
@@ -18,7 +18,7 @@ public final class MessagePool {
         if (allowPrivacy) {
             return true;
         }
-        if (PreviewController.sharedPreferences().getBoolean("key_app_privacy", false)) {
+        if (AppSettings.store().getBoolean("key_app_privacy", false)) {
             allowPrivacy = true;
         }
         return allowPrivacy;

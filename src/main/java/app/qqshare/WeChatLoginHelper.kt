@@ -8,14 +8,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.thirdparty.callback.LoginListener
 import java.io.IOException
 import java.net.URL
-import kotlin.jvm.internal.j_2
 import thirdparty.auth.WxLoginResult
 import thirdparty.auth.WxUserInfo
 import webdialog.CallbackHandler
 import com.google.gson.Gson
 
 class WeChatLoginHelper(activity: BaseActivityKt?) {
-    var requestManagerHolder: r_2? = null
+    var receiver: r_2? = null
     var userInfo: WxUserInfo? = null
     var activity: Activity? = null
     val api: IWXAPI
@@ -25,6 +24,16 @@ class WeChatLoginHelper(activity: BaseActivityKt?) {
     //接收callback 通知
     val handler: CallbackHandler = CallbackHandler(1, this)
     var loginListener: LoginListener? = null
+
+    /** The login listener under the name the login dialog sets it by. */
+    var callback: LoginListener?
+        get() = loginListener
+        set(value) {
+            loginListener = value
+        }
+
+    /** The activity given at construction; kept after destroy clears activity. */
+    val context: android.content.Context = activity ?: app.util2.AppUtilKt.appContext
 
     companion object {
         /**
@@ -50,7 +59,7 @@ class WeChatLoginHelper(activity: BaseActivityKt?) {
                 .append("&").append("openid=").append(loginResult.openId)
             // If this line throws, 10001 is never sent and the IOException reaches the caller;
             // userInfo keeps its old value.
-            helper.userInfo = Gson().c(WxUserInfo::class.java, j_2.d(URL(url.toString()))) as WxUserInfo?
+            helper.userInfo = Gson().fromJson(URL(url.toString()).readText(), WxUserInfo::class.java)
             handler.sendEmptyMessage(10001)
         }
 

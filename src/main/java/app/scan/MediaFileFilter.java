@@ -4,7 +4,7 @@ import app.base.BaseFileFilter;
 import app.cylera.ImageTypeChecker;
 import app.media.FileValidUtils;
 import app.media.Logger;
-import app.util.FileUtil;
+import kotlin.io.FilesKt;
 import app.util2.ObjectUtil;
 
 import java.io.BufferedInputStream;
@@ -48,7 +48,7 @@ public final class MediaFileFilter extends BaseFileFilter {
     }
 
     private boolean isGifFile(File file) {
-        String extension = FileUtil.getExtension(file);
+        String extension = FilesKt.getExtension(file);
         if (!ObjectUtil.isEqual(extension.toLowerCase(Locale.ROOT), "gif")) {
             return false;
         }
@@ -60,7 +60,7 @@ public final class MediaFileFilter extends BaseFileFilter {
 
     private boolean isVideoFile(File file) {
         boolean isVideo = false;
-        String extension = FileUtil.getExtension(file);
+        String extension = FilesKt.getExtension(file);
 
         if (ObjectUtil.isEqual(extension, "mp4") ||
                 ObjectUtil.isEqual(extension, "3gp") ) {
@@ -73,7 +73,7 @@ public final class MediaFileFilter extends BaseFileFilter {
     }
 
     private boolean isImageFile(File file) {
-        if (!ImageTypeChecker.isSupportedExtension(FileUtil.getExtension(file))) {
+        if (!ImageTypeChecker.isSupportedExtension(FilesKt.getExtension(file))) {
             return false;
         }
         if (file.length() <= 100) {

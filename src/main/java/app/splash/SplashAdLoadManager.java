@@ -11,7 +11,7 @@ import app.util2.ObjectUtil;
 import kotlin.jvm.functions.Function0;
 
 import app.ads.AdLoadTask;
-import v1.BaseAdManager;
+import app.ads.BaseAdManager;
 
 public final class SplashAdLoadManager extends BaseAdManager {
   public final ViewGroup container;

@@ -11,8 +11,8 @@ import app.media.Logger;
 import app.ellavan.PlaySpeedController;
 import app.ellavan.ValueListener;
 import app.qqshare.ShareHelper;
-import app.share.ShareContext;
 import app.social.ShareCallback;
+import share.ShareResultHolder;
 import app.util2.AppUtils;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder;
@@ -48,7 +48,7 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
         Object obj = this.target;
         switch (type) {
             case 0: {
-                ShareContext shareContext = (ShareContext) obj;
+                ShareResultHolder shareContext = (ShareResultHolder) obj;
                 ShareHelper shareHelper = (ShareHelper) shareContext.shareHelper;
                 // The field is cleared before destroy, so a second error callback finds null and
                 // does not destroy the same helper twice.
@@ -121,11 +121,10 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                     // Zoom is capped at the PhotoView maximum, and the label below shows the
                     // capped value.
                     value = Math.min(value, photoView.getMaximumScale());
-                    i6.m_2 attacher = photoView.a;
-                    View view = attacher.f;
+                    View view = photoView;
                     // Scales about half the view's right and bottom edges: 1080 and 1920 give a
                     // pivot of (540, 960).
-                    attacher.g(value, view.getRight() / 2.0f, view.getBottom() / 2.0f, false);
+                    photoView.setScale(value, view.getRight() / 2.0f, view.getBottom() / 2.0f, false);
                 }
                 // The label updates even with no current holder; then it shows the uncapped value.
                 TextView textView = ((ArtworkPostDevActivity) baseActivityKt).getSummaryPanelBinding().tvDisplaySize;

@@ -35,7 +35,7 @@ class DeleteProductTask(private val activity: ProductUnveilActivity) {
             val errorMessage = e.message ?: "delete product error"
             // Reporting runs in GlobalScope, so closing the page does not cancel it.
             GlobalScope.launch(StringFormat.dispatcherContext(4, Dispatchers.IO)) {
-                CrashReportLauncher(errorMessage, e).run()
+                CrashReportLauncher(errorMessage, e, null).launch()
             }
         }
         // Reached even when either step failed, so callers cannot tell success from failure.

@@ -1,5 +1,6 @@
 package app.unveil
 
+import share.ShareResultHolder
 import android.os.SystemClock
 import app.qqshare.ShareHelper
 import thirdparty.auth.ShareParamsFactory
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
-class ProductShareTask (private val startTime: Long, private val activity: ProductUnveilActivity, private val actionHolder: ShareHolder){
+class ProductShareTask (private val startTime: Long, private val activity: ProductUnveilActivity, private val actionHolder: ShareResultHolder){
     suspend fun run() {
         val sharePath = withContext(Dispatchers.IO) {
             loadSharePath(actionHolder)

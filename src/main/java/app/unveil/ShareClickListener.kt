@@ -1,10 +1,11 @@
 package app.unveil
 
+import share.ShareResultHolder
 import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.dialog.TextLoadingDialogConfigurer
-import app.upgrade.ActivityExceptionHandler
+import app.upgrade.ErrorHandler as ActivityExceptionHandler
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
 import com.synonex.videoinspector.artwork.ellavan.product.QQSharePopupDialog
@@ -22,7 +23,7 @@ import app.unveil.GifTaskRunnable
  * @property actionIndex Int 作品分享选项位置
  * @constructor
  */
-class ShareClickListener(private val activity : ProductUnveilActivity, private val actionHolder: ShareHolder, private val actionIndex : Int) : (View) -> Unit {
+class ShareClickListener(private val activity : ProductUnveilActivity, private val actionHolder: ShareResultHolder, private val actionIndex : Int) : (View) -> Unit {
     /**
      * actionIndex 0 is WeChat, 1 is QQ, 2 is system share, and any other value saves to the album.
      * Every branch ignores fast repeated clicks.

@@ -35,13 +35,16 @@ import decoder.KnownDecodeException;
 
 import app.pelsalor.GifFramePageController;
 
-import app.cylera.FinishDelayCoroutine;
+import app.intent.FinishDelayCoroutineKt;
 
 import app.jallerio.BasePurchaseController;
 import app.jallerio.PreviewErrorLambda;
 import app.jallerio.ThumbGenerator;
 
 import app.solbevel.FinishActivityJob;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home.ProviderWaitCoroutine;
 import app.home.ScreenRecordController;
@@ -263,7 +266,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
      * read; only kind and target decide what happens.
      */
     @Override
-    public final void B(CoroutineContext coroutineContext, Throwable throwable) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 // Server errors log only their detail text, while any other failure logs the
@@ -303,7 +306,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 CyleRaActivity cyleRaActivity = (CyleRaActivity) this.target;
                 // The activity is not finished directly here. FinishDelayCoroutine is handed over
                 // together with the activity's lifecycle scope.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(cyleRaActivity), MainDispatcherLoader.dispatcher, new FinishDelayCoroutine(cyleRaActivity, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(cyleRaActivity), MainDispatcherLoader.dispatcher, (Function2<CoroutineScope, Continuation<Object>, Object>) (scope, cont) -> FinishDelayCoroutineKt.finishDelayCoroutine(scope, cyleRaActivity, cont), 2);
                 break;
             case 6:
                 Logger.logThrowable("ImagePreviewFragt", throwable);
@@ -395,7 +398,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                     androidx.media3.common.util.c_2.z("extract frame failed:", throwable.getMessage(), throwable, null);
                 }
                 BaseExtractFramesActivity baseExtractFramesActivity = (BaseExtractFramesActivity) this.target;
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(baseExtractFramesActivity), MainDispatcherLoader.dispatcher, new FinishActivityJob(baseExtractFramesActivity, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(baseExtractFramesActivity), MainDispatcherLoader.dispatcher, (Function2<CoroutineScope, Continuation<Object>, Object>) (scope, cont) -> new FinishActivityJob(baseExtractFramesActivity).run(cont), 2);
                 break;
             case 20:
                 // I/O errors and cancellation log a single line with no stack trace and never

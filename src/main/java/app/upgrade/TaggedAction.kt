@@ -33,17 +33,17 @@ import com.synonex.videoinspector.photopick.ui.widget.CheckView
 import app.ads.AdUnlockHelper
 import app.common.AppViewModels
 import app.gif2.onGifResultAction
-import app.home.ClickTimer
-import app.home.HomeController
+import app.home.MembershipController
+import app.home.ScreenRecorder
 import app.media.Logger
-import app.panel.PanelController
+import app.clicks.DiscardFramePolicyDialog
 import app.preview.PreviewHolder
 import app.progress.onGifProgressAction
-import app.purchase.BuyRecordPanel
+import app.membership.buyrecord.BuyRecordDialog
 import app.selection.SelectionState
 import app.tasks.TaskHolder
 import app.videoexport.onGifToVideoAction
-import app.widget.WidgetController
+import membership.MembershipPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -84,7 +84,7 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
         when(actionId){
             0->{
                 val dialog=action as UpgradeDialog
-                dialog.hostActivity.lifecycleScope.launch(Dispatchers.Main){
+                dialog.ownerActivity.lifecycleScope.launch(Dispatchers.Main){
                     onUpgradeDialogAction(dialog)
                 }
             }
@@ -138,21 +138,24 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
                 }
             }
             17->{(action as MainActivity).showToast("已清理")}
-            18->{(action as HomeController).current=null}
-            19->{(action as ClickTimer).lastTime=System.currentTimeMillis()}
-            20->{(action as WidgetController).listener=null}
+            18->{(action as MembershipController).loginDialog=null}
+            // The recording starts now: the elapsed-time text counts from here.
+            19->{(action as ScreenRecorder).startTime=System.currentTimeMillis()}
+            // The presenter keeps its login dialog in pendingEditor.
+            20->{(action as MembershipPresenter).pendingEditor=null}
             21->{
-                val panel=action as BuyRecordPanel
-                val count=panel.recordCount
+                val panel=action as BuyRecordDialog
+                // The dialog's deviceHeight holds the account uid the records are asked for.
+                val count=panel.deviceHeight
                 val binding=panel.binding
                 // Records load only when the count is positive. Zero or negative shows the empty
                 // view.
                 if(count>0){
-                    binding.loadingLayout.loadingText.text="购买记录数据加载中…"
-                    BuyRecordPanel.loadRecords(panel)
+                    binding.loadingLayout.textView.text="购买记录数据加载中…"
+                    BuyRecordDialog.revealContent(panel)
                 }else{
-                    binding.emptyView.visibility=View.VISIBLE
-                    binding.emptyText.setText(2131820811)
+                    binding.emptyLayout.visibility=View.VISIBLE
+                    binding.umBuyRecord.setText(2131820811)
                 }
             }
             22->{(action as YImageMainViewModel).refreshRequest.postValue(true)}
@@ -174,7 +177,7 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
             2->AppViewModels.provider(action as ArtworkActivity).get(ArtWorkViewModel::class.java)
             3->(action as ArtworkCropFragment).requireActivity() as CropActivity
             // True only when the panel root is GONE. INVISIBLE counts as shown.
-            4->(action as PanelController).binding.panel.root.visibility==View.GONE
+            4->(action as DiscardFramePolicyDialog).binding.progress.root.visibility==View.GONE
             5->{invokeAction(); Unit}
             6->fileTourController()
             7->fileTourController()

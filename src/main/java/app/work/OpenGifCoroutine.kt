@@ -3,8 +3,8 @@ package app.work
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
-import app.coroutine.ScopeCallback
-import app.loading.LoadingConfig
+import app.ellavan.DialogCancelListener
+import app.dialog.TextLoadingDialogConfigurer
 import app.media.MediaKind
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gif.PickFile
@@ -20,7 +20,7 @@ class OpenGifCoroutine(
     private val activity: MyWorkActivity, private val startMillis: Long, private val uri: Uri
 ) {
     suspend fun run(scope: CoroutineScope) {
-        activity.showLoading(LoadingConfig(activity.getString(2131820857), true, ScopeCallback(scope, 12)))
+        activity.showDialog(TextLoadingDialogConfigurer(activity.getString(2131820857), true, DialogCancelListener(scope, 12)))
         val pathRef = Ref.ObjectRef<String?>()
         // Resolving the Uri may touch storage, so it runs on IO and not on the main thread.
         val gif = withContext(Dispatchers.IO) {

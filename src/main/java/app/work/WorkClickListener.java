@@ -6,7 +6,7 @@ import app.lambdas.CoroutineLauncher;
 import app.mediatype.GifMediaType;
 import kotlin.reflect.KProperty;
 import com.synonex.videoinspector.work.MyWorkActivity;
-import selector.SelectorHolder;
+import selector.SelectorSpec;
 
 /**
  * One listener class serves two buttons. Mode 0 closes the activity, and any other mode takes the
@@ -35,7 +35,7 @@ public final class WorkClickListener implements View.OnClickListener {
                 // The picker is launched only when the permission request reports not granted.
                 // Otherwise the click does nothing.
                 if (!activity.permissionRequest.isGranted()) {
-                    SelectorHolder selectorHolder = SelectorHolder.INSTANCE;
+                    SelectorSpec selectorHolder = SelectorSpec.INSTANCE;
                     activity.launchPicker(CoroutineLauncher.listOf(new GifMediaType()));
                 }
                 return;

@@ -71,9 +71,9 @@ public final class FloorWorkTempFileJob extends SuspendLambda implements Functio
         LinkedHashMap store = UriFileStore.uriToFile;
         String originPath = item.file;
         Uri fileUri = item.uri;
-        // Paths accepted by isContentPath are not tried as plain files; they go straight to the
+        // Paths accepted by isTempPath are not tried as plain files; they go straight to the
         // uri copy.
-        if (!UriFileStore.isContentPath(originPath)) {
+        if (!UriFileStore.isTempPath(originPath)) {
             file = new File(originPath);
             if (FileChecks.isValidFile(file)) {
                 AppUtils.logInfo("WorkImageViewHolder", "origin file used");

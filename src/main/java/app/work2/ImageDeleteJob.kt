@@ -1,6 +1,7 @@
 package app.work2
 
 import android.os.SystemClock
+import app.media.FileUtil
 import app.media.logInfo
 import app.work.WorkFileInfo
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
@@ -27,7 +28,7 @@ class ImageDeleteJob(
         // Publishing the observer through observerRef lets whoever holds the ref reach it after
         // run returns.
         observerRef.element=observer
-        val deleted=withContext(Dispatchers.IO) { DimensionItem(item, holder).run() } as Boolean
+        val deleted=withContext(Dispatchers.IO) { FileUtil.deleteUriWithPrompt(holder.activity, item.uri) }
         val elapsed=SystemClock.uptimeMillis()-startTime
         // keep the delete feedback visible for at least 200 ms
         delay(200-elapsed)

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.util2.AppUtils
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
-import com.synonex.videoinspector.work.vh.GifDetailLauncher
+import com.synonex.videoinspector.work.vh.`FloorWorkImageViewHolder$clickToGifDetail$2$1`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -25,6 +25,6 @@ class WorkImageClickCoroutine(private val position: Int, private val startTime: 
         // Let at least 200 ms pass since the click before opening the detail page
         val duration = 200 - (SystemClock.uptimeMillis() - startTime)
         delay(duration)
-        AppUtils.launchActivityForResult(holder.activity, GifDetailLauncher(item, file), null, WorkImageResultCallback(holder, position))
+        AppUtils.launchActivityForResult(holder.activity, `FloorWorkImageViewHolder$clickToGifDetail$2$1`(item, file), null, WorkImageResultCallback(holder, position))
     }
 }

@@ -114,8 +114,8 @@ public final class FrameEncoder extends ReportUtil {
         if (this.pixels != null) {
             return;
         }
-        Bitmap bitmap = this.frameSource.frameSource.decodeFrame(this.frameData, this.frameIndex);
-        this.pixels = app.solbevel.Logger.toPixelArray(bitmap);
+        Bitmap bitmap = this.frameSource.frameSource.getFrame(this.frameData, this.frameIndex);
+        this.pixels = app.media.Logger.toPixelArray(bitmap);
         this.frameWidth = bitmap.getWidth();
         this.frameHeight = bitmap.getHeight();
         this.currentBitmap = bitmap;
@@ -235,7 +235,7 @@ public final class FrameEncoder extends ReportUtil {
         // Delay is given in ms, while GIF counts centiseconds, so 45 ms becomes 4. With
         // hasTransparency, a delay under 10 ms is raised to 1.
         int delayInCs = opts.delay / 10;
-        app.solbevel.Logger.writeShort(out, opts.hasTransparency ? Math.max(1, delayInCs) : delayInCs);
+        app.media.Logger.writeShort(out, opts.hasTransparency ? Math.max(1, delayInCs) : delayInCs);
         out.write(opts.priority);
         out.write(0);
 
@@ -268,10 +268,10 @@ public final class FrameEncoder extends ReportUtil {
         // Image descriptor 0x2C with position and size, then a packed byte. 0x80 marks a local
         // color table and the low bits hold its size.
         out.write(44);
-        app.solbevel.Logger.writeShort(out, this.frameLeft);
-        app.solbevel.Logger.writeShort(out, this.frameTop);
-        app.solbevel.Logger.writeShort(out, this.frameWidth);
-        app.solbevel.Logger.writeShort(out, this.frameHeight);
+        app.media.Logger.writeShort(out, this.frameLeft);
+        app.media.Logger.writeShort(out, this.frameTop);
+        app.media.Logger.writeShort(out, this.frameWidth);
+        app.media.Logger.writeShort(out, this.frameHeight);
         out.write(this.colorTableBits | 0x80);
 
         for (PaletteColor entry : palette) {

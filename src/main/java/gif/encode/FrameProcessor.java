@@ -115,7 +115,7 @@ public final class FrameProcessor {
                     } else {
                         GifEncoder   gifEncoder = nextFrame.frameSource;
                         ColorMatcher   colorComparer = gifEncoder.colorComparer;
-                        int[]   canvasPixels = app.solbevel.Logger.toPixelArray(canvasBitmap);
+                        int[]   canvasPixels = app.media.Logger.toPixelArray(canvasBitmap);
                         int[]  nextFramePixels = nextFrame.getPixels();
                         HashSet   distinctColors = nextFrame.distinctColors;
                         StringBuilder  sizeBuilder = new StringBuilder("frame[");
@@ -224,7 +224,7 @@ public final class FrameProcessor {
                                         app.solbevel.Logger   frameProcessorLogger = Logger.INSTANCE;
                                         AppUtils.v("GfageCoderpreopt", message);
                                     } else {
-                                        int[]   nextBitmapPixels = app.solbevel.Logger.toPixelArray(nextBitmap);
+                                        int[]   nextBitmapPixels = app.media.Logger.toPixelArray(nextBitmap);
                                         int  nextInsetLeft = com.bumptech.glide.d_2.k(nextFrame, nextBitmapPixels);
                                         int  nextInsetTop = com.bumptech.glide.d_2.m(nextFrame, nextBitmapPixels);
                                         int  nextInsetRight = com.bumptech.glide.d_2.l(nextFrame, nextBitmapPixels, nextInsetLeft);

@@ -135,13 +135,13 @@ public final class GifEncoder {
         }
         outputStream.write(3);
         outputStream.write(1);
-        app.solbevel.Logger.writeShort(outputStream, this.loopCount);
+        app.media.Logger.writeShort(outputStream, this.loopCount);
         outputStream.write(0);
     }
 
     public final void writeScreenDescriptor(BufferedOutputStream outputStream) throws IOException {
-        app.solbevel.Logger.writeShort(outputStream, this.width);
-        app.solbevel.Logger.writeShort(outputStream, this.height);
+        app.media.Logger.writeShort(outputStream, this.width);
+        app.media.Logger.writeShort(outputStream, this.height);
         outputStream.write(112);
         outputStream.write(0);
         outputStream.write(0);

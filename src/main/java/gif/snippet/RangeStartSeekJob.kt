@@ -16,7 +16,7 @@ class RangeStartSeekJob(
     private val seekBar: PreviewableRangeSeekBar,
     // Completion slot of the compiled coroutine form; the launching job supplies its own.
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val presentView = activity.findViewById<GifPresentViewForSnippet>(R.id.gif_presenter)

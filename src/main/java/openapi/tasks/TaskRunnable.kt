@@ -10,17 +10,16 @@ import app.core.ActivityHolderRef
 import bridge.BizTask
 import bridge.ResultListener
 import bridge.SslErrorRequest
-import colorpicker.ColorScrollView
+import color.BaseColorList
 import coroutinectx.EmptyContext
 import app.lambdas.ContextElement
 import app.lambdas.CoroutineLauncher
 import coroutines.TaskSink
 import dialogs.TDialog
 import dispatch.BoundedDispatcher
-import executor.ThreadSettings
+import threading.NamedThreadFactory
 import http.HttpClient
 import java.io.File
-import kotlin.jvm.internal.j_2
 import app.media.Logger
 import app.qqshare.QQSdkHelper
 import app.qqshare.WeChatLoginHelper
@@ -33,7 +32,7 @@ import prefs.PrefsStore
 import qq.UserInfoRequest
 import report.AttaEvent
 import report.AttaReporter
-import report.ExecutorConfig
+import config.ExecutorConfig
 import retry.RetryCounter
 import scheduling.ScheduledTask
 import sdk.GlobalConfig
@@ -137,15 +136,15 @@ class TaskRunnable(val type: Int, val target: Any?, var payload: Any?) : Runnabl
                 (statement as Runnable).run()
             }
             6 -> {
-                val ctx = objExp as ThreadSettings
-                if (ctx.strictNetwork) {
+                val ctx = objExp as NamedThreadFactory
+                if (ctx.daemon) {
                     val builder = android.os.StrictMode.ThreadPolicy.Builder()
                     android.os.StrictMode.setThreadPolicy(builder.detectNetwork().penaltyDeath().build())
                 }
                 try {
                     (statement as Runnable).run()
                 } catch (e: Throwable) {
-                    if ((ctx.config as ExecutorConfig).code == 23) {
+                    if ((ctx.options as ExecutorConfig).kind == 23) {
                          if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", e)
                         }
@@ -174,7 +173,7 @@ class TaskRunnable(val type: Int, val target: Any?, var payload: Any?) : Runnabl
                 val wxInst = objExp as WeChatLoginHelper
                 try {
                     val url = java.net.URL("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + wxInst.appId + "&secret=" + wxInst.appSecret + "&code=" + (statement as String?) + "&grant_type=authorization_code")
-                    val jsonParse = Gson().c(WxLoginResult::class.java, j_2.d(url)) as WxLoginResult
+                    val jsonParse = Gson().fromJson(url.readText(), WxLoginResult::class.java)
                     WeChatLoginHelper.fetchUserInfo(wxInst, jsonParse)
                 } catch (error: Exception) {
                     Logger.logErrorArgs("WXHelper", "get info failed", error)
@@ -209,11 +208,11 @@ class TaskRunnable(val type: Int, val target: Any?, var payload: Any?) : Runnabl
             }
             11 -> {
                 val child = statement as android.view.View
-                val targetLeft = child.left - ((this.target as ColorScrollView).width / 3)
+                val targetLeft = child.left - ((this.target as BaseColorList).width / 3)
                 if (targetLeft > 0) {
                     val logSink = Logger.logger
                     AppUtils.logInfo("ColorPicker", "scroll to left:$targetLeft")
-                    (this.target as ColorScrollView).scrollX = targetLeft
+                    (this.target as BaseColorList).scrollX = targetLeft
                 }
             }
             12 -> {

@@ -13,8 +13,7 @@ import app.common.StringFormat;
 import app.dialog.TextDialogConfigurer;
 import app.dialog.TextLoadingDialogConfigurer;
 
-import jc.y_2;
-import jc.z_2;
+import okhttp3.OkHttpClient;
 
 import i7.DialogHelper;
 
@@ -46,11 +45,11 @@ public final class OrderQueryController {
             new TextLoadingDialogConfigurer(this.activity.getString(
                 2131820862), true, null);
         this.loadingDialog.show(dialogConfigurer);
-        y_2 builder = new y_2();
-        queryOrder(new z_2(builder));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        queryOrder(builder.build());
     }
 
-    public final void queryOrder(z_2 client) {
+    public final void queryOrder(OkHttpClient client) {
         this.remainingQueries--;
         int remaining = this.remainingQueries;
         if (remaining == 0) {
@@ -63,7 +62,7 @@ public final class OrderQueryController {
                 MembershipItem membershipItem = WXPayResultCallback.errorListener;
                 if ((membershipItem != null && membershipItem.isLifetime()) == true) {
                     AppUtils.logInfo("WxOrderQuery", "take it success for once payitem");
-                    loadingDialog.dismiss();
+                    loadingDialog.dismissLoading();
                     int uid = WXPayResultCallback.uid;
                     QueryOrderResponse queryResult = new QueryOrderResponse(uid);
                     PayCancelHelper payCallback = WXPayResultCallback.listener;

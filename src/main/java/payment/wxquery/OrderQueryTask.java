@@ -21,17 +21,18 @@ import core.EventBus;
 
 import app.home.DispatchRunnable;
 
-import http.RequestBodies;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import jc.b0_2;
-import jc.g0_2;
-import jc.i0_2;
-import jc.z_2;
 
 import app.media.Logger;
 
@@ -47,18 +48,18 @@ import app.membership2.WXPayResultCallback;
 
 public final class OrderQueryTask implements Runnable {
     public final int mode;
-    public final z_2 client;
+    public final OkHttpClient client;
     public final OrderQueryController controller;
 
     // Mode 0: sends one order query request.
-    public OrderQueryTask(z_2 client, OrderQueryController controller) {
+    public OrderQueryTask(OkHttpClient client, OrderQueryController controller) {
         this.mode = 0;
         this.client = client;
         this.controller = controller;
     }
 
     // Mode 1: continues querying unless the activity is gone or querying was cancelled.
-    public OrderQueryTask(OrderQueryController controller, z_2 client) {
+    public OrderQueryTask(OrderQueryController controller, OkHttpClient client) {
         this.mode = 1;
         this.controller = controller;
         this.client = client;
@@ -67,31 +68,31 @@ public final class OrderQueryTask implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        z_2 client = this.client;
+        OkHttpClient client = this.client;
         OrderQueryController controller = this.controller;
         switch (i) {
             case 0:
                 try {
                     String format = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid).build();
                     AppUtils.logInfo("WxOrderQuery", "query order data:".concat(format));
-                    b0_2 request = new b0_2();
-                    request.e("https://payment-api.example/payment/wechat/orderQuery");
-                    request.c("POST", RequestBodies.toRequestBody(format));
+                    Request.Builder request = new Request.Builder();
+                    request.url("https://payment-api.example/payment/wechat/orderQuery");
+                    request.method("POST", RequestBody.create(format, MediaType.parse("application/json; charset=UTF-8")));
                     String userAgent = "Platform/Android" + Build.VERSION.RELEASE + " APP/gifmaster1.3.3_100303 Model/"
                             + Build.BRAND;
-                    request.c.c("User-Agent", userAgent);
-                    request.c.c("Accept", "application/json");
-                    request.c.c("Content-Type", "application/json; charset=UTF-8");
-                    g0_2 response = client.b(request.a()).f();
-                    int code = response.d;
-                    i0_2 body = response.g;
-                    String string = body == null ? null : body.a();
+                    request.addHeader("User-Agent", userAgent);
+                    request.addHeader("Accept", "application/json");
+                    request.addHeader("Content-Type", "application/json; charset=UTF-8");
+                    okhttp3.Response response = client.newCall(request.build()).execute();
+                    int code = response.code();
+                    ResponseBody body = response.body();
+                    String string = body == null ? null : body.string();
                     AppUtils.logInfo("WxOrderQuery", "response code:" + code + " body:" + ((Object) string));
                     if (code == 200 && string != null && string.length() != 0) {
                         Gson gson = new Gson();
-                        Type type = new OrderResponseType().b;
-                        u6.a_2 typeToken = new u6.a_2<>(type);
-                        QueryOrderResponse data = (QueryOrderResponse) ((Response) gson.b(new StringReader(string), typeToken)).getData();
+                        Type type = new OrderResponseType().getType();
+                        TypeToken<?> typeToken = TypeToken.get(type);
+                        QueryOrderResponse data = (QueryOrderResponse) ((Response) gson.fromJson(new StringReader(string), typeToken)).getData();
                         if (data != null && data.getStatus() != 6) {
                             EventBus.post(new DispatchRunnable(3, controller, data));
                             Activity activity = controller.activity;
@@ -105,7 +106,7 @@ public final class OrderQueryTask implements Runnable {
                     Logger.logErrorArgs("WxOrderQuery", "query order error", th);
                     if (!(th instanceof ConnectException) && !(th instanceof SocketTimeoutException)) {
                         CoroutineLauncher.launch(GlobalScope.INSTANCE, StringFormat.withFlags(4, Dispatchers.IO),
-                                new CrashReportLauncher("query wechat order failed", th, null, null), 2);
+                                (scope, cont) -> new CrashReportLauncher("query wechat order failed", th, null).launch((kotlin.coroutines.Continuation) cont), 2);
                     } else {
                         controller.netFailCount++;
                     }

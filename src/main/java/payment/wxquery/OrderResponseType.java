@@ -4,5 +4,7 @@ import account.QueryOrderResponse;
 
 import app.network.Response;
 
-public final class OrderResponseType extends u6.a_2<Response<QueryOrderResponse>> {
+import com.google.gson.reflect.TypeToken;
+
+public final class OrderResponseType extends TypeToken<Response<QueryOrderResponse>> {
 }

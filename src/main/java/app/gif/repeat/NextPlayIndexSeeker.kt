@@ -1,7 +1,6 @@
 package app.gif.repeat
 
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity
-import w8.s_2
 import app.media.Logger
 
 class NextPlayIndexSeeker (private val  activity:GifSnippetRepeatActivity,private val targetIndex:Int){
@@ -22,9 +21,8 @@ class NextPlayIndexSeeker (private val  activity:GifSnippetRepeatActivity,privat
                 this.activity.arrangedFrames[i].index
             if (frameIndex == this.targetIndex) {
                 val next: Frame? =
-                    s_2.o0(
-                        i + 1,
-                        this.activity.arrangedFrames
+                    this.activity.arrangedFrames.getOrNull(
+                        i + 1
                     ) as Frame?
                 val nextIndex = next?.index
                 // A frame index can occur several times in arrangedFrames. Only an occurrence

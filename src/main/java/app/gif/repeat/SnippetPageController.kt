@@ -1,7 +1,7 @@
 package app.gif.repeat
 
 import activityresult.AppContext
-import app.cylera.FrameLoopTask
+import app.cylera.LoopDurations
 import app.solbevel.BaseGifSession
 import app.media.ScreenUtil
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +23,7 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
 
     override fun applyFile(gifDescriptor: GifDescriptor, pickFile: PickFile) {
 
-        activity.frameDurationMs = FrameLoopTask.durationOf(gifDescriptor)
+        activity.frameDurationMs = LoopDurations.of(gifDescriptor)
         activity.lastFrame = com.bumptech.glide.c_2.u(activity.frames)
 
         // Rebuilt from scratch with one Frame per source frame, in order, e.g. 3 frames give 0, 1,
@@ -39,7 +39,7 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
         CoroutineLauncher.launch(
             activity.lifecycleScope,
             Dispatchers.Main,
-            DimensionItem(activity, gifDescriptor,this, pickFile),2)
+            SnippetPresentAction(null, activity, gifDescriptor, this, pickFile),2)
 
     }
 

@@ -6,7 +6,7 @@ import app.pelsalor.BitmapLoader;
 import app.solbevel.ExtFrameInfo;
 import app.solbevel.FrameSource;
 import app.gif3.GifMakeJob;
-import app.util2.LogUtil;
+import app.util2.AppUtils;
 
 import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.reart.BaseProducingActivity;
@@ -50,7 +50,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
 
     @Override
     public final void process(File targetFile, com.bumptech.glide.c_2 sizeReporter) throws IOException {
-        LogUtil.i("SniptReptPrdctor", "start encoding");
+        AppUtils.i("SniptReptPrdctor", "start encoding");
         defaultOptions.prepare();
         final FrameSource frameSource = this.frameTimer;
         // Preloading is stopped before the encoder reads frames.
@@ -67,7 +67,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
         // A job already terminated at preparation gets terminate() and produces no output;
         // onFileGenerated is not called.
         if (encoder.terminated) {
-            LogUtil.i("SniptReptPrdctor", "prepared but terminated");
+            AppUtils.i("SniptReptPrdctor", "prepared but terminated");
             encoder.terminate();
         } else {
             // The output loops as many times as the source decoder.
@@ -121,19 +121,19 @@ public final class SnippetRepeatProducer extends GifMakeJob {
                                     if (size == frameInfo.index) {
                                         // set the disposal method to 2
                                         frameInfo.disposalMethod = 2;
-                                        LogUtil.i("SniptReptPrdctor", "set index[" + i + "] of " + lastIndex + " background");
+                                        AppUtils.i("SniptReptPrdctor", "set index[" + i + "] of " + lastIndex + " background");
                                     }
                                 } else if (size > frameInfo.index) {
                                     // set the disposal method to 1
                                     frameInfo.disposalMethod = 1;
-                                    LogUtil.i("SniptReptPrdctor", "set last frame disposal none");
+                                    AppUtils.i("SniptReptPrdctor", "set last frame disposal none");
                                 }
                             }
                             break findLastBlock;
                         }
                     }
                 }
-                LogUtil.i("SniptReptPrdctor", "no disposal abandon frame");
+                AppUtils.i("SniptReptPrdctor", "no disposal abandon frame");
             }
 
             // Resets the cursor that SnippetFrameTimer reads for the playing frame's speed.

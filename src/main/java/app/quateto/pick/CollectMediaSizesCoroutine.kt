@@ -2,9 +2,9 @@ package app.quateto.pick
 
 import app.dialog.LoadingDialogConfigurer
 import app.dialog.LoadingDialogs
-import app.exec.ExecutorConfig
+import app.media.Closeables
 import app.media.MediaKind
-import app.media.RatioUtils
+
 import app.media.UriFileStore
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 import java.io.File
@@ -32,14 +32,14 @@ class CollectMediaSizesCoroutine(
             val resolved = UriFileStore.resolveFile(state.activity, item.uri, item.mimeType)
             val picture = if (resolved != null) {
                 val kind = resolved.second as MediaKind
-                if (ExecutorConfig.isSupported(kind)) {
+                if (MediaKind.isImage(kind)) {
                     val file = resolved.first as File
                     val dims = com.bumptech.glide.c_2.r(file)
                     val w = (dims.first as Number).toInt()
                     val h = (dims.second as Number).toInt()
                     if (w > 0 && h > 0) {
                         validCountRef.element++
-                        val size = RatioUtils.toRatioSize(w, h)
+                        val size = Closeables.aspectSize(w, h)
                         PictureInfo(file, size, w, h)
                     } else {
                         invalidCountRef.element++

@@ -2,6 +2,7 @@ package app.quateto.pick
 
 import android.view.View
 import app.browser.ActionRunnable
+import com.synonex.videoinspector.quateto.PictureDeleteConfirmPopup
 import popup.PopupPositionInfo
 import com.synonex.videoinspector.quateto.PictureOpAttachPopup
 import com.synonex.videoinspector.quateto.tweak.PictureTweakPopupDialog
@@ -47,7 +48,7 @@ class PictureOpClickListener(
                 positionInfo.alignBottom = false
                 // The same BooleanRef goes to both the confirm popup and its ActionRunnable, so a
                 // value set by one is seen by the other.
-                DeletePictureConfirmPopup(
+                PictureDeleteConfirmPopup(
                     activity,
                     playPauseBtn,
                     playView,

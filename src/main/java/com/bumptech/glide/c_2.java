@@ -902,5 +902,15 @@ public abstract class c_2 {
         return new Gson().toJson(this);
     }
 
-    public abstract void H(int width, int height);
+    /** The name the request models' callers use for T(). */
+    public String toJson() {
+        return T();
+    }
+
+    /**
+     * Progress hook of the callback subclasses (progress, max). The JSON model subclasses never
+     * report progress, so by default it does nothing, like I() and J().
+     */
+    public void H(int width, int height) {
+    }
 }

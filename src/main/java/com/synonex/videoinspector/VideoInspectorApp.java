@@ -13,12 +13,12 @@ import android.util.Log;
 import androidx.media3.common.util.c_2;
 
 import app.media.ActivityTracker;
-import appcore.LifecycleCallbacks;
+import app.media.ActivityStack;
 import appcore.MLog;
 
 import app.init.AdSdkInitializer;
 import app.init.AppLogger;
-import bootstrap.DimensionItem;
+import app.init.DimensionItem;
 import app.init.OaidAwareLogger;
 
 import cache.CertificateResolver;
@@ -44,10 +44,7 @@ import logconfig.LogOptions;
 import loginit.LaunchBlock;
 
 import logmsg.LogDirWatcher;
-import logmsg.LogDirWatcherHolder;
 import app.log.LogEntry;
-
-import logprint.LogPrinter;
 
 import app.log2.LogDispatcher;
 import app.log2.LogWriteThread;
@@ -56,8 +53,8 @@ import app.pool.MessagePool;
 
 import pool.PoolConfig;
 
-import prepare.PrepareTasks;
-import prepare.PrepareTasksBlock;
+import oaid.OaidHelper;
+import oaid.PrepareOaid;
 
 import process.ProcessUtils;
 
@@ -71,6 +68,7 @@ import core.OaidLogger;
 import tasks.TaskThreadPool;
 
 import app.text.StringSearchUtil;
+import app.util2.AppUtils;
 
 import util.AppGlobals;
 import app.util2.AppFlags;
@@ -114,7 +112,7 @@ public final class VideoInspectorApp extends Application {
                 debuggable = false;
             }
             String message = c_2.r("setDebuggable debuggable : ", debuggable);
-            LogPrinter printer = MLog.printer;
+            LogOptions printer = MLog.options;
             Logger.info("BasicConfig", message);
             config.debuggable = debuggable;
         }
@@ -141,7 +139,7 @@ public final class VideoInspectorApp extends Application {
         }
         options.logcatPrint = debug;
         options.fileName = "logs.txt";
-        LogPrinter printer = MLog.printer;
+        LogOptions printer = MLog.options;
         String logDirectory = basicConfig.getLogDirectory();
         MLog.options = options;
         String fileName = options.fileName;
@@ -169,7 +167,7 @@ public final class VideoInspectorApp extends Application {
         if (initialized.get()) {
             LogWriter sink = Logger.logger;
             if (sink != null) {
-                sink.enabled = LogState.logcatEnabled;
+                AppUtils.logSettings.printToLogcat = LogState.logcatEnabled;
             }
         }
         logService.prepare();
@@ -297,9 +295,9 @@ public final class VideoInspectorApp extends Application {
             LogDispatcher.open(openAnrLogDir, new File(anrFilesDir, "majorlog").getPath(), LogState.processAnrTag, LogState.level, LogState.encryptKey);
             LogWriter sink = Logger.logger;
             if (sink != null) {
-                sink.enabled = LogState.logcatEnabled;
+                AppUtils.logSettings.printToLogcat = LogState.logcatEnabled;
             }
-            LogDirWatcherHolder watcher = LogDirWatcher.INSTANCE;
+            LogDirWatcher watcher = LogDirWatcher.INSTANCE;
             // Both directories are watched only after they have been opened for writing.
             LogDirWatcher.watch(LogState.logDir);
             LogDirWatcher.watch(LogState.anrLogDir);
@@ -308,8 +306,8 @@ public final class VideoInspectorApp extends Application {
         GlobalScope scope = AppScope.INSTANCE;
         CoroutineDispatcher dispatcher = Dispatchers.IO;
         CoroutineLauncher.launch(scope, dispatcher, new LaunchBlock(2, null), 2);
-        Activity currentActivity = ActivityTracker.currentActivity;
-        registerActivityLifecycleCallbacks(new LifecycleCallbacks());
+        Activity currentActivity = ActivityStack.currentActivity;
+        registerActivityLifecycleCallbacks(new ActivityTracker());
         // The IO pool gets twice the processor count and the CPU pool one per processor, each with
         // equal core and max sizes. On 8 cores that is IO 16/16 and CPU 8/8. Keep-alive is 10,000
         // ms and both timeouts are 300,000 ms.
@@ -374,7 +372,7 @@ public final class VideoInspectorApp extends Application {
                 " ioMaxSize:");
         c_2.B(builder, ioMaxSize, " normalCoreSize:", cpuCoreSize, " normalMaxSize:");
         String poolSummary = builder.append(cpuMaxSize).toString();
-        LogPrinter summaryPrinter = MLog.printer;
+        LogOptions summaryPrinter = MLog.options;
         Logger.info("VideoInspectorApp", poolSummary);
         CrashHelper crashHelper = CrashHelper.INSTANCE;
         xcrash.ICrashCallback crashCallback = crashHelper;
@@ -407,16 +405,16 @@ public final class VideoInspectorApp extends Application {
         CoroutineLauncher.launch(scope, dispatcher.plus(new ErrorLogHandler(1)), new crash.CrashUploadBlock(2, null), 2);
         // Preparation tasks and ad setup run only when MessagePool reports ready.
         if (app.privacy.MessagePool.isPrivacyAgreed()) {
-            PrepareTasks prepareTasks = PrepareTasks.INSTANCE;
-            CoroutineLauncher.launch(scope, dispatcher, new PrepareTasksBlock(2, null), 2);
+            OaidHelper prepareTasks = OaidHelper.INSTANCE;
+            CoroutineLauncher.launch(scope, dispatcher, new PrepareOaid(2, null), 2);
             LoginInfo loginInfo = AccountManager.getLoginInfo();
             // allowInit is always true here, so ads are enabled exactly when a logged-in account
             // exists. A null login info disables them.
-            AdSdkInitializer.skipInit = loginInfo == null || !loginInfo.isLoggedIn() ? false : allowInit;
+            AdSdkInitializer.skipInit = loginInfo == null || !loginInfo.isVip() ? false : allowInit;
             AdSdkInitializer.initSdks();
         }
         // The dimension listener is attached last, after logging and pools exist.
-        ActivityTracker.listener = new DimensionItem();
+        ActivityStack.tracker = new DimensionItem();
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.artwork.ArtworkState;
+import app.artwork.SeekBarContract;
 import app.clicks.PolicyItem;
 import app.ellavan.GifEstimator;
 import app.ellavan.GifExporter;
@@ -17,6 +18,7 @@ import app.home.MembershipController;
 import app.media.Logger;
 
 import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.artwork.ArtworkPlayView;
 import com.synonex.videoinspector.artwork.discardframe.DiscardFramePolicyAdapter;
 import com.synonex.videoinspector.contentbrowser.FileTourController;
 
@@ -29,6 +31,8 @@ import java.util.List;
 /**
  * Posted, delayed or background steps with two captured values, built as a_2(kind, a, b); kind
  * says what a and b are:
+ *   12 = the speed control and the artwork player that sampled enough frames: the control is
+ *        told whether the device kept up with the speed (posted on the main thread)
  *   13 = the play view's seek bar, the frame list just bound: the bar spans the list
  *   14 = the discard-policy adapter and its list: the chosen policy is scrolled into view
  *   15 = a GifEstimator and its result callback: the sample estimate runs (own thread)
@@ -55,6 +59,11 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 12: {
+                ArtworkPlayView view = (ArtworkPlayView) b;
+                ((SeekBarContract) a).reportSpeed(view.getPlaySpeed(), view.isUnsatisfied());
+                return;
+            }
             case 13: {
                 // Same span as PlayView.bindFrames: progress runs 1..size.
                 ((SeekBar) a).setMax(((List) b).size());

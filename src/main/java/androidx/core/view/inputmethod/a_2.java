@@ -1,8 +1,11 @@
 package androidx.core.view.inputmethod;
 
 import app.adview.GdtAdHolder;
+import app.home.HomeTextHelper;
+import app.prefs.AppSettings;
 import app.util2.AppUtils;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
+import com.synonex.videoinspector.view.SwitchButton;
 import com.yanzshu.jnicore.YanzshuJniApi;
 import gif.encode.FrameEncoder;
 import gif.encode.PaletteColor;
@@ -13,11 +16,14 @@ import gif.encode.PaletteColor;
  * <ul>
  *   <li>7: GDT feed ad view complaint listener, b is the {@link GdtAdHolder} showing it;</li>
  *   <li>12: palette receiver of {@link YanzshuJniApi#imageQuant}, b is the {@link FrameEncoder};</li>
+ *   <li>13: the personal recommendation switch of the home side menu, b is the page's
+ *   {@link HomeTextHelper};</li>
  *   <li>15: the dialog action handed to TextDialogConfigurer by OrderQueryController. It is only
  *   a carrier: ActionClickListener reads {@link #a} and {@link #b} and does the work.</li>
  * </ul>
  */
-public final class a_2 implements NegativeFeedbackListener, YanzshuJniApi.QuantCallback {
+public final class a_2 implements NegativeFeedbackListener, YanzshuJniApi.QuantCallback,
+        SwitchButton.OnCheckedChangeListener {
 
     /** Which callback this is. */
     public final int a;
@@ -51,5 +57,20 @@ public final class a_2 implements NegativeFeedbackListener, YanzshuJniApi.QuantC
         }
         FrameEncoder frameEncoder = (FrameEncoder) this.b;
         frameEncoder.colorTable.add(new PaletteColor(red, green, blue));
+    }
+
+    /**
+     * Case 13: the user flipped the switch (it is synced to the stored value before this listener
+     * is set), so the choice is stored and the menu texts follow it.
+     */
+    @Override
+    public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        if (this.a != 13) {
+            return;
+        }
+        HomeTextHelper homeHelper = (HomeTextHelper) this.b;
+        AppUtils.logInfo("MainPage", "pern rcmd changed isEnable:" + isChecked);
+        AppSettings.instance().putBoolean("pref_pern_rcmd_enable", isChecked);
+        HomeTextHelper.updateTexts(homeHelper.activity, isChecked);
     }
 }

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.profileinstaller.DeviceProfileWriter;
 
 import app.ellavan.HintAnimatorListener;
-import browser.BrowseMode;
+import selector.SelectorSpec;
 import app.logging.LogWriter;
 import app.media.Closeables;
 import app.media.Logger;
@@ -136,8 +136,8 @@ public final class b implements Runnable {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity == null || !AppUtils.isDestroyed(activity)) {
                         TextView tipsText = fragment.getBinding().longPressTipsText;
-                        BrowseMode mode = BrowseMode.INSTANCE;
-                        tipsText.setText("\u957f\u6309" + BrowseMode.label() + "\u53ef\u76f4\u63a5\u9009\u5b9a\u54e6\uff5e");
+                        SelectorSpec spec = SelectorSpec.INSTANCE;
+                        tipsText.setText("\u957f\u6309" + SelectorSpec.getLimitSuffix() + "\u53ef\u76f4\u63a5\u9009\u5b9a\u54e6\uff5e");
                         float height = layout.getHeight();
                         String message = c_2.p("show long press tips height:", height);
                         LogWriter logger = Logger.logger;

@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import listener.PayloadListener;
 
-import network.NetworkUtil;
+import java.nio.charset.StandardCharsets;
 
 import qqshare.ShareDispatcher;
 
@@ -488,7 +488,7 @@ public abstract class c_2 {
      * new Base64 text. flags are android.util.Base64 flags.
      */
     public static void x(String input, int flags, StringBuilder tmpBuffer, StringBuffer builder) {
-        tmpBuffer.append(Base64.encodeToString(NetworkUtil.toBytes(input), flags));
+        tmpBuffer.append(Base64.encodeToString(input.getBytes(StandardCharsets.UTF_8), flags));
         builder.append(tmpBuffer.toString());
     }
 

@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import kotlin.jvm.functions.Function0;
 
 import app.ad.AdInstance;
-import adloader.AdLoaderBase;
+import app.ad.BaseAdLoader;
 
 import app.animation.FullScreenAdController;
 
@@ -39,7 +39,7 @@ import com.synonex.videoinspector.view.YYRelativeLayout;
 
 import app.common.StringFormat;
 
-import core.LogBackend;
+import cache.CertificateResolver;
 
 import app.fentador.FentaDorAnimator;
 import app.fentador.PageOwner;
@@ -141,7 +141,7 @@ public final class d_2 implements Runnable {
                 int defaultState = DisplaySettledPhotoView.DEFAULT_STATE;
                 PageRef pageRef = (PageRef) pageOwner;
                 float width = rectF.width();
-                LogBackend backend = Logger.logger;
+                app.solbevel.Logger backend = Logger.logger;
                 AppUtils.logInfo("FentaDorPage", "display " + rectF);
                 float left = rectF.left;
                 float top = rectF.top;
@@ -181,7 +181,7 @@ public final class d_2 implements Runnable {
                     // well; deeper causes are not.
                     if ((error instanceof OutOfMemoryError) || (error.getCause() instanceof OutOfMemoryError)) {
                         int mode = ArtworkActivity.currentMode;
-                        LogBackend.onOutOfMemory();
+                        CertificateResolver.clear();
                     } else if (FileUtil.isNoSpaceCause(error)) {
                         i = 2131820630;
                     } else {
@@ -237,7 +237,7 @@ public final class d_2 implements Runnable {
                     // dialog.
                     if ((error instanceof OutOfMemoryError) || (error.getCause() instanceof OutOfMemoryError)) {
                         int mode = ArtworkActivity.currentMode;
-                        LogBackend.onOutOfMemory();
+                        CertificateResolver.clear();
                     } else if (FileUtil.isNoSpaceCause(error)) {
                         i = 2131820630;
                     } else {
@@ -274,7 +274,7 @@ public final class d_2 implements Runnable {
                     // does not change during the loop.
                     Set<String> keySet = ((SharedPreferences) prefsEditor.store).getAll().keySet();
                     String message = StringFormat.concat("keys size:", keySet.size(), " prefix:", keyPrefix);
-                    LogBackend backend = Logger.logger;
+                    app.solbevel.Logger backend = Logger.logger;
                     AppUtils.logInfo(logTag, message);
                     SharedPreferences.Editor editor = ((SharedPreferences) prefsEditor.store).edit();
                     for (String key : keySet) {
@@ -296,11 +296,11 @@ public final class d_2 implements Runnable {
             }
             default: {
                 FullScreenAdController fullScreenAdController = (FullScreenAdController) this.b;
-                AdLoaderBase adLoaderBase = (FullscreenAdLoader) this.c;
+                BaseAdLoader adLoaderBase = (FullscreenAdLoader) this.c;
                 Function0 adSettings = (Function0) this.d;
                 // Logs the dismissed flag under the label "isShown:".
                 String message = c_2.r("ad load time out isShown:", fullScreenAdController.dismissed);
-                LogBackend backend = Logger.logger;
+                app.solbevel.Logger backend = Logger.logger;
                 AppUtils.logInfo("FullScreenAdCtrl", message);
                 // Once the ad is dismissed the timeout does nothing. Otherwise the loader is
                 // marked timed out and torn down.

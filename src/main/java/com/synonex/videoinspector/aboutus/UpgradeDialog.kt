@@ -28,13 +28,17 @@ import permission.PermissionRequest
 import app.upgrade.UpgradeResponse
 import app.media.Closeables
 import app.media.Logger
-import app.upgrade.UpgradeListCallback
+import app.media.DownloadListener
 import viewbinding.viewBinding
 
-class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo: UpgradeResponse) : BasePopupComponent(R.layout.layout_upgrade_dialog), UpgradeListCallback {
+class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo: UpgradeResponse) : BasePopupComponent(R.layout.layout_upgrade_dialog), DownloadListener {
 
     private val binding by viewBinding(LayoutUpgradeDialogBinding::bind)
-    private var progressText = ""
+    var progressText = ""
+
+    /** The activity given at construction, usable before the dialog is attached. */
+    val ownerActivity: BaseActivityKt get() = activity
+    val upgradeInfo: UpgradeResponse get() = updateInfo
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -77,7 +81,7 @@ class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo
         LogWriter.info("UpgradeDialog", "created")
     }
 
-    override fun onDownloadProgress(progress: Long, totalSize: Long) {
+    override fun onProgress(progress: Long, totalSize: Long) {
         if (!isVisible) return
         val v = progress.toFloat() / totalSize * 100
         val confirmText = String.format(Locale.getDefault(), "%.1f%%", v)
@@ -148,6 +152,8 @@ class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo
     }
 
     // Compares the file's MD5 digest (hex) with the expected checksum
+    fun verifyApk(file: File): Boolean = verifyMd5(file)
+
     fun verifyMd5(file: File): Boolean {
         val buffer = ByteArray(4096)
         var stream: FileInputStream? = null

@@ -14,10 +14,7 @@ import app.mediatype.MediaTypeResolver;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.base.BaseActivityKt;
-import com.synonex.videoinspector.pickvisual.ActivityResultContracts2$OpenDocument;
-import com.synonex.videoinspector.pickvisual.ActivityResultContracts2$OpenMultipleDocuments;
-import com.synonex.videoinspector.pickvisual.ActivityResultContracts2$PickMultipleVisualMedia;
-import com.synonex.videoinspector.pickvisual.ActivityResultContracts2$PickVisualMedia;
+import com.synonex.videoinspector.pickvisual.ActivityResultContracts2;
 
 import java.util.List;
 
@@ -47,7 +44,7 @@ public class BaseResourceViewerActivity extends BaseActivityKt {
 
     public final void launchPhotoPicker() {
         // Repeated clicks inside the throttle window are ignored.
-        if (ClickGuard.isThrottled()) {
+        if (getClickGuard().isFastClick()) {
             return;
         }
         SelectorSpec selectorSpec = SelectorSpec.INSTANCE;
@@ -57,13 +54,13 @@ public class BaseResourceViewerActivity extends BaseActivityKt {
             AppUtils.logInfo("BaseStoragePermPage", "goto photo picker multiple");
             MediaTypeResolver spec = SelectorSpec.getSpec();
             try {
-                AppUtils.launchActivityForResult(this, new ActivityResultContracts2$PickMultipleVisualMedia(0), spec, new ResultCallbackAdapter(this, 0));
+                AppUtils.launchActivityForResult(this, new ActivityResultContracts2.PickMultipleVisualMedia(0), spec, new ResultCallbackAdapter(this, 0));
             } catch (Exception e) {
                 Logger.error("BaseStoragePermPage", "launch multiple picker failed", e);
                 try {
                     // Fallback when the media picker cannot be launched: the document picker,
                     // given only the MIME type of the spec.
-                    AppUtils.launchActivityForResult(this, new ActivityResultContracts2$OpenMultipleDocuments(), spec.getMimeType(), new ResultCallbackAdapter(this, 1));
+                    AppUtils.launchActivityForResult(this, new ActivityResultContracts2.OpenMultipleDocuments(), spec.getMimeType(), new ResultCallbackAdapter(this, 1));
                 } catch (Exception e2) {
                     Logger.error("BaseStoragePermPage", "launch multiple picker failed#2", e2);
                     // If both launches fail, a crash report is sent on the IO dispatcher and a
@@ -83,11 +80,11 @@ public class BaseResourceViewerActivity extends BaseActivityKt {
         try {
             // Same chain as the multiple case. Adapter tags 0 to 3 tell apart which launcher
             // produced the result.
-            AppUtils.launchActivityForResult(this, new ActivityResultContracts2$PickVisualMedia(), spec, new ResultCallbackAdapter(this, 2));
+            AppUtils.launchActivityForResult(this, new ActivityResultContracts2.PickVisualMedia(), spec, new ResultCallbackAdapter(this, 2));
         } catch (Exception e) {
             Logger.error("BaseStoragePermPage", "launch single picker failed", e);
             try {
-                AppUtils.launchActivityForResult(this, new ActivityResultContracts2$OpenDocument(), spec.getMimeType(), new ResultCallbackAdapter(this, 3));
+                AppUtils.launchActivityForResult(this, new ActivityResultContracts2.OpenDocument(), spec.getMimeType(), new ResultCallbackAdapter(this, 3));
             } catch (Exception e2) {
                 Logger.error("BaseStoragePermPage", "launch single picker failed#2", e2);
                 CoroutineLauncher.launch(AppScope.instance, StringFormat.combine(4, Dispatchers.io), new CrashReportLauncher("launch single picker failed#2", e2, null, null), 2);

@@ -10,13 +10,13 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.ads.splash.SplashAdActivity
 import com.synonex.videoinspector.databinding.ActivitySplashBinding
 import com.synonex.videoinspector.privacy.PrivacyDialog
-import consent.PrivacyConsent
-import executor.TaskExecutor
+import app.privacy.MessagePool
+import app.util2.TaskExecutor
 import app.media.GifMediaUtil
 import app.media.Logger
 import app.media.ScreenUtil
 import app.init.AsyncInitTask
-import startup.StartupFlags
+import app.prefs.AppSettings
 import app.systembar.DialogBuilder
 import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
@@ -34,7 +34,7 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
 
         // Until consent is given, nothing below runs. Agreeing recreates the activity so this
         // method runs again past the check. Denying, or failing to show the dialog, finishes it.
-        if (!PrivacyConsent.isAgreed()) {
+        if (!MessagePool.isPrivacyAgreed()) {
             val onAgreed = Runnable { recreate() }
             if (AppUtils.isActivityFinishing(this)) {
                 AppUtils.logInfo("PrivacyDialogV2Manager", "activity：$this is finishing")
@@ -44,7 +44,7 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
                 try {
                     PrivacyDialog(this, onAgreed, onDenied).show(supportFragmentManager, "PrivacyDialog")
                 } catch (e: Throwable) {
-                    GifMediaUtil.showToast(AppContext.instance.context.getString(2131820644))
+                    showToast(AppContext.instance.context.getString(2131820644))
                     Logger.error("PrivacyDialogV2Manager", "show dialog failed", e)
                     onDenied.run()
                 }
@@ -63,7 +63,7 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
 
         // 广告请求
         try {
-            if (StartupFlags.noSplashAd) {
+            if (AppSettings.disableAd) {
                 AppUtils.logInfo("SplashPage", "no need splashad")
                 skipAd()
             } else {
@@ -135,8 +135,8 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
         AppUtils.logInfo("SplashPage", "onBack enable:$adLoaded")
         if (adLoaded) {
             val task = Runnable { jumpToMain() }
-            TaskExecutor.schedule(task, 1000L)
-            GifMediaUtil.makeToast("马上进入主界面")
+            TaskExecutor.runDelayed(task, 1000L)
+            showToast("马上进入主界面")
         }
     }
 

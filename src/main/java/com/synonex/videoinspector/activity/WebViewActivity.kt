@@ -1,6 +1,8 @@
 package com.synonex.videoinspector.activity
 
+import android.content.Context
 import android.os.Bundle
+import app.web.WebNavigator
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityWebviewBinding
@@ -10,9 +12,16 @@ import webdialog.WebChromeHandler
 import web.WebViewHandler
 
 class WebViewActivity : BaseActivityKt(R.layout.activity_webview) {
-    companion object
+    companion object {
+        /** Opens [url] in this page; the address goes in the "uri" extra. */
+        @JvmStatic
+        fun start(context: Context, url: String) {
+            WebNavigator.openWebPage(context, url)
+        }
+    }
 
-    private val binding by ViewBindingProperty(ActivityWebviewBinding::inflate)
+    /** Read by WebChromeHandler, which puts the page title into the title bar. */
+    val binding by ViewBindingProperty(ActivityWebviewBinding::inflate)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +34,7 @@ class WebViewActivity : BaseActivityKt(R.layout.activity_webview) {
         }
 
         binding.titleBar.apply {
-            setLeftBtn(R.drawable.lib_title_bar_back) {
+            setLeftBtnAction(R.drawable.lib_title_bar_back) {
                 finish()
             }
             setBottomLineVisibility(true)

@@ -78,7 +78,7 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
                 it.height = targetSize.height
             }
             frameView.layoutParams = frameViewLayoutParams
-            frameView.bindFrames(ArtworkState.videoInfo, ArtworkState.pickFrames(true), null)
+            frameView.bindFrames(ArtworkState.videoInfo, ArtworkState.pickFrames(true) as ArrayList<frames.FrameInfo>, null)
             // Videos longer than 180 seconds play at 0.7 speed, shorter ones at 0.93.
             val playSpeed = if (ArtworkState.videoInfo.durationMs / 1000 > 180) 0.7f else 0.93f
             frameView.updatePlaySpeed(playSpeed)

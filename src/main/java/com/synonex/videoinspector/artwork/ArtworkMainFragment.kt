@@ -38,7 +38,7 @@ import com.synonex.videoinspector.view.YYLinearLayout
 
 import app.dialog.MessageDialogConfigurer
 
-import encode.DecodedFrame
+import gif.encode.EncodeFrame
 import gif.encode.FrameProcessor
 
 import app.ellavan.GifEstimator
@@ -116,7 +116,7 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         // Shared flag read by the dialog and completion callbacks
         val batchFlag = Ref.BooleanRef()
         batchFlag.element = isBatchArtwork
-        val dialog = SampleProcessingPopupDialog(hostActivity, SwitchLambda(0, batchFlag, this), MainFragmentAction(this, 2))
+        val dialog = SampleProcessingPopupDialog(hostActivity, { SwitchLambda(0, batchFlag, this)() }, { MainFragmentAction(this, 2)() })
         dialog.show(dialog.hostActivity.supportFragmentManager, "SampleProcDialog")
 
         // Size comes from the crop rect once AppState is ready, otherwise from the source frame.
@@ -162,15 +162,15 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         while (frameIterator.hasNext(1)) {
             val nextTimestamp = frameIterator.next()
             val delayMs = frameIterator.frameDelay(nextTimestamp, speedMultiplier)
-            decodedFrames.add(DecodedFrame(nextTimestamp, delayMs))
+            decodedFrames.add(EncodeFrame(nextTimestamp, delayMs))
         }
         // Append the frames again in reverse order so playback returns to the start
         if (AppState.pickStage == "head_reverse") {
             // Starting at size-2 keeps the last frame from repeating at the turn: A B C becomes A
             // B C B A. With zero or one frame nothing is appended.
             for (i in decodedFrames.size - 2 downTo 0) {
-                val src = decodedFrames[i]
-                decodedFrames.add(DecodedFrame(src.frame, src.delay))
+                val src = decodedFrames[i] as EncodeFrame
+                decodedFrames.add(EncodeFrame(src.frame, src.delayMs))
             }
         }
 

@@ -5,26 +5,27 @@ import android.util.AttributeSet
 
 import androidx.core.content.res.a_2
 
-import artwork.PlayEventListener
+import app.artwork.BooleanCallback
 import app.artwork.PlayViewRunnable
-import artwork.SpeedInspectListener
+import app.artwork.SeekBarContract
 
 import com.synonex.videoinspector.view.SealDragSeekBar
 
 import core.EventBus
 
-import frames.FrameForPlay
+import frames.FrameInfo
 import frames.VideoInfo
 
 import app.media.Logger
 
 class ArtworkPlayView(context: Context, attrs: AttributeSet?) : PlayView(context, attrs) {
-	private var speedInspectListener: SpeedInspectListener? = null
+	private var speedInspectListener: SeekBarContract? = null
 
 	@Volatile
 	private var remindThreshold: Int = 0
 
-	private var eventListener: PlayEventListener = PlayEventListener()
+	@JvmField
+	var eventListener: BooleanCallback = BooleanCallback()
 
 	@Volatile
 	private var appliedSpeed: Float = playSpeedTimes
@@ -81,12 +82,12 @@ class ArtworkPlayView(context: Context, attrs: AttributeSet?) : PlayView(context
 		this.satisfiedCount = 0
 	}
 
-	public override fun bindFrames(videoInfoHolder: VideoInfo?, frames: ArrayList<FrameForPlay>, seekBarRef: SealDragSeekBar?) {
+	public override fun bindFrames(videoInfoHolder: VideoInfo, frames: ArrayList<FrameInfo>, seekBarRef: SealDragSeekBar?) {
 		super.bindFrames(videoInfoHolder, frames, seekBarRef)
 		updateRemindThreshold(frames)
 	}
 
-	fun updateRemindThreshold(frames: ArrayList<FrameForPlay>) {
+	fun updateRemindThreshold(frames: ArrayList<FrameInfo>) {
 		// The threshold is 30% of the frames and applies only above 50, so at least 170 frames are
 		// needed (170 gives 51, 169 gives 50). Otherwise the previous threshold stays.
 		val rThreshold = (frames.size.toFloat() * 0.3f).toInt()
@@ -126,11 +127,11 @@ class ArtworkPlayView(context: Context, attrs: AttributeSet?) : PlayView(context
 		return false
 	}
 
-	fun setEventListener(listener: PlayEventListener) {
+	fun setEventListener(listener: BooleanCallback) {
 		this.eventListener = listener
 	}
 
-	fun setSpeedInspectListener(listener: SpeedInspectListener?) {
+	fun setSpeedInspectListener(listener: SeekBarContract?) {
 		this.speedInspectListener = listener
 	}
 

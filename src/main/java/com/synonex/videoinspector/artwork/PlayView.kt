@@ -28,7 +28,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.media.Logger.logError
 import app.media.Logger.logInfo
-import model.Artwork
+import frames.VideoInfo
 import frames.FrameInfo
 import app.artwork.FrameIterator
 import app.artwork.FrameLoader
@@ -315,7 +315,7 @@ open class PlayView : TextureView {
      * 绑定帧列表
      */
     open fun bindFrames(
-        artwork: Artwork,
+        artwork: VideoInfo,
         frames: ArrayList<FrameInfo>,
         progressBar: SealDragSeekBar?
     ) {
@@ -502,5 +502,17 @@ open class PlayView : TextureView {
         const val IDLE_STATE = 0
 
         private const val TAG = "ArtworkPlayView"
+
+        /**
+         * startPreview for Java callers, which pass a default mask: bit 0 set keeps replay at its
+         * default (false), bit 1 set keeps skipNext at its default (false).
+         */
+        @JvmStatic
+        fun startPreview(view: PlayView, replay: Boolean, skipNext: Boolean, mask: Int) {
+            view.startPreview(
+                if (mask and 1 != 0) false else replay,
+                if (mask and 2 != 0) false else skipNext
+            )
+        }
     }
 }

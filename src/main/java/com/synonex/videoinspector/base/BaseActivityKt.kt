@@ -15,7 +15,7 @@ abstract class BaseActivityKt(contentLayoutId: Int) : ImmersionActivity(contentL
     constructor() : this(0)
 
     private var toast: Toast? = null
-    private val loader: ClickDebouncer = ClickDebouncer()
+    val clickGuard: ClickDebouncer = ClickDebouncer()
     private val helper: DialogHelper = DialogHelper(this)
 
     fun hideLoading() {

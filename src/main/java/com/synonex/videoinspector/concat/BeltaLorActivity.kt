@@ -7,9 +7,9 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.BeltaLorBinding
 import com.synonex.videoinspector.gif.GifPhotoView
 import com.synonex.videoinspector.quateto.BasePicturesPickActivity
-import com.synonex.videoinspector.quateto.MediaKey
+import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 import app.beltalor.ConcatClickHandler
-import concatkit.ConcatExceptionHandler
+import app.beltalor.AspectRatioErrorHandler
 import app.beltalor.ConcatFrameSource
 import app.beltalor.ConcatPageController
 import app.beltalor.FrameDrawable
@@ -41,7 +41,7 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
     val loadedItems = ArrayList<BeltaLorAlignPage>()
     val pageController = ConcatPageController(this)
 
-    override fun onPickMedias(list: ArrayList<MediaKey>) {
+    override fun onPickMedias(list: ArrayList<PickedMedia>) {
         val option = addOption(true)
         option.maxProgress = list.size
         val presentView = binding.presentView
@@ -50,7 +50,7 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
         presentView.setKeepScreenOn(true)
         // Pages load one at a time on Main, so each page's frames are appended after the previous
         // page's and indices in frameItems follow pick order.
-        lifecycleScope.launch(Dispatchers.Main + ConcatExceptionHandler(this, 1)) {
+        lifecycleScope.launch(Dispatchers.Main + AspectRatioErrorHandler(this, 1)) {
             val cxt = coroutineContext
             list.forEachIndexed { x, key ->
                 option.step(message = (x + 1).toString())
@@ -164,7 +164,7 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
      * completion either way.
      */
     fun launchTask(action: () -> Unit) {
-        lifecycleScope.launch(Dispatchers.Main + ConcatExceptionHandler(this, 2)) {
+        lifecycleScope.launch(Dispatchers.Main + AspectRatioErrorHandler(this, 2)) {
             action()
         }.invokeOnCompletion(ConcatClickHandler(this, 2))
     }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.LinkedHashSet;
 
 import app.browser.BrowserState;
-import checks.CheckClickHandler;
+import app.artwork.CaseClickHandler;
 import collections.CollectionUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class FileAdapter$onCreateViewHolder$2 extends BindableViewHolder {
             checkView.setVisibility(View.VISIBLE);
             File target = item.currentDir;
             // The click handler is bound to this row's directory.
-            d_2.o(checkView, new CheckClickHandler(target, this.adapter, checkView, item, 2));
+            d_2.o(checkView, new CaseClickHandler(target, this.adapter, checkView, item, 2));
             // The position in the selected set's insertion order, or -1 when absent. For example,
             // the second file selected gives index 1 and order 2.
             int selectedIndex = CollectionUtils.indexOf(

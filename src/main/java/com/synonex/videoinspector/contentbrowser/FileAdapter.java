@@ -22,6 +22,9 @@ import java.util.ArrayList;
 
 import activityresult.AppContext;
 import app.browser.BrowserState;
+import app.browser.FileListHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.upgrade.TaggedAction;
 import store.PrefsStore;
 
@@ -34,6 +37,12 @@ public final class FileAdapter extends CommonClickableAdapter {
     public final ContentBrowserActivity activity;
 
     public final PrefsStore tourController;
+
+    /** Set by FileBrowserFragment; row clicks read the page and its layout manager from it. */
+    public FileListHost listener;
+
+    /** Set by FileBrowserFragment: stores the first visible row on the current folder entry. */
+    public Function0<Unit> backStartIndex;
 
     public FileAdapter(
             ContentBrowserActivity activity) {

@@ -13,6 +13,7 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.LayoutFileBrowserBinding
 import app.media.logInfo as ilogI
+import app.browser.FileListHost
 import viewbinding.ViewBindingDelegates
 
 /**
@@ -102,6 +103,8 @@ class FileBrowserFragment : Fragment(R.layout.layout_file_browser), BackPressHan
             controller.folderListLiveData.value?.lastOrNull()?.lastScrollPosition =
                 fileLayoutManager.findFirstVisibleItemPosition()
         }
+        // Row clicks reach this page and its layout manager through the adapter.
+        fileAdapter.listener = FileListHost(this, fileLayoutManager)
         // Tapping breadcrumb p keeps entries 0..p; e.g. tapping the third crumb (p = 2) trims the
         // stack to 3.
         val folderAdapter = FolderAdapter { position: Int ->

@@ -26,10 +26,11 @@ import app.browser.ScanFileInfo;
 
 import app.init.AdSdkInitializer;
 import config.ExecutorConfig;
-import feed.FrameLoopTask;
-import scan.ScanCache;
+import app.browser.ScanItems;
+import app.base.BaseFileFilter;
+import app.scan.MediaFileFilter;
 import app.beltalor.ComparatorFactory;
-import text.FrameRenderer;
+import java.nio.charset.StandardCharsets;
 import app.util2.ObjectUtil;
 import app.util2.ProgressLogger;
 import app.util2.ResultKt;
@@ -61,7 +62,7 @@ import app.prefs.AppSettings;
 import kotlin.Pair;
 
 import collections.CollectionUtils;
-import collection.ReverseIterable;
+import com.google.common.collect.Lists;
 
 /**
  * Drives the storage browser. It scans external storage for files that persistStore accepts,
@@ -78,14 +79,14 @@ public final class FileTourController extends ViewModel {
   public boolean pageDestroyed;
   public final LinkedList scannedDirs;
 
-  public ScanCache persistStore;
+  public BaseFileFilter persistStore;
   public final MutableLiveData doneLiveData;
   public final MutableLiveData scanCountLiveData;
   public final MutableLiveData resultLiveData;
   public final MutableLiveData progressLiveData;
   public final MutableLiveData refreshProgressLiveData;
-  public final MutableLiveData folderListLiveData;
-  public final MutableLiveData itemsLiveData;
+  public final MutableLiveData<List<FolderInfo>> folderListLiveData;
+  public final MutableLiveData<List<BrowserState>> itemsLiveData;
   public final MutableLiveData refreshStateLiveData;
   public final MutableLiveData pendingLiveData;
   public final MutableLiveData spareLiveData;
@@ -98,7 +99,7 @@ public final class FileTourController extends ViewModel {
     this.itemsLiveData = new MutableLiveData();
     this.folderListLiveData = new MutableLiveData();
     this.currentDir = storageRoot;
-    this.persistStore = new ScanCache();
+    this.persistStore = new MediaFileFilter(1);
     this.refreshStateLiveData = new MutableLiveData();
     this.scanCountLiveData = new MutableLiveData();
     this.progressLiveData = new MutableLiveData();
@@ -199,7 +200,7 @@ public final class FileTourController extends ViewModel {
       for (int read = input.read(chunk); read >= 0; read = input.read(chunk)) {
         buffer.write(chunk, 0, read);
       }
-      String content = new String(buffer.toByteArray(), FrameRenderer.UTF_8);
+      String content = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
       Logger.logInfo("FileTourController", "content length:" + content.length());
       JSONObject json = new JSONObject(content);
       Iterator<String> keys = json.keys();
@@ -233,7 +234,7 @@ public final class FileTourController extends ViewModel {
             // adSlot starts at 18 and advances once per posted folder. The test only holds at 18,
             // 36, 54 and so on. So an ad goes before the 1st, 19th and 37th restored folder.
             if (adSlot % 3 == 0 && nextSlot / 3 % 6 == 0) {
-              queue.postValue(FrameLoopTask.createAdItem());
+              queue.postValue(ScanItems.createAdItem());
               ++adCount;
             }
             adSlot = nextSlot;
@@ -251,7 +252,7 @@ public final class FileTourController extends ViewModel {
     } catch (Throwable e) {
       // Folders posted before the failure still get the trailing cache item, as on success.
       if (count > 0) {
-        queue.postValue(FrameLoopTask.createCacheItem(cacheFile));
+        queue.postValue(ScanItems.createCacheItem(cacheFile));
       }
 
       done.postValue(null);
@@ -260,7 +261,7 @@ public final class FileTourController extends ViewModel {
     }
 
     if (count > 0) {
-      queue.postValue(FrameLoopTask.createCacheItem(cacheFile));
+      queue.postValue(ScanItems.createCacheItem(cacheFile));
     }
 
     done.postValue(null);
@@ -338,7 +339,7 @@ public final class FileTourController extends ViewModel {
     Logger.logInfo(
         "FileTourController",
         "scan dir count:" + dirCount);
-    ScanFileInfo header = FrameLoopTask.createFolderHeader();
+    ScanFileInfo header = ScanItems.createFolderHeader();
     if (!cancelledByUser) {
       long elapsed = SystemClock.uptimeMillis() - startTime;
       AppSettings editor = ExecutorConfig.editor();
@@ -375,7 +376,7 @@ public final class FileTourController extends ViewModel {
 
     if (cancelledByUser) {
       if (cacheFile != null) {
-        queueLiveData.postValue(FrameLoopTask.createCacheItem(cacheFile));
+        queueLiveData.postValue(ScanItems.createCacheItem(cacheFile));
       }
 
       doneLiveData.postValue(null);
@@ -386,7 +387,7 @@ public final class FileTourController extends ViewModel {
       scannedDirs.add(0, header);
       int headerCount;
       if (cacheFile != null) {
-        scannedDirs.add(0, FrameLoopTask.createCacheItem(cacheFile));
+        scannedDirs.add(0, ScanItems.createCacheItem(cacheFile));
         headerCount = 2;
       } else {
         headerCount = 1;
@@ -404,7 +405,7 @@ public final class FileTourController extends ViewModel {
             break;
           }
 
-          items.add(index, FrameLoopTask.createAdItem());
+          items.add(index, ScanItems.createAdItem());
           ++adCount;
           ++slot;
         }
@@ -437,7 +438,7 @@ public final class FileTourController extends ViewModel {
    */
   public final File persistDirs(List list) throws IOException, JSONException {
     JSONObject json = new JSONObject();
-    Iterable dirs = !cancelledByUser ? new ReverseIterable(list) : list;
+    Iterable dirs = !cancelledByUser ? Lists.reverse(list) : list;
     for (Object item : dirs) {
       ScanFileInfo info = (ScanFileInfo) item;
       JSONArray paths = new JSONArray();
@@ -455,7 +456,7 @@ public final class FileTourController extends ViewModel {
     ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(cacheFile));
     try {
       stream.putNextEntry(new ZipEntry(persistStore.getEntryName()));
-      byte[] bytes = json.toString().getBytes(FrameRenderer.UTF_8);
+      byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
       stream.write(bytes, 0, bytes.length);
       stream.closeEntry();
       // This length is the number of directories, not bytes.
@@ -547,10 +548,10 @@ public final class FileTourController extends ViewModel {
           "FileTourController", "persist dirs error", e);
     }
 
-    scannedDirs.add(0, FrameLoopTask.createFolderHeader());
+    scannedDirs.add(0, ScanItems.createFolderHeader());
     if (cacheFile != null) {
       ResultKt.markPersisted(cacheFile);
-      scannedDirs.add(0, FrameLoopTask.createCacheItem(cacheFile));
+      scannedDirs.add(0, ScanItems.createCacheItem(cacheFile));
     }
 
     resultLiveData.postValue(new ArrayList(scannedDirs));
@@ -580,6 +581,20 @@ public final class FileTourController extends ViewModel {
         com.bumptech.glide.d_2.x(new FileOpenTask(this, dir, 0));
       }
     }
+  }
+
+  /**
+   * First load of the file browser: puts the storage root on the folder stack when the stack is
+   * empty, then lists currentDir. Runs on a worker thread, so the stack is posted.
+   */
+  public final void scanStorage() {
+    List<FolderInfo> folders = folderListLiveData.getValue();
+    if (folders == null || folders.isEmpty()) {
+      ArrayList<FolderInfo> root = new ArrayList<>();
+      root.add(new FolderInfo(storageRoot, true, 0));
+      folderListLiveData.postValue(root);
+    }
+    scanDirectory(currentDir != null ? currentDir : storageRoot);
   }
 
   /**
@@ -617,7 +632,7 @@ public final class FileTourController extends ViewModel {
           if (video) {
             item.itemType = "type_video";
             item.iconResId = 2131230957;
-          } else if (FrameLoopTask.isImageExtension(extension)) {
+          } else if (ScanItems.isImageExtension(extension)) {
             item.itemType = "type_image";
             item.iconResId = 2131230938;
           } else {

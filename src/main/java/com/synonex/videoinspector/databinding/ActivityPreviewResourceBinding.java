@@ -37,17 +37,17 @@ public final class ActivityPreviewResourceBinding implements ViewBinding {
   public final TextView numberTV;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView openTV;
 
   public ActivityPreviewResourceBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group favoriteIV, @NonNull AppCompatImageView deleteTV,
-      @NonNull ViewPager2 viewPager, @NonNull TextView numberTV, @NonNull TextView secondText) {
+      @NonNull ViewPager2 viewPager, @NonNull TextView numberTV, @NonNull TextView openTV) {
     this.rootView = rootView;
     this.favoriteIV = favoriteIV;
     this.deleteTV = deleteTV;
     this.viewPager = viewPager;
     this.numberTV = numberTV;
-    this.secondText = secondText;
+    this.openTV = openTV;
   }
 
   @Override
@@ -107,13 +107,13 @@ public final class ActivityPreviewResourceBinding implements ViewBinding {
       }
 
       id = R.id.textView_4a5;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView openTV = ViewBindings.findChildViewById(rootView, id);
+      if (openTV == null) {
         break missingId;
       }
 
       return new ActivityPreviewResourceBinding((ConstraintLayout) rootView, favoriteIV, deleteTV,
-          viewPager, numberTV, secondText);
+          viewPager, numberTV, openTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,9 +23,9 @@ import com.synonex.videoinspector.view.SealDragSeekBar;
 import com.synonex.videoinspector.view.YYLinearLayout;
 
 /**
- * Binding for art_work_main_panel, the GIF editor's main page: play view, speed and progress bars
- * and the tool entries. The fields keep the short names b to t the editor uses, in constructor
- * order.
+ * Binding for art_work_main_panel, the GIF editor's main page (it includes art_work_title_bar,
+ * bound from the same view): play view, speed and progress bars and the tool entries. The fields
+ * keep the short names b to t the editor uses, in constructor order.
  */
 public final class ArtWorkMainPanelBinding implements ViewBinding {
   @NonNull

@@ -18,50 +18,52 @@ import com.synonex.videoinspector.reverse.GifPresentViewForReverse;
 import com.synonex.videoinspector.view.SealDragSeekBar;
 
 /**
- * Binding for gif_reverse, where a GIF is played backwards: presenter, seek bar, speed bars and
- * the make button.
+ * Binding for gif_reverse, where a stretch of a GIF is played backwards: the presenter with its
+ * seek bar, the start and end buttons that choose which end of the range is edited, the start and
+ * end range bars, the start-reverse button and the make button.
  */
 public final class SolbeVelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView btnStartReverse;
 
   @NonNull
   public final TextView btnProduce;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView btnSelectGIFStart;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView btnSelectGIFEnd;
 
   @NonNull
-  public final GifPresentViewForReverse presentView;
+  public final GifPresentViewForReverse gifPresenter;
 
   @NonNull
-  public final PlaySpeedSeekBar playSpeedSeekBar;
+  public final PlaySpeedSeekBar startRangeView;
 
   @NonNull
   public final SealDragSeekBar sealDragSeekBar;
 
   @NonNull
-  public final PlaySpeedSeekBar playSpeedSeekBar2;
+  public final PlaySpeedSeekBar endRangeView;
 
-  public SolbeVelBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView imageView,
-      @NonNull TextView btnProduce, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull GifPresentViewForReverse presentView, @NonNull PlaySpeedSeekBar playSpeedSeekBar,
-      @NonNull SealDragSeekBar sealDragSeekBar, @NonNull PlaySpeedSeekBar playSpeedSeekBar2) {
+  public SolbeVelBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView btnStartReverse, @NonNull TextView btnProduce,
+      @NonNull TextView btnSelectGIFStart, @NonNull TextView btnSelectGIFEnd,
+      @NonNull GifPresentViewForReverse gifPresenter, @NonNull PlaySpeedSeekBar startRangeView,
+      @NonNull SealDragSeekBar sealDragSeekBar, @NonNull PlaySpeedSeekBar endRangeView) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.btnStartReverse = btnStartReverse;
     this.btnProduce = btnProduce;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.presentView = presentView;
-    this.playSpeedSeekBar = playSpeedSeekBar;
+    this.btnSelectGIFStart = btnSelectGIFStart;
+    this.btnSelectGIFEnd = btnSelectGIFEnd;
+    this.gifPresenter = gifPresenter;
+    this.startRangeView = startRangeView;
     this.sealDragSeekBar = sealDragSeekBar;
-    this.playSpeedSeekBar2 = playSpeedSeekBar2;
+    this.endRangeView = endRangeView;
   }
 
   @Override
@@ -91,8 +93,8 @@ public final class SolbeVelBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView btnStartReverse = ViewBindings.findChildViewById(rootView, id);
+      if (btnStartReverse == null) {
         break missingId;
       }
 
@@ -103,26 +105,26 @@ public final class SolbeVelBinding implements ViewBinding {
       }
 
       id = R.id.textView2_e6;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView btnSelectGIFStart = ViewBindings.findChildViewById(rootView, id);
+      if (btnSelectGIFStart == null) {
         break missingId;
       }
 
       id = R.id.textView_109;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView btnSelectGIFEnd = ViewBindings.findChildViewById(rootView, id);
+      if (btnSelectGIFEnd == null) {
         break missingId;
       }
 
       id = R.id.presentView;
-      GifPresentViewForReverse presentView = ViewBindings.findChildViewById(rootView, id);
-      if (presentView == null) {
+      GifPresentViewForReverse gifPresenter = ViewBindings.findChildViewById(rootView, id);
+      if (gifPresenter == null) {
         break missingId;
       }
 
       id = R.id.playSpeedSeekBar;
-      PlaySpeedSeekBar playSpeedSeekBar = ViewBindings.findChildViewById(rootView, id);
-      if (playSpeedSeekBar == null) {
+      PlaySpeedSeekBar startRangeView = ViewBindings.findChildViewById(rootView, id);
+      if (startRangeView == null) {
         break missingId;
       }
 
@@ -133,13 +135,14 @@ public final class SolbeVelBinding implements ViewBinding {
       }
 
       id = R.id.playSpeedSeekBar2;
-      PlaySpeedSeekBar playSpeedSeekBar2 = ViewBindings.findChildViewById(rootView, id);
-      if (playSpeedSeekBar2 == null) {
+      PlaySpeedSeekBar endRangeView = ViewBindings.findChildViewById(rootView, id);
+      if (endRangeView == null) {
         break missingId;
       }
 
-      return new SolbeVelBinding((LinearLayout) rootView, imageView, btnProduce, textView2,
-          textView3, presentView, playSpeedSeekBar, sealDragSeekBar, playSpeedSeekBar2);
+      return new SolbeVelBinding((LinearLayout) rootView, btnStartReverse, btnProduce,
+          btnSelectGIFStart, btnSelectGIFEnd, gifPresenter, startRangeView, sealDragSeekBar,
+          endRangeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

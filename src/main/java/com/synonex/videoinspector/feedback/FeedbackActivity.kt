@@ -24,13 +24,12 @@ import actions.CleanupTask
 import app.systembar.DialogBuilder
 import app.intent.CancelDispatcher
 import app.account.AccountManager
-import device.DeviceInfoProvider
-import prefs.Preferences
-import text.CharsetHolder
+import app.home.ActiveReporter
+import app.prefs.AppSettings
 import app.lambdas.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import webdialog.ChromeHandler
-import webdialog.WebViewClientHandler
+import webdialog.WebChromeHandler
+import web.WebViewHandler
 import java.net.URLEncoder
 
 /**
@@ -124,18 +123,18 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
         // The feedback page needs JavaScript and DOM storage.
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
-        webView.setWebViewClient(WebViewClientHandler(2, controller))
-        webView.setWebChromeClient(ChromeHandler(2, controller))
+        webView.setWebViewClient(WebViewHandler(2, controller))
+        webView.setWebChromeClient(WebChromeHandler(2, controller))
         val loginInfo = AccountManager.getLoginInfo()
         if (loginInfo == null) {
             // Without a login the page is requested with the encoded client info as form data
             webView.postUrl(
                 "https://support.qq.com/product/YOUR_PRODUCT_ID",
-                ("clientInfo=\$" + URLEncoder.encode(DeviceInfoProvider.instance.buildClientInfo(), "UTF-8"))
-                    .toByteArray(CharsetHolder.defaultCharset)
+                ("clientInfo=\$" + URLEncoder.encode(ActiveReporter.reportData.buildClientInfo(), "UTF-8"))
+                    .toByteArray(Charsets.UTF_8)
             )
             // The login reminder is posted 800 ms later, only while this preference is unset.
-            if (!Preferences.getDefault().getBoolean("feedback_login_remind")) {
+            if (!AppSettings.store().getBoolean("feedback_login_remind")) {
                 Logger.info("FeedbackCtrl", "remind login")
                 webView.postDelayed(androidx.core.content.res.a_2(28, controller, webView), 800L)
             }

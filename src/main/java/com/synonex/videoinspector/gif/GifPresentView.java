@@ -357,7 +357,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
       GifFrameDecoder decoder = new GifFrameDecoder(descriptor);
       // Registering this view is what makes onFirstFrameShown reach
       // firstFrameTransparencyCallback.
-      decoder.frameCallback = this;
+      decoder.decoderState = this;
       GifDrawableWrapper drawable = new GifPhotoTask(descriptor, decoder, gifView, 2);
       drawable.sliderDrawer = sliderDrawer;
       gifView.bindGifDrawable(drawable, lifecycle, seekBar, playerConfig);

@@ -22,12 +22,12 @@ import app.gif2.GifResultFeedAd
 import app.gif2.ResultEventHandler
 import app.gif2.StoragePathCoroutine
 import app.init.AdSdkInitializer
-import app.lambdas.CoroutineLauncher
-import launchhelper.AutoLaunchLifecycleHelper
+import kotlinx.coroutines.launch
+import state.ActivityHolderRef
 import app.media.ActivityStack
 import app.media.ScreenUtil
 import app.ellavan.ActionLambda
-import systembar.SystemBarBuilder
+import app.systembar.DialogBuilder
 import app.upgrade.TaggedAction
 import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
@@ -39,9 +39,9 @@ import viewbinding.ViewBindingProperty
 class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallback {
 
     private var adHelper: GifResultFeedAd? = null
-    private var makeFile: MakeFile? = null
+    var makeFile: MakeFile? = null
 
-    private val lifecycleHelper: AutoLaunchLifecycleHelper = AutoLaunchLifecycleHelper(this)
+    private val lifecycleHelper: ActivityHolderRef = ActivityHolderRef(this)
 
     /**
      * Sets a light status bar font before the first frame shows. onFirstBitmapRendered later
@@ -49,11 +49,12 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
      * loading dialog.
      */
     override fun skipLoadingDialog(): Boolean {
-        val builder = SystemBarBuilder(this)
-        val params = builder.params
-        params.fullScreen = false
-        params.barColor = 0
-        params.statusBarDarkFont = false
+        val builder = DialogBuilder(this)
+        val params = builder.options
+        // flagC is full screen, gravity the status bar colour, flagD dark status bar icons.
+        params.flagC = false
+        params.gravity = 0
+        params.flagD = false
         builder.statusBarColor(2131099695)
         builder.commit()
         return true
@@ -64,18 +65,18 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        lifecycleHelper.onActivityResult(requestCode, resultCode, data)
+        lifecycleHelper.onResult(requestCode, resultCode, data)
     }
 
     /**
      * Same bar settings as skipLoadingDialog except for the dark font.
      */
-    override fun onFirstBitmapRendered() {
-        val builder = SystemBarBuilder(this)
-        val params = builder.params
-        params.fullScreen = false
-        params.barColor = 0
-        params.statusBarDarkFont = true
+    override fun onFirstFrameShown() {
+        val builder = DialogBuilder(this)
+        val params = builder.options
+        params.flagC = false
+        params.gravity = 0
+        params.flagD = true
         builder.statusBarColor(2131099695)
         builder.commit()
     }
@@ -103,6 +104,8 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
             ActivityStack.trackActivity(this)
             return
         }
+        // The share and delete handlers read the page's file from here.
+        this.makeFile = makeFile
 
         with(binding) {
             val targetGifView = gifPresentView
@@ -142,9 +145,9 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
                 }
             }
             // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed.
-            CoroutineLauncher.launch(lifecycleScope, Dispatchers.Main, StoragePathCoroutine(this@GifResultActivity, makeFile))
+            lifecycleScope.launch(Dispatchers.Main) { StoragePathCoroutine(this@GifResultActivity, makeFile)(this) }
 
-            lifecycleHelper.launch()
+            lifecycleHelper.prepare()
 
             // 返回键表现行为
             if (!makeFile.isExported()) {
@@ -181,7 +184,7 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleHelper.destroy()
+        lifecycleHelper.release()
         adHelper?.destroy()
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import app.common.StringFormat;
 
@@ -53,7 +53,7 @@ public final class MakeFile implements Parcelable {
     * A content uri is deleted through FileUtil and the result comes from that call. With no uri at
     * all, the result is whether the local file was deleted.
     */
-   public final Object deleteSource(BaseActivityKt activity, SuspendCallback continuation) {
+   public final Object deleteSource(BaseActivityKt activity, Continuation continuation) {
       boolean contentUri = this.isContentUri();
       Uri uri = this.uri;
       if(contentUri) {

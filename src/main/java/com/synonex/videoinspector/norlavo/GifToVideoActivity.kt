@@ -6,10 +6,10 @@ import com.synonex.videoinspector.databinding.GifToVideoBinding
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reart.BaseProducingActivity
 import gifclick.GifToVideoClickListener
-import gifload.GifLoadedListener
-import handlers.ActivityActions
+import app.ellavan.ActionLambda
+import app.upgrade.TaggedAction
 import app.beltalor.ViewBindingFactory
-import present.DefaultPresentAction
+import repeat.InfiniteCount
 import viewbinding.ViewBindingProperty
 import kotlin.math.roundToInt
 
@@ -51,14 +51,14 @@ class GifToVideoActivity : BaseProducingActivity(R.layout.gif_to_video) {
     override fun onPickFile(file: PickFile) {
         val presentView = binding.i
         presentView.setSurfaceBackgroundColor(getColor(2131099823))
-        val onLoaded = GifLoadedListener(4, this, presentView, file)
+        val onLoaded = ActionLambda(4, this, presentView, file)
         presentView.launchLoad(
             file.tempFile,
             lifecycle,
             binding.l,
             onLoaded,
-            ActivityActions(16, this),
-            DefaultPresentAction
+            TaggedAction(16, this),
+            InfiniteCount.INSTANCE
         )
 
         com.bumptech.glide.d_2.o(binding.b, GifToVideoClickListener(this, 1))

@@ -7,13 +7,12 @@ import android.view.View
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import viewbinding.ViewBindingDelegates
-import app.lambdas.CoroutineLauncher
 import app.beltalor.ViewBindingFactory
 import app.coroutine.CoroutineErrorHandler
 import kotlinx.coroutines.Dispatchers
 import app.pelsalor.AppendFrame
-import app.pelsalor.FrameLoopTask
-import app.pelsalor.FrameTweakCompletion
+import app.pelsalor.ApplyPreviewContinuation
+import kotlinx.coroutines.launch
 import app.pelsalor.FrameTweakSetup
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifFramesManageFrameTweakDialogBinding
@@ -41,8 +40,12 @@ class FrameTweakPopupDialog(
     var isRestored = false
 
     fun loadFrames(callback: () -> Unit) {
-        CoroutineLauncher.launch(lifecycleScope, Dispatchers.Main.plus(CoroutineErrorHandler(this)), FrameLoopTask(this, callback, null), 2).invokeOnCompletion(
-            FrameTweakCompletion(this, 0))
+        lifecycleScope.launch(Dispatchers.Main.plus(CoroutineErrorHandler(this))) {
+            ApplyPreviewContinuation.applyPreview(this, this@FrameTweakPopupDialog, callback)
+        }.invokeOnCompletion {
+            // Whatever the outcome, the loading dialog applyPreview showed goes away.
+            manageActivity.hideLoading()
+        }
     }
 
     /**
@@ -82,7 +85,7 @@ class FrameTweakPopupDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs in the activity's scope, so it is not cancelled with the dialog's own lifecycle.
-        CoroutineLauncher.launch(manageActivity.lifecycleScope, Dispatchers.Main, FrameTweakSetup(80L, null, this, view), 2)
+        manageActivity.lifecycleScope.launch(Dispatchers.Main) { FrameTweakSetup(80L, this@FrameTweakPopupDialog, view).setup(this) }
         manageActivity.popupVisible = true
     }
 }

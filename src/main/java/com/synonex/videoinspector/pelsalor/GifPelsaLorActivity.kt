@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import app.lambdas.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.beltalor.ViewBindingFactory
 import viewbinding.ViewBindingProperty
 import app.callback.JobCompletionHandler
@@ -17,7 +18,6 @@ import app.pelsalor.InsertPickedMediaTask
 import app.pelsalor.PresentController
 import app.pelsalor.ResetInsertPositionTask
 import app.media.Logger
-import app.reverse.UIActionCategory
 import app.systembar.DialogBuilder
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
@@ -33,7 +33,7 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
     val pendingState = GifFramePageController(this)
     var popupVisible: Boolean = false
 
-    override fun advanceFrames(startIndex: Int, count: Int, onFrameReady: UIActionCategory) {
+    override fun advanceFrames(startIndex: Int, count: Int, onFrameReady: (Int) -> Unit) {
         var pos = startIndex
         for (i in 0 until count) {
             // Wraps after lastFrame, e.g. lastFrame 4, start 3, count 3 reports 4, 0, 1.
@@ -49,9 +49,9 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
      */
     override fun skipLoadingDialog(): Boolean {
         DialogBuilder(this).apply {
-            config.darkStatusBar = true
+            options.flagD = true
             barColor(R.color.navigation_bar)
-            config.fullScreen = false
+            options.flagC = false
             fitWindow()
             init()
         }
@@ -97,7 +97,7 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
         when {
             super.consumeBack() -> return true
             pendingState.insertPosition >= 0 -> {
-                CoroutineLauncher.launch(pendingState.activity.lifecycleScope, Dispatchers.Main, ResetInsertPositionTask(500L, null, pendingState), 2)
+                pendingState.activity.lifecycleScope.launch(Dispatchers.Main) { ResetInsertPositionTask(500L, null, pendingState)(this) }
                 return true
             }
             backController.backCallback.isEnabled || popupVisible -> return true

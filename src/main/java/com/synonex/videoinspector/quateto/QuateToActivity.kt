@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.quateto.pick.AddPickedMediaCoroutine
 import app.quateto.pick.FrameInserter
-import pictures.InsertPicturesCoroutine
+
 import app.quateto.pick.PicPickExceptionHandler
 import app.quateto.pick.PictureInfo
 import app.quateto.pick.QuateToLambda
@@ -66,7 +66,7 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
       activity.lifecycleScope
           .launch(
               Dispatchers.Main + PicPickExceptionHandler(activity, 0),
-              block = InsertPicturesCoroutine(activity, pendingPictures, controller, task, playView)
+              block = { AddPickedMediaCoroutine(activity, pendingPictures, controller, task, playView).run() }
           )
           .invokeOnCompletion(ActionLambda(16, playView, controller, activity))
     } else {

@@ -53,7 +53,6 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
     @Volatile var rendering = false
     @Volatile var paused = false
     var pausedSequence: FrameIterator? = null
-        private set
 
     fun clearPause(){
         Logger.logInfo("FramePlayView","clear pause")
@@ -117,7 +116,7 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
     /**
      * 先开启渲染,然后播放帧变定时操作
      */
-    private fun startPreview(){
+    fun startPreview(){
         val startIndex = lastStartIndex
         val endIndex = lastEndIndex
         val frameCount = endIndex - startIndex
@@ -200,7 +199,7 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
     @Volatile var stopped = false
     @Volatile var playSpeedTimes = 0.9f
 
-    private fun launchRendering(block: suspend CoroutineScope.() -> Unit){
+    fun launchRendering(block: suspend CoroutineScope.() -> Unit){
         // Only one render job runs at a time. The single-thread executor draws frames in order and
         // never concurrently, and it is rebuilt if it has been shut down.
         renderJob?.cancel()
@@ -216,7 +215,7 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
         renderJob = scope.launch(executor, block = block)
     }
 
-    private suspend fun showFrame(index: Int, iterator: FrameIterator?, nextDelay: Long) : Boolean{
+    suspend fun showFrame(index: Int, iterator: FrameIterator?, nextDelay: Long) : Boolean{
         val loader = frameLoader ?: return false
         val frame = loader.loadFrame(frames[index],targetWidth, targetHeight, iterator)
         //解码失败就没必要往下走了

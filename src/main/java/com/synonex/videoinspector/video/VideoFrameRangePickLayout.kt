@@ -10,8 +10,8 @@ import callbacks.CallbackAction
 import config.ExecutorConfig
 import app.tools.CpuUtil
 import app.crash.CrashLogger
-import extract.DecodedFrame
-import extract.FrameExtractException
+import app.frames.RgbFrame
+import app.frames.ColorChooserDialog
 import app.frames.FrameExtractor
 import app.frames.MaxResolutionProvider
 import app.frames.PooledBuffer
@@ -301,10 +301,10 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
     }
 
     // the pixel buffer of 'frame' goes back to its queue as soon as possible
-    internal fun onFrameExtracted(frame: DecodedFrame, timeUs: Long, taskId: Int) {
+    internal fun onFrameExtracted(frame: RgbFrame, timeUs: Long, taskId: Int) {
         if (terminated) {
             Logger.i(TAG, "onFrameExtracted:$frame terminated")
-            val pooled = frame.pooledBuffer
+            val pooled = frame.buffer
             // A dropped frame still hands its buffer back, otherwise the pool shrinks and
             // prepareQueue's full-count check never passes again.
             pooled.pool.offer(pooled)
@@ -313,7 +313,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         if (taskId != this.taskId) {
             val currentTaskId = this.taskId
             Logger.i(TAG, "onFrameExtracted:${frame.index} taskId not align $taskId vs $currentTaskId")
-            val pooled = frame.pooledBuffer
+            val pooled = frame.buffer
             pooled.pool.offer(pooled)
             return  // 返回 ID 不匹配的帧
         }
@@ -353,7 +353,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
                     && video.frameCount > 0
                 ) videoUri = this.videoUri
             }
-            is FrameExtractException -> {
+            is ColorChooserDialog -> {
                 videoUri = this.videoUri
             }
         }
@@ -363,10 +363,10 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    internal fun saveFrame(frame: DecodedFrame, taskId: Int) {
+    internal fun saveFrame(frame: RgbFrame, taskId: Int) {
         val bitmapPool = Glide.get(AppContext.instance.context).bitmapPool
         val bitmap = bitmapPool.get(frame.width, frame.height, Bitmap.Config.ARGB_8888)
-        val pooled = frame.pooledBuffer
+        val pooled = frame.buffer
         val pixels = pooled.buffer
         bitmap.copyPixelsFromBuffer(pixels)
         (pixels as Buffer).rewind()
@@ -374,7 +374,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         // and file write.
         pooled.pool.offer(pooled)
         val matrix = Matrix()
-        if (frame.mirrored) {
+        if (frame.flip) {
             // Mirrors around the bitmap centre first; the rotation below is applied after the
             // mirror.
             matrix.postScale(-1.0f, 1.0f, bitmap.width / 2.0f, bitmap.height / 2.0f)
@@ -393,7 +393,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
                     // taskId can change while the frame is being saved, so it is checked again
                     // under the frames lock before the list and counter change.
                     if (taskId == this.taskId) {
-                        frames.add(FrameInfo(frame.index, 1, frame.timestampUs, outFile))
+                        frames.add(FrameInfo(frame.index, 1, frame.timeUs, outFile))
                         extractedCount++
                     } else {
                         Logger.i(

@@ -8,9 +8,8 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.home.AutoSizeTextRunnable
-import home.HomeBtnListener
+import app.home.AlarmsBindingHolder
 import app.util2.AppUtils
-import widget.FrameRenderer
 
 /**
  * Shrinks its text to the largest whole-pixel size between minTextSize and maxTextSize that fits
@@ -35,7 +34,7 @@ class AutoResizeTextView : AppCompatTextView {
 
     private val textPaint = TextPaint(paint)
 
-    var onTextSizeChangedListener: FrameRenderer? = null
+    var onTextSizeChangedListener: AlarmsBindingHolder? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -97,13 +96,13 @@ class AutoResizeTextView : AppCompatTextView {
         val logTxt = "adjust textSize:$textSize rect width:${availableRect.width()} view width:${width}"
         AppUtils.logInfo("AutoResizeTxtView", logTxt)
         // The listener fires once: it is cleared first, then the button update is posted 60 ms
-        // later. It must be a HomeBtnListener, or the cast throws.
+        // later. It must be an AlarmsBindingHolder, or the cast throws.
         onTextSizeChangedListener?.let {
             onTextSizeChangedListener = null
-            val binding = (it as HomeBtnListener).homeUiBtn
-            AppUtils.logInfo("HomeAlarms", "textSize:$textSize btn width:${binding.modernEngine.width}")
+            val binding = (it as AlarmsBindingHolder).binding
+            AppUtils.logInfo("HomeAlarms", "textSize:$textSize btn width:${binding.cacheCleanButton.width}")
             val task =AutoSizeTextRunnable(binding, textSize, it)
-            binding.modernEngine.postDelayed(task, 60)
+            binding.cacheCleanButton.postDelayed(task, 60)
         }
         // This calls super directly, because the override below would store the size as
         // maxTextSize and resize again.

@@ -22,7 +22,8 @@ open class BottomShowRoundAngleLinearLayout : RoundAngleLinearLayout {
         private const val DELAY_PERFORM = 60L
     }
 
-    private var pendingShowRunnable: TaskRunnable? = null
+    @JvmField
+    var pendingShowRunnable: TaskRunnable? = null
 
     private var showUpdateListener: ValueAnimator.AnimatorUpdateListener? = null
 

@@ -32,7 +32,7 @@ public final class SpaceDecoration extends RecyclerView.ItemDecoration {
      */
     public final HashMap<Integer, Rect> rectCache;
 
-    public SpaceDecoration(MyWorkActivity$contentAdapter$2$1 adapter, int outerSpace, int vSpace, int hSpace) {
+    public SpaceDecoration(BaseAdapter adapter, int outerSpace, int vSpace, int hSpace) {
         this.adapter = adapter;
         this.outerSpace = outerSpace;
         this.vSpace = vSpace;

@@ -67,7 +67,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
         final DialogBuilder builder = new DialogBuilder(this);
         builder.options.gravity = 0;
         builder.options.enabled = true;
-        builder.applyOptions();
+        builder.apply();
         builder.build();
         return true;
     }
@@ -79,7 +79,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         Logger.logInfo("WXPayEntryPage", "onCreate");
-        wxApi = WXAPIFactory.createWXAPI(this, ResultKt.appId);
+        wxApi = WXAPIFactory.createWXAPI(this, WXPayResultCallback.appId);
         IWXAPI iwxapi = wxApi;
         if (iwxapi != null) iwxapi.handleIntent(getIntent(), this);
     }
@@ -107,7 +107,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
             PayCancelHelper payCancelHelper = WXPayResultCallback.listener;
             // Drops every pending callback and message on the listener's handler before the result
             // is processed.
-            if (payCancelHelper != null) payCancelHelper.context.handler.removeCallbacksAndMessages(null);
+            if (payCancelHelper != null) payCancelHelper.payContext.handler.removeCallbacksAndMessages(null);
             else Logger.logInfo("payment", "no listener to inform pay callback");
 
             final int errCode = baseResp.errCode;
@@ -117,7 +117,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
                 // finishes.
                 try {
                     final PayOrderQuery closeRequestData = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid);
-                    final String jsonString = closeRequestData.toJson();
+                    final String jsonString = closeRequestData.T();
                     Logger.logInfo("WXPayEntryPage", "close order data:".concat(jsonString));
                     CoroutineLauncher.launch(AppScope.scope, Dispatchers.io, new CloseOrderTask(jsonString, true), 2);
                 } catch (Exception e) {
@@ -128,14 +128,14 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
             } else if (errCode == 0) {
                 PayCancelHelper payCancelHelper2 = WXPayResultCallback.listener;
                 boolean isWaiting = payCancelHelper2 != null;
-                boolean isCanceled = payCancelHelper2 != null && payCancelHelper2.canceled;
+                boolean isCanceled = payCancelHelper2 != null && payCancelHelper2.isCanceled;
                 Logger.logInfo("WXPayEntryPage", "onResp isWaiting:" + isWaiting + " isPerformed:" + isCanceled);
                 // Only the first success while a listener is waiting starts an order query.
                 // Setting the flag makes a repeated success response finish the page instead of
                 // starting a second query.
                 if (isWaiting && !isCanceled) {
                     PayCancelHelper payCancelHelper3 = WXPayResultCallback.listener;
-                    if (payCancelHelper3 != null) payCancelHelper3.canceled = true;
+                    if (payCancelHelper3 != null) payCancelHelper3.isCanceled = true;
                     new OrderQueryController(this).startQuery();
                 } else {
                     finish();

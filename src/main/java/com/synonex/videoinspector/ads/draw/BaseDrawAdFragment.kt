@@ -11,12 +11,13 @@ import com.synonex.videoinspector.ads.R
 import com.synonex.videoinspector.ads.databinding.NativeDrawAdBinding
 import app.ads2.DrawAdLoadManager
 import app.media.Logger
-import app.preview.PreviewItemAction
-import app.upgrade.ViewBindingFactory
+import viewbinding.ViewBindingDelegates
 
-open class BaseDrawAdFragment(private val adSource: PreviewItemAction) : Fragment(R.layout.native_draw_ad), ViewCallback {
-    private var logTag: String = ""
-    private val binding by ViewBindingFactory.create(this, NativeDrawAdBinding::inflate)
+open class BaseDrawAdFragment(private val adSource: () -> Any?) : Fragment(R.layout.native_draw_ad), ViewCallback {
+    @JvmField
+    var logTag: String = ""
+    // The fragment inflates R.layout.native_draw_ad itself, so the binding binds its view.
+    private val binding by ViewBindingDelegates.viewBinding(this, NativeDrawAdBinding::bind)
     private val adManager = DrawAdLoadManager(adSource)
     private var adRequested = false
 

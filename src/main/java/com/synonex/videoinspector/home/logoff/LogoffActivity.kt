@@ -8,12 +8,11 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityMemberLogoffBinding
 import app.media.Logger
-import helper.Toaster
 import app.beltalor.ViewBindingFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ActionClickListener
-import nav.NavClickListener
+import android.view.View
+import app.gif2.ActionTask
 import app.systembar.DialogBuilder
 import viewbinding.ViewBindingProperty
 
@@ -27,9 +26,9 @@ class LogoffActivity : BaseActivityKt(R.layout.activity_member_logoff) {
      */
     override fun skipLoadingDialog(): Boolean {
         val builder = DialogBuilder(this)
-        builder.config.statusBarDarkFont = true
+        builder.options.flagD = true
         builder.setStatusBarColor(2131099695)
-        builder.config.navigationBarDarkIcon = true
+        builder.navigationBarDarkIcon(true)
         builder.setNavigationBarColor(2131099980)
         builder.commit()
         return true
@@ -44,7 +43,7 @@ class LogoffActivity : BaseActivityKt(R.layout.activity_member_logoff) {
         // main-thread coroutine rather than inline, and the return skips the setup below, which
         // uses loginInfo.
         if (loginInfo == null) {
-            Toaster.show("未登录")
+            showToast("未登录")
             lifecycleScope.launch(Dispatchers.Main) {
                 finish()
             }
@@ -53,7 +52,7 @@ class LogoffActivity : BaseActivityKt(R.layout.activity_member_logoff) {
 
         val titleBar = binding.d
         titleBar.setBottomLineVisibility(true)
-        titleBar.setLeftBtnAction(2131230905, NavClickListener(this, 1))
+        titleBar.setLeftBtnAction(2131230905, View.OnClickListener { finish() })
         val title = getString(2131820978)
         titleBar.setColoredTitle(getColor(2131099945), title)
 
@@ -69,14 +68,16 @@ class LogoffActivity : BaseActivityKt(R.layout.activity_member_logoff) {
             "功能不满意",
             "其它原因",
         )
-        val adapter = LogoffReasonAdapter(labels)
+        // c_2.D gives a raw list; every label is a String.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = LogoffReasonAdapter(labels as List<String>)
         // Starts with no reason selected, and the set is in place before the adapter is attached.
         adapter.selectedPositions = mutableSetOf()
         recyclerView.adapter = adapter
 
         // The listener holds the loginInfo read once in onCreate. A later login change is not seen
-        // here.
-        com.bumptech.glide.d_2.o(binding.b, ActionClickListener(2, this, loginInfo))
+        // here. The confirm button signs the account out (ActionTask 4).
+        com.bumptech.glide.d_2.o(binding.b) { ActionTask(4, this, loginInfo).run() }
 
         androidx.media3.common.util.c_2.A("LogoffActivity", null, lifecycleScope, Dispatchers.IO, 2)
     }

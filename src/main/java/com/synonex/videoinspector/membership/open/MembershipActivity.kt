@@ -15,7 +15,7 @@ import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityMembershipBinding
 import common.PayState
 import font.FontLoader
-import handlers.ActivityExceptionHandler
+import app.upgrade.ErrorHandler as ActivityExceptionHandler
 import app.media.Logger
 import app.media.ScreenUtil
 import app.beltalor.ViewBindingFactory
@@ -104,8 +104,8 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
         val controller = recvController
         val host = controller.activity
         val animator = host.binding.k
-        animator.inAnimation = AnimationUtils.loadAnimation(host, 2130772034)
-        animator.outAnimation = AnimationUtils.loadAnimation(host, 2130772039)
+        animator.inAnimation = AnimationUtils.loadAnimation(host, R.anim.membership_switch_in)
+        animator.outAnimation = AnimationUtils.loadAnimation(host, R.anim.membership_switch_out)
         com.bumptech.glide.d_2.o(host.binding.j, AnimatorClickListener(12, animator, host, controller))
 
         val shimmerLayout = host.binding.w

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
-import apputil.ActivityUtil
+import app.media.ActivityStack
 import apputil.CacheDirs
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import photoselection.SelectionManager
 import selector.SelectorSpec
 import store.PrefsStore
-import systembar.SystemBarConfig
+import app.systembar.DialogBuilder
 import viewbinding.ViewBindingProperty
 
 class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image) {
@@ -41,7 +41,7 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
      * loadingDialog and true is always returned.
      */
     override fun skipLoadingDialog(): Boolean {
-        val config = SystemBarConfig(this)
+        val config = DialogBuilder(this)
         config.params.hideSystemBar = true
         config.setStatusBarColor(android.R.color.black)
         config.setNavigationBarColor(android.R.color.black)
@@ -128,7 +128,7 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
         if (s.size != 0) {
             // As the current activity it goes on to the range pick; otherwise it reports RESULT_OK
             // to its caller. It finishes in both cases.
-            if (ActivityUtil.isCurrentActivity(this)) {
+            if (ActivityStack.isCurrentActivity(this)) {
                 SelectorSpec.startVideoRangePick(this)
             } else {
                 setResult(Activity.RESULT_OK)

@@ -181,7 +181,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
         // Placeholders are inserted only into a non-empty list and only while
         // AdSdkInitializer.isStarted is false.
         if (items.size > 0) {
-            if (!AdSdkInitializer.started) {
+            if (!AdSdkInitializer.skipInit) {
                 curPos = insertAds(items, curPos, id)
             } else {
                 AppUtils.logInfo("PreviewPagerFragment", "no need append ad")

@@ -15,15 +15,15 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityVideoTrim2gifBinding
-import com.synonex.videoinspector.photopick.internal.SaveGalleryObserver
+import com.synonex.videoinspector.photopick.internal.`SaveGalleryController$initSaveGallery$1`
 import font.FontLoader
 import app.gallery.ActivityHolder
-import gallery.CloseActivityListener
-import logging.logInfo
+import app.gallery.TrimActionHandler
+import app.media.logInfo
 import app.binding.TrimPointClickListener
 import systembar.SystemBarHelper
 import tips.recordFunctionVisible
-import toolkit.Toaster
+import app.media.GifMediaUtil
 import kotlinx.coroutines.Dispatchers
 import app.init.VideoPlayerFactory
 import java.util.Formatter
@@ -64,11 +64,11 @@ class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
         // Without a uri the page shows a tip and closes. The return stops onCreate before any
         // player or listener is set up.
         val videoUri = intent?.let { IntentCompat.getParcelableExtra(it, "video_uri", Uri::class.java) } ?: let {
-            Toaster.showToastResource(R.string.no_run_app_tips)
+            GifMediaUtil.instance.showToastResource(R.string.no_run_app_tips)
             finish()
             return
         }
-        d_2.o(binding.close, CloseActivityListener(this, 1))
+        d_2.o(binding.close, TrimActionHandler(1, this))
         val player = VideoPlayerFactory.createPlayer(videoUri)
         player.addListener(object : Player.Listener {
             // Runs once: the first time loading stops, it reads the duration, removes itself and
@@ -102,7 +102,7 @@ class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
         d_2.o(binding.startTimeEditButton, TrimPointClickListener(this, player, 0))
         d_2.o(binding.endTimeEditButton, TrimPointClickListener(this, player, 1))
 
-        lifecycle.addObserver(SaveGalleryObserver(ActivityHolder(this), videoUri))
+        lifecycle.addObserver(`SaveGalleryController$initSaveGallery$1`(ActivityHolder(this), videoUri))
         d_2.o(binding.nextButton, TrimNextAction(14, this, videoUri, player))
 
         androidx.media3.common.util.c_2.A("VideoTrim2GifActivity", null, lifecycleScope, Dispatchers.IO, 2)

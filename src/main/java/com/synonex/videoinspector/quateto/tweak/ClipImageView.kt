@@ -28,7 +28,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.clip.ClipScaleListener
 import com.synonex.videoinspector.R
-import geometry.FrameRenderer
+import app.layout.RangeLayoutCalc
 import activityresult.AppContext
 import app.util2.AppUtils
 import kotlin.math.sqrt
@@ -266,7 +266,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
         // Only an image larger than the clip in some dimension is scaled down. Smaller images stay
         // at 1:1.
         if (imgWidth > cw || imgHeight > ch) {
-            sizeDat = FrameRenderer.fitInside(imgWidth, imgHeight, cw, ch)
+            sizeDat = RangeLayoutCalc.fit(imgWidth, imgHeight, cw, ch)
             AppUtils.logDebug("ClipImageView", "target dimension:$sizeDat")
             targetScale = if (sizeDat.width >= sizeDat.height) {
                 sizeDat.height / imgHeight

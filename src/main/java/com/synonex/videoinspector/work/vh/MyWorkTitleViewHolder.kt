@@ -17,7 +17,7 @@ import com.synonex.videoinspector.work.WorkViewModel
 import font.FontLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import task.DelayedRunnable
+import app.animation.TaskRunnable
 import app.util2.AppUtils
 import app.media.FileUtil
 import app.work.WorkFileInfo
@@ -62,7 +62,7 @@ class MyWorkTitleViewHolder(
         activity.stickyBannerController.activity.binding.stickyBanner.statusText.text = "我制作的GIF"
         val controller = activity.stickyBannerController
         controller.anchorView = itemView
-        itemView.postDelayed(DelayedRunnable(2, controller), 200L)
+        itemView.postDelayed(TaskRunnable(2, controller), 200L)
         FontLoader.applyFont(binding.sizeText)
     }
 

@@ -15,7 +15,7 @@ import app.lambdas.CoroutineLauncher;
 
 import app.workpanel.ViewRefreshJob;
 
-import app.render.FrameRenderer;
+import lib.gif.decoder.GifDecoder;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,13 +38,13 @@ public abstract class BaseNsGifView extends BasePhotoView {
    public Runnable onLoadFailedRunnable;
    public Runnable onStartPlayRunnable;
    public volatile float speed;
-   public FrameRenderer gifDecoder;
+   public GifDecoder gifDecoder;
 
    public BaseNsGifView(final Context context, final AttributeSet set, final int n) {
       super(context, set, n);
       // Speed starts at 1.0 until a setter changes it.
       this.speed = 1.0f;
-      this.gifDecoder = new FrameRenderer();
+      this.gifDecoder = new GifDecoder();
    }
 
    public abstract Object decode(final Continuation p0);
@@ -56,7 +56,7 @@ public abstract class BaseNsGifView extends BasePhotoView {
       return this.filePath;
    }
 
-   public final FrameRenderer getMGifDecoder$app_commMrktArmeabi_v7aWithadRelease() {
+   public final GifDecoder getMGifDecoder$app_commMrktArmeabi_v7aWithadRelease() {
       return this.gifDecoder;
    }
 
@@ -96,7 +96,7 @@ public abstract class BaseNsGifView extends BasePhotoView {
       this.filePath = filePath1;
    }
 
-   public final void setMGifDecoder$app_commMrktArmeabi_v7aWithadRelease(final FrameRenderer gifDecoder) {
+   public final void setMGifDecoder$app_commMrktArmeabi_v7aWithadRelease(final GifDecoder gifDecoder) {
       this.gifDecoder = gifDecoder;
    }
 

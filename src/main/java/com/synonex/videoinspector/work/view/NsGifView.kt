@@ -11,9 +11,9 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.lingyunxiao.libnsgif.LibnsgifJniApi
 
 import app.media.Logger
-import lib.app.common.util.Toasts
+import util.showToastThrottled
 import lib.app.common.view.gif.FrameJumpTask
-import lib.concurrent.task.queue.pool.executor.BackgroundExecutor
+import com.bumptech.glide.d_2
 import lib.gif.decoder.GifDecoder
 import lib.os.thread.main.handler.MainHandler
 
@@ -113,9 +113,9 @@ class NsGifView @JvmOverloads constructor(
             playing = false
             val newIndex = decoder.frameIndex + 1
             if (newIndex < decoder.frameCount) {
-                BackgroundExecutor.execute(FrameJumpTask(this, newIndex, decoder))
+                d_2.x(FrameJumpTask(this, newIndex, decoder))
             } else {
-                Toasts.show("当前已是最后一帧")
+                showToastThrottled("当前已是最后一帧")
             }
         }
     }
@@ -128,9 +128,9 @@ class NsGifView @JvmOverloads constructor(
             val currentIndex = decoder.frameIndex
             if (currentIndex > 0) {
                 val newIndex = currentIndex - 1
-                BackgroundExecutor.execute(FrameJumpTask(this, newIndex, decoder))
+                d_2.x(FrameJumpTask(this, newIndex, decoder))
             } else {
-                Toasts.show("当前已是第一帧")
+                showToastThrottled("当前已是第一帧")
             }
         }
     }
@@ -173,7 +173,7 @@ class NsGifView @JvmOverloads constructor(
         // warn only once that reverse playback may be slow for such GIFs
         if (shouldWarnSpeed) {
             if (decoder.hasRedrawRequiredFrame) {
-                Toasts.show("受限于动图的压缩机制，倒放速度可能会很缓慢")
+                showToastThrottled("受限于动图的压缩机制，倒放速度可能会很缓慢")
                 shouldWarnSpeed = false
             }
         }

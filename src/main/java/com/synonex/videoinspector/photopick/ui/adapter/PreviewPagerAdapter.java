@@ -48,7 +48,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
             videoBundle.putParcelable("video_uri", videoUri);
             fragment.setArguments(videoBundle);
         } else {
-            if (item.mediaId == 300L) {
+            if (item.id == 300L) {
                 // The action keeps this page's position for the ad fragment.
                 PreviewItemAction itemAction = new PreviewItemAction(position, 1, this);
                 fragment = new DrawAdFragment(item, this.viewModel, itemAction);
@@ -91,7 +91,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public final long getItemId(int position) {
-        return ((MediaItem) this.items.get(position)).itemId;
+        return ((MediaItem) this.items.get(position)).id;
     }
 
     /**
@@ -114,7 +114,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             MediaItem mediaItem = (MediaItem) it.next();
-            boolean areEqual = mediaItem.itemId == id;
+            boolean areEqual = mediaItem.id == id;
             if (areEqual) {
                 return true;
             }

@@ -1,0 +1,65 @@
+package app.qqshare;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.media.Logger;
+import app.thirdparty.callback.LoginListener;
+import app.unveil.ActivityCallbacks;
+import com.synonex.videoinspector.R;
+
+import model.ShareRequest;
+
+/**
+ * Stand-in for the QQ open SDK, which this build does not include (QQ is a sign-in/share service and
+ * is not rebuilt). Every QQ call goes through here and is answered as "QQ not installed" (login,
+ * share) or "cancelled" (a QQ activity result), through the listeners the callers already set.
+ */
+public final class QQSdkHelper {
+    /** Request codes the QQ SDK used for its login and share results. */
+    public static final int REQUEST_LOGIN = 11101;
+    public static final int REQUEST_QQ_SHARE = 10103;
+    public static final int REQUEST_QZONE_SHARE = 10104;
+
+    /** Cleared by ShareHelper.destroy, after which no answer is sent. */
+    public Activity activity;
+    /** Receives the login answer. */
+    public LoginListener callback;
+    /** Receives the share answer. */
+    public ActivityCallbacks shareUiListener;
+
+    public QQSdkHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** QQ sign-in is refused: the login callback gets the "QQ not installed" failure. */
+    public final void login() {
+        Logger.logInfo("QQHelper", "login: QQ sdk not available");
+        LoginListener listener = this.callback;
+        if (listener != null && activity != null) {
+            listener.onFailure(activity.getString(R.string.toast_qq_not_installed));
+        }
+    }
+
+    /** Nothing is shared: the share callback gets the "QQ not installed" error. */
+    public final void share(ShareRequest request) {
+        Logger.logInfo("QQHelper", "share type " + request.shareType + ": QQ sdk not available");
+        ActivityCallbacks listener = this.shareUiListener;
+        if (listener != null && activity != null) {
+            listener.onSocialError(activity.getString(R.string.qq_install_tip));
+        }
+    }
+
+    /** A result for one of QQ's request codes is answered as cancelled; other codes are not QQ's. */
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_LOGIN) {
+            if (callback != null) {
+                callback.onFailure("登录已取消");
+            }
+        } else if (requestCode == REQUEST_QQ_SHARE || requestCode == REQUEST_QZONE_SHARE) {
+            if (shareUiListener != null) {
+                shareUiListener.onSocialError("分享已取消");
+            }
+        }
+    }
+}
