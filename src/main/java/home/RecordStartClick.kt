@@ -17,7 +17,7 @@ class RecordStartClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // A second tap right after the first is ignored, so the dialog opens once.
-        if (activity.clickGuard.isFastClick()) {
+        if (activity.clickGuard.isDoubleClick()) {
             return
         }
         AppUtils.logInfo("ScreenRecordCtrl", "click screen record")

@@ -227,10 +227,10 @@ public final class SelectorSpec {
 
     public static boolean shouldRejectItem(MediaItem item, BaseActivityKt activity) {
         if (!rejectEnabled) return false;
-        boolean rejected = item.isRejected();
+        boolean rejected = item.isGif();
         if (rejected) {
             Logger.logError("SelectorSpec", "reject:" + item.describe());
-            activity.showToastRes(R.string.error_file_type);
+            activity.showToast(R.string.error_file_type);
         }
         return rejected;
     }

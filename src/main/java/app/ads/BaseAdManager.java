@@ -110,20 +110,27 @@ public abstract class BaseAdManager {
 
     /**
      * A loader got an ad. It is marked loaded (not shown yet) in the record; a bound page gets it
-     * rendered into its container.
+     * rendered into its container unless the page is gone or the round took longer than
+     * {@link #getTimeoutSeconds}.
      */
     public void onAdLoaded(String source, AdInstance ad) {
         long usedMs = SystemClock.uptimeMillis() - this.loadStartTime;
         AppUtils.logInfo(this.tag, "ad loaded from " + source + " timeUsed:" + usedMs);
         this.record.setLoaded(source);
         saveRecord();
-        if (this.destroyed || usedMs > getTimeoutSeconds() * 1000L) {
-            // The page is gone or the result is too late to be shown.
+        if (this.destroyed) {
+            // The bound page is gone.
             ad.onDestroy();
             return;
         }
         ViewGroup container = this.container;
         if (container == null) {
+            // Not bound to a page: the subclass hands the ad to its controller.
+            return;
+        }
+        if (usedMs > getTimeoutSeconds() * 1000L) {
+            AppUtils.logInfo(this.tag, "ad loaded too late, dropped");
+            ad.onDestroy();
             return;
         }
         AdInstance old = this.currentAd;

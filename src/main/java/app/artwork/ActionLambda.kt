@@ -131,7 +131,7 @@ class ActionLambda(
         when (kind) {
             0 -> {
                 val fragment = owner as ArtworkMainFragment
-                if (!fragment.hostActivity().clickGuard.isRepeated()) {
+                if (!fragment.hostActivity().clickGuard.isDoubleClick()) {
                     val previousRotation = ArtworkState.startFrame
                     // Steps by 90 and wraps 360 back to 90, so after the first click the value is
                     // always 90, 180, 270 or 360. Starting from 0 it becomes 90; 0 is never
@@ -212,7 +212,7 @@ class ActionLambda(
                 val instance = owner as ArtworkPostDevActivity
                 // Ignored unless ArtworkState.busy is false; a sample that is not large also does
                 // nothing.
-                if (!instance.clickGuard.isRepeated() && !ArtworkState.busy) {
+                if (!instance.clickGuard.isDoubleClick() && !ArtworkState.busy) {
                     val sample = payload as SampleInfo
                     if (sample.isLarge) {
                         Logger.v("SampleLargeCtrl", "alert large final file size:$sample")
@@ -243,7 +243,7 @@ class ActionLambda(
             }
             2 -> {
                 val activity: BaseActivityKt = owner as ArtworkPostDevActivity
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.v("EllaVanPage", "click membership login first")
                     val controller = payload as OverallMakeController
                     val dialogActivity = controller.activity
@@ -260,7 +260,7 @@ class ActionLambda(
                 val activity = holder.adapter.activity
                 val aspectRatio = payload as AspectRatio
                 val showText = extra as String
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // The panel job is launched before the selection check, so it also runs when
                     // the ratio is already applied.
                     activity.lifecycleScope.launch(Dispatchers.Main, block = ConcatPanelJob(activity, null))
@@ -287,7 +287,7 @@ class ActionLambda(
             }
             6 -> {
                 val activity = owner as GifPelsaLorActivity
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.v("GifFrmMgrPage", "click start art")
                     // The previous job is cancelled even when gif is null, in which case no new
                     // job replaces it.
@@ -333,7 +333,7 @@ class ActionLambda(
             }
             10 -> {
                 val activity = owner as GifToVideoActivity
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val config = PopupPositionInfo()
                     config.popupGravity = activity.getColor(2131099687)
                     config.anchorView = payload as LinearLayout
@@ -345,7 +345,7 @@ class ActionLambda(
             }
             11 -> {
                 val holder = owner as LoadingViewHolder
-                if (!holder.activity.clickGuard.isRepeated()) {
+                if (!holder.activity.clickGuard.isDoubleClick()) {
                     (payload as ProgressBar).visibility = View.VISIBLE
                     ViewActions.hide(extra as TextView)
                     val activity = holder.activity
@@ -372,7 +372,7 @@ class ActionLambda(
             }
             13 -> {
                 val currentActivity = owner as VideoTrim2GifActivity
-                if (!currentActivity.clickGuard.isRepeated()) {
+                if (!currentActivity.clickGuard.isDoubleClick()) {
                     val handler = FunctionPermissionHandler(payload as ActivityHolder, currentActivity, extra as File)
                     PermissionRequests.request(
                         currentActivity,
@@ -384,7 +384,7 @@ class ActionLambda(
             }
             14 -> {
                 val activity = owner as VideoTrim2GifActivity
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val uri = payload as Uri
                     val player = extra as ExoPlayer
                     // The player view is paused before the preview job launches. Failures go to
@@ -402,7 +402,7 @@ class ActionLambda(
                 val activity: BaseActivityKt = holder.adapter.activity
                 val anchorView = payload as AppCompatImageView
                 val info = extra as PictureInfo
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val config = PopupPositionInfo()
                     val adapter = holder.adapter
                     config.popupGravity = adapter.popupColor
@@ -418,14 +418,14 @@ class ActionLambda(
                 val activity = holder.adapter.activity
                 val aspectRatio = payload as AspectRatio
                 val showText = extra as String
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     activity.lifecycleScope.launch(Dispatchers.Main, block = PicturePanelJob(null, activity))
                     AspectRatioApplier.apply(activity, holder.adapter, aspectRatio, showText)
                 }
             }
             19 -> {
                 val activity = owner as GifReArtActivity
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val photoView = payload as GifPhotoView
                     val drawable = photoView.drawable
                     if (drawable != null) {
@@ -443,7 +443,7 @@ class ActionLambda(
             }
             20 -> {
                 val activity = owner as GifReArtActivity
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.v("GifReArtPage", "click start art")
                     val controller = activity.controller
                     // Cropping counts only when it is enabled and at least one region exists.
@@ -481,7 +481,7 @@ class ActionLambda(
             }
             else -> {
                 val activity = owner as SolbeVelActivity
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.v("SolbeVelPage", "click start art")
                     activity.job?.cancel()
                     val file = payload as PickFile

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.norlavo.convert.ViewEventHandler;
-import app.home.HomeFeatureController;
 import app.home.ScreenRecordController;
 import app.home.VideoImportCoroutine;
 import app.lambdas.CoroutineLauncher;
@@ -89,7 +88,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             // Kind 2 expects a Uri and ignores null. The uptime at result time is handed to the
             // import coroutine, and the completion handler is attached after launch.
             case 2: {
-                HomeFeatureController homeController = (HomeFeatureController) obj2;
+                ScreenRecordController homeController = (ScreenRecordController) obj2;
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     AppUtils.logInfo("HomeFeatureCtrl", "video uri:" + uri);

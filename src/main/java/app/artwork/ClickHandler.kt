@@ -109,7 +109,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val page = receiver as ArtworkMainFragment
                 // Taps that clickGuard reports as too frequent are dropped before any state
                 // changes.
-                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                if (page.hostActivity().clickGuard.isDoubleClick()) {
                     return
                 }
                 val playView: PlayView = target as ArtworkPlayView
@@ -128,7 +128,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             1 -> { // opens the crop tool
                 val page = receiver as ArtworkMainFragment
-                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                if (page.hostActivity().clickGuard.isDoubleClick()) {
                     return
                 }
                 val activity: ArtworkActivity = page.hostActivity()
@@ -138,7 +138,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             2 -> { // toggles horizontal flip
                 val page = receiver as ArtworkMainFragment
-                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                if (page.hostActivity().clickGuard.isDoubleClick()) {
                     return
                 }
                 val state = ArtworkState
@@ -167,7 +167,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             3 -> { // starts frame picking
                 val page = receiver as ArtworkMainFragment
-                if (page.hostActivity().clickGuard.isTooFrequent()) {
+                if (page.hostActivity().clickGuard.isDoubleClick()) {
                     return
                 }
                 CommonUtils.logInfo("ArtworkMainFragment", "click btn frame pick")
@@ -186,7 +186,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             5 -> { // saves the picked frame into the gallery
                 val page = receiver as FentaDorActivity
-                if (page.clickGuard.isTooFrequent()) {
+                if (page.clickGuard.isDoubleClick()) {
                     return
                 }
                 CommonUtils.logInfo("FentaDorPage", "save gallery clicked")
@@ -227,7 +227,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             6 -> {
                 val dialog = receiver as ColrdfChooseDialog
-                if (dialog.hostActivity.clickGuard.isTooFrequent()) {
+                if (dialog.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 // The raw seek bar value is passed here, while kind 9 rounds it first.
@@ -243,7 +243,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             9 -> {
                 val dialog = receiver as FrameCountChooserDialog
-                if (dialog.hostActivity.clickGuard.isTooFrequent()) {
+                if (dialog.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 dialog.listener(CommonUtils.roundProgress((target as DimensionSeekBar).progress))
@@ -251,7 +251,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             11 -> { // saves the product into the gallery
                 val page = this.receiver as ProductUnveilActivity
-                if (page.clickGuard.isTooFrequent()) {
+                if (page.clickGuard.isDoubleClick()) {
                     return
                 }
                 CommonUtils.logInfo("ProductUnveilPage", "save into gallery")
@@ -286,7 +286,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             12 -> { // starts concatenating the selected gifs
                 val page = this.receiver as BeltaLorActivity
-                if (page.clickGuard.isTooFrequent()) {
+                if (page.clickGuard.isDoubleClick()) {
                     return
                 }
                 // Fewer than two gifs, or fewer than two selected uris, shows a toast and closes
@@ -321,7 +321,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val viewHolder = this.receiver as PictureViewHolder
                 val page = viewHolder.adapter.activity
                 val picture = this.target as ConcatPicture
-                if (page.clickGuard.isTooFrequent()) {
+                if (page.clickGuard.isDoubleClick()) {
                     return
                 }
                 // With two or fewer items the tap does nothing, so the list never falls below the
@@ -359,7 +359,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             17 -> { // expands or collapses the frame area
                 val page = this.receiver as GifPelsaLorActivity
-                if (page.clickGuard.isTooFrequent()) {
+                if (page.clickGuard.isDoubleClick()) {
                     return
                 }
                 val pageCtrl = this.target as PresentController
@@ -428,7 +428,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             22 -> { // shows the progress color popup
                 val page = this.receiver as GifProgressActivity
-                if (page.clickGuard.isTooFrequent()) {
+                if (page.clickGuard.isDoubleClick()) {
                     return
                 }
                 // Several fields are written more than once. The later writes win, so the final
@@ -492,7 +492,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             25 -> { // changes the frame rate
                 val fpsViewHolder = this.receiver as FpsViewHolder
-                if (fpsViewHolder.activity.clickGuard.isTooFrequent()) {
+                if (fpsViewHolder.activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 // first holds the numeric rate used for playbackSpeed, and second holds the label
@@ -507,7 +507,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             26 -> { // starts the gif to video conversion
                 val videoPage = this.receiver as GifToVideoActivity
-                if (videoPage.clickGuard.isTooFrequent()) {
+                if (videoPage.clickGuard.isDoubleClick()) {
                     return
                 }
                 // As in kind 12, the old producer is cancelled before it is replaced.
@@ -522,7 +522,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             27 -> { // switches between hardware (333) and software (111) encoding
                 val page = receiver as GifToVideoActivity
-                if (page.clickGuard.isTooFrequent()) {
+                if (page.clickGuard.isDoubleClick()) {
                     return
                 }
                 val interval = page.frameIntervalMs

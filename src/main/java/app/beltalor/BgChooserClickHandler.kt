@@ -14,7 +14,7 @@ class BgChooserClickHandler(
     fun onClick(view: View) {
         when (mode) {
             0 -> {
-                if (!dialog.activity.clickGuard.isTooFast()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("BgChooser", "click outside to dismiss")
                     // If mode and color are unchanged, the dialog closes at once. Otherwise the
                     // panel animates out and BgDialogTask(dialog, 2) runs afterwards.
@@ -27,14 +27,14 @@ class BgChooserClickHandler(
             }
 
             1 -> {
-                if (!dialog.activity.clickGuard.isTooFast()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("BgChooser", "click cancel")
                     dialog.dismiss()
                 }
             }
 
             else -> {
-                if (!dialog.activity.clickGuard.isTooFast()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("BgChooser", "click pick:${dialog.color}")
                     // A pick closes through tryDismiss rather than dismiss.
                     BackgroundChooseDialog.tryDismiss(dialog)

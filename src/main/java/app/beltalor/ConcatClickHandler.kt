@@ -17,14 +17,14 @@ class ConcatClickHandler(
         when (mode) {
             1 -> {
                 // clickGuard ignores a tap that follows the previous one too soon.
-                if (!activity.clickGuard.isTooFast()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val dialog = BackgroundChooseDialog(activity)
                     dialog.show()
                 }
             }
 
             else -> {
-                if (!activity.clickGuard.isTooFast()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("BeltaLorPage", "click back")
                     activity.finish()
                 }

@@ -37,7 +37,7 @@ class MainPageHandler(
             1 -> {
 
                 // A fast repeated click is dropped before any work is done.
-                if (capturedClass.clickGuard.isFastClick()) {
+                if (capturedClass.clickGuard.isDoubleClick()) {
                     return kotlin.Unit
                 }
                 val albumListView = this.capturedClass.getBinding().albumListView
@@ -55,7 +55,7 @@ class MainPageHandler(
 
             3 -> {
 
-                if (capturedClass.clickGuard.isFastClick()) {
+                if (capturedClass.clickGuard.isDoubleClick()) {
                     return kotlin.Unit
                 }
 
@@ -63,7 +63,7 @@ class MainPageHandler(
             }
 
             4 -> {
-                if (capturedClass.clickGuard.isFastClick()) {
+                if (capturedClass.clickGuard.isDoubleClick()) {
                     return kotlin.Unit
                 }
                 val selectedUris = SelectionManager.selectedMedia
@@ -82,7 +82,7 @@ class MainPageHandler(
             }
 
             6 -> {
-                if (capturedClass.clickGuard.isFastClick()) {
+                if (capturedClass.clickGuard.isDoubleClick()) {
                     return kotlin.Unit
                 }
 
@@ -240,7 +240,7 @@ class MainPageHandler(
 
             else -> {
                 // Every branch not listed above, such as 17, ends here.
-                if (capturedClass.clickGuard.isFastClick()) {
+                if (capturedClass.clickGuard.isDoubleClick()) {
                     return kotlin.Unit
                 }
 

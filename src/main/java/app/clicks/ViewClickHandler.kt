@@ -98,7 +98,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
             1 -> {
                 val holder = payload as FrameViewHolder
                 // Repeated fast taps are dropped before any animator or pager state is touched.
-                if (holder.activity.clickGuard.isFastClick())
+                if (holder.activity.clickGuard.isDoubleClick())
                     return
                 val item = this.holder as FrameInfo
                 val s = "$item clicked"
@@ -139,7 +139,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
             }
             2 -> {
                 val holder = payload as FixedDimensionViewHolder
-                if (holder.binding.clickGuard.isFastClick()) return
+                if (holder.binding.clickGuard.isDoubleClick()) return
                 val item = this.holder as DimensionItem
                 // Re-clicking the chosen size does nothing; otherwise onChosen runs before this
                 // item is marked chosen.

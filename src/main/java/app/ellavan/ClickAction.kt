@@ -25,20 +25,20 @@ class ClickAction(
         when (action) {
             0 -> {
                 // Every branch does nothing while the activity's click guard reports blocked.
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val dialog = LoopChooserDialog(page.activity, page.loopCount, ClickHandlerLambda(7, page))
                     dialog.show()
                 }
             }
 
             1 -> {
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     page.submit(activity, false)
                 }
             }
 
             2 -> {
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.logger.logInfo("EllaVanPage", "click single purchase")
                     val user = AccountManager.currentUser()
                     // With no user, the login dialog shows unless the once-skip flag is set.
@@ -65,7 +65,7 @@ class ClickAction(
             }
 
             3 -> {
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.logger.logInfo("EllaVanPage", "click membership generate")
                     val context = page.activity
                     val intent = Intent(context, MembershipActivity::class.java)
@@ -76,7 +76,7 @@ class ClickAction(
             }
 
             else -> {
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.logger.logInfo("EllaVanPage", "click purchased generate")
                     page.submit(activity, true)
                 }

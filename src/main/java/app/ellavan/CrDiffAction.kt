@@ -51,7 +51,7 @@ class CrDiffAction private constructor(
             }
             else -> {
                 val view = arg as View
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // Playback pauses before the dialog opens. The dialog gets a kind 0 action to
                     // apply the pick.
                     activity.getSamplePresentController().pause()

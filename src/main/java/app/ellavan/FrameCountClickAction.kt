@@ -45,7 +45,7 @@ class FrameCountClickAction(
     fun onClick(param: View) {
         when (kind) {
             0 -> {
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // Playback pauses before the chooser opens.
                     activity.getSamplePresentController().pause()
                     val dialog = DimensionChooserDialog(
@@ -58,13 +58,13 @@ class FrameCountClickAction(
                 return
             }
             1 -> {
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     editor.addSample()
                 }
                 return
             }
             else -> {
-                if (!activity.clickGuard.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     activity.getSamplePresentController().pause()
                     // Starts at the current progress and reports the pick back through a kind 2
                     // action.

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
+import app.ellavan.GifExporter
 
 /**
  * Drives the overall make panel: loop count, sample and purchase checks, and a background encode.

@@ -28,7 +28,7 @@ class FeedbackClickHandler(val activity: FeedbackActivity, val kind: Int) : (Vie
                     // Runs on completion, failure and cancellation, so the flag never stays set.
                     job.invokeOnCompletion { controller.collecting = false }
                     // Cancelling the loading dialog stops the running collection
-                    host.showLoading(TextLoadingDialogConfigurer("正在整理日志…", true) {
+                    host.showDialog(TextLoadingDialogConfigurer("正在整理日志…", true) {
                         controller.collecting = false
                         job.cancel()
                     })

@@ -81,7 +81,7 @@ public final class PermissionCallback extends d_2 {
                     long nowMs = SystemClock.uptimeMillis();
                     msg = activity.getString(2131820869);
                     TextLoadingDialogConfigurer dialogConfigurer = new TextLoadingDialogConfigurer(msg, true, null);
-                    activity.showLoading(dialogConfigurer);
+                    activity.showDialog(dialogConfigurer);
 
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                     CoroutineDispatcher defDispatcher = Dispatchers.DEFAULT;
@@ -147,7 +147,7 @@ public final class PermissionCallback extends d_2 {
                     long nowMs = SystemClock.uptimeMillis();
                     msg = activity.getString(2131820869);
                     TextLoadingDialogConfigurer dialogConfigurer = new TextLoadingDialogConfigurer(msg, true, null);
-                    activity.showLoading(dialogConfigurer);
+                    activity.showDialog(dialogConfigurer);
 
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                     CoroutineDispatcher defDispatcher = Dispatchers.DEFAULT;

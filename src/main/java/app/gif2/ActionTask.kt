@@ -71,7 +71,7 @@ internal class ActionTask(
                 val startTime = SystemClock.uptimeMillis()
                 val activity = arg1 as GifResultActivity
                 val holder = arg2 as ActivityHolderRef
-                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
                 // Runs on IO in lifecycleScope, so the job is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -151,7 +151,7 @@ internal class ActionTask(
                 val progress = LoadingDialogConfigurer("正在应用背景颜色…", PicturesCancelListener(activity, 0))
                 // The progress range is 0 to the number of pictures.
                 progress.maxProgress = activity.pictures.size.toLong()
-                activity.showLoading(progress)
+                activity.showDialog(progress)
                 activity.lifecycleScope.launch(Dispatchers.Main + PicPickExceptionHandler(activity, 3)) {
                     ApplyBackgroundTask(attrCtrl, activity, color, progress).run()
                 }.invokeOnCompletion(QuateToLambda(activity, 2))
@@ -183,7 +183,7 @@ internal class ActionTask(
                 val activity = arg1 as VideoResultActivity
                 // The video page keeps its own share state (app.holder), not the GIF page's.
                 val holder = arg2 as app.holder.ActivityHolderRef
-                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     DeleteVideoCoroutine(activity, holder, startTime).run(this)
                 }
@@ -198,7 +198,7 @@ internal class ActionTask(
                 val deleteCount = Ref.IntRef()
 
                 val activity: MyWorkActivity = holder.activity
-                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
 
                 activity.lifecycleScope
                     .launch(Dispatchers.Main + PageExceptionHandler(holder)) {
@@ -216,7 +216,7 @@ internal class ActionTask(
                 val deleteCount = Ref.IntRef()
 
                 val activity: WorkDetailActivity = attrCtrl.activity
-                activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
+                activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
 
                 activity.lifecycleScope
                     .launch(Dispatchers.Main + PageExceptionHandler(attrCtrl)) {

@@ -45,12 +45,12 @@ class AdUnlockClickHandler(@JvmField val dialog: AdUnlockPopupDialog, @JvmField 
             1 -> {
                 dialog.apply {
                     // Repeat taps blocked by the click guard do nothing.
-                    if (activity.clickGuard.blocked()) return
+                    if (activity.clickGuard.isDoubleClick()) return
                     val host = activity
                     val session = UnlockSession(host)
                     val action = HandlerAction(13, this)
                     // Loading is shown before the reward request is built and started.
-                    host.showLoading(TextLoadingDialogConfigurer(host.getString(2131820573), true, null))
+                    host.showDialog(TextLoadingDialogConfigurer(host.getString(2131820573), true, null))
                     val request = RewardRequest(ForwardAction(5, session, action))
                     val listener = UnlockSessionListener(session)
                     // The request is attached to the host before its listener is set.

@@ -46,8 +46,8 @@ public final class DeferredTask implements Runnable {
                 // view stays as it is, so only the next call makes it visible.
                 if (flag)
                     com.bumptech.glide.d_2.A(target);
-                else if (data.deferredHide) {
-                    data.deferredHide = false;
+                else if (data.hideCoverPending) {
+                    data.hideCoverPending = false;
                 } else {
                     target.setVisibility(View.VISIBLE);
                 }

@@ -21,13 +21,13 @@ class GifPermissionClickHandler(
         when (kind) {
             0 -> {
                 // Taps blocked by the click guard are ignored.
-                if (activity.clickGuard.blocked()) return
+                if (activity.clickGuard.isDoubleClick()) return
                 GifExportController.startExport(handler, activity)
                 return
             }
 
             else -> {
-                if (activity.clickGuard.blocked()) return
+                if (activity.clickGuard.isDoubleClick()) return
                 Logger.log("GifExptGalyCtrl", "start to check&acquire perm")
                 val host = handler.activity
                 val callback = PermissionCallback(2, handler, activity)

@@ -27,11 +27,11 @@ internal class ResultEventHandler(
 
     private fun onViewClick(view: View) {
         when (type) {
-            1 -> if (!activity.clickGuard.isRepeated()) {
+            1 -> if (!activity.clickGuard.isDoubleClick()) {
                 AppUtils.logInfo("GifResultPage", "click back")
                 activity.onBackPressedDispatcher.onBackPressed()
             }
-            else -> if (!activity.clickGuard.isRepeated()) {
+            else -> if (!activity.clickGuard.isDoubleClick()) {
                 ActivityRouter.route(activity)
             }
         }

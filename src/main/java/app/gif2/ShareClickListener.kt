@@ -29,11 +29,11 @@ internal class ShareClickListener(
     override fun invoke(view: View) {
         when (type) {
             0 -> {
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click delete")
                     // Only the confirmation is shown here. The delete itself runs in ActionTask
                     // type 0.
-                    activity.showLoading(ConfirmSpec(
+                    activity.showDialog(ConfirmSpec(
                         activity.getString(R.string.window_gif_delete_content),
                         activity.getString(R.string.delete_gif_original),
                         "删除",
@@ -44,21 +44,21 @@ internal class ShareClickListener(
                 }
             }
             1 -> {
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click system share")
                     // If makeFile is null the share is skipped with no message.
                     activity.makeFile?.shareToSystem(holder.host as GifResultActivity, R.string.third_party, MediaType.GIF)
                 }
             }
             2 -> {
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click qzone share")
                     val callback = activity.makeFile
                     // When canShare is false, the not-installed toast is shown even though
                     // makeFile exists.
                     if (callback != null && callback.canShare()) {
                         val startTime = SystemClock.uptimeMillis()
-                        activity.showLoading(TextLoadingDialogConfigurer(activity.getString(R.string.sharing), true, null))
+                        activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.sharing), true, null))
                         (holder.player as PlaybackController?)?.pause()
                         activity.lifecycleScope
                             .launch(Dispatchers.Main + PageExceptionHandler(activity)) {
@@ -71,7 +71,7 @@ internal class ShareClickListener(
                 }
             }
             3 -> {
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click qq share")
                     if (com.bumptech.glide.e_2.z()) {
                         activity.makeFile?.shareToQq(holder.host as GifResultActivity, MediaType.GIF)
@@ -81,7 +81,7 @@ internal class ShareClickListener(
                 }
             }
             4 -> {
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click wechat timeline share")
                     // The timeline and chat branches differ only in the guide toast and the
                     // boolean passed to shareToWechat.
@@ -94,7 +94,7 @@ internal class ShareClickListener(
                 }
             }
             else -> {
-                if (!activity.clickGuard.isRepeated()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click wechat share")
                     if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
                         activity.makeFile?.shareToWechat(holder.host as GifResultActivity, false, MediaType.GIF)

@@ -20,11 +20,11 @@ class CropClickHandler(
      */
     fun onClick(view: View) {
         if (kind == 0) {
-            if (!dialog.bindingProperties.clickGuard.isFastClick()) dialog.dismiss()
+            if (!dialog.bindingProperties.clickGuard.isDoubleClick()) dialog.dismiss()
             return
         }
         // A second tap inside the guard window is ignored and the dialog stays open.
-        if (dialog.bindingProperties.clickGuard.isFastClick()) return
+        if (dialog.bindingProperties.clickGuard.isDoubleClick()) return
         val cropState = dialog.bindingProperties.cropState
         val cropRect: RectF = dialog.getBinding23().cropView.actualCropRect
         val aspectRatio = dialog.getBinding23().aspectRatioView.selectedAspectRatio

@@ -33,27 +33,27 @@ internal class FeatureClickListener(
       with(navigator) {
         // Every mode checks clickGuard first, so a repeated fast tap opens nothing.
         when (mode) {
-          0 -> if (!clickGuard.isFastClick()) pickSingle(SolbeVelActivity::class.java)
+          0 -> if (!clickGuard.isDoubleClick()) pickSingle(SolbeVelActivity::class.java)
 
-          1 -> if (!clickGuard.isFastClick()) pickSingle(GifSnippetActivity::class.java)
+          1 -> if (!clickGuard.isDoubleClick()) pickSingle(GifSnippetActivity::class.java)
 
-          2 -> if (!clickGuard.isFastClick()) pickSingle(GifRoundCornerActivity::class.java)
+          2 -> if (!clickGuard.isDoubleClick()) pickSingle(GifRoundCornerActivity::class.java)
 
           3 ->
-              if (!clickGuard.isFastClick()) pickSingle(GifSnippetRepeatActivity::class.java)
+              if (!clickGuard.isDoubleClick()) pickSingle(GifSnippetRepeatActivity::class.java)
 
           4 ->
-              if (!clickGuard.isFastClick()) launchPicker(333, BeltaLorActivity::class.java, 2, 50)
+              if (!clickGuard.isDoubleClick()) launchPicker(333, BeltaLorActivity::class.java, 2, 50)
 
           5 ->
-              if (!clickGuard.isFastClick()) pickSingle(GifPelsaLorActivity::class.java)
+              if (!clickGuard.isDoubleClick()) pickSingle(GifPelsaLorActivity::class.java)
 
           // Modes 5 and 6 both open GifPelsaLorActivity.
           6 ->
-              if (!clickGuard.isFastClick()) pickSingle(GifPelsaLorActivity::class.java)
+              if (!clickGuard.isDoubleClick()) pickSingle(GifPelsaLorActivity::class.java)
 
           // Camera to GIF: request any missing permission first, otherwise start capturing.
-          7 -> if (!clickGuard.isFastClick()) {
+          7 -> if (!clickGuard.isDoubleClick()) {
             AppUtils.logInfo("HomeFeatureCtrl", "click camera to gif")
             // The callback is set before any permission request or capture starts.
             navigator.pendingTake = ScreenRecordHolder(navigator)
@@ -82,18 +82,18 @@ internal class FeatureClickListener(
             navigator.startTakeVideo()
           }
 
-          8 -> if (!clickGuard.isFastClick()) pickSingle(GifToVideoActivity::class.java)
+          8 -> if (!clickGuard.isDoubleClick()) pickSingle(GifToVideoActivity::class.java)
 
-          9 -> if (!clickGuard.isFastClick()) pickSingle(GifProgressActivity::class.java)
+          9 -> if (!clickGuard.isDoubleClick()) pickSingle(GifProgressActivity::class.java)
 
           // This tile uses QuateToActivity.start instead of the picker and passes 2.
-          10 -> if (!clickGuard.isFastClick()) QuateToActivity.start(navigator.activity, 2)
+          10 -> if (!clickGuard.isDoubleClick()) QuateToActivity.start(navigator.activity, 2)
 
-          11 -> if (!clickGuard.isFastClick()) pickSingle(CyleRaActivity::class.java)
+          11 -> if (!clickGuard.isDoubleClick()) pickSingle(CyleRaActivity::class.java)
 
-          12 -> if (!clickGuard.isFastClick()) pickSingle(GifZoomInActivity::class.java)
+          12 -> if (!clickGuard.isDoubleClick()) pickSingle(GifZoomInActivity::class.java)
 
-          else -> if (!clickGuard.isFastClick()) pickSingle(GifNorsaDexActivity::class.java)
+          else -> if (!clickGuard.isDoubleClick()) pickSingle(GifNorsaDexActivity::class.java)
         }
       }
     }

@@ -31,7 +31,7 @@ class FilePickerCacheCleaner(private val host: ScreenRecordController) {
             )
             AppUtils.logInfo("UriToFileStore", "clear")
             // Cleared after deletion so no cached entry points at a removed file.
-            UriFileStore.uriFiles.clear()
+            UriFileStore.uriToFile.clear()
         } else {
             AppUtils.logInfo("HomeFeatureCtrl", "cancel clean due to not root")
         }

@@ -22,7 +22,7 @@ internal class HomeClickListener(
     with(activity) {
       when (mode) {
         0 ->
-            if (!clickGuard.isFastClick()) {
+            if (!clickGuard.isDoubleClick()) {
           // The close time is stored in epoch milliseconds before the banner closes.
           AppSettings.instance().saveLong(
               System.currentTimeMillis(), "last_close_home_perm_banner")
@@ -30,13 +30,13 @@ internal class HomeClickListener(
           alarmsBinding.permBanner.visibility = View.GONE
         }
 
-        1 -> if (!clickGuard.isFastClick()) startActivity(
+        1 -> if (!clickGuard.isDoubleClick()) startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn/")))
 
         2 ->
-            if (!clickGuard.isFastClick()) startActivity(Intent(this@with, MyWorkActivity::class.java))
+            if (!clickGuard.isDoubleClick()) startActivity(Intent(this@with, MyWorkActivity::class.java))
 
-        3 -> if (!clickGuard.isFastClick()) {
+        3 -> if (!clickGuard.isDoubleClick()) {
           // The picker is limited to a single selection.
           val builder = PickerLauncher(PickerBuilder(this@with))
           builder.setMode(3)

@@ -23,6 +23,11 @@ public final class HomePermissionBanner {
       this.activity = activity;
    }
 
+   /** The form the delayed refresh coroutines call: shows or hides the banner for the activity. */
+   public final void refresh(MainActivity activity) {
+      showPermissionBanner(this, activity);
+   }
+
    /**
     * Permission checks use the banner's activity, while the views come from the activity argument.
     */

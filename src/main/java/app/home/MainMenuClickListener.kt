@@ -28,8 +28,8 @@ class MainMenuClickListener(
                 );
                 val ctrl = activity.membershipController;
                 AppUtils.logInfo("MembershipCtrl", "init before enter");
-                // prepare is given the controller's own activity, not this listener's activity.
-                ctrl.prepare(
+                // refreshMembershipView is given the controller's own activity, not this listener's activity.
+                ctrl.refreshMembershipView(
                     ctrl.activity
                 );
                 // Each time the menu opens, DispatchRunnable 0 (the cache size sum) is handed over with the activity and
@@ -61,7 +61,7 @@ class MainMenuClickListener(
             else -> {
                 // Only the clear-cache action checks the guard. While the guard is blocked, no
                 // confirmation dialog appears.
-                if (activity.clickGuard.isFastClick()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 // ActionTask 3, carrying cacheCtrl and activity, is the handler attached to the

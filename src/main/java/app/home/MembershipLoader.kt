@@ -12,7 +12,9 @@ import com.synonex.videoinspector.activity.MainActivity
 import app.network.ApiException
 import app.network.AppConfig
 import app.network.Response
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -54,7 +56,7 @@ internal suspend fun loadMembership(
         if (!typedResponse.isSuccess()) {
             throw (ApiException(typedResponse.getCode(), typedResponse.getMessage()));
         }
-        // Null data counts as a failure, so updateMembership never receives null.
+        // Null data counts as a failure, so setVipExpireTime never receives null.
         typedResponse.getData() ?: throw IllegalStateException("return data permit no null")
     }
 
@@ -64,8 +66,8 @@ internal suspend fun loadMembership(
         // paying_type is cleared after a successful fetch and after a server-reported failure, but
         // not after network or parse errors.
         AppSettings.store().remove("paying_type");
-        // Login info is saved and published only when updateMembership returns true.
-        if (loginInfo.updateMembership(stateStr)) {
+        // Login info is saved and published only when setVipExpireTime accepts the new expiry.
+        if (loginInfo.setVipExpireTime(stateStr)) {
             runCatching {
                 val infoContent = loginInfo.toJson();
                 val infoStr = "persist login info:".concat(infoContent);
@@ -76,8 +78,8 @@ internal suspend fun loadMembership(
                 AccountManager.loginInfo = loginInfo;
                 // The flag is only ever set to true here, so a non-member result leaves an earlier
                 // true in place.
-                if (loginInfo.isMember()) {
-                    AdSdkInitializer.isMember = true;
+                if (loginInfo.isVip()) {
+                    AdSdkInitializer.skipInit = true;
                 }
             }.onSuccess {
                 // A refresh is scheduled only if saving the login info succeeded.
@@ -102,7 +104,7 @@ internal suspend fun loadMembership(
     val error = result.exceptionOrNull() ?: return;
     // Server rejections are final and never retried.
     if (error is ApiException) {
-        Logger.warn("MembershipCtrl", "server fail:" + error.getCode());
+        Logger.warn("MembershipCtrl", "server fail:" + error.code);
         AppSettings.store().remove("paying_type");
         return;
     }
@@ -116,8 +118,24 @@ internal suspend fun loadMembership(
     val ctrlActivity = membershipCtrl.activity;
     // This checks the controller's own activity, which can differ from the activity argument.
     if (!ctrlActivity.isFinishing() && !ctrlActivity.isDestroyed()) {
-        membershipCtrl.fetchMembership(
+        membershipCtrl.checkUndonePaying(
             activity, false
         );
+    }
+}
+
+/**
+ * Launch block of MembershipController.checkUndonePaying: runs [loadMembership] for the login. The
+ * continuation argument is not used.
+ */
+class MembershipLoader(
+    private val loginInfo: LoginInfo,
+    private val membershipCtrl: MembershipController,
+    private val activity: MainActivity,
+    private val retryOnFailure: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadMembership(loginInfo, membershipCtrl, activity, retryOnFailure)
     }
 }

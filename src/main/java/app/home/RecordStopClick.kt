@@ -20,7 +20,7 @@ class RecordStopClick(
     val loadingView: SpinKitView
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(p1: View) {
-        if (activity.clickGuard.isFastClick()) {
+        if (activity.clickGuard.isDoubleClick()) {
             return
         }
         // Drops every pending callback and message on the controller's handler so nothing queued

@@ -49,7 +49,7 @@ fun MainActivity.openRecordingTrimmer(ctrl: ScreenRecorder, path: String?) {
  */
 fun MainActivity.selectRecordVideo(ctrl: ScreenRecordController): (View) -> Unit {
     val click: (View) -> Unit = {
-        if (!clickGuard.isFastClick()) {
+        if (!clickGuard.isDoubleClick()) {
             AppUtils.logInfo("ScreenRecordCtrl", "click screen record")
             showDialog(
                 TwoButtonDialogConfigurer(

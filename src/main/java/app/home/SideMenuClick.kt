@@ -35,7 +35,7 @@ class SideMenuClick(
                 MembershipController.showLoginIfNeeded(activity, controller)
             }
             2 -> {
-                if (activity.clickGuard.isFastClick()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val dialog = TwoButtonDialogConfigurer(
@@ -54,14 +54,14 @@ class SideMenuClick(
                 activity.showDialog(dialog)
             }
             3 -> {
-                if (activity.clickGuard.isFastClick()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val intent = Intent(controller.activity, LogoffActivity::class.java)
                 activity.startActivity(intent)
             }
             else -> {
-                if (activity.clickGuard.isFastClick()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.logInfo("MembershipCtrl", "goto membership")

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import io.ktor.http.content.TextContent
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -135,4 +136,17 @@ internal suspend fun upgradeCheckCoroutine(
         "request upgrade info error",
         err
     );
+}
+
+/**
+ * Launch block the home screen starts on IO: runs [upgradeCheckCoroutine] for [activity]. The
+ * continuation argument is not used.
+ */
+internal class UpgradeCheckCoroutine(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val activity: MainActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        upgradeCheckCoroutine(activity)
+    }
 }

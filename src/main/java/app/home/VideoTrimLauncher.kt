@@ -11,9 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import app.home.ScreenRecordController
 
 class VideoTrimLauncher(
-    private val host: HomeFeatureController,
+    private val host: ScreenRecordController,
     private val startTime: Long,
     private val sourceUri: Uri,
 ) {

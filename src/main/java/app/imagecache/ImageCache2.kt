@@ -1,7 +1,7 @@
 package app.imagecache
 
 import android.graphics.Bitmap
-import app.media.TopActivityHolder
+import app.media.ActivityStack
 import app.util2.AppUtils
 import app.util2.formatSize
 
@@ -15,7 +15,7 @@ class ImageCache2 {
         val maxMemory = Runtime.getRuntime().maxMemory()
         // The share of the heap shrinks when three or more activities exist. With 256 MiB, that is
         // 153.6 MiB or about 107.5 MiB.
-        val fraction = if (TopActivityHolder.activities.size < 3) 0.6 else 0.42
+        val fraction = if (ActivityStack.activities.size < 3) 0.6 else 0.42
         val calculated = (fraction * maxMemory).toLong()
         val minCacheSize = 5 * 1048576L
 

@@ -16,13 +16,13 @@ class ColorPickClickListener(
         when (kind) {
             0 -> {
                 // Clicks are ignored once the activity's click guard reports dismissed.
-                if (!dialog.activity.clickGuard.isDismissed) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     Logger.logDebug("ProgressColorPickPopup", "cancel pick")
                     dialog.dismissAllowingStateLoss()
                 }
             }
             else -> {
-                if (!dialog.activity.clickGuard.isDismissed) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     val selectedColor = dialog.selectedColor
                     Logger.logDebug("ProgressColorPickPopup", "click pick:" + selectedColor)
                     dialog.confirm()

@@ -28,7 +28,7 @@ class GifProgressClickListener(
             }
             else -> {
                 // Back is ignored once the click guard reports dismissed.
-                if (!act.clickGuard.isDismissed) {
+                if (!act.clickGuard.isDoubleClick()) {
                     Logger.logDebug("GifProgressPage", "click back")
                     act.finish()
                 }

@@ -13,7 +13,7 @@ import progressactions.KotlinProgressActivity
  */
 fun producingCheckBlock(controller: BasePurchaseController, forcePop: Boolean): suspend CoroutineScope.() -> Unit = {
     val activity: BaseProducingActivity = controller.activity
-    activity.showLoading(
+    activity.showDialog(
         TextLoadingDialogConfigurer(activity.getString(2131820980), true, KotlinProgressActivity(1, controller, this))
     )
     controller.runCheck(forcePop)

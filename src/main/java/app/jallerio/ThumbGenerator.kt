@@ -14,7 +14,7 @@ import activityresult.AppContext
 import app.media.Logger
 import app.utils.BitmapSaver
 import app.util2.AppUtils
-import prefs.Prefs
+import app.prefs.AppSettings
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
         val barHeight = 8 * context.resources.displayMetrics.density
         val cornerRadius = 0.75f * barHeight
         val items = adapter.items
-        val store = Prefs.defaultStore()
+        val store = AppSettings.defaultStore()
         var index = 0
 
         // One thumbnail per resource, in array order; the position in the array forms the

@@ -39,6 +39,7 @@ object LogManager {
      * .txt logs and .zip archives are deleted once they are older than LOG_KEEP_MILLIS. A file
      * with any other extension is deleted without an age check.
      */
+    @JvmStatic
     fun deleteExpiredLogs() {
         val logDir = File(AppDir.LOG.path())
         val dirFiles = logDir.listFiles()

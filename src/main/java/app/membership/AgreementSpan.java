@@ -37,14 +37,14 @@ public final class AgreementSpan extends ClickableSpan {
             case 0:
                 MemberLoginDialog dialog = (MemberLoginDialog) target;
                 // A repeated tap is dropped so one quick double tap opens the page only once.
-                if (!dialog.activity.clickGuard.isRepeatedClick()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("MemberLoginDialog", "navigate to privacy page");
                     WebNavigator.openWebPage(dialog.activity, url);
                 }
                 break;
             default:
                 PrivacyDialog dialog2 = (PrivacyDialog) target;
-                if (!dialog2.clickGuard.isRepeatedClick()) {
+                if (!dialog2.clickGuard.isDoubleClick()) {
                     WebNavigator.openWebPage(dialog2.activity, url);
                 }
                 break;

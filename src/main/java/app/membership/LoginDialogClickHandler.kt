@@ -76,7 +76,7 @@ class LoginDialogClickHandler(
                 dialog.started = false
                 // The cancel lambda reads dialog.loginSession when it runs, so it reaches the
                 // session assigned just below.
-                activity.showLoading(
+                activity.showDialog(
                     TextLoadingDialogConfigurer("\u6b63\u5728\u767b\u5f55\u2026", true) { dialog.loginSession?.cancel() }
                 )
                 dialog.loginSession = session
@@ -140,7 +140,7 @@ class LoginDialogClickHandler(
                 AppUtils.logInfo("MemberLoginDialog", "click login wechat")
                 val session = LoginSession()
                 dialog.started = false
-                activity.showLoading(
+                activity.showDialog(
                     TextLoadingDialogConfigurer("\u6b63\u5728\u767b\u5f55\u2026", true) { dialog.loginSession?.cancel() }
                 )
                 dialog.loginSession = session

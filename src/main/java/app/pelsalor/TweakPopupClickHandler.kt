@@ -21,7 +21,7 @@ class TweakPopupClickHandler(
         when (kind) {
             1 -> {
                 // Clicks are ignored while clickGuard is busy.
-                if (!dialog.hostActivity.clickGuard.isBusy()) {
+                if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("FrameTweakPopup", "click cancel")
                     dialog.dismissAllowingStateLoss()
                 }
@@ -30,7 +30,7 @@ class TweakPopupClickHandler(
             else -> {
                 AppUtils.logInfo("FrameTweakPopup", "click to apply")
                 val activity = dialog.hostActivity
-                if (!activity.clickGuard.isBusy()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val backgroundFrames = dialog.binding.cbBackgroundFrames.isChecked
                     val backgroundGifs = dialog.binding.cbBackgroundGifs.isChecked
                     val scaleModeFrames = dialog.binding.cbScaleModeFrames.isChecked

@@ -2,7 +2,7 @@ package app.privacy
 
 import android.view.View
 import app.media.Logger
-import app.prefs.PreviewController
+import app.prefs.AppSettings
 import com.synonex.videoinspector.home.PrivacyUpdatePopupDialog
 import com.synonex.videoinspector.privacy.PrivacyConfirmDialog
 
@@ -17,7 +17,7 @@ internal class PrivacyConfirmClickListener(private val dialog: PrivacyConfirmDia
             0 -> {
                 // Consent is stored and flagged before onAgree runs, so the callback already sees
                 // it.
-                PreviewController.sharedPreferences().edit().putBoolean("key_app_privacy", true).apply()
+                AppSettings.store().edit().putBoolean("key_app_privacy", true).apply()
                 MessagePool.allowPrivacy = true
                 Logger.logInfo("MiscUtils", "markAllowPrivacy")
                 PrivacyUpdatePopupDialog.markPrivacyUpdated()

@@ -2,7 +2,7 @@ package app.privacy
 
 import android.view.View
 import app.media.Logger
-import app.prefs.PreviewController
+import app.prefs.AppSettings
 import com.synonex.videoinspector.home.PrivacyUpdatePopupDialog
 import com.synonex.videoinspector.privacy.PrivacyConfirmDialog
 import com.synonex.videoinspector.privacy.PrivacyDialog
@@ -20,7 +20,7 @@ internal class PrivacyDialogClickListener(private val dialog: PrivacyDialog, pri
                     return
                 }
                 else {
-                    PreviewController.sharedPreferences().edit().putBoolean("key_app_privacy", true).apply()
+                    AppSettings.store().edit().putBoolean("key_app_privacy", true).apply()
                     MessagePool.allowPrivacy = true
                     Logger.logInfo("MiscUtils", "markAllowPrivacy")
                     PrivacyUpdatePopupDialog.markPrivacyUpdated()
@@ -46,7 +46,7 @@ internal class PrivacyDialogClickListener(private val dialog: PrivacyDialog, pri
                     // The same callbacks are passed on, so the final choice is made in the
                     // confirmation dialog.
                     val dialogFrag = PrivacyConfirmDialog(dialog.onAgree, onDecline)
-                    dialogFrag.show(dialog.hostActivity.supportFragmentManager, "PrivacyConfirm")
+                    dialogFrag.show(dialog.requireActivity().supportFragmentManager, "PrivacyConfirm")
                 }
                 catch (t: Throwable) {
                     // If the confirmation cannot be shown, decline at once so the caller still

@@ -32,7 +32,7 @@ import app.util2.AppUtilKt;
 
 import app.util2.ReportUtil;
 
-import listener.SocialCallback;
+import app.social.ShareCallback;
 
 import qzone.QzonePublisher;
 
@@ -46,7 +46,7 @@ import launch.ShareLauncher;
 
 import dialog.QQDownloadDialog;
 
-import stats.ExecutorConfig;
+import config.ExecutorConfig;
 
 import sdklog.SdkLog;
 
@@ -138,7 +138,7 @@ public final class ShareHelper {
         }
 
         Activity activity = newQQHelper.activity;
-        SocialCallback uiListener = newQQHelper.shareUiListener;
+        ShareCallback uiListener = newQQHelper.shareUiListener;
         QQShareListener callback = new QQShareListener(newQQHelper, activity, uiListener, request);
         newQQHelper.shareResultListener = callback;
         QQAuth qqApi2 = newQQHelper.tencent;

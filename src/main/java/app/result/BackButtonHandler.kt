@@ -39,7 +39,7 @@ class BackButtonHandler(val activity: VideoResultActivity, val id: Int) : Functi
     fun onClick(view: View) {
         when (id) {
             1 -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 AppUtils.openMarketPage(activity)
@@ -47,7 +47,7 @@ class BackButtonHandler(val activity: VideoResultActivity, val id: Int) : Functi
             }
 
             else -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.INSTANCE.logInfo("VideoResultPage", "click back")

@@ -22,7 +22,7 @@ class ExperimentClickHandler(val activity: VideoResultActivity, val controller: 
             0 -> {
                 // Taps are dropped while clickGuard blocks, so repeated taps do not start
                 // overlapping exports.
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 ExportController.startExport(controller, activity)
@@ -30,7 +30,7 @@ class ExperimentClickHandler(val activity: VideoResultActivity, val controller: 
             }
 
             else -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.INSTANCE.logInfo("ExptGalyCtrl", "start to check&acquire perm")

@@ -26,7 +26,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
     fun onClick(view: View) {
         when (id) {
             0 -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.INSTANCE.logInfo("VideoResultPage", "click delete")
@@ -41,7 +41,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
             }
 
             1 -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.INSTANCE.logInfo("VideoResultPage", "click system share")
@@ -52,7 +52,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
             }
 
             2 -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.INSTANCE.logInfo("VideoResultPage", "click qzone share")
@@ -77,7 +77,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
             }
 
             3 -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.INSTANCE.logInfo("VideoResultPage", "click qq share")
@@ -92,7 +92,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
             }
 
             else -> {
-                if (activity.clickGuard.isBlocked()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.INSTANCE.logInfo("VideoResultPage", "click wechat share")

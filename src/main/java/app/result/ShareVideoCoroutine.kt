@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.qqshare.ShareHelper
 import app.holder.ActivityHolderRef
-import app.share.InformationWrapper
+import model.ShareRequest
 import app.unveil.ActivityCallbacks
 
 class ShareVideoCoroutine(private val startTime: Long, private val activity: VideoResultActivity, private val controller: ActivityHolderRef, private val makeFile: MakeFile) {
@@ -33,7 +33,7 @@ class ShareVideoCoroutine(private val startTime: Long, private val activity: Vid
         // Stored on the holder so a later share tap can destroy this helper first.
         controller.shareHelper = shareHelper
         val hostActivity = controller.owner as VideoResultActivity
-        val shareParams = InformationWrapper()
+        val shareParams = ShareRequest()
         val typeBundle = shareParams.bundle as Bundle?
         if (typeBundle != null && !TextUtils.isEmpty("req_type")) {
             typeBundle.putInt("req_type", 4)

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import disk.cache.DiskCache;
-import identity.IdProvider;
+import app.identity.DeviceIdReader;
 import identity.RangeLayoutCalc;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public final class MultiTaskCallable implements Callable {
                                 }
                             }
                         }
-                        IdProvider idProvider = RangeLayoutCalc.provider;
+                        DeviceIdReader idProvider = RangeLayoutCalc.provider;
                         String str = null;
                         if (idProvider != null) {
                             // Any exception from getId is swallowed, so the caller gets null, the

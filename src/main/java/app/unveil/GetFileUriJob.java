@@ -3,7 +3,7 @@ package app.unveil;
 import android.net.Uri;
 
 import app.artwork.ArtworkState;
-import app.share.ShareContext;
+import share.ShareResultHolder;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util2.ResultKt;
 
 public final class GetFileUriJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ShareContext holder;
+    public final ShareResultHolder holder;
 
-    public GetFileUriJob(ShareContext shareContext, Continuation continuation) {
+    public GetFileUriJob(ShareResultHolder shareContext, Continuation continuation) {
         super(2, continuation);
         this.holder = shareContext;
     }

@@ -2,7 +2,7 @@ package app.unveil;
 
 import app.artwork.ArtworkState;
 import app.media.MediaKind;
-import app.share.ShareContext;
+import share.ShareResultHolder;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 
 /**
@@ -11,9 +11,9 @@ import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
  */
 public final class GifTaskRunnable implements Runnable {
     public final int type;
-    public final ShareContext holder;
+    public final ShareResultHolder holder;
 
-    public GifTaskRunnable(ShareContext shareContext, int type) {
+    public GifTaskRunnable(ShareResultHolder shareContext, int type) {
         this.type = type;
         this.holder = shareContext;
     }
@@ -21,7 +21,7 @@ public final class GifTaskRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        ShareContext shareContext = this.holder;
+        ShareResultHolder shareContext = this.holder;
         switch (type) {
             case 0:
                 ArtworkState.makeFile.shareToWeChat((ProductUnveilActivity) shareContext.activity, false, MediaKind.GIF);

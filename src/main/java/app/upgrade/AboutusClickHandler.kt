@@ -24,7 +24,7 @@ class AboutusClickHandler(val activity: AboutusActivity, val actionId: Int) : (V
                 if(!activity.loadingGuard.isBusy()){
                     Logger.logger.logInfo("AboutusPage","click upgrade")
                     val loadingText="正在检测…"
-                    activity.showLoading(
+                    activity.showDialog(
                         LoadingDialogConfigurer(
                             text = loadingText,
                             autoDismiss = true,

@@ -287,10 +287,10 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 break;
             case 2:
                 Logger.logErrorArgs("BaseResPickActivity", "convert gif failed", throwable);
-                // The pick task is relaunched after both calls, so a failed conversion always
+                // The finish task runs after both calls (closing this page), so a failed conversion always
                 // sends the user back to picking.
                 androidx.media3.common.util.c_2.z("convert gif failed:", throwable.getMessage(), throwable, null);
-                ((BaseResPickActivity) this.target).launchPickTask();
+                ((BaseResPickActivity) this.target).launchFinishTask();
                 break;
             case 3:
                 Logger.logErrorArgs("NoSampleDialog", "init single purchase failed", throwable);

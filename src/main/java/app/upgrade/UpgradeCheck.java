@@ -36,8 +36,8 @@ public final class UpgradeCheck extends com.bumptech.glide.c_2 {
         int sdkInt = Build.VERSION.SDK_INT;
         // Build.SUPPORTED_ABIS lists ABIs in the device's order of preference, so the first entry
         // is the primary one.
-        String abis = sb.p_2.F(Build.SUPPORTED_ABIS, ",", null, null, null, 62);
-        String channel = u.f_2.l();
+        String abis = String.join(",", Build.SUPPORTED_ABIS);
+        String channel = app.util2.AppUtilKt.getChannel();
         this.osVersion = release;
         this.apiLevel = sdkInt;
         this.cpuArch = abis;

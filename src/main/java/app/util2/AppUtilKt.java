@@ -148,7 +148,7 @@ public abstract class AppUtilKt {
         }
         GrowableIntArray b = new GrowableIntArray(1);
         for (int n = 0; n < 256; n++) {
-            b.values[n] = n;
+            b.data[n] = n;
         }
         b.size = 0;
         b.growth = 0;
@@ -160,7 +160,7 @@ public abstract class AppUtilKt {
             try {
                 char c = "QrMgt8GGYI6T52ZY5AnhtxkLzb8egpFn3j5JELI8H6wtACbUnZ5cc3aYTsTRbmkAkRJeYbtx92LPBWm7nBO9UIl7y5i5MQNmUZNf5QENurR5tGyo7yJ2G0MBjWvy6iAtlAbacKP0SwOUeUWx5dsBdyhxa7Id1APtybSdDgicBDuNjI0mlZFUzZSS9dmN8lBD0WTVOMz0pRZbR3cysomRXOO1ghqjJdTcyDIxzpNAEszN8RMGjrzyU7Hjbmwi6YNK"
                         .charAt(k2);
-                int[] values = b.values;
+                int[] values = b.data;
                 int intValue = values[k];
                 j = (c + intValue + j) % 256;
                 values[k] = values[j];
@@ -183,7 +183,7 @@ public abstract class AppUtilKt {
         for (int index = 0; index < bArr.length; index++) {
             i1++;
             i1 %= 256;
-            int[] values = b.values;
+            int[] values = b.data;
             int intValue2 = values[i1];
             i3 = (i3 + intValue2) % 256;
             values[i1] = values[i3];

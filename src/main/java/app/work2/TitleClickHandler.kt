@@ -16,13 +16,13 @@ class TitleClickHandler(
      */
     override fun invoke(v: View) {
         when (kind) {
-            0 -> if (!holder.activity._clickGuard.isFastClick()) {
+            0 -> if (!holder.activity._clickGuard.isDoubleClick()) {
                 // editState is updated before the holder's view changes, here and in the last
                 // branch.
                 holder.viewModel.editState.value = false
                 holder.exitEditMode()
             }
-            1 -> if (!holder.activity._clickGuard.isFastClick()) {
+            1 -> if (!holder.activity._clickGuard.isDoubleClick()) {
                 val selected = holder.viewModel.selectedItems.value as List<*>
                 logInfo("WorkContentListAdapter", "perform delete size:${selected.size}")
                 // An empty selection shows a toast and returns without opening a dialog.
@@ -44,7 +44,7 @@ class TitleClickHandler(
                     )
                 )
             }
-            else -> if (!holder.activity._clickGuard.isFastClick()) {
+            else -> if (!holder.activity._clickGuard.isDoubleClick()) {
                 holder.viewModel.editState.value = true
                 holder.enterEditMode()
             }

@@ -38,6 +38,7 @@ import y9.b1_2
 import y9.s0_2
 import kotlin.jvm.functions.Function1
 import app.util2.ObjectUtil
+import okhttp3.ResponseBody
 
 // Shared function object; caseId selects which body runs on the captured value.
 class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -422,7 +423,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lamb
             }
             6 -> (captured as v7.d_2).close()
             // A null captured value makes this a no-op.
-            7 -> (captured as jc.i0_2?)?.close()
+            7 -> (captured as ResponseBody?)?.close()
             8 -> (captured as nc.j_2).d()
             // The cause is passed through even when it is null.
             11 -> (captured as y_2).j(cause)

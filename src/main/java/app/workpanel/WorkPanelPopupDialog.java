@@ -156,7 +156,7 @@ public final class WorkPanelPopupDialog extends Dialog {
     public final void launchActivity(Class klass, PickFile data) {
         WorkDetailActivity detail = this.activity;
         // A repeat tap inside the guard's window is dropped, so only one activity starts.
-        if (detail.clickGuard.isFastClick())
+        if (detail.clickGuard.isDoubleClick())
             return;
         Intent intent = new Intent(detail, klass);
         intent.putExtra("pick_file", data);

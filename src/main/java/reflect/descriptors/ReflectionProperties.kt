@@ -1,6 +1,6 @@
 package reflect.descriptors
 
-import report.ExecutorConfig
+import config.ExecutorConfig
 
 abstract class ReflectionProperties private constructor() {
     companion object {

@@ -28,7 +28,7 @@ internal class ReverseClickListener(
         when (mode) {
             0 -> {
                 // Clicks are ignored while clickGuard is busy.
-                if (activity.clickGuard.isBusy()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val message = "click reverse"
@@ -50,7 +50,7 @@ internal class ReverseClickListener(
                 reverseButton.isSelected = false
             }
             else -> {
-                if (activity.clickGuard.isBusy()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val message = "click append reverse"

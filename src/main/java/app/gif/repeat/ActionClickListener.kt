@@ -10,7 +10,7 @@ class ActionClickListener(private val holder: SnippetViewHolder, private val ite
     fun onActionClick(view: View) {
         // Action 0 toggles the repeat mode; any other action asks to delete the snippet.
         when(this.action) {
-            0 -> if (!this.holder.activity.clickGuard.isBlocked() && SnippetViewHolder.canEdit(
+            0 -> if (!this.holder.activity.clickGuard.isDoubleClick() && SnippetViewHolder.canEdit(
                     this.holder,
                     this.item
                 )
@@ -25,7 +25,7 @@ class ActionClickListener(private val holder: SnippetViewHolder, private val ite
                 modeView.setText(activity.getString(textRes))
                 activity.arrangeAsync()
             }
-            else -> if (!this.holder.activity.clickGuard.isBlocked()) {
+            else -> if (!this.holder.activity.clickGuard.isDoubleClick()) {
                 // The last remaining range may not be deleted.
                 var onlyOne: Boolean
                 val snippets = this.holder.adapter.snippets

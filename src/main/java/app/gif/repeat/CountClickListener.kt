@@ -53,7 +53,7 @@ class CountClickListener : Function1<View, Unit> {
             }
             else -> {
                 // The play-order toggle is also skipped while clickGuard blocks.
-                if (!this.holder.activity.clickGuard.isBlocked() && SnippetViewHolder.canEdit(
+                if (!this.holder.activity.clickGuard.isDoubleClick() && SnippetViewHolder.canEdit(
                         this.holder,
                         this.item
                     )

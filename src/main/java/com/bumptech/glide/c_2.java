@@ -107,7 +107,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance;
 import app.media.Closeables;
 import app.media.Logger;
 
-import vendor.VendorHelper;
+import app.identity.DeviceIdReader;
 
 import vendors.ExecutorConfig;
 
@@ -327,9 +327,9 @@ public abstract class c_2 {
     public static IntProgression W(int start, int endExclusive) {
         IntProgression result;
         if (endExclusive <= Integer.MIN_VALUE) {
-            result = IntProgression.EMPTY;
+            result = kotlin.ranges.IntRange.Companion.getEMPTY();
         } else {
-            result = new IntProgression(start, endExclusive - 1, 1);
+            result = IntProgression.Companion.fromClosedRange(start, endExclusive - 1, 1);
         }
 
         return result;
@@ -370,7 +370,7 @@ public abstract class c_2 {
     }
 
     /** Picks the helper that matches the device brand, or null when none applies. */
-    public static VendorHelper a() {
+    public static DeviceIdReader a() {
         String brand = Build.BRAND;
         if (TextUtils.isEmpty(brand)) {
             return null;

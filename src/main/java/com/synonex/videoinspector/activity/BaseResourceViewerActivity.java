@@ -44,7 +44,7 @@ public class BaseResourceViewerActivity extends BaseActivityKt {
 
     public final void launchPhotoPicker() {
         // Repeated clicks inside the throttle window are ignored.
-        if (getClickGuard().isFastClick()) {
+        if (getClickGuard().isDoubleClick()) {
             return;
         }
         SelectorSpec selectorSpec = SelectorSpec.INSTANCE;

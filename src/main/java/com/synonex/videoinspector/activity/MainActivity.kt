@@ -20,11 +20,11 @@ import com.synonex.videoinspector.databinding.ActivityMainSideMembershipBinding
 import com.synonex.videoinspector.databinding.ActivityMainSideMenuBinding
 import com.synonex.videoinspector.home.`HomeSideMembershipController$init$1`
 import com.synonex.videoinspector.home.PrivacyUpdatePopupDialog
-import core.LogPrinter
-import core.MyActivityManager
+import app.media.Logger
+import app.media.ActivityStack
 import app.dialog.ActionClickListener
 import home.ActiveReportCoroutine
-import app.home.AdjustHeightCoroutine
+import app.home.adjustHeightCoroutine
 import app.home.DelayedDispatchCoroutine
 import app.home.DelayedRefreshCoroutine
 import app.home.FeatureClickListener
@@ -41,14 +41,13 @@ import app.home.UpgradeCheckCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings as Prefs
-import shimmer.AlphaShimmerBuilder
-import styles.TextStyler
-import support.CoroutineErrorHandler
+import app.gradient.DefaultGradientAttr
+import font.FontLoader
+import app.upgrade.ErrorHandler
 import app.upgrade.ViewBindingFactory
 import app.systembar.DialogBuilder
 import app.home.FilePickerCacheCleaner
 import util.DeviceUtils
-import app.media.Logger
 import widget.ToggleClickListener
 import java.util.concurrent.TimeUnit
 
@@ -79,7 +78,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
 
     private var feedAd: AdLoadController? = null
 
-    private val membershipController = MembershipController(this@MainActivity)
+    internal val membershipController = MembershipController(this@MainActivity)
 
     private val recordController = ScreenRecordController(this@MainActivity)
 
@@ -131,16 +130,16 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         // rebuilt here rather than restored.
         super.onCreate(null)
         //set main activity: MainActivity
-        LogPrinter.printf("MyActivityManager", "set main activity: %s", this)
+        Logger.logWarnArgs("MyActivityManager", "set main activity: %s", this)
         // This global reference is cleared again in onDestroy.
-        MyActivityManager.mainActivity = this
+        ActivityStack.mainActivity = this
 
         //init main view and side menu: add view click, init view style
         val homeHelper = mainController
         val homeActivity = homeHelper.activity
         homeActivity.lifecycleScope.launch(
             Dispatchers.Main,
-            block = AdjustHeightCoroutine(100L, null, homeActivity)
+            block = { adjustHeightCoroutine(100L, homeActivity) }
         )
         d_2.o(homeActivity.mainBinding.ivOpenMenu, MainMenuClickListener(homeActivity, homeHelper, 0))
         d_2.o(homeActivity.sideMenuBinding.menuShare, HomeClickListener(homeActivity, 5))
@@ -155,7 +154,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
             d_2.o(homeActivity.sideMenuBinding.menuPermissions, HomeClickListener(homeActivity, 8))
         }
         d_2.o(homeActivity.sideMenuBinding.menuSettings, MainMenuClickListener(homeActivity, homeHelper, 3))
-        TextStyler.applyStyle(homeActivity.sideMenuBinding.titleText)
+        FontLoader.applyTo(homeActivity.sideMenuBinding.titleText)
         val isRecommendEnable = Prefs.instance().getBoolean("pref_pern_rcmd_enable")
         val recommendSwitch = homeActivity.sideMenuBinding.switchPersonalRecommend
         // The switch is synced to the stored value before its change listener is attached below,
@@ -163,18 +162,18 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         if (isRecommendEnable == recommendSwitch.isChecked) {
             recommendSwitch.postInvalidate()
         } else {
-            recommendSwitch.toggle(false, false, false)
+            recommendSwitch.toggle(false, false)
         }
         Logger.logInfo("MainPage", "init pern rcmd isEnable:$isRecommendEnable")
         d_2.o(homeActivity.sideMenuBinding.layPersonalRecommend, ToggleClickListener(2, recommendSwitch))
         recommendSwitch.setOnCheckedChangeListener(androidx.core.view.inputmethod.a_2(13, homeHelper))
-        HomeTextHelper.applyRecommendState(homeActivity, isRecommendEnable)
+        HomeTextHelper.updateTexts(homeActivity, isRecommendEnable)
 
         //init alarm view
         val alarms = alarmsController
         alarms.activity.lifecycleScope.launch(
             Dispatchers.Main,
-            block = DelayedRefreshCoroutine(1000L, null, alarms)
+            block = DelayedRefreshCoroutine(1000L, alarms)
         )
 
         //init feed ad
@@ -203,19 +202,19 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         membershipActivity.mainBinding.mainDrawerLayout.addDrawerListener(
             `HomeSideMembershipController$init$1`(membership, shimmerLayout)
         )
-        val shimmerBuilder = AlphaShimmerBuilder()
-            .baseAlpha(1.0f)
-            .highlightAlpha(0.4f)
-            .duration(900L)
-            .dropoff(0.1f)
-            .intensity(0.3f)
-        shimmerBuilder.config.tilt = 45.0f
+        val shimmerBuilder = DefaultGradientAttr()
+            .setBaseAlpha(1.0f)
+            .setHighlightAlpha(0.4f)
+            .setDuration(900L)
+            .setDropoff(0.1f)
+            .setIntensity(0.3f)
+        shimmerBuilder.state.tilt = 45.0f
         // Sweeps repeat with a 3000 ms gap, and autoStart is off so nothing runs until it is
         // started explicitly. onPause stops it.
-        val delayedShimmerBuilder = shimmerBuilder.repeatDelay(3000L)
-        delayedShimmerBuilder.config.autoStart = false
+        val delayedShimmerBuilder = shimmerBuilder.setRepeatDelay(3000L)
+        delayedShimmerBuilder.state.autoStart = false
         shimmerLayout.setShimmer(delayedShimmerBuilder.build())
-        TextStyler.applyStyle(membershipViews.vipDesc)
+        FontLoader.applyTo(membershipViews.vipDesc)
         membership.updateMembershipView(membershipActivity, true)
 
         //init feature menu view: add view click
@@ -247,7 +246,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         d_2.o(features.itemConvert, FeatureClickListener(featureActivity, recorder, 5))
         d_2.o(features.itemDraw, FeatureClickListener(featureActivity, recorder, 6))
         d_2.o(features.ivMore, HomeClickListener(featureActivity, 1))
-        val recordHandler = recorder.recordHandler
+        val recordHandler = recorder.recorder
         val recordActivity = recordHandler.activity
         d_2.o(recordActivity.featuresBinding.layStartRecord, RecordStartClick(recordActivity, recordHandler))
 
@@ -265,12 +264,12 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
             Logger.logInfo("ReptAtv", "not in report period")
         } else {
             lifecycleScope.launch(
-                Dispatchers.Main + CoroutineErrorHandler(this),
+                Dispatchers.Main + ErrorHandler(this),
                 block = ActiveReportCoroutine(2, null)
             )
         }
 
-        d_2.x(FilePickerCacheCleaner(3))
+        lifecycleScope.launch(Dispatchers.IO) { FilePickerCacheCleaner(recordController).clean() }
         lifecycleScope.launch(Dispatchers.IO, block = UpgradeCheckCoroutine(null, this))
     }
 
@@ -291,11 +290,11 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
                 Logger.logInfo("HomeAlarms", "cold start of dispatch")
                 true
             } else {
-                val index = MyActivityManager.activities.indexOfFirst { it.get() is MainActivity }
+                val index = ActivityStack.activities.indexOfFirst { it.get() is MainActivity }
                 // If this activity is first in the list, the entry after it is checked. If it is
                 // missing, index -1 gives -2, getOrNull returns null, and the result is false.
                 val lastIndex = if (index == 0) 1 else index - 1
-                val lastActivity = MyActivityManager.activities.getOrNull(lastIndex)
+                val lastActivity = ActivityStack.activities.getOrNull(lastIndex)
                 Logger.logInfo("HomeAlarms", "$lastIndex:$lastActivity")
                 lastActivity?.get() is SplashActivity
             }
@@ -318,7 +317,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
                 Logger.logInfo("HomeAlarms", "just exp main func")
                 alarmsActivity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = DelayedDispatchCoroutine(800L, null, alarms)
+                    block = DelayedDispatchCoroutine(800L, alarms)
                 )
             }
         }
@@ -338,7 +337,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
 
         //screen record state
         val recorder = recordController
-        val recordHandler = recorder.recordHandler
+        val recordHandler = recorder.recorder
         val recordActivity = recordHandler.activity
         // Recording is detected by looking for RecordService among the running services.
         // Int.MAX_VALUE puts no cap on the list.
@@ -355,7 +354,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
             layStopRecord.visibility = View.VISIBLE
             val ivRecordCursor = recordActivity.featuresBinding.ivRecordCursor
             ivRecordCursor.visibility = View.VISIBLE
-            recordHandler.showRecording(recordActivity)
+            recordHandler.updateRecordingTime(recordActivity)
             d_2.o(
                 layStopRecord,
                 RecordStopClick(recordActivity, recordHandler, layRecord, layStopRecord, ivRecordCursor)
@@ -364,9 +363,9 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
             Logger.logInfo("RecordService", "running services size:${runningServices.size}")
             // When the service is not running, its static projection, callback and display are
             // cleared so later code does not pick up stale ones.
-            RecordService.projection = null
-            RecordService.recordCallback = null
-            RecordService.virtualDisplay = null
+            RecordService.startCallback = null
+            RecordService.stopCallback = null
+            RecordService.videoPath = null
         }
         // The first resume only sets the flag. The permission check runs on the second and later
         // resumes, on IO with at most 5 parallel tasks.
@@ -400,9 +399,9 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         super.onDestroy()
         feedAd?.destroyAd()
         //set main activity: null
-        LogPrinter.printf("MyActivityManager", "set main activity: %s", null)
+        Logger.logWarnArgs("MyActivityManager", "set main activity: %s", null)
         // Cleared so the global reference does not outlive this activity.
-        MyActivityManager.mainActivity = null
+        ActivityStack.mainActivity = null
     }
 
     companion object {

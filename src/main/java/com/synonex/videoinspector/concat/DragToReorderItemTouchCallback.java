@@ -52,7 +52,7 @@ public final class DragToReorderItemTouchCallback extends ItemTouchHelper.Callba
         if (this.minMovedPosition >= 0 && this.minMovedPosition < size) {
             BeltaLorActivity activity = adapter.activity;
             AppUtils.logInfo("BeltaLorPage", "on re-order");
-            activity.showLoading(new TextLoadingDialogConfigurer("正在应用顺序调整…", null));
+            activity.showDialog(new TextLoadingDialogConfigurer("正在应用顺序调整…", null));
             activity.rebuild(null);
         }
         

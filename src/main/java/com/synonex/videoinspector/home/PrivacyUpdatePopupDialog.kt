@@ -38,5 +38,9 @@ class PrivacyUpdatePopupDialog(@JvmField val mainActivity: MainActivity) : BaseP
         fun saveAgreed() {
             AppSettings.store().putInt("privacy_update_factor", PRIVACY_VERSION)
         }
+
+        /** The name the first-agreement listeners use: agreeing to the policy also covers its update. */
+        @JvmStatic
+        fun markPrivacyUpdated() = saveAgreed()
     }
 }

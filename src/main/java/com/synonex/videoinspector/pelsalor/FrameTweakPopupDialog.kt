@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import viewbinding.ViewBindingDelegates
 import app.beltalor.ViewBindingFactory
-import app.coroutine.CoroutineErrorHandler
+import app.upgrade.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import app.pelsalor.AppendFrame
 import app.pelsalor.ApplyPreviewContinuation
@@ -40,7 +40,7 @@ class FrameTweakPopupDialog(
     var isRestored = false
 
     fun loadFrames(callback: () -> Unit) {
-        lifecycleScope.launch(Dispatchers.Main.plus(CoroutineErrorHandler(this))) {
+        lifecycleScope.launch(Dispatchers.Main.plus(ErrorHandler(this))) {
             ApplyPreviewContinuation.applyPreview(this, this@FrameTweakPopupDialog, callback)
         }.invokeOnCompletion {
             // Whatever the outcome, the loading dialog applyPreview showed goes away.

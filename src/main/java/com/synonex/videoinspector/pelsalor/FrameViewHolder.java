@@ -10,7 +10,7 @@ import com.synonex.videoinspector.databinding.GifFramesManageItemFrameBinding;
 import com.synonex.videoinspector.view.BindableViewHolder;
 import com.synonex.videoinspector.xpopup.core.AttachPopupView;
 
-import app.image.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.pelsalor.AppendItem;
 import app.pelsalor.FrameBindObserver;
@@ -45,7 +45,7 @@ public class FrameViewHolder extends BindableViewHolder {
     // The ratio string is "W:H" built from floats, e.g. widths 1 and 0.75 give "1.0:0.75".
     params.dimensionRatio = itemRatioWidth + ":" + itemRatioHeight;
     ClickHandlerLambda clickHandler = new ClickHandlerLambda(27, this);
-    View rootLayout = binding.rootLayout;
+    View rootLayout = binding.rootView;
     d_2.o(rootLayout, clickHandler);
     rootLayout.setOnLongClickListener(new PostDevLongClickListener(1, this));
     // Both observers are created once per holder and only registered while the holder is attached.
@@ -59,11 +59,11 @@ public class FrameViewHolder extends BindableViewHolder {
 
   @Override
   public final void bind(int position) {
-    AppendItem frame = (AppendItem) adapter.items.get(position);
+    AppendItem frame = (AppendItem) adapter.frames.get(position);
     var binding = this.binding;
     // 加载帧图片
-    var req = Glide.with(activity).load(frame.source.path).apply(LoadOptions.placeholderOf(2131230916));
-    req.y(binding.imageView);
+    var req = Glide.with(activity).load(frame.source.f).apply(RequestOptions.placeholderOf(2131230916));
+    req.into(binding.imageView);
     // 帧序号
     String num = String.valueOf(frame.count);
     binding.textView.setText(num);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.beltalor.ViewBindingFactory
 import viewbinding.ViewBindingProperty
 import app.callback.JobCompletionHandler
-import app.coroutine.CoroutineErrorHandler
+import app.upgrade.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import app.pelsalor.ActivityPickCallback
 import app.pelsalor.GifPelsaLorHandler
@@ -81,7 +81,7 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
             val frameView: View = owner.binding.jalleRio
             // Keeps the screen on while inserting; the completion handler is given the same view.
             frameView.keepScreenOn = true
-            CoroutineLauncher.launch(owner.lifecycleScope, Dispatchers.Main.plus(CoroutineErrorHandler(controller)), InsertPickedMediaTask(controller, medias, null), 2)
+            CoroutineLauncher.launch(owner.lifecycleScope, Dispatchers.Main.plus(ErrorHandler(controller)), InsertPickedMediaTask(controller, medias, null), 2)
                 .invokeOnCompletion(JobCompletionHandler(16, frameView, controller))
         } else {
             controller.insertPosition = -1

@@ -13,13 +13,14 @@ import com.synonex.videoinspector.databinding.DialogPrivacyBinding
 import app.membership.AgreementSpan
 import app.media.ClickDebouncer
 import viewbinding.ViewBindingDelegates
+import app.privacy.PrivacyDialogClickListener
 
 class PrivacyDialog(
     private val activity: AppCompatActivity,
-    private val onAgree: Runnable,
-    private val onDecline: Runnable,
+    internal val onAgree: Runnable,
+    internal val onDecline: Runnable,
 ) : BasePrivacyDialog(R.layout.dialog_privacy) {
-    private val textHelper = ClickDebouncer()
+    internal val textHelper = ClickDebouncer()
     private val binding: DialogPrivacyBinding by ViewBindingDelegates.viewBinding(this, DialogPrivacyBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +49,7 @@ class PrivacyDialog(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
         tv.setText(sb)
-        d_2.o(binding.btnDisagree) { dismiss(); onDecline.run() }
-        d_2.o(binding.btnAgree) { dismiss(); onAgree.run() }
+        d_2.o(binding.btnDisagree, PrivacyDialogClickListener(this, 1))
+        d_2.o(binding.btnAgree, PrivacyDialogClickListener(this, 0))
     }
 }
