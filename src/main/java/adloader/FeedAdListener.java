@@ -55,7 +55,7 @@ public final class FeedAdListener extends NativeAdListenerBase {
                 GdtAdHolder holder = (GdtAdHolder) owner;
                 if (adView != null) {
                     AppUtils.logInfo(holder.logTag, "onADExposure " + adView.getHeight());
-                    holder.adContainer.reportExposure();
+                    holder.adContainer.settleDimension();
                 }
                 holder.lastLoadTime = SystemClock.uptimeMillis();
                 GdtAdHolder.scheduleNextLoad(holder, holder.retryIntervalMs);

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.account.AccountManager
+import com.bumptech.glide.c_2
 
 internal class SignOutAndFinish(private val activity: LogoffActivity, private val logoffData: LoginInfo) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -28,11 +29,11 @@ internal class SignOutAndFinish(private val activity: LogoffActivity, private va
         // scope and the value 5.
         activity.showDialog(TextLoadingDialogConfigurer("正在注销…", true, DialogCancelListener(scope, 5)))
         withContext(Dispatchers.IO) {
-            val reasonAdapter = activity.binding.reasonList.adapter as LogoffReasonAdapter
+            val reasonAdapter = activity.binding.c.adapter as LogoffReasonAdapter
             val reasons = buildString {
                 // Sorting keeps the reasons in list order whatever order they were picked in. Each
                 // reason is preceded by a comma.
-                reasonAdapter.selected.sorted().forEach {
+                reasonAdapter.selectedPositions.sorted().forEach {
                     val posInt = it.toInt()
                     append(',')
                     val reason = reasonAdapter.reasons[posInt]
@@ -44,7 +45,7 @@ internal class SignOutAndFinish(private val activity: LogoffActivity, private va
                 if (isNotEmpty()) deleteCharAt(0)
             }
             val data = MemberLogOff(logoffData.uid, logoffData.identifyId, reasons).toJson().also { logInfo("LogoffPage", "logoff data:$it") }
-            val response = AppConfig.config.post("/logoff") { setBody(TextContent(data, ContentType.Application.Json)) }.body<Response<Any>>()
+            val response = AppConfig.CoroutineApi.post { c_2.X(this, "/logoff"); setBody(TextContent(data, ContentType.Application.Json)) }.body<Response<Any>>()
             // A failed response throws here, so local login state is kept and no toast or finish
             // happens.
             if (!response.isSuccess()) throw ApiException(response.code, response.message)

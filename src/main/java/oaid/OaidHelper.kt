@@ -28,12 +28,12 @@ import kotlin.coroutines.suspendCoroutine
 
 object OaidHelper {
     private const val TAG = "OaidHelper"
-    private var sdkFailed = false
-    private var certFailed = false
-    private var oaidCache = ""
+    @JvmField var sdkFailed = false
+    @JvmField var certFailed = false
+    @JvmField var oaidCache = ""
     private var uuidCache = ""
-    private var attemptCount = 0
-    private var initPending = false
+    @JvmField var attemptCount = 0
+    @JvmField var initPending = false
     private val scope = Mutex()
     @Volatile private var certInitialized = false
     @Volatile private var certValid = false
@@ -45,7 +45,7 @@ object OaidHelper {
      * A non-empty in-memory value is returned without taking the lock. It is set only inside the
      * lock or by cacheOaid.
      */
-    suspend fun getOaid(): String? {
+    suspend fun getOaid(): String {
         if (oaidCache.isNotEmpty()) return oaidCache
         return scope.withLock {
             // Double-check after acquiring lock
@@ -124,14 +124,14 @@ object OaidHelper {
                         if (!settings.contains(key)) {
                             settings.putString(key, "r")
                             GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
-                                CrashReportLauncher.report("init failed:$e", e)
+                                CrashReportLauncher("init failed:$e", e, null).launch()
                             }
                         }
                     }
                     cont.resume(OaidState())
                 }
             }
-            val value = state.value
+            val value = state.oaid
             // An SDK-supplied id is returned without being cached or persisted here.
             if (!value.isNullOrEmpty()) return@withLock value
             val devId = generateDeviceId()
@@ -242,7 +242,7 @@ object OaidHelper {
      * The result is null whenever the cert or SDK is unavailable. A cert failure here is logged
      * but never reported.
      */
-    private suspend fun initSdkDelayed(): String? {
+    suspend fun initSdkDelayed(): String? {
         delay(2000L)
         val ctx = AppContext.context
         if (!certInitialized) {
@@ -277,7 +277,7 @@ object OaidHelper {
                 if (!stg.contains(key)) {
                     stg.putString(key, "r")
                     GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
-                        CrashReportLauncher.report("init#2 failed:$e", e)
+                        CrashReportLauncher("init#2 failed:$e", e, null).launch()
                     }
                 }
                 cont.resume(null)
@@ -315,7 +315,7 @@ object OaidHelper {
             if (!cert.isBlank()) cert else {
                 val e = Exception()
                 GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
-                    CrashReportLauncher.report("load blank oaid pem", e)
+                    CrashReportLauncher("load blank oaid pem", e, null).launch()
                 }
                 null
             }
@@ -324,7 +324,7 @@ object OaidHelper {
             val msg = "load oaid pem error:${e.message}"
             // Load failures are reported on every call, with no once-only key.
             GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
-                CrashReportLauncher.report(msg, e)
+                CrashReportLauncher(msg, e, null).launch()
             }
             null
         }
@@ -347,7 +347,7 @@ object OaidHelper {
         val key = "$TAG$code"
         if (!settings.contains(key)) {
             GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
-                CrashReportLauncher.report("code:$code, $message", extra)
+                CrashReportLauncher("code:$code, $message", extra, null).launch()
             }
             settings.putString(key, "r")
         }

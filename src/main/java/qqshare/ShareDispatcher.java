@@ -13,7 +13,7 @@ import config.ExecutorConfig;
 import java.io.Serializable;
 import app.core.ActivityHolderRef;
 import sdklog.SdkLog;
-import callbacks.CallbackHolder;
+import sdkutil.CallbackHolder;
 import bitio.BitWriter;
 import samplemaker.SampleMakerController;
 
@@ -46,7 +46,7 @@ public final class ShareDispatcher implements CallbackHolder {
      * source and firstTable are empty. In that case error -6 goes to the listener and nothing is
      * shared. Both switch branches are identical.
      */
-    public void onImage(int code, String url) {
+    public void onResult(int code, String url) {
         int switchChecked = this.kind;
         Object owner = this.activity;
         ImageUploader imageUploader = (ImageUploader) this.owner;

@@ -31,16 +31,16 @@ class ActivityHolderRef(@JvmField val activity: GifResultActivity) {
 
     /**
      * Wires the buttons: 0 delete, 1 system share, 2 Qzone, 3 QQ, 4 WeChat timeline, 5 WeChat
-     * chat.
+     * chat. The binding names the button rows by layout order (second to seventh row).
      */
     fun prepare() {
         val binding = activity.binding
-        com.bumptech.glide.d_2.o(binding.deleteButton, ShareClickListener(activity, this, 0))
-        com.bumptech.glide.d_2.o(binding.shareButton, ShareClickListener(activity, this, 1))
-        com.bumptech.glide.d_2.o(binding.qzoneButton, ShareClickListener(activity, this, 2))
-        com.bumptech.glide.d_2.o(binding.qqButton, ShareClickListener(activity, this, 3))
-        com.bumptech.glide.d_2.o(binding.momentButton, ShareClickListener(activity, this, 4))
-        com.bumptech.glide.d_2.o(binding.wechatButton, ShareClickListener(activity, this, 5))
+        com.bumptech.glide.d_2.o(binding.secondRow, ShareClickListener(activity, this, 0))
+        com.bumptech.glide.d_2.o(binding.thirdRow, ShareClickListener(activity, this, 1))
+        com.bumptech.glide.d_2.o(binding.fourthRow, ShareClickListener(activity, this, 2))
+        com.bumptech.glide.d_2.o(binding.fifthRow, ShareClickListener(activity, this, 3))
+        com.bumptech.glide.d_2.o(binding.sixthRow, ShareClickListener(activity, this, 4))
+        com.bumptech.glide.d_2.o(binding.seventhRow, ShareClickListener(activity, this, 5))
     }
 
     /** Passes an activity result to the waiting share helper; each helper handles one result. */

@@ -4,7 +4,6 @@ import android.os.Process;
 
 import java.util.concurrent.ThreadFactory;
 
-import crash.RejectPolicy;
 import crash.ThreadUncaughtExceptionHandler;
 import crash.ThrowableHandler;
 import executor.BackgroundThreadFactory;
@@ -54,7 +53,7 @@ public final class PriorityThread extends Thread {
           super.run();
         } catch (Throwable throwable) {
           var holder = (ThreadUncaughtExceptionHandler) factory;
-          RejectPolicy object = (RejectPolicy) holder.handler;
+          ThrowableHandler object = (ThrowableHandler) holder.handler;
           if (object != null) object.handle(throwable);
         }
       }

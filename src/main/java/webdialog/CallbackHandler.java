@@ -21,11 +21,11 @@ import qqshare.ShareDispatcher;
 import sdklog.SdkLog;
 import sdkutil.CallbackHolder;
 import sdkutil.NetworkUtil;
-import sdkutil.TaskHolder;
+import sdkutils.TaskHolder;
 import app.util2.AppUtilKt;
 import thirdparty.auth.ThirdPartyInfo;
 import thirdparty.auth.WxUserInfo;
-import worker.ExecutorHolder;
+import helpers.ExecutorHolder;
 import app.qqshare.WeChatLoginHelper;
 
 // kind selects what target holds and how its messages are handled
@@ -118,7 +118,7 @@ public final class CallbackHandler extends Handler {
                     WxUserInfo wxUserInfo2 = wechatLoginHelper.userInfo;
                     ThirdPartyInfo thirdPartyInfo = new ThirdPartyInfo(unionId, openId, nickname, sex, headImgUrl);
                     thirdPartyInfo.platform = "WECHAT";
-                    thirdPartyInfo.wxUserInfo = wxUserInfo2;
+                    thirdPartyInfo.wxInfo = wxUserInfo2;
                     ((LoginCallback) loginListener).onSuccess(thirdPartyInfo);
                     return;
                 } else {
@@ -160,7 +160,7 @@ public final class CallbackHandler extends Handler {
                         // place before the upload starts.
                         Bundle bundle = (Bundle) shareDispatcher.data;
                         bundle.putStringArrayList("imageLocalUrlArray", stringArrayList);
-                        ImageUploader imageUploader = (ImageUploader) shareDispatcher.uploader;
+                        ImageUploader imageUploader = (ImageUploader) shareDispatcher.owner;
                         Activity activity2 = (Activity) shareDispatcher.activity;
                         imageUploader.shareImages(activity2, bundle, (UiListener) shareDispatcher.listener);
                         return;

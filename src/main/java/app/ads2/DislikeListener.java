@@ -27,7 +27,7 @@ public final class DislikeListener implements TTAdDislike.DislikeInteractionCall
         String message = "dislike selected[" + position + "]:" + value + ", enforce:" + z;
         LogWriter logger = Logger.logger;
         AppUtils.logInfo(tag, message);
-        loader.manager.showPreview(this.container);
+        loader.manager.onAdClosed(this.container);
     }
 
     @Override

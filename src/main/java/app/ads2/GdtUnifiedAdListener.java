@@ -31,7 +31,7 @@ public final class GdtUnifiedAdListener implements NativeADUnifiedListener {
             onNoAD(null);
             return;
         }
-        String message = "onADLoaded:".concat(CollectionUtils.joinToString(list, null, null, null, 0, NativeAdMapper.INSTANCE, 31));
+        String message = "onADLoaded:".concat(CollectionUtils.joinToString(list, null, null, null, 0, (kotlin.jvm.functions.Function1) NativeAdMapper.INSTANCE, 31));
         LogWriter logger = Logger.logger;
         AppUtils.logInfo("gdtloader", message);
         // Only the first ad is wrapped in a presenter, even when more came back.

@@ -19,25 +19,25 @@ import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import java.util.concurrent.TimeUnit
 
-class GdtAdHolder(activity: BaseActivityKt, val adContainer: AdFrameLayout, val adHeight: Int, config: Function0<*>) {
-    val activity: Activity = activity
-    var nativeAd: NativeExpressAD? = null
-    var adView: NativeExpressADView? = null
-    var lastLoadTime: Long = 0
-    var lastDeployTime: Long = 0
-    var delayed: Boolean = false
-    var terminated: Boolean = false
-    var detached: Boolean = false
-    var resumed :Boolean = false
+class GdtAdHolder(activity: BaseActivityKt, @JvmField val adContainer: AdFrameLayout, @JvmField val adHeight: Int, config: Function0<*>) {
+    @JvmField val activity: Activity = activity
+    @JvmField var nativeAd: NativeExpressAD? = null
+    @JvmField var adView: NativeExpressADView? = null
+    @JvmField var lastLoadTime: Long = 0
+    @JvmField var lastDeployTime: Long = 0
+    @JvmField var delayed: Boolean = false
+    @JvmField var terminated: Boolean = false
+    @JvmField var detached: Boolean = false
+    @JvmField var resumed :Boolean = false
     // tag required log
-    var logTag = "GDTAdViewHolder"
-    val config: Function0<*> = config
+    @JvmField var logTag = "GDTAdViewHolder"
+    @JvmField val config: Function0<*> = config
     /**
      * A two minute retry interval and a 20 second render timeout.
      */
-    val retryIntervalMs = TimeUnit.MINUTES.toMillis(2)
-    val renderTimeoutMs = TimeUnit.SECONDS.toMillis(20)
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val retryIntervalMs = TimeUnit.MINUTES.toMillis(2)
+    @JvmField val renderTimeoutMs = TimeUnit.SECONDS.toMillis(20)
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     companion object {
         @JvmStatic

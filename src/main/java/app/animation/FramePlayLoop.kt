@@ -59,14 +59,14 @@ internal class FramePlayLoop(
             return
         } catch (th: Throwable) {
             Logger.error("FramePlayView", "preview error", th)
-            // Only the first error is reported while canReportError stays false. Later errors are
+            // Only the first error is reported: playEnabled (the report flag) then stays false. Later errors are
             // only logged.
-            if (view.canReportError) {
-                view.canReportError = false
+            if (view.playEnabled) {
+                view.playEnabled = false
                 val msg = "frame play preview error:${th.message}"
                 // The report runs in GlobalScope, so it survives cancellation of this loop.
                 GlobalScope.launch(AppScope.contextOf(4, Dispatchers.IO)) {
-                    CrashReportLauncher(msg, th, null)()
+                    CrashReportLauncher(msg, th, null).launch()
                 }
             }
         }

@@ -9,7 +9,7 @@ public final class FullScreenAdListener implements AdListener {
     public final FullScreenAdController controller;
     public final Function0 noAdCallback;
 
-    public FullScreenAdListener(FullScreenAdController fullScreenAdController, AdFallbackAction fallbackAction) {
+    public FullScreenAdListener(FullScreenAdController fullScreenAdController, Function0 fallbackAction) {
         this.controller = fullScreenAdController;
         this.noAdCallback = fallbackAction;
     }

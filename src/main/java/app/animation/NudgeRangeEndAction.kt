@@ -14,7 +14,7 @@ internal class NudgeRangeEndAction(
         view.updateRangeFromSeekBar()
         with(layout) {
             // shrink the played range to its first tenth
-            with(binding.frameView) {
+            with(binding.framePlayView) {
                 val frameCount = lastEndIndex - lastStartIndex
                 val THRESHOLD = 0.1f
                 // For example, start 10 and end 60 gives 50 frames, delta 5 and end 15. Under 10
@@ -23,8 +23,8 @@ internal class NudgeRangeEndAction(
                 lastEndIndex = lastStartIndex + delta
             }
             view.startPreview()
-            syncRange(
-                binding.rangeLayout
+            VideoFrameRangePickLayout.selectTab(
+                this, binding.rightLabel
             )
         }
     }

@@ -30,13 +30,13 @@ internal class PickerClickListener(
         when (kind) {
             // Kind 0 only hides the tip. Any other kind also restarts frame extraction. Neither
             // does anything while the activity is busy.
-            0 -> if (!activity.busyChecker.isBusy()) {
-                controller.hideTip(layout)
+            0 -> if (!activity.clickGuard.isDoubleClick()) {
+                RangeTipController.hideTip(controller, layout)
             }
-            else -> if (!activity.busyChecker.isBusy()) {
+            else -> if (!activity.clickGuard.isDoubleClick()) {
                 Logger.info("VideoRangePickPage") { "start re-extract" }
-                controller.hideTip(layout)
-                val rangeLayout = activity.binding.rangeLayout
+                RangeTipController.hideTip(controller, layout)
+                val rangeLayout = activity.binding.rangePickLayout
                 // A terminated executor rejects new tasks, so it is replaced by a fresh
                 // single-thread executor before queuing work.
                 if (rangeLayout.extractExecutor.isTerminated) {
@@ -55,7 +55,7 @@ internal class PickerClickListener(
                 rangeLayout.post(RangePickRunnable(rangeLayout, 2))
                 // The frame preview is stopped and every range control is hidden while frames are
                 // re-extracted.
-                with(rangeLayout.binding.frameView) {
+                with(rangeLayout.binding.framePlayView) {
                     stopped = true
                     visibility = View.INVISIBLE
                 }

@@ -49,8 +49,8 @@ abstract class PreviewableRangeSeekBar2(
 
     val previewImvs: Array<ImageView> by lazy {
         arrayOf(
-            previewLayout.findViewById<ImageView>(R.id.previewImv1),
-            previewLayout.findViewById<ImageView>(R.id.previewImv2)
+            previewLayout.findViewById<ImageView>(R.id.previewImv1)!!,
+            previewLayout.findViewById<ImageView>(R.id.previewImv2)!!
         )
     }
 

@@ -32,7 +32,7 @@ class RangeMarkClickListener(
                     false,
                     false
                 )
-                dialog.pickLayout.showMessage(
+                dialog.pickLayout.showToast(
                     "已选定 $formatted 为起点"
                 )
 
@@ -51,7 +51,7 @@ class RangeMarkClickListener(
                     false,
                     false
                 )
-                dialog.pickLayout.showMessage(
+                dialog.pickLayout.showToast(
                     "已选定 $formatted 为终点"
                 )
 

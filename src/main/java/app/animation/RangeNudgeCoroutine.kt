@@ -16,5 +16,5 @@ suspend fun nudgeRange(
     // Move the start forward by 90% of the current range length.
     range.lastStartIndex += ((range.lastEndIndex - range.lastStartIndex) * 0.9f).toInt()
     playView.startPreview()
-    VideoFrameRangePickLayout.onRangeTweaked(layout, binding.nudgeRangeView)
+    VideoFrameRangePickLayout.selectTab(layout, binding.stateText)
 }

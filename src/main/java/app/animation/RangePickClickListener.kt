@@ -19,7 +19,7 @@ class RangePickClickListener(
     override fun invoke(it: View) {
         when (mode) {
             0 -> {
-                if (rangeLayout.timeSlotTool.isBusy()) return
+                if (rangeLayout.timeSlotTool.isDoubleClick()) return
                 AppUtils.logInfo("VideoRangePickCtrl", "close range pick clicked")
                 val targetLayout = rangeLayout.binding.rangePickPanel
                 // The panel slides left by its own width while fading out over 300 ms. The width
@@ -41,16 +41,16 @@ class RangePickClickListener(
             }
 
             else -> {
-                if (rangeLayout.timeSlotTool.isBusy()) return
+                if (rangeLayout.timeSlotTool.isDoubleClick()) return
                 AppUtils.logInfo("VideoRangePickCtrl", "video range pick clicked")
-                if (rangeLayout.stopFrameLoading(null)) {
+                if (rangeLayout.terminate(null)) {
                     rangeLayout.mPixelBufQueue?.let { queue ->
-                        queue.released = true
+                        queue.closed = true
                         queue.clear()
                         // Wake any consumer waiting on the queue.
                         queue.lock.lock()
                         try {
-                            queue.condition.signalAll()
+                            queue.notEmpty.signalAll()
                         } finally {
                             queue.lock.unlock()
                         }

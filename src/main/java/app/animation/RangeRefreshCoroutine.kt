@@ -12,5 +12,5 @@ suspend fun refreshRange(
     playView.awaitRendering()
     playView.updateRangeFromSeekBar()
     playView.startPreview()
-    VideoFrameRangePickLayout.onRangeTweaked(layout, layout.binding.refreshRangeView)
+    VideoFrameRangePickLayout.selectTab(layout, layout.binding.leftLabel)
 }

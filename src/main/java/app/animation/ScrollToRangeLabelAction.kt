@@ -14,8 +14,8 @@ internal class ScrollToRangeLabelAction(
 
     override fun invoke(view: View) {
         with(layout) {
-            updateLabel(label)
-            with(binding.frameView) {
+            highlightSelected(label)
+            with(binding.framePlayView) {
                 playSpeedTimes = frameRatio
                 // The preview restarts only when nothing is rendering and resumePreview returns
                 // true.
@@ -23,7 +23,7 @@ internal class ScrollToRangeLabelAction(
                     startPreview()
                 }
             }
-            refreshRange()
+            updateRangeText()
             with(label) {
                 // The label's visible part, in its own coordinates, is narrower than its width
                 // when it is clipped.
@@ -33,7 +33,7 @@ internal class ScrollToRangeLabelAction(
                 if (width > visibleRect.width()) {
                     // The label's left edge lands 8 dp from the start. For example, at density 3
                     // that is 24 px.
-                    layout.binding.scrollView.smoothScrollTo(
+                    this@ScrollToRangeLabelAction.layout.binding.frameScrollView.smoothScrollTo(
                         left - (AppContext.context.resources.displayMetrics.density * 8).toInt(),
                         top
                     )

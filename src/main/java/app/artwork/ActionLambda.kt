@@ -58,7 +58,7 @@ import app.reart.CropController
 import app.gif3.GifReArtSinglePurchase
 import app.reart.PhotoViewAction
 import app.select.SelectContext
-import app.sizing.SizeUtils
+import config.ExecutorConfig
 import app.gallery.ActivityHolder
 import app.trim.FunctionPermissionHandler
 import app.gallery.TrimErrorHandler
@@ -131,7 +131,7 @@ class ActionLambda(
         when (kind) {
             0 -> {
                 val fragment = owner as ArtworkMainFragment
-                if (!fragment.hostActivity().clickGuard.isDoubleClick()) {
+                if (!fragment.hostActivity.clickGuard.isDoubleClick()) {
                     val previousRotation = ArtworkState.startFrame
                     // Steps by 90 and wraps 360 back to 90, so after the first click the value is
                     // always 90, 180, 270 or 360. Starting from 0 it becomes 90; 0 is never
@@ -168,22 +168,22 @@ class ActionLambda(
                     )
                     // A sideways rotation swaps the bounds the frame has to fit into
                     val o = if (swap) {
-                        SizeUtils.fitSize(frameWidth, frameHeight, minHeight, sWidth)
+                        ExecutorConfig.fitSize(frameWidth, frameHeight, minHeight, sWidth)
                     } else {
-                        SizeUtils.fitSize(frameWidth, frameHeight, sWidth, minHeight)
+                        ExecutorConfig.fitSize(frameWidth, frameHeight, sWidth, minHeight)
                     }
                     Logger.v("ArtworkMainFragment", "adjust player dimension $o")
                     val widthNew = ValueAnimator.ofInt(playView.width, o.width)
-                    widthNew.addUpdateListener(PlayViewAnimListener(playView, fragment, 0))
+                    widthNew.addUpdateListener(ArtworkAnimUpdateListener(playView, fragment, 0))
                     animators.add(widthNew)
                     val heightAnim = ValueAnimator.ofInt(playView.height, o.height)
-                    heightAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 1))
+                    heightAnim.addUpdateListener(ArtworkAnimUpdateListener(playView, fragment, 1))
                     animators.add(heightAnim)
                     // Centres the resized view inside the minHeight area, e.g. minHeight 1000 and
                     // fitted height 600 give a translationY of 200.
                     val diff = minHeight - o.height
                     val offsetAnim = ValueAnimator.ofFloat(playView.translationY, diff / 2.0f)
-                    offsetAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 2))
+                    offsetAnim.addUpdateListener(ArtworkAnimUpdateListener(playView, fragment, 2))
                     animators.add(offsetAnim)
                     val rotationFloat = playView.rotation
                     // After a full turn the view sits at 360; starting from 0 makes the 360 to 90
@@ -191,7 +191,7 @@ class ActionLambda(
                     val degree = if (rotationFloat == 360.0f) 0.0f else rotationFloat
                     Logger.v("ArtworkMainFragment", "rotate from $degree to ${ArtworkState.startFrame}")
                     val rotateAnim = ValueAnimator.ofFloat(degree, ArtworkState.startFrame.toFloat())
-                    rotateAnim.addUpdateListener(PlayViewAnimListener(playView, fragment, 3))
+                    rotateAnim.addUpdateListener(ArtworkAnimUpdateListener(playView, fragment, 3))
                     animators.add(rotateAnim)
                     Logger.v("ArtworkMainFragment", "play animation size:${animators.size}")
                     animator.playTogether(animators)

@@ -16,7 +16,6 @@ import app.home.ScreenRecordController;
 import app.home.VideoImportCoroutine;
 import app.lambdas.CoroutineLauncher;
 import app.media.ActivityStack;
-import app.media.TimeUtil;
 import app.ellavan.OverallMakeController;
 import app.upgrade.ErrorHandler;
 import app.upgrade.TaggedAction;
@@ -58,11 +57,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (received) {
                     // Case 1 sets the same code, so both screens report one exit value to their
                     // callers.
-                    fragment.getArtworkActivity().setResult(-19439);
-                    fragment.getArtworkActivity().finish();
-                    ArtworkActivity activity = fragment.getArtworkActivity();
-                    if (ActivityStack.contains(activity)) {
-                        ActivityStack.stack.remove(activity);
+                    fragment.getHostActivity().setResult(-19439);
+                    fragment.getHostActivity().finish();
+                    ArtworkActivity activity = fragment.getHostActivity();
+                    if (ActivityStack.activities.contains(activity)) {
+                        ActivityStack.activities.remove(activity);
                     }
                 }
                 return;
@@ -74,13 +73,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 boolean received = (Boolean) obj;
                 AppUtils.logInfo("EllaVanPage", "receive pctunveil back result:" + received);
                 if (received) {
-                    ArtworkPostDevActivity activity = controller.activity;
-                    activity.exitCode = -19439;
-                    activity.backPressed = true;
+                    ArtworkPostDevActivity activity = controller.getActivity();
+                    activity.setExitCode(-19439);
+                    activity.setBackPressed(true);
                     activity.setResult(-19439);
                     activity.finish();
-                    if (ActivityStack.contains(activity)) {
-                        ActivityStack.stack.remove(activity);
+                    if (ActivityStack.activities.contains(activity)) {
+                        ActivityStack.activities.remove(activity);
                     }
                 }
                 return;
@@ -118,7 +117,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // fine.
                     folder.mkdir();
                     intent.putExtra("video_path",
-                            new File(folder, "record_" + TimeUtil.timestamp() + ".mp4").getAbsolutePath());
+                            new File(folder, "record_" + app.media.AppUtils.timeFileName() + ".mp4").getAbsolutePath());
                     // From API 26 the start goes through a different call than startService().
                     if (Build.VERSION.SDK_INT >= 26) {
                         com.bytedance.pangle.wrapper.b.o(activity, intent);
@@ -127,7 +126,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     }
                     // The callback is set right after the start request, then the whole task moves
                     // to the background.
-                    RecordService.recordCallback = recordCallback;
+                    RecordService.startCallback = recordCallback;
                     activity.moveTaskToBack(true);
                 }
                 return;

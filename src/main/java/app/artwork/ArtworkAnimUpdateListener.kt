@@ -5,9 +5,9 @@ import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import com.synonex.videoinspector.artwork.ArtworkPlayView
 
 /**
- * Applies one animated value to the play view and, while the video state is 0, copies it to the
- * preview view. flag picks the property: 0 width, 1 height, 2 translationY, any other value
- * rotation.
+ * Applies one animated value to the play view and, in layout mode 0, copies it to the overlay p,
+ * as applyPlayerSize does. flag picks the property: 0 width, 1 height, 2 translationY, any other
+ * value rotation.
  */
 class ArtworkAnimUpdateListener(
     val playView: ArtworkPlayView,
@@ -27,14 +27,14 @@ class ArtworkAnimUpdateListener(
                     // field alone does not.
                     playView.layoutParams = lp
                 }
-                val sync = fragment.playViewSync
+                val sync = fragment.binding
                 // the preview follows the play view only in this state
-                if (ArtworkState.videoInfo.state() == 0) {
-                    sync.host.binding().run {
-                        previewView.run {
+                if (ArtworkState.videoInfo.layoutMode == 0) {
+                    sync.run {
+                        p.run {
                             val lp = this.layoutParams
                             lp.width = i
-                            previewView.layoutParams = lp
+                            p.layoutParams = lp
                         }
                     }
                 }
@@ -46,13 +46,13 @@ class ArtworkAnimUpdateListener(
                     lp.height = i
                     playView.layoutParams = lp
                 }
-                val sync = fragment.playViewSync
-                if (ArtworkState.videoInfo.state() == 0) {
-                    sync.host.binding().run {
-                        previewView.run {
+                val sync = fragment.binding
+                if (ArtworkState.videoInfo.layoutMode == 0) {
+                    sync.run {
+                        p.run {
                             val lp = this.layoutParams
                             lp.height = i
-                            previewView.layoutParams = lp
+                            p.layoutParams = lp
                         }
                     }
                 }
@@ -60,20 +60,20 @@ class ArtworkAnimUpdateListener(
             2 -> {
                 val value = animation.animatedValue as Float
                 playView.translationY = value
-                val sync = fragment.playViewSync
-                if (ArtworkState.videoInfo.state() == 0) {
-                    sync.host.binding().run {
-                        previewView.translationY = value
+                val sync = fragment.binding
+                if (ArtworkState.videoInfo.layoutMode == 0) {
+                    sync.run {
+                        p.translationY = value
                     }
                 }
             }
             else -> {
                 val value = animation.animatedValue as Float
                 playView.rotation = value
-                val sync = fragment.playViewSync
-                if (ArtworkState.videoInfo.state() == 0) {
-                    sync.host.binding().run {
-                        previewView.rotation = value
+                val sync = fragment.binding
+                if (ArtworkState.videoInfo.layoutMode == 0) {
+                    sync.run {
+                        p.rotation = value
                     }
                 }
             }

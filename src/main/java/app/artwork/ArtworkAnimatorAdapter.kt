@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import anim.ViewAnimListener
+import adview.ViewAnimatorListener as ViewAnimListener
 import com.synonex.videoinspector.artwork.ArtworkCropFragment
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import com.synonex.videoinspector.gif.GifPhotoView
@@ -160,7 +160,7 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
             }
             0 -> {
                 val fragment = second as ArtworkCropFragment
-                val titleBar = fragment.binding().titleBar
+                val titleBar = fragment.binding.titleBar
                 // Heights are read after layout. The title slides from -height (above) to 0 and
                 // the selector from +height (below) to 0. A 120 px title starts at translationY
                 // -120.
@@ -175,11 +175,11 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
                 title.start()
                 // Cancel (type 1), apply (type 2) and the ratio listener (type 0) are set only
                 // once this animation has ended.
-                com.bumptech.glide.d_2.o(fragment.binding().cancelButton, ArtworkCropCallback(fragment, 1))
-                com.bumptech.glide.d_2.o(fragment.binding().applyButton, ArtworkCropCallback(fragment, 2))
-                fragment.binding().aspectRatioList.itemSelectedListener =
+                com.bumptech.glide.d_2.o(fragment.binding.nextFrame, ArtworkCropCallback(fragment, 1))
+                com.bumptech.glide.d_2.o(fragment.binding.nextStep, ArtworkCropCallback(fragment, 2))
+                fragment.binding.cropDimensionView.itemSelectedListener =
                     ArtworkCropCallback(fragment, 0)
-                val selector = fragment.binding().aspectRatioList
+                val selector = fragment.binding.cropDimensionView
                 val selectorHeight = selector.height.toFloat()
                 logInfo("ArtworkCropFragment", "selector apply height:$selectorHeight")
                 val selectorAnimator = ObjectAnimator.ofFloat(selector, "translationY", selectorHeight, 0f)

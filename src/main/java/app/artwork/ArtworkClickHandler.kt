@@ -4,14 +4,14 @@ import android.view.View
 import com.bumptech.glide.c_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
-import confirm.ConfirmOptions
-import connectivity.NetworkUtils
+import app.dialog.TwoButtonDialogConfigurer
+import app.init.AsyncInitTask
+import app.net.NetworkUtils
 import controls.FirstUseFlags
 import controls.SpeedViews
 import app.clicks.DiscardFramePolicyDialog
 import kotlin.jvm.internal.Lambda
 import app.media.Logger
-import network.NetworkState
 
 /**
  * action 0：排除帧弹窗；1：关闭页面；2：生成 GIF；其他：刷新播放速度显示
@@ -22,27 +22,27 @@ class ArtworkClickHandler(
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     fun onClick(v: View) {
         when (action) {
-            // While operationGuard is blocked, a click does nothing.
-            0 -> if (!fragment.hostActivity().operationGuard.isBlocked()) {
+            // While clickGuard reports a double click, a click does nothing.
+            0 -> if (!fragment.hostActivity.clickGuard.isDoubleClick()) {
                 var paused = false
                 // Playback is paused only on the first use. The flag is cleared so later clicks
                 // leave playback running.
                 if (FirstUseFlags.isShowAsFirstUsing) {
                     FirstUseFlags.isShowAsFirstUsing = false
-                    paused = fragment.binding.playView.pauseIfPlaying()
+                    paused = fragment.binding.k.pauseIfPlaying()
                 }
                 DiscardFramePolicyDialog(fragment, paused).show()
             }
-            1 -> fragment.hostActivity().finish()
-            else -> if (!fragment.hostActivity().operationGuard.isBlocked()) {
+            1 -> fragment.hostActivity.finish()
+            else -> if (!fragment.hostActivity.clickGuard.isDoubleClick()) {
                 // Shows the toast and stops only when both the cached state and the direct check
                 // report no connection.
-                if (!NetworkState.isNetworkAvailable && !NetworkUtils.isConnected(fragment.hostActivity())) {
-                    fragment.hostActivity().showToast(R.string.network_invalid)
+                if (!AsyncInitTask.networkAvailable && !NetworkUtils.isAvailable(fragment.hostActivity)) {
+                    fragment.hostActivity.showToast(R.string.network_invalid)
                     Logger.i("ArtworkMainFragment", "double check no network")
                     return
                 }
-                val playView = fragment.binding.playView
+                val playView = fragment.binding.k
                 val paused = playView.pauseIfPlaying()
                 // The inverse of playSpeed. For example, a playSpeed of 0.5 gives 2.
                 val desired = 1f / playView.playSpeed
@@ -51,8 +51,8 @@ class ArtworkClickHandler(
                 // PopupCallback gets the paused flag, which the else branch passes straight to
                 // startArtwork.
                 if (realSpeed > 1.0f && playView.isUnsatisfied()) {
-                    fragment.hostActivity().showConfirmDialog(
-                        ConfirmOptions(
+                    fragment.hostActivity.showDialog(
+                        TwoButtonDialogConfigurer(
                             "播放速度慢于选定的${realSpeed}倍速",
                             "如继续可能出现生成的GIF文件速度太快不符合预期的问题，确定吗",
                             "继续生成",
@@ -77,7 +77,7 @@ class ArtworkClickHandler(
                 p1 as Void?
                 val fragment = fragment
                 SpeedViews.refresh(fragment)
-                SpeedViews.showPlaySpeed(fragment, fragment.binding.playView.playSpeed)
+                SpeedViews.showPlaySpeed(fragment, fragment.binding.k.playSpeed)
             }
         }
     }

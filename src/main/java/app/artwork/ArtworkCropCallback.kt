@@ -18,22 +18,22 @@ class ArtworkCropCallback(
     fun onCropClick(view: View) {
         when (type) {
             1 -> {
-                // While isPremium() is true, cancel and apply return here, so the page stays open.
-                if (fragment.cropActivity().premiumChecker.isPremium()) {
+                // A repeated click inside the debounce window returns here, so the page stays open.
+                if (fragment.cropActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 logInfo("ArtworkCropFragment", "exit crop page by cancel")
-                fragment.cropActivity().finish()
+                fragment.cropActivity.finish()
             }
             else -> {
-                if (fragment.cropActivity().premiumChecker.isPremium()) {
+                if (fragment.cropActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 logInfo("ArtworkCropFragment", "exit crop page by apply")
                 val artUri = ArtworkState.videoUri
-                val rect = fragment.binding().cropView.actualCropRect
-                val aspectRatioItem = fragment.binding().aspectRatioList.selectedAspectRatio
-                val baseView = fragment.binding().cropArea
+                val rect = fragment.binding.cropView.actualCropRect
+                val aspectRatioItem = fragment.binding.cropDimensionView.selectedAspectRatio
+                val baseView = fragment.binding.cropView
                 // An unchanged rect skips the state update and the result, but the page still
                 // finishes below without RESULT_OK.
                 if (rect == ArtworkState.cropRect) {
@@ -94,9 +94,9 @@ class ArtworkCropCallback(
                     }
                     // Set on both the reset and the scaled path, so the caller sees RESULT_OK for
                     // either change.
-                    fragment.cropActivity().setResult(Activity.RESULT_OK)
+                    fragment.cropActivity.setResult(Activity.RESULT_OK)
                 }
-                fragment.cropActivity().finish()
+                fragment.cropActivity.finish()
             }
         }
     }
@@ -106,7 +106,7 @@ class ArtworkCropCallback(
             0 -> {
                 val ratio = (p1 as AspectRatioItemViewState)
                     .aspectRatioItem.aspectRatio
-                fragment.binding().cropView.setAspectRatio(
+                fragment.binding.cropView.setAspectRatio(
                     ratio.widthRatio,
                     ratio.heightRatio,
                     ratio != AspectRatio.ASPECT_FREE

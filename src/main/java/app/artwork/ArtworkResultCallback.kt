@@ -5,10 +5,10 @@ import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import controls.SpeedViews
 import frames.FrameInfo
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import app.media.Logger
 import app.media.ScreenUtils
-import sizing.alignSizeWithRatio
-import util.MathUtils
+import config.ExecutorConfig
 
 /**
  * ArtworkMainFragment 的裁剪结果（mode 0）与排除帧结果（其他 mode）回调
@@ -24,7 +24,7 @@ class ArtworkResultCallback(
                 // Throws ClassCastException if the launcher delivers anything but a Boolean. False
                 // means the crop was cancelled, and nothing changes.
                 result as Boolean
-                val bState = AppState
+                val bState = AppState.videoInfo
                 Logger.i("ArtworkMainFragment", "receive crop result:$result")
                 if (result) {
                     val defaultHeight = fragment.computeMinHeight()
@@ -34,12 +34,12 @@ class ArtworkResultCallback(
                     // For a rotated start frame, the screen width and default height are passed in
                     // the opposite order.
                     val videoSize = if (AppState.isRotated90(AppState.startFrame)) {
-                        cropWidth.alignSizeWithRatio(cropHeight, defaultHeight, ScreenUtils.getScreenSize(fragment.context).x)
+                        ExecutorConfig.fitSize(cropWidth, cropHeight, defaultHeight, ScreenUtils.getScreenSize(fragment.context).x)
                     } else {
-                        cropWidth.alignSizeWithRatio(cropHeight, ScreenUtils.getScreenSize(fragment.context).x, defaultHeight)
+                        ExecutorConfig.fitSize(cropWidth, cropHeight, ScreenUtils.getScreenSize(fragment.context).x, defaultHeight)
                     }
 
-                    val playView = fragment.binding.playView
+                    val playView = fragment.binding.k
                     fragment.applyPlayerSize(
                         playView, videoSize, defaultHeight,
                     )
@@ -47,11 +47,11 @@ class ArtworkResultCallback(
                     if (loader != null) {
                         // Cached bitmaps were decoded with the old bounds. Clearing them forces
                         // every frame to reload with cropRect.
-                        loader.videoFrames.forEach {
+                        loader.frames.forEach {
                             it.bitmap = null
                             it.isLoaded = false
                         }
-                        loader.frameBounds = cropRect
+                        loader.bounds = cropRect
                     }
                     playView.shouldOnlyResumePausedFrame = false
                     playView.startPreview()
@@ -60,15 +60,15 @@ class ArtworkResultCallback(
                     val newHeight = cropHeight
                     // Only a change in size counts as clipped. A crop with the original width and
                     // height keeps the plain "裁剪" label.
-                    val isClipped = newWidth != bState.videoInfo.frameWidth || newHeight != bState.videoInfo.frameHeight
-                    val originWidth = bState.videoInfo.frameWidth
-                    val originHeight = bState.videoInfo.frameHeight
+                    val isClipped = newWidth != bState.frameWidth || newHeight != bState.frameHeight
+                    val originWidth = bState.frameWidth
+                    val originHeight = bState.frameHeight
                     Logger.i("ArtworkMainFragment", "new frame:${newWidth}x${newHeight} vs ${originWidth}x${originHeight}")
                     fragment.binding.cropText.run {
                         text = if (isClipped) {
                             // Share of the original area kept, as a percentage with one decimal.
                             // For example, 540x960 out of 1080x1920 shows "裁剪：25.0%".
-                            val percent = MathUtils.ratio(newWidth * newHeight, originHeight * originWidth) * 100
+                            val percent = (newWidth * newHeight).toFloat() / (originHeight * originWidth) * 100
                             "裁剪：${String.format("%.01f", percent)}%"
                         } else {
                             "裁剪"
@@ -99,7 +99,7 @@ class ArtworkResultCallback(
                             if (!AppState.selectedFrames.contains(frame)) {
                                 // Surviving frames are renumbered from 0 with no gaps. For
                                 // example, excluding 3 of 10 frames gives indices 0..6.
-                                afterDiscard.add(with(frame) { FrameInfo(idx++, disposalMethod, timestampUs, file) })
+                                afterDiscard.add(with(frame as FrameInfo) { FrameInfo(idx++, disposalMethod, timestampUs, file) })
                             }
                         }
                         tipMsg.element = "已排除${AppState.selectedFrames.size}帧，请确认播放效果～"
@@ -107,17 +107,17 @@ class ArtworkResultCallback(
                         afterDiscard
                     }
                     Logger.i("ArtworkMainFragment", "frame pick count before ${before.size} vs ${selectedFrames.size}")
-                    val playView = fragment.binding.playView
+                    val playView = fragment.binding.k
                     val status = FrameTipCallback(1, playView, tipMsg)
                     Logger.i("ArtworkPlayView", "clear pause")
                     // Dropping the paused frame and flag makes the new preview start from the new
                     // list instead of resuming the old position.
-                    playView.pausedFrame = null
+                    playView.pausedPreviewFrameList = null
                     playView.paused = false
                     playView.shouldOnlyResumePausedFrame = false
                     playView.pauseIfPlaying()
                     playView.launchPreviewJob(
-                        FrameListLoader(playView, selectedFrames, status, null),
+                        FrameListLoader(playView, selectedFrames, status, null) as suspend CoroutineScope.() -> Unit,
                     )
                     SpeedViews.refresh(fragment)
                     SpeedViews.showPlaySpeed(fragment, playView.playSpeed)

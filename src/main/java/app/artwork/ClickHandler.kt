@@ -109,7 +109,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val page = receiver as ArtworkMainFragment
                 // Taps that clickGuard reports as too frequent are dropped before any state
                 // changes.
-                if (page.hostActivity().clickGuard.isDoubleClick()) {
+                if (page.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val playView: PlayView = target as ArtworkPlayView
@@ -128,24 +128,24 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             1 -> { // opens the crop tool
                 val page = receiver as ArtworkMainFragment
-                if (page.hostActivity().clickGuard.isDoubleClick()) {
+                if (page.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
-                val activity: ArtworkActivity = page.hostActivity()
+                val activity: ArtworkActivity = page.hostActivity
                 val callback = CropToolCallback(page)
                 val holder = target as MainFragmentHolder
                 CommonUtils.launchForResult(activity, callback, null, ArtworkResultCallback(holder, page, 0))
             }
             2 -> { // toggles horizontal flip
                 val page = receiver as ArtworkMainFragment
-                if (page.hostActivity().clickGuard.isDoubleClick()) {
+                if (page.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val state = ArtworkState
                 // The flip flag lives in ArtworkState, not in this page, and is toggled on every
                 // accepted tap.
                 state.cancelled = !state.cancelled
-                val playView = page.viewBinding().playView
+                val playView = page.binding.k
                 val cancelled = ArtworkState.cancelled
                 val frameLoader = playView.frameLoader
                 if (frameLoader != null) {
@@ -167,7 +167,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             3 -> { // starts frame picking
                 val page = receiver as ArtworkMainFragment
-                if (page.hostActivity().clickGuard.isDoubleClick()) {
+                if (page.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 CommonUtils.logInfo("ArtworkMainFragment", "click btn frame pick")
@@ -581,7 +581,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 // The text colour depends on whether a discard mode is active; pickMode 0 means
                 // every frame is kept.
                 val toolColor = if (ArtworkState.pickMode == 0) 2131099696 else 2131099729
-                titleTv.setTextColor(page.hostActivity().getColor(toolColor))
+                titleTv.setTextColor(page.hostActivity.getColor(toolColor))
                 // Both selections are emptied before the list is rebuilt, so no selection carries
                 // over to the new frame list.
                 ArtworkState.selectedAltFrames.clear()
@@ -613,7 +613,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     frameList
                 }
                 CommonUtils.logInfo("ArtworkMainFragment", "discard frame count before ${ArtworkState.frameList.size} vs ${realFrameList.size}")
-                val playView = page.viewBinding().playView
+                val playView = page.binding.k
                 CommonUtils.logInfo("ArtworkPlayView", "clear pause")
                 // Pause state is cleared before resetPreview and the new job, so the preview plays
                 // the rebuilt list instead of resuming an old paused frame.

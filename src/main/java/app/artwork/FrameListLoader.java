@@ -9,7 +9,7 @@ import app.util2.ResultKt;
 import com.synonex.videoinspector.artwork.ArtworkPlayView;
 import com.synonex.videoinspector.artwork.PlayView;
 
-import functions.AdSettings;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -24,11 +24,11 @@ import kotlin.coroutines.Continuation;
 public final class FrameListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArtworkPlayView view;
 
-    public final AdSettings onLoaded;
+    public final Function0 onLoaded;
 
     public final ArrayList frameList;
 
-    public FrameListLoader(ArtworkPlayView view, ArrayList frameList, AdSettings onLoaded, Continuation completion) {
+    public FrameListLoader(ArtworkPlayView view, ArrayList frameList, Function0 onLoaded, Continuation completion) {
         super(2, completion);
         this.view = view;
         this.frameList = frameList;
@@ -54,7 +54,7 @@ public final class FrameListLoader extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         ArtworkPlayView playView = this.view;
-        View progressBar = playView.getProgressBar$app_commMrktArmeabi_v7aWithadRelease();
+        View progressBar = playView.progressBar;
         ArrayList frameList = this.frameList;
         if (progressBar != null) {
             // The progress bar update is posted to the view's queue rather than run inline, and is
@@ -62,16 +62,16 @@ public final class FrameListLoader extends SuspendLambda implements Function2<Ob
             progressBar.post(new androidx.core.content.res.a_2(13, progressBar, frameList));
         }
 
-        FrameLoader loader = playView.getFrameLoader$app_commMrktArmeabi_v7aWithadRelease();
+        FrameLoader loader = playView.frameLoader;
         if (loader != null) {
             loader.setFrames(frameList);
         }
 
-        playView.setFrameList$app_commMrktArmeabi_v7aWithadRelease(frameList);
+        playView.frameList = frameList;
         int initialState = ArtworkPlayView.INITIAL_STATE;
         // Counters and threshold are reset for the new list before the preview starts, so it
         // starts from frame 0.
-        playView.requestedNextFrame = 0;
+        playView.playedFrames = 0;
         playView.satisfiedCount = 0;
         playView.updateRemindThreshold(frameList);
         PlayView.startPreview(playView, false, false, 3);

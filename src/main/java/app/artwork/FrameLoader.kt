@@ -192,8 +192,9 @@ class FrameLoader(video: VideoInfo, context: Context) {
                     canLogReuseError = false
 
                     val message = "load via re-use bitmap failed:${e.message}"
-                    GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4),
-                        block = (CrashReportLauncher(message, e, null, null) as suspend CoroutineScope.() -> Unit))
+                    GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
+                        CrashReportLauncher(message, e, null).launch()
+                    }
                 }
 
                 // The rejected bitmap returns to the pool, and inBitmap is cleared so the retry
@@ -222,8 +223,9 @@ class FrameLoader(video: VideoInfo, context: Context) {
                 canLogLoadError = false
 
                 val message = "load&crop frame failed:${e.message}"
-                GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4),
-                    block = (CrashReportLauncher(message, e, null, null) as suspend CoroutineScope.() -> Unit))
+                GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
+                    CrashReportLauncher(message, e, null).launch()
+                }
             }
         }
         finally {
@@ -303,7 +305,8 @@ class FrameLoader(video: VideoInfo, context: Context) {
                     if (running == null || !running.isActive) {
                         val job = scope.async(Dispatchers.IO + FrameLoadErrorHandler(frame.index - baseIndex, this),
                             block = FrameDrawTask(this, state, targetWidth, targetHeight, null))
-                        job.invokeOnCompletion(ActionLambda(2, state))
+                        // A finished preload drops its job, so later loads do not await it again.
+                        job.invokeOnCompletion { state.job = null }
 
                         state.job = job
                     }
@@ -313,8 +316,9 @@ class FrameLoader(video: VideoInfo, context: Context) {
                         canLogPreloadError = false
 
                         val message = "preload frame failed:${e.message}"
-                        GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4),
-                            block = (CrashReportLauncher(message, e, null, null) as suspend CoroutineScope.() -> Unit))
+                        GlobalScope.launch(Dispatchers.IO + ErrorLogHandler(4)) {
+                            CrashReportLauncher(message, e, null).launch()
+                        }
                     }
                 }
             }
@@ -339,7 +343,7 @@ class FrameLoader(video: VideoInfo, context: Context) {
         for (frame in list) {
             // Example: 100 frames give n = 20, so indices 0, 20, 40 and so on log. Under 5 frames
             // n is 0 and none log. From 450 frames up, n stays at 90.
-            frame.enabled = perframes > 0 && (frame.index % perframes == 0)
+            frame.dirty = perframes > 0 && (frame.index % perframes == 0)
             states.add(FrameLoadState(frame))
         }
     }

@@ -5,12 +5,11 @@ import androidx.lifecycle.Observer;
 import com.synonex.videoinspector.artwork.ArtworkMainFragment;
 import com.synonex.videoinspector.reart.GifPresentViewForReArt;
 
-import app.flow.FloatReceiver;
-import app.flow.ValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.speed.SpeedHelper;
 
 /**
- * Kind 0 passes the Float to a receiver, and kind 1 applies it as frame speed on the fragment. Any
+ * Kind 0 stores the Float in a state flow, and kind 1 applies it as frame speed on the fragment. Any
  * other kind sets the gif view's speed.
  */
 public final class LiveDataObserver implements Observer {
@@ -21,8 +20,9 @@ public final class LiveDataObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                ValueHolder valueHolder = (ValueHolder) this.target;
-                ((FloatReceiver) valueHolder).accept((Float) obj);
+                // The target is the speed state flow the preview job reads.
+                MutableStateFlow valueHolder = (MutableStateFlow) this.target;
+                valueHolder.setValue((Float) obj);
                 return;
             case 1:
                 ArtworkMainFragment artworkMainFragment = (ArtworkMainFragment) this.target;

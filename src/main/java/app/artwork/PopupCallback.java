@@ -44,7 +44,7 @@ public final class PopupCallback implements ConfirmCallback {
                 if (flag) {
                     ((GifPhotoView) target).resumePlay();
                 }
-                ((FrameOpAttachPopupForAppend) view).getFrameActivity().operating = false;
+                ((FrameOpAttachPopupForAppend) view).getActivity().operating = false;
                 return;
         }
     }
@@ -72,15 +72,15 @@ public final class PopupCallback implements ConfirmCallback {
                 FrameOpAttachPopupForAppend frameOpAttachPopupForAppend = (FrameOpAttachPopupForAppend) this.view;
                 // operating is cleared first, then the item is removed. After that the list is
                 // refreshed, playback restarts, and the footer is redrawn, in that order.
-                frameOpAttachPopupForAppend.getFrameActivity().operating = false;
+                frameOpAttachPopupForAppend.getActivity().operating = false;
                 // Both calls read getItemPosition(), so it must still return the removed item's
                 // old index when notifyItemRemoved runs.
                 frameOpAttachPopupForAppend.getAdapter().items.remove(frameOpAttachPopupForAppend.getItemPosition());
                 frameOpAttachPopupForAppend.getAdapter().notifyItemRemoved(frameOpAttachPopupForAppend.getItemPosition());
-                GifFramePageController gifFramePageController = frameOpAttachPopupForAppend.getFrameActivity().framePageController;
+                GifFramePageController gifFramePageController = frameOpAttachPopupForAppend.getActivity().framePageController;
                 gifFramePageController.refreshFrameList(frameOpAttachPopupForAppend.getAdapter());
                 gifFramePageController.launchRestartPlaying();
-                frameOpAttachPopupForAppend.getFrameActivity().frameFooter.refresh();
+                frameOpAttachPopupForAppend.getActivity().frameFooter.refresh();
                 return;
         }
     }

@@ -4,10 +4,10 @@ import com.synonex.videoinspector.artwork.PlayView
 import app.common.StringFormat
 import java.util.concurrent.CancellationException
 import app.media.Logger
-import report.ErrorReportTask
-import tasks.BackgroundScope
+import app.crash.CrashReportLauncher
+import app.lambdas.AppScope
 import kotlinx.coroutines.Dispatchers
-import app.lambdas.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 suspend fun PlayView.previewLoop(frameIter: FrameIterator) {
     onPlayStopped()
@@ -22,7 +22,7 @@ suspend fun PlayView.previewLoop(frameIter: FrameIterator) {
                 pausedPreviewFrameList = frameIter
                 break
             }
-            playFrames(frameIter)
+            previewNextFrame(frameIter)
             // Cleared previewing ends the loop. A set paused flag also stops it but keeps the
             // iterator.
             if (!previewing) break
@@ -46,12 +46,9 @@ suspend fun PlayView.previewLoop(frameIter: FrameIterator) {
         if (enabled) {
             enabled = false
             val message = "artwork preview error:${ex.message}"
-            CoroutineLauncher.launch(
-                BackgroundScope,
-                StringFormat.limitedContext(4, Dispatchers.IO),
-                ErrorReportTask(message, ex, null, null),
-                2
-            )
+            AppScope.INSTANCE.launch(StringFormat.limitedContext(4, Dispatchers.IO)) {
+                CrashReportLauncher(message, ex, null).launch()
+            }
         }
     }
 }

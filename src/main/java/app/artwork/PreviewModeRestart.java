@@ -2,7 +2,7 @@ package app.artwork;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import solbevel.Logger;
+import app.solbevel.Logger;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
 
@@ -44,7 +44,7 @@ public final class PreviewModeRestart extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object $result) {
       // A failed result is rethrown before anything is logged or restarted.
       ResultKt.throwOnFailure($result);
-      Logger logger = app.solbevel.Logger.logger;
+      Logger logger = app.media.Logger.logger;
       AppUtils.logInfo("ArtworkPlayView", "start new preview as mode changed");
       PlayView.startPreview(this.view, false, true, 1);
       return Unit.INSTANCE;

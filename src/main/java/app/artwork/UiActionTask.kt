@@ -17,7 +17,7 @@ import com.synonex.videoinspector.work.MyWorkActivity
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
 import app.util2.ObjectUtil
 import app.util2.AppUtils
-import app.media.Toaster
+import app.media.GifMediaUtil
 import app.ellavan.RemoveSampleSuspend
 import app.dialog.TextLoadingDialogConfigurer
 import app.gif2.GifExportController
@@ -52,22 +52,22 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
 
                 // shift the keys behind the removed position back by one
                 val size = Math.max(items.size - 1, 1)
-                val array = SparseArray<Any>(size)
-                val keys = adapter.firstBind.keyIterator()
+                val array = SparseArray<SampleViewHolder>(size)
+                val keys = adapter.boundHolders.keyIterator()
                 while (keys.hasNext()) {
                     val nextInt = keys.nextInt()
                     // Example: removing position 2 keeps keys 0 and 1, turns 3 into 2 and 4 into
                     // 3, and drops key 2.
                     if (nextInt > bindingAdapterPosition) {
-                        array.put(nextInt - 1, adapter.firstBind[nextInt])
+                        array.put(nextInt - 1, adapter.boundHolders[nextInt])
                     }
                     else if (nextInt < bindingAdapterPosition) {
-                        array.put(nextInt, adapter.firstBind[nextInt])
+                        array.put(nextInt, adapter.boundHolders[nextInt])
                     }
                 }
-                // firstBind is remapped before removeAt and notifyItemRemoved, so its keys already
+                // boundHolders is remapped before removeAt and notifyItemRemoved, so its keys already
                 // match the shifted positions when rows rebind.
-                adapter.firstBind = array
+                adapter.boundHolders = array
 
                 val removed = items.removeAt(bindingAdapterPosition)
                 adapter.notifyItemRemoved(bindingAdapterPosition)
@@ -82,8 +82,8 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
                 if (sampleAdapter.isSampleRemoved) {
                     sampleAdapter.isSampleRemoved = false
 
-                    Toaster.showToastThrottled(
-                        AppSettings.instance.context.getString(R.string.sample_watermark_delete_notify))
+                    GifMediaUtil.showToastThrottled(
+                        AppSettings.instance.context.getString(R.string.sample_watermark_delete_notify), 0L, 0, 14)
                 }
             }
             3 -> {
@@ -91,7 +91,7 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
                 val activity = receiver as ProductUnveilActivity
                 activity.showDialog(
                     TextLoadingDialogConfigurer(activity.getString(R.string.product_image_operation_progress), true, null))
-                activity.lifecycleScope.launch(Dispatchers.IO, block = (DeleteProductFileAction(start, activity, null) as suspend CoroutineScope.() -> Unit))
+                activity.lifecycleScope.launch(Dispatchers.IO) { DeleteProductFileAction(start, activity)() }
             }
             4 -> {
                 AppUtils.logInfo("FeedbackCtrl", "discard feedback")
@@ -115,7 +115,7 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
                 // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to an item, so
                 // only a toast is shown.
                 if (bindingAdapterPosition == -1) {
-                    activity.showToastResource(R.string.operation_invalid_4_yield)
+                    activity.showToast(R.string.operation_invalid_4_yield)
                     return
                 }
 

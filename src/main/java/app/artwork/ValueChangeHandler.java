@@ -25,10 +25,10 @@ public abstract class ValueChangeHandler {
         SnippetViewHolder holder = task.holder;
         // A holder that is not bound gives -1, and get() then throws.
         int position = holder.getBindingAdapterPosition();
-        Snippet snippet = (Snippet) holder.adapter.snippets.get(position);
+        Snippet snippet = (Snippet) holder.adapter.items.get(position);
         // The speed is stored as a reciprocal, so an input of 2.0 gives 0.5.
         snippet.speed = 1.0f / newValue;
-        if (SnippetViewHolder.shouldApply(holder, snippet)) {
+        if (SnippetViewHolder.bind$validateEnable(holder, snippet)) {
             holder.host.getDispatcher().dispatch(new ViewEventHandler(23, task));
         } else {
             task.resetSpeed();

@@ -15,9 +15,9 @@ import app.brirenex.PicturesCancelListener;
 import app.quateto.pick.PicPickExceptionHandler;
 import app.quateto.pick.QuateToLambda;
 
-import app.player.PlaybackEngine;
+import com.synonex.videoinspector.quateto.player.PicturePlayView;
 
-import app.util2.LogUtil;
+import app.util2.AppUtils;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 import com.synonex.videoinspector.quateto.attr.aspectratio.AspectRatioAdapter;
@@ -45,10 +45,10 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
     @Override
     public final void onConfirm(boolean z10) {
         LogWriter logBackend = Logger.instance;
-        LogUtil.logInfo("AspectRatioAdapter", "on cancel:" + this.cancelOnDismiss);
+        AppUtils.logInfo("AspectRatioAdapter", "on cancel:" + this.cancelOnDismiss);
 
         if (this.cancelOnDismiss) {
-            PlaybackEngine playbackEngine = this.activity.getBinding().playView;
+            PicturePlayView playbackEngine = this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().picturePlayView;
             playbackEngine.paused = false;
             playbackEngine.getExecutor().execute(new androidx.lifecycle.b(24, playbackEngine));
         }
@@ -57,7 +57,7 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
     @Override
     public final void onCancel() {
         LogWriter logBackend = Logger.instance;
-        LogUtil.logInfo("AspectRatioAdapter", "start to apply:" + this.aspect);
+        AppUtils.logInfo("AspectRatioAdapter", "start to apply:" + this.aspect);
         AspectRatioAdapter adapter = this.adapter;
         AspectRatio aspect = this.aspect;
         int maxProgress = this.activity.pictures2.size();

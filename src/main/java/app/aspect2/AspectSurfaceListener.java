@@ -10,7 +10,7 @@ import app.logging.LogWriter;
 import app.media.Logger;
 import app.media.SurfaceTextureListenerBase;
 
-import app.util2.LogUtil;
+import app.util2.AppUtils;
 
 import com.synonex.videoinspector.quateto.player.PicturePlayView;
 
@@ -28,7 +28,7 @@ public final class AspectSurfaceListener extends SurfaceTextureListenerBase {
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         String message = StringFormat.concatInts("on surface size changed:", width, "x", height);
         LogWriter logBackend = Logger.instance;
-        LogUtil.logInfo("AspectRatioAdapter", message);
+        AppUtils.logInfo("AspectRatioAdapter", message);
         this.view.setSurfaceTextureListener(this.listener);
         this.view.resumePreview(0);
     }

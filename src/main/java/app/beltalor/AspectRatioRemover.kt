@@ -10,12 +10,12 @@ import app.util2.AppUtils
 class AspectRatioRemover(private val activity: BeltaLorActivity, private val gif: BeltaLorAlignPage) : () -> Unit {
 
     override fun invoke() {
-        activity.pageController.refreshAspectRatios()
+        activity.pageController.updateCountText()
 
         // The seek bar range follows the current frame count.
-        activity.binding().frameSeekBar.max = activity.frames.size
+        activity.binding.seekBar.max = activity.frameItems.size
 
-        val descriptor = gif.descriptor
+        val descriptor = gif.gifDrawable
         val size = Closeables.ratioSize(descriptor.scaledWidth, descriptor.scaledHeight)
 
         val ratios = activity.aspectRatios
@@ -35,7 +35,7 @@ class AspectRatioRemover(private val activity: BeltaLorActivity, private val gif
             val ratio = ratios[found]
             AppUtils.logInfo("BeltaLorPage", ratio.toString())
 
-            val adapter = activity.binding().aspectRatioList.adapter
+            val adapter = activity.binding.firstList.adapter
             // With no adapter attached, the count is left as it is.
             if (adapter != null) {
                 val picCount = ratio.picCount

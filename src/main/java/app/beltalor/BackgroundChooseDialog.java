@@ -135,17 +135,17 @@ public final class BackgroundChooseDialog extends Dialog {
         }
         AppUtils.logInfo("ConcatPgCtrl", "on color changed:" + previewColor);
         final BeltaLorActivity pageActivity = controller.activity;
-        pageActivity.getBinding().backgroundView.setColor(previewColor);
-        pageActivity.backgroundMode = mode;
+        pageActivity.getBinding().colorPanel.setColor(previewColor);
+        pageActivity.setBgMode(mode);
         pageActivity.backgroundColor = previewColor;
 
-        final ConcatFrameSource fs = pageActivity.getBinding().concatView.frameSource;
+        final ConcatFrameSource fs = pageActivity.getBinding().presentView.getFrameSource();
         if (fs != null) {
-            final TransparencyCanvas canvas = fs.canvas;
+            final TransparencyCanvas canvas = fs.getSource();
             // Drops the cached background bitmap only when the stored color is nonzero. With color
             // 0 the existing bitmap is kept.
-            if (canvas.activity.backgroundColor != 0) {
-                canvas.backgroundBitmap = null;
+            if (canvas.getActivity().backgroundColor != 0) {
+                canvas.setTileBitmap(null);
             }
         }
     }

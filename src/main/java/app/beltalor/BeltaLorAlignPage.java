@@ -28,12 +28,12 @@ public final class BeltaLorAlignPage extends GifFrameRenderer {
    }
 
    public final void updateRenderMode() {
-      GifDecoder provider = this.frameProvider;
+      GifDecoder provider = this.getFrameProvider();
       int sourceWidth = provider.getLoopCount();
       int sourceHeight = provider.getCurrentFrame();
       BeltaLorActivity activity = this.activity;
       // Fits the source size into the concat canvas size held on the activity.
-      this.size = RangeLayoutCalc.fit(sourceWidth, sourceHeight, activity.concatWidth, activity.concatHeight);
+      this.size = RangeLayoutCalc.fit(sourceWidth, sourceHeight, activity.getCanvasWidth(), activity.getCanvasHeight());
       int frameCount = provider.getFrameCount();
       boolean alignOrigin = true;
       boolean shouldRedraw;

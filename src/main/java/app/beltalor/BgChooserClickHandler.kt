@@ -21,7 +21,7 @@ class BgChooserClickHandler(
                     if (dialog.mode == dialog.initialMode && dialog.color == dialog.initialColor) {
                         dialog.dismiss()
                     } else {
-                        dialog.binding.panel.animateOut(BgDialogTask(dialog, 2))
+                        dialog.binding.root.animateHide(BgDialogTask(dialog, 2))
                     }
                 }
             }

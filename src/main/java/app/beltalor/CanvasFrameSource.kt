@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 
-open class CanvasFrameSource(params: AppState): FrameSource(params) {
+open class CanvasFrameSource(params: BeltaLorAlignPage): FrameSource(params) {
     val matrix = params.createFrameMatrix()
     val canvas: Canvas
     val bitmap: Bitmap

@@ -37,7 +37,7 @@ class ConcatClickHandler(
             // these modes are called with a failure instead of a view
             0, 2 -> {
                 item as Throwable?
-                activity.dismissLoading()
+                activity.hideLoading()
             }
 
             else -> onClick(item as View)

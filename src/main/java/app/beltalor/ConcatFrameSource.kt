@@ -12,45 +12,37 @@ class ConcatFrameSource(val activity: BeltaLorActivity, val source: Transparency
      * -1 means nothing has been drawn since creation or the last reset.
      */
     var index = -1
-    override val frameCount: Int
-        get() = activity.maxWidth
-    override val width: Int
-        get() = activity.frameItems.size
-    override val height: Int
-        get() = index
-    override val loopCount: Int
-        get() = activity.maxWidth
+    override fun getFrameCount(): Int = activity.canvasWidth
+    override fun getWidth(): Int = activity.frameItems.size
+    override fun getHeight(): Int = index
+    override fun getLoopCount(): Int = activity.canvasWidth
 
     /**
      * The bitmap argument is not used; frames are drawn by the transparency canvas.
      */
     override suspend fun copyFrame(frameIndex: Int, bitmap: Bitmap): Result<Bitmap> {
         val frameItem = activity.frameItems[frameIndex]
-        val frame = source.drawFrame(frameItem, frameItem.hasTransparency)
+        val frame = source.drawFrame(frameItem, frameItem.cached)
         // Set only after drawing returns, so a throwing draw keeps the previous index.
         index = frameIndex
         return Result.success(frame)
     }
 
-    override val currentFrame: Int
-        get() = activity.maxHeight
+    override fun getCurrentFrame(): Int = activity.canvasHeight
 
     override fun getFrameDelay(frameNumber: Int): Long {
         return activity.frameItems[frameNumber].timestamp
     }
 
-    override val isFinished: Boolean
-        get() = activity.frameItems.size > 1
+    override fun isFinished(): Boolean = activity.frameItems.size > 1
 
     override fun reset() {
         index = -1
     }
 
-    override val bitmapPool: PlayerConfig
-        get() = InfiniteCount.INSTANCE
+    override fun getBitmapPool(): PlayerConfig = InfiniteCount.INSTANCE
 
-    override val frameIndex: Int
-        get() = activity.maxHeight
+    override fun getFrameIndex(): Int = activity.canvasHeight
 
     override suspend fun decodeFrame(index: Int, bitmap: Bitmap): Int {
         return 0

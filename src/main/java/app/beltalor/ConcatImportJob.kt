@@ -23,9 +23,9 @@ class ConcatImportJob(
         val persistedUris = UriFileStore.uriToFile
 
         // An unresolvable uri returns without touching the counter.
-        val pickedFilePair = UriFileStore.resolveFile(activity, media.uri, media.mimeType) ?: return
+        val pickedFilePair = UriFileStore.resolveFile(activity, media.uri, media.path) ?: return
 
-        val pickedFile = pickedFilePair.first
+        val pickedFile = pickedFilePair.first as java.io.File
         val type = pickedFilePair.second
         // counter tallies picks that were not imported; non-GIF files are never decoded.
         if (type != MediaKind.GIF) {
@@ -37,30 +37,30 @@ class ConcatImportJob(
         result.onSuccess { descriptor ->
             val msg = descriptor.toString()
             AppUtils.logInfo("BeltaLorPage", msg)
-            descriptor.horizontalFrameCount = ConcatDescriptorListener(activity, descriptor)
-            AppState(descriptor, GifFrameDecoder(descriptor), activity).apply {
+            descriptor.graphicControl = TailPreloader(activity, descriptor)
+            BeltaLorAlignPage(descriptor, GifFrameDecoder(descriptor), activity).apply {
                 // attachState runs before the state is appended to gifStates.
                 targetActivity.attachState(this)
                 // Running maxima over all imported GIFs; e.g. 320x240 then 200x400 gives 320x400.
-                targetActivity.maxWidth = max(descriptor.width, targetActivity.maxWidth)
-                targetActivity.maxHeight = max(descriptor.height, targetActivity.maxHeight)
-                val aspect = Closeables.aspectSize(descriptor.width, descriptor.height)
+                targetActivity.canvasWidth = max(descriptor.scaledWidth, targetActivity.canvasWidth)
+                targetActivity.canvasHeight = max(descriptor.scaledHeight, targetActivity.canvasHeight)
+                val aspect = Closeables.aspectSize(descriptor.scaledWidth, descriptor.scaledHeight)
                 // GIFs are grouped by aspectSize; a new aspect adds an entry, a repeat bumps
                 // picCount and updates the min dimension.
                 val contain = targetActivity.aspectRatios.find { it.size == aspect }
                 if (contain == null) {
                     val newItem = AspectRatio(aspect, false).apply {
                         updateMinDimension(
-                            descriptor.width,
-                            descriptor.height
+                            descriptor.scaledWidth,
+                            descriptor.scaledHeight
                         )
                     }
                     targetActivity.aspectRatios.add(newItem)
                 } else {
                     contain.picCount += 1
-                    contain.updateMinDimension(descriptor.width, descriptor.height)
+                    contain.updateMinDimension(descriptor.scaledWidth, descriptor.scaledHeight)
                 }
-                targetActivity.gifStates.add(this)
+                targetActivity.loadedItems.add(this)
             }
         }
         // A failed decode is logged and counted like a non-GIF pick.

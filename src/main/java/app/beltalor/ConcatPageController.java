@@ -38,7 +38,7 @@ public final class ConcatPageController {
    }
 
    public final void refreshHolders() {
-      RecyclerView recyclerView = this.activity.getBinding().recyclerView;
+      RecyclerView recyclerView = this.activity.getBinding().firstList;
       // Only child views currently attached to the RecyclerView are visited. Rows that are not
       // laid out are not refreshed.
       Iterator<View> iterator = ViewGroupKt.getChildren(recyclerView).iterator();
@@ -62,12 +62,12 @@ public final class ConcatPageController {
    public final void updateSizeText() {
       BeltaLorActivity activity = this.activity;
       // Shows the canvas size as "(widthxheight)", e.g. "(480x320)".
-      activity.getBinding().canvasSizeText.setText(ac.f_2.f("(", activity.concatWidth, "x", activity.concatHeight, ")"));
+      activity.getBinding().canvasSizeText.setText(ac.f_2.f("(", activity.getCanvasWidth(), "x", activity.getCanvasHeight(), ")"));
    }
 
    public final void updateCountText() {
       BeltaLorActivity activity = this.activity;
       // The count shown is canvasSizes.size().
-      activity.getBinding().canvasSizeTitle.setText("画布尺寸(" + activity.canvasSizes.size() + ")");
+      activity.getBinding().firstText.setText("画布尺寸(" + activity.getAspectRatios().size() + ")");
    }
 }

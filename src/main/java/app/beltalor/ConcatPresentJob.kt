@@ -9,7 +9,7 @@ class ConcatPresentJob(private val activity: BeltaLorActivity) {
      * Starts playback on the activity's present view.
      */
     suspend fun presentConcat(scope: CoroutineScope) {
-        activity.binding.presentView.play()
+        activity.binding.presentView.gifView.startPlaying()
     }
 
 }

@@ -10,30 +10,30 @@ class GifClearCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val presentView = activity.binding().presentView
+        val presentView = activity.binding.presentView
         val gifView = presentView.gifView
 
         // Playback reads the frames, so its job must finish before the frames are cleared.
-        if (gifView.isPlayJobActive()) {
+        if (gifView.isPlayJobActive) {
             presentView.hideCoverIfReady()
         }
         gifView.joinPlayJob()
 
-        activity.frames.clear()
+        activity.frameItems.clear()
 
-        val gifs = activity.gifs
+        val gifs = activity.loadedItems
         // Frames are rebuilt per gif in list order, each wrapped in reset and commit.
         for (gif in gifs) {
             gif.reset()
-            BeltaLorActivity.addGifFrames(activity, gif)
+            BeltaLorActivity.prepareFrames(activity, gif)
             gif.commit()
         }
-        AppUtils.logInfo("BeltaLorPage", "frameCount:${activity.frames.size} gif count:${gifs.size}")
+        AppUtils.logInfo("BeltaLorPage", "frameCount:${activity.frameItems.size} gif count:${gifs.size}")
 
         presentView.binding.playButton.performClick()
 
         // -1 means no frame is selected.
-        presentView.selectionTracker?.selectedIndex = -1
+        presentView.frameSource?.index = -1
 
         // onDone runs before playback restarts, so the new play sees its changes.
         onDone?.invoke()

@@ -49,8 +49,8 @@ class GifLoadCoroutine(
 
         // Both lists are emptied first, so a repeated load starts fresh rather than appending to
         // an earlier run's frames.
-        activity.frames.clear()
-        activity.gifs.clear()
+        activity.frameItems.clear()
+        activity.loadedItems.clear()
 
         val start = SystemClock.uptimeMillis()
         var progress = 0L
@@ -59,15 +59,15 @@ class GifLoadCoroutine(
             AppUtils.logInfo("BeltaLorPage", "handle:$media")
             // Items are imported one at a time on IO in list order, so the gifs keep the pick
             // order. The loop waits for each import before the progress moves on.
-            withContext(Dispatchers.IO, (ConcatImportJob(activity, media, skipped, activity) as suspend (CoroutineScope) -> Any?))
+            withContext(Dispatchers.IO) { ConcatImportJob(activity, media, skipped, activity).importMedia() }
             // Skipped items also advance progress, so it always ends at list.size.
             dialog.updateProgress(++progress)
         }
 
-        val frameCount = activity.frames.size
+        val frameCount = activity.frameItems.size
         val width = activity.canvasWidth
         val height = activity.canvasHeight
-        val gifs = activity.gifs
+        val gifs = activity.loadedItems
         val gifCount = gifs.size
         val timeUsed = SystemClock.uptimeMillis() - start
         AppUtils.logInfo(
@@ -88,22 +88,22 @@ class GifLoadCoroutine(
         }
 
         for (gif in gifs) {
-            gif.prepare()
+            BeltaLorActivity.prepareFrames(activity, gif)
         }
 
         // The starting aspect ratio comes from the canvas size settled during import.
         val ratioSize = Closeables.ratioSize(activity.canvasWidth, activity.canvasHeight)
         AppUtils.logInfo("BeltaLorPage", "pick aspect ratio:$ratioSize")
 
-        activity.aspectSize = ratioSize
+        activity.previewSize = ratioSize
 
         val ratios = activity.aspectRatios
 
         // If a preset matches the canvas ratio, it is marked selected. Otherwise a new selected
         // entry is inserted, so the canvas ratio always appears in the list.
-        val current = ratios.firstOrNull { it.size == activity.aspectSize }
+        val current = ratios.firstOrNull { it.size == activity.previewSize }
         if (current == null) {
-            val added = AspectRatio(activity.aspectSize, true)
+            val added = AspectRatio(activity.previewSize, true)
             added.updateMinDimension(activity.canvasWidth, activity.canvasHeight)
             ratios.add(0, added)
         } else {
@@ -116,16 +116,16 @@ class GifLoadCoroutine(
             ratios.sortWith(ComparatorFactory(0))
         }
 
-        activity.dismissLoading()
+        activity.hideLoading()
 
         val controller = activity.pageController
         val host = controller.activity
 
         // bgColor 0 makes TransparencyCanvas draw the checker tile instead of a solid fill.
         host.bgMode = 0
-        host.bgColor = 0
+        host.backgroundColor = 0
 
-        val ratioList = host.binding().aspectRatioList
+        val ratioList = host.binding.firstList
         ratioList.layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false)
         val ratioAdapter = AspectRatioAdapter(host)
         val ratioDecoration = HorizontalItemDecoration(host.resources.getDimensionPixelSize(R.dimen.photo_item_spacing), ratioAdapter)
@@ -140,17 +140,17 @@ class GifLoadCoroutine(
         val ratioAnimator = ratioList.itemAnimator as? SimpleItemAnimator
         ratioAnimator?.setSupportsChangeAnimations(false)
 
-        FontLoader.applyTo(host.binding().aspectRatioLabel)
+        FontLoader.applyTo(host.binding.firstText)
 
-        controller.refreshAspectRatios()
+        controller.updateCountText()
 
-        val colorPanel: ColorPanelView = host.binding().colorPanel
+        val colorPanel: ColorPanelView = host.binding.colorPanel
         colorPanel.setBorderColor(host.getColor(R.color.bg_panel_border))
-        colorPanel.setColor(host.bgColor)
+        colorPanel.setColor(host.backgroundColor)
 
-        d_2.o(host.binding().bgColorButton, ConcatClickHandler(host, 1))
+        d_2.o(host.binding.bgColorButton, ConcatClickHandler(host, 1))
 
-        val pictureList = host.binding().pictureList
+        val pictureList = host.binding.secondList
         pictureList.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(pictureList, controller, host, 0))
         pictureList.layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false)
 
@@ -167,13 +167,13 @@ class GifLoadCoroutine(
         val pictureAnimator = pictureList.itemAnimator as? SimpleItemAnimator
         pictureAnimator?.supportsChangeAnimations = false
 
-        FontLoader.applyTo(host.binding().pictureLabel)
+        FontLoader.applyTo(host.binding.secondText)
 
         controller.refreshPictures()
 
-        d_2.o(host.binding().toolButton, ClickHandler(12, host, controller))
+        d_2.o(host.binding.toolButton, ClickHandler(12, host, controller))
 
-        host.binding().contentLayout.visibility = View.VISIBLE
+        host.binding.contentLayout.visibility = View.VISIBLE
 
         // ConcatImportJob counts rejects through this shared IntRef. The toast appears only when
         // at least one was dropped.

@@ -31,19 +31,18 @@ class LayoutReadyListener(view: RecyclerView, val context: Any, val activity: An
                     // Removed first so the setup runs once, although later layouts keep firing.
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     (view as RecyclerView)
-                    val activity = context as PostDevPresenter
-                    val presenter = activity.host.binding.loadingView
-                    presenter.dismiss()
+                    val activity = context as ConcatPageController
+                    activity.activity.hideLoading()
                     val activity2 = this.activity as BeltaLorActivity
                     val presentView = activity2.binding.presentView
                     // The preview starts from the first imported state; fails if gifStates is
                     // empty.
-                    val state = activity2.gifStates.get(0) as AppState
-                    val descriptor = state.descriptor
+                    val state = activity2.loadedItems.get(0) as BeltaLorAlignPage
+                    val descriptor = state.gifDrawable
                     val lifecycle = activity2.lifecycle
                     val job = SwitchLambda(3, presentView, activity2)
-                    presentView.prepare(descriptor, lifecycle, activity2.binding.seekBar, InfiniteCount.INSTANCE, null)
-                    presentView.attach(activity2, null)
+                    presentView.initPresenter(descriptor, lifecycle, activity2.binding.seekBar, InfiniteCount.INSTANCE, null)
+                    presentView.bindControls(activity2, null)
                     job()
                 }
                 return
@@ -70,7 +69,7 @@ class LayoutReadyListener(view: RecyclerView, val context: Any, val activity: An
                     val activity = context as SnippetPageController
                     val activity2 = this.activity as GifSnippetRepeatActivity
                     // Position 1 must already be laid out, or this throws.
-                    val found = activity2.binding.snippetList.findViewHolderForAdapterPosition(1)
+                    val found = activity2.binding.recyclerView.findViewHolderForAdapterPosition(1)
                     val snippetHolder = found as? SnippetViewHolder
                     if (snippetHolder == null) {
                         throw IllegalStateException("take no view holder")
@@ -86,7 +85,7 @@ class LayoutReadyListener(view: RecyclerView, val context: Any, val activity: An
                     seekBar.setupPreviews(multiple, frames.size)
                     seekBar.frameList = frames
                     // The panel is shown only after the previews and frame list are set.
-                    activity2.binding.controlPanel.visibility = View.VISIBLE
+                    activity2.binding.repeatPanel.visibility = View.VISIBLE
                 }
                 return
             }

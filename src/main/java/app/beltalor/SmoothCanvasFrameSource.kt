@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.schokoladenbrown.Smooth
 
-class SmoothCanvasFrameSource(val params2: AppState): CanvasFrameSource(params2) {
-    val pool = Glide.get(params2.context).bitmapPool
+class SmoothCanvasFrameSource(val params2: BeltaLorAlignPage): CanvasFrameSource(params2) {
+    val pool = Glide.get(params2.activity).bitmapPool
 
     override suspend fun renderFrame(frameIndex: Int): Bitmap {
         val bit = drawFrame(frameIndex)
-        val new = pool.get(params2.targetSize.width, params2.targetSize.height, Bitmap.Config.ARGB_8888)
+        val new = pool.get(params2.size.width, params2.size.height, Bitmap.Config.ARGB_8888)
         Smooth.a(bit, new)
         return new
     }

@@ -28,7 +28,7 @@ class TransparencyCanvas(val activity: BeltaLorActivity) : android.graphics.Canv
     }
 
     suspend fun drawFrame(frame: FrameItem, drawableTransparency: Boolean): Bitmap {
-        val frameBitmap = frame.page.strategy.fetchFrame(frame.index)
+        val frameBitmap = frame.page.strategy.renderFrame(frame.index)
         // The target is the other buffer: 0 gives 1, and 1 gives 0.
         val targetIndex = if (currentIndex != FIRST_INDEX) FIRST_INDEX else 1
         val targetBuffer = buffers[targetIndex]
@@ -70,7 +70,7 @@ class TransparencyCanvas(val activity: BeltaLorActivity) : android.graphics.Canv
     }
 
     fun drawTransparencyTile() {
-        val colorBg = activity.bgColor
+        val colorBg = activity.backgroundColor
 
         // Any non-zero bgColor fills solid. Only 0 uses the checker tile.
         if (colorBg != 0) {

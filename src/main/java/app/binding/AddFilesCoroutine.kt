@@ -25,7 +25,7 @@ class AddFilesCoroutine (
         // The three counts are the items added, the items of the wrong type, and the items past
         // the selection limit.
         val (newAddedCount, invalidMediaTypeCount, excessCount) =
-            withContext(Dispatchers.IO, (BatchPickLoader(capturedClass, uri, null) as suspend (CoroutineScope) -> Any?))
+            withContext(Dispatchers.IO, (BatchPickLoader(capturedClass, uri, null) as suspend (CoroutineScope) -> Any?)) as Triple<Int, Int, Int>
 
         // Wait out the rest of 300 ms counted from the start of loading
         val remainTime = 300 - (SystemClock.uptimeMillis() - startTime)
@@ -36,16 +36,16 @@ class AddFilesCoroutine (
         val gifMediaUtil = GifMediaUtil.instance
         // The messages are independent, so one batch can show all three.
         if (invalidMediaTypeCount > 0 ) {
-            gifMediaUtil.showToastOn("${invalidMediaTypeCount} 个文件不是" + SelectorSpec.getLimitSuffix())
+            GifMediaUtil.showToastOn(gifMediaUtil, "${invalidMediaTypeCount} 个文件不是" + SelectorSpec.getLimitSuffix(), 0L, 0, 14)
         }
         if (excessCount > 0 ) {
             SelectorSpec.showMaxSelectMessage(capturedClass)
         }
         if (newAddedCount > 0) {
-            gifMediaUtil.showToastOn("已添加 ${newAddedCount} 个" + SelectorSpec.getLimitSuffix())
-            // selectionChanged fires only when something new was added. setValue needs the main
+            GifMediaUtil.showToastOn(gifMediaUtil, "已添加 ${newAddedCount} 个" + SelectorSpec.getLimitSuffix(), 0L, 0, 14)
+            // mediaState (the selection change PhotoPickItemView observes) fires only when something new was added. setValue needs the main
             // thread, so run must resume there.
-            capturedClass.getViewModel().selectionChanged.setValue(true)
+            capturedClass.viewModel.mediaState.setValue(true)
         }
 
     }

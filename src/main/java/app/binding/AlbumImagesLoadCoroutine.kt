@@ -16,14 +16,14 @@ class AlbumImagesLoadCoroutine(
     private val activity: YImageMainActivity
 ) {
     suspend operator fun invoke() {
-        val pageState = adapter.imageCollector.loader.pageState
+        val pageState = adapter.thumbnailLoader.cache.memory
         // The page state is reset first so the new album starts at offset 0 instead of adding to
         // the previous album's items.
-        pageState.offset = 0
-        pageState.items.clear()
+        pageState.size = 0
+        pageState.map.clear()
         delay(125)
-        // album is assigned before loadAlbum runs.
+        // album is assigned before loadMedia runs.
         fragment.album = albumId
-        fragment.loadAlbum(albumId, activity)
+        fragment.loadMedia(albumId, activity)
     }
 }

@@ -18,7 +18,7 @@ class FileChooserShowCoroutine(
         // The Long property cannot be called, so this resolves to the coroutine delay with the
         // property as its argument.
         delay(delay)
-        Logger.instance.i("YImageMainFragment", "show file chooser")
+        Logger.i("YImageMainFragment", "show file chooser")
         fragment.showFileChooser(activity)
         fragment.binding.chooserIndicator.A()
     }

@@ -3,6 +3,7 @@ package app.binding
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.synonex.videoinspector.photopick.ui.PreviewImageDetailFragment
 import app.browser.PreviewTargetListener
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The second element of viewState must be the target ImageView and the third the Uri.
- * DimensionItem yields a pair of numbers, read as width then height.
+ * The image bounds (c_2.s) are a pair of numbers, read as width then height.
  */
 class ImageDetailLoadCoroutine(
     private val fragment: PreviewImageDetailFragment,
@@ -19,15 +20,15 @@ class ImageDetailLoadCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         val size = withContext(Dispatchers.IO) {
-            DimensionItem(viewState).run(this)
+            com.bumptech.glide.c_2.s(fragment.requireActivity(), viewState.third as Uri)
         } as Pair<*, *>
         val w = (size.first as Number).toInt()
         val h = (size.second as Number).toInt()
         val uri = viewState.third as Uri
         val request = Glide.with(fragment).load(uri)
-        val opt = h1.f_2().g(w, h)
+        val opt = RequestOptions().override(w, h)
         // The target is notified through a PreviewTargetListener built with type 1.
-        request.apply(opt.k(b1.p_2.a, b1.w(), true)).A(
+        request.apply(opt.fitCenter()).listener(
             PreviewTargetListener(
                 fragment,
                 1

@@ -21,7 +21,7 @@ class LongPressTipsHideCoroutine(
         // animates.
         delay(2000)
         val tips = fragment.binding.longPressTips
-        Logger.instance.i("YImageMainFragment", "hide long press tips")
+        Logger.i("YImageMainFragment", "hide long press tips")
         AnimatorSet().apply {
             // The tips move up by height while they collapse and fade, all three together over
             // 200ms. Example: a height of 48 ends at translationY -48.

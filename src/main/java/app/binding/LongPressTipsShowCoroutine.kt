@@ -20,11 +20,11 @@ class LongPressTipsShowCoroutine(
 ) {
     suspend operator fun invoke() {
         delay(600)
-        fragment.binding.longPressTipsText.text = "长按${SelectorSpec.limitSuffix}可直接选定哦～"
+        fragment.binding.longPressTipsText.text = "长按${SelectorSpec.getLimitSuffix()}可直接选定哦～"
         // The height is read after the 600ms delay, when the layout has been measured. A height of
         // 0 makes the slide a no-op.
         val tipsHeight = ivResultLayout.height.toFloat()
-        Logger.instance.i("YImageMainFragment", "show long press tips height:$tipsHeight")
+        Logger.i("YImageMainFragment", "show long press tips height:$tipsHeight")
         AnimatorSet().apply {
             // The layout slides from -tipsHeight to 0 while scaleY and alpha go from 0 to 1, all
             // over 300ms. The measured tipsHeight is passed to the listener.

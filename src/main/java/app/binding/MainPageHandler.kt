@@ -30,8 +30,8 @@ class MainPageHandler(
                 val p = args as Boolean
                 // Branches 0, 5 and 9 do the same work: they pass the flag with the album mask to
                 // d_2.B and post it to albumListShown.
-                com.bumptech.glide.d_2.B(capturedClass.getBinding().albumMask, p)
-                (capturedClass.getViewModel()).albumListShown.postValue(p)
+                com.bumptech.glide.d_2.B(capturedClass.binding.albumMask, p)
+                (capturedClass.viewModel).albumListShown.postValue(p)
             }
 
             1 -> {
@@ -40,7 +40,7 @@ class MainPageHandler(
                 if (capturedClass.clickGuard.isDoubleClick()) {
                     return kotlin.Unit
                 }
-                val albumListView = this.capturedClass.getBinding().albumListView
+                val albumListView = this.capturedClass.binding.albumListView
 
                 // Handler 0 casts its argument to Boolean, so animateVisibility must report the
                 // new visibility to it.
@@ -71,7 +71,7 @@ class MainPageHandler(
                 if (selectedUris.size <= 0) {
                     return kotlin.Unit
                 }
-                // The result code is forwarded to handlePreviewPageResult through
+                // The result code is forwarded to handlePickerResult through
                 // PreviewResultHandler.
                 AppUtils.launchActivityForResult(
                     capturedClass,
@@ -86,12 +86,12 @@ class MainPageHandler(
                     return kotlin.Unit
                 }
 
-                capturedClass.getBinding().albumListView.animateVisibility(MainPageHandler(capturedClass, 5))
+                capturedClass.binding.albumListView.animateVisibility(MainPageHandler(capturedClass, 5))
             }
 
             12 -> {
 
-                capturedClass.getBinding().albumListView.clearAlbums()
+                capturedClass.binding.albumListView.clearAlbums()
 
             }
 
@@ -101,17 +101,17 @@ class MainPageHandler(
                 // With items selected, the label carries the count, for example 3 gives "预览(3)".
                 // Otherwise it shows the bare label in the other colour.
                 if (size > 0) {
-                    val previewButton = capturedClass.getBinding().previewButton
+                    val previewButton = capturedClass.binding.previewButton
                     previewButton.setTextColor(capturedClass.getColor(R.color.color_57B5E3))
                     previewButton.text = "预览($size)"
 
                 } else {
-                    val previewButton = capturedClass.getBinding().previewButton
+                    val previewButton = capturedClass.binding.previewButton
                     previewButton.setTextColor(capturedClass.getColor(R.color.color_b3b3b3))
                     previewButton.text = "预览"
                 }
 
-                val titleView = capturedClass.getBinding().titleView
+                val titleView = capturedClass.binding.titleView
                 // The count background is reset on every selection change, before the label
                 // refresh.
                 titleView.countText.background =
@@ -169,8 +169,8 @@ class MainPageHandler(
             5 -> {
 
                 val p = args as Boolean
-                com.bumptech.glide.d_2.B(capturedClass.getBinding().albumMask, p)
-                (capturedClass.getViewModel()).albumListShown.postValue(p)
+                com.bumptech.glide.d_2.B(capturedClass.binding.albumMask, p)
+                (capturedClass.viewModel).albumListShown.postValue(p)
             }
 
             7 -> {
@@ -188,14 +188,14 @@ class MainPageHandler(
             9 -> {
 
                 val isVisible = args as Boolean
-                com.bumptech.glide.d_2.B(capturedClass.getBinding().albumMask, isVisible)
-                (capturedClass.getViewModel()).albumListShown.postValue(isVisible)
+                com.bumptech.glide.d_2.B(capturedClass.binding.albumMask, isVisible)
+                (capturedClass.viewModel).albumListShown.postValue(isVisible)
             }
 
             10 -> {
                 val selectedAlbum = args as Album
 
-                val albumListView = this.capturedClass.getBinding().albumListView
+                val albumListView = this.capturedClass.binding.albumListView
                 // The list is hidden first, with handler 9 updating the mask and view model, and
                 // only then is the album applied.
                 albumListView.animateVisibility(MainPageHandler(this.capturedClass, 9))
@@ -212,7 +212,7 @@ class MainPageHandler(
                 val currentAlbum = SelectionManager.currentAlbum
                 // "dummy all" marks the placeholder album, so it counts as no real choice and
                 // gives way to the first queried album.
-                val album = if (currentAlbum?.name == "dummy all")
+                val album = if (currentAlbum?.albumName == "dummy all")
                     null
                 else SelectionManager.currentAlbum
 
@@ -232,7 +232,7 @@ class MainPageHandler(
                 }
 
                 val callback = MainPageHandler(capturedClass, 10)
-                val albumListView = capturedClass.getBinding().albumListView
+                val albumListView = capturedClass.binding.albumListView
                 val finalCallback = callback
                 // Clicks in the loaded list come back through branch 10.
                 albumListView.loadAlbums(albumList, finalCallback)
@@ -244,7 +244,7 @@ class MainPageHandler(
                     return kotlin.Unit
                 }
 
-                FuncUsageRepo.handleClick()
+                FuncUsageRepo.openAlbumPicker()
 
 
             }

@@ -18,16 +18,16 @@ class MediaTypeResolveCoroutine(
         // only consulted when that gives null.
         items.forEach { mItem ->
             val curItem = mItem as MediaItemOnPicked
-            val picked = curItem.pickedMedia
+            val picked = curItem.picked
             val uri = picked.uri
             var kind = Closeables.kindOfUri(activity, uri)
             if (kind == null) {
                 kind = Closeables.kindOfFile(File(picked.path))
             }
-            curItem.mediaKind = kind
+            curItem.kind = kind
             // Positions continue from the shared counter. Starting at 0, three items get 0, 1 and
             // 2, and the counter ends at 3.
-            mItem.position = index.element++
+            mItem.position = (index.element++).toLong()
         }
     }
 }

@@ -25,25 +25,27 @@ class PreviewGifRetryCoroutine(
     suspend fun run(scope: CoroutineScope) {
         AppUtils.logInfo("PreviewGifFrgmt", "retry by uri")
         val probeResult =
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO,
                 ProbeMediaInfoTask(
                     context,
-                    uri
-                ).run(this)
-            } as Pair<*, *>?
+                    uri,
+                    null
+                ) as suspend (CoroutineScope) -> Any?
+            ) as Pair<*, *>?
         if (probeResult != null) {
             // A null probe result or any kind other than GIF ends in the error view. Only the GIF
             // case reads the first element, which must then be a File.
             if (probeResult.second == MediaKind.GIF) {
                 val gifFile = probeResult.first as File
-                GifPresentView.launchLoad(
+                GifPresentView.loadFile(
                     fragment.binding.gifView,
                     gifFile,
-                    fragment.lifecycle
+                    fragment.lifecycle,
+                    null, null, null, null, null, null, 252
                 )
                 // This runs after the load starts, so the item keeps pointing at the file that was
                 // shown.
-                fragment.mediaItem?.updateFile(gifFile)
+                fragment.mediaItem?.setFilePath(gifFile)
                 val sdkInt = Build.VERSION.SDK_INT
                 // The tag carries the running SDK level, e.g. "gif preview retry worth:33".
                 val deviceTag = "gif preview retry worth:$sdkInt"

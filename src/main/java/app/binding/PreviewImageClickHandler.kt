@@ -25,7 +25,7 @@ class PreviewImageClickHandler(
                     // The lookup is only done for a non-null item, so a null value leaves the
                     // check view and the current item unchanged.
                     val index = SelectionManager.indexOf(wantedItem)
-                    activity.binding.checkView.updateSelectionIndex(index)
+                    activity.binding.checkView.setOrder(index)
                     activity.mediaItem = wantedItem
                 }
             }
@@ -36,14 +36,14 @@ class PreviewImageClickHandler(
                 val pos = (progress.first as Number).toLong()
                 val count = (progress.second as Number).toInt()
                 AppUtils.logInfo("PreviewImagePage", "curPos = $pos, totalCount = $count")
-                val cornerText = activity.binding.titleView.cornerText
+                val cornerText = activity.binding.titleView.countText
                 cornerText.visibility = View.VISIBLE
                 cornerText.text = "$pos/$count"
             }
             2 -> {
                 val visibility = value as Boolean
                 com.bumptech.glide.d_2.B(activity.binding.titleView, visibility)
-                com.bumptech.glide.d_2.B(activity.binding.okBtn, visibility)
+                com.bumptech.glide.d_2.B(activity.binding.useThisButton, visibility)
             }
             else -> {
                 handleClick(value as View)
@@ -57,7 +57,7 @@ class PreviewImageClickHandler(
     private fun handleClick(view: View) {
         when (actionType) {
             4 -> {
-                PreviewImageActivity.finishWithSelection(activity)
+                activity.finishWithSelection()
             }
             5 -> {
                 activity.mediaItem?.let {
@@ -84,9 +84,9 @@ class PreviewImageClickHandler(
                         // item has been added.
                         list.size
                     }
-                    activity.binding.checkView.updateSelectionIndex(wantedIndex)
+                    activity.binding.checkView.setOrder(wantedIndex)
                     val titleView = activity.binding.titleView
-                    titleView.numberView.background =
+                    titleView.badgeView.background =
                         AppCompatResources.getDrawable(
                             titleView.context,
                             R.drawable.preview_selection_num_bg
@@ -107,7 +107,7 @@ class PreviewImageClickHandler(
                 // only when the single selection was accepted.
                 val me = activity.mediaItem ?: return
                 val setOk = SelectionManager.setSingleSelection(me, activity)
-                if (setOk) PreviewImageActivity.finishWithSelection(activity)
+                if (setOk) activity.finishWithSelection()
             }
         }
     }

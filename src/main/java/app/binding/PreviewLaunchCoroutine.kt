@@ -10,6 +10,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.contentbrowser.JalleRioDialogFragment
 import com.synonex.videoinspector.contentbrowser.ImagePreviewDialogFragment
 import com.synonex.videoinspector.contentbrowser.VideoPreviewDialogFragment
+import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ class PreviewLaunchCoroutine(private val capturedClass: YImageMainActivity, priv
         val (pickFile, mediaType) = withContext(
             Dispatchers.IO,
             (PickFileLoader(capturedClass, uri1, null) as suspend (CoroutineScope) -> Any?)
-        )
+        ) as Pair<PickFile, MediaKind?>
 
         // Wait out the rest of 300 ms counted from the start of loading
         val remainTime = 300 - (SystemClock.uptimeMillis() - startTime)

@@ -15,17 +15,17 @@ class PreviewResultHandler : ActivityResultCallback<Int>, FunctionAdapter {
     private val variation: Int
 
     /**
-     * Both variations build the same reference, to handlePreviewPageResult bound to this activity.
+     * Both variations build the same reference, to handlePickerResult bound to this activity.
      */
-    override val functionDelegate: Function<*>
-        get() = when(this.variation) {
+    override fun getFunctionDelegate(): Function<*> =
+        when(this.variation) {
             0 -> FunctionReferenceImpl(
                 1, capturedClass, YImageMainActivity::class.java,
-                "handlePreviewPageResult", "handlePreviewPageResult\$app_commMrktArmeabi_v7aWithadRelease(I)V", 0
+                "handlePickerResult", "handlePickerResult(I)V", 0
             )
             else -> FunctionReferenceImpl(
                 1, capturedClass, YImageMainActivity::class.java,
-                "handlePreviewPageResult", "handlePreviewPageResult\$app_commMrktArmeabi_v7aWithadRelease(I)V", 0
+                "handlePickerResult", "handlePickerResult(I)V", 0
             )
         }
 
@@ -33,8 +33,8 @@ class PreviewResultHandler : ActivityResultCallback<Int>, FunctionAdapter {
     override fun onActivityResult(paramActivityResult: Int) {
 
         when(this.variation) {
-            0 -> capturedClass.handlePreviewPageResult(paramActivityResult)
-            else -> capturedClass.handlePreviewPageResult(paramActivityResult)
+            0 -> capturedClass.handlePickerResult(paramActivityResult)
+            else -> capturedClass.handlePickerResult(paramActivityResult)
         }
 
     }
@@ -48,7 +48,7 @@ class PreviewResultHandler : ActivityResultCallback<Int>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         val result: Boolean
         if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
-            result = this.functionDelegate == other.functionDelegate
+            result = this.getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             result = false
         }
@@ -57,7 +57,7 @@ class PreviewResultHandler : ActivityResultCallback<Int>, FunctionAdapter {
     }
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
 }

@@ -26,12 +26,12 @@ class TrimPointClickListener(
         when (actionType) {
             0 -> {
                 // Rapid repeat clicks are ignored, so one tap records one point.
-                if (!activity.clickThrottle.isFastClick()) {
-                    activity.pickRangeStart = player.contentPosition
-                    VideoTrim2GifActivity.onRangeChanged(activity)
-                    // The value is read back after onRangeChanged rather than reusing the player
+                if (!activity.clickGuard.isDoubleClick()) {
+                    activity.trimStart = player.contentPosition
+                    activity.refreshDurationText()
+                    // The value is read back after refreshDurationText rather than reusing the player
                     // position, so the stored field is what gets shown.
-                    val curPickRangeStart = activity.pickRangeStart
+                    val curPickRangeStart = activity.trimStart
                     // Media3 formats the milliseconds as minutes and seconds, e.g. 65000 becomes
                     // "01:05".
                     val pickStartStr = Util.getStringForTime(
@@ -41,15 +41,15 @@ class TrimPointClickListener(
                     )
                     val tips = "click to pick begin:$pickStartStr"
                     AppUtils.logInfo("VideoTrim2GifPage", tips)
-                    activity.binding.beginEdit.setText(pickStartStr)
-                    activity.showTip("已选定 $pickStartStr 为起点")
+                    activity.binding.startTrimValue.setText(pickStartStr)
+                    activity.showToast("已选定 $pickStartStr 为起点")
                 }
             }
             else -> {
-                if (!activity.clickThrottle.isFastClick()) {
-                    activity.pickRangeEnd = player.contentPosition
-                    VideoTrim2GifActivity.onRangeChanged(activity)
-                    val curPickRangeEnd = activity.pickRangeEnd
+                if (!activity.clickGuard.isDoubleClick()) {
+                    activity.videoDuration = player.contentPosition
+                    activity.refreshDurationText()
+                    val curPickRangeEnd = activity.videoDuration
                     val tips =
                         Util.getStringForTime(
                             activity.timeBuilder,
@@ -57,10 +57,10 @@ class TrimPointClickListener(
                             curPickRangeEnd
                         )
                     AppUtils.logInfo("VideoTrim2GifPage", "click to pick end:$tips")
-                    activity.binding.endEdit.setText(
+                    activity.binding.currentPlayTimeText.setText(
                         tips
                     )
-                    activity.showTip("已选定 $tips 为终点")
+                    activity.showToast("已选定 $tips 为终点")
                 }
             }
         }

@@ -22,17 +22,17 @@ class TrimToGifCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Cancelling the dialog goes to a listener bound to this coroutine's scope.
         activity.showDialog(
-            dialogKDCreator = TextLoadingDialogConfigurer(
-            message = activity.getString(R.string.invoking_pick),
-            cancelable = true,
-            cancelCallback = DialogCancelListener(scope, 7)
+            TextLoadingDialogConfigurer(
+            activity.getString(R.string.invoking_pick),
+            true,
+            DialogCancelListener(scope, 7)
             )
         )
         val intent = Intent(activity, VideoRangePickActivity::class.java)
         intent.putExtra("selected_uri", uri)
         val durationMs = player.contentDuration
-        val pickRangeStart = activity.pickRangeStart
-        val pickRangeEnd = activity.pickRangeEnd
+        val pickRangeStart = activity.trimStart
+        val pickRangeEnd = activity.videoDuration
         val pickRange = pickRangeEnd - pickRangeStart
         // A range from 0 to the full duration, or an empty or reversed one, opens the picker with
         // only the uri. The empty or reversed case is also logged as an error.
@@ -42,12 +42,13 @@ class TrimToGifCoroutine(
             Logger.error("VideoTrim2GifPage", "illegal pick range")
         } else {
             //count the frame numbers within the video range
-            val rangeFrameCount = (withContext(Dispatchers.IO) {
+            val rangeFrameCount = (withContext(Dispatchers.IO,
                 TrimFrameCounter(
                     activity,
-                    uri
-                ).run(this)
-            } as Number).toInt()
+                    uri,
+                    null
+                ) as suspend (CoroutineScope) -> Any?
+            ) as Number).toInt()
             val test = "frame count:$rangeFrameCount"
             AppUtils.logInfo("VideoTrim2GifPage", test)
 
@@ -66,7 +67,7 @@ class TrimToGifCoroutine(
                 )
                 intent.putExtra(
                     "start_timems",
-                    activity.pickRangeStart
+                    activity.trimStart
                 )
                 intent.putExtra(
                     "range_frame_count",
@@ -75,12 +76,13 @@ class TrimToGifCoroutine(
             }
         }
         // This runs on every path before the picker starts.
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO,
             TrimUriLogger(
                 activity,
-                uri
-            ).run(this)
-        }
+                uri,
+                null
+            ) as suspend (CoroutineScope) -> Any?
+        )
         activity.startActivity(intent)
     }
 }

@@ -48,8 +48,8 @@ class YImageMainClickListener(
             // kind 1: open app settings.
             1 -> {
                 // While the loader is active, taps on every View kind are ignored.
-                if (!activity.loader.isActive()) {
-                    Logger.instance.i("YImageMainFragment", "goto apps mgr")
+                if (!activity.clickGuard.isDoubleClick()) {
+                    Logger.i("YImageMainFragment", "goto apps mgr")
                     try {
                         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                         intent.data = Uri.fromParts("package", activity.packageName, null)
@@ -73,7 +73,7 @@ class YImageMainClickListener(
             }
             // kind 2: clear the preview state and reveal the app settings entry.
             2 -> {
-                if (!activity.loader.isActive()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // The entry revealed after 1000ms opens app settings through kind 1 of this
                     // class.
                     fragment.viewModelLazy.value.previewState.value = null
@@ -84,7 +84,7 @@ class YImageMainClickListener(
             }
             // other kinds: reset selection.
             else -> {
-                if (!activity.loader.isActive()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // Reading viewModelLazy.value creates the view model on first access.
                     fragment.viewModelLazy.value.selectionState.value = null
                 }

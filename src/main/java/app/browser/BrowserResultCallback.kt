@@ -1,8 +1,8 @@
 package app.browser
 
 import android.view.View
-import app.media.TipsCounter
-import app.media.Toasts
+import app.media.Closeables
+import util.showToastThrottled
 import app.util2.AppUtils
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.contentbrowser.TypedBrowserFragment
@@ -38,31 +38,29 @@ class BrowserResultCallback(
             6 -> {
                 AppUtils.v("TypedBrowserFragment", "final result arrived:${list.size}")
                 fragment.adapter.setItems(list)
-                TypedBrowserFragment.onLoadFinished(fragment)
+                fragment.showEmptyIfNeeded()
             }
             8 -> {
                 AppUtils.v("TypedBrowserFragment", "sorted root result arrived:${list.size}")
-                fragment.adapter.replaceSection(2, list)
-                Toasts.show("排序完成")
-                TypedBrowserFragment.onLoadFinished(fragment)
+                fragment.adapter.replaceItemsOfType(2, list)
+                showToastThrottled("排序完成")
+                fragment.showEmptyIfNeeded()
             }
             else -> {
                 AppUtils.v("TypedBrowserFragment", "sorted sub result arrived:${list.size}")
-                fragment.adapter.replaceSection(4, list)
-                Toasts.show("排序完成")
-                TypedBrowserFragment.onLoadFinished(fragment)
+                fragment.adapter.replaceItemsOfType(4, list)
+                showToastThrottled("排序完成")
+                fragment.showEmptyIfNeeded()
             }
         }
     }
 
     fun onProgressChanged(progress: Pair<Int, Int>) {
         when (kind) {
-            4 -> TypedBrowserFragment.showLoading(
-                fragment,
+            4 -> fragment.showScanningState(
                 "正在应用上次的扫描结果 ${progress.first}/${progress.second}"
             )
-            else -> TypedBrowserFragment.showLoading(
-                fragment,
+            else -> fragment.showScanningState(
                 "正在刷新中 ${progress.first}/${progress.second}"
             )
         }
@@ -72,12 +70,12 @@ class BrowserResultCallback(
         when (kind) {
             0 -> {
                 AppUtils.v("TypedBrowserFragment", "inform scan done")
-                TypedBrowserFragment.onLoadFinished(fragment)
+                fragment.showEmptyIfNeeded()
             }
             1 -> {
                 AppUtils.v("TypedBrowserFragment", "inform enter dir")
-                val tips = fragment.binding.longPressTips
-                val (count, shown) = TipsCounter.check("long_press_tips_on_scan_picker")
+                val tips = fragment.binding.ivCover
+                val (count, shown) = Closeables.getTipsState("long_press_tips_on_scan_picker")
                 if (shown) {
                     d_2.A(tips)
                 } else {
@@ -88,10 +86,10 @@ class BrowserResultCallback(
             3 -> {
                 // Kind 3 drops the cached items as well as the visible ones, leaving the adapter
                 // empty.
-                fragment.adapter.cachedItems = null
+                fragment.adapter.pendingItems = null
                 fragment.adapter.setItems(ArrayList())
             }
-            else -> TypedBrowserFragment.showLoading(fragment, "正在重新排序中")
+            else -> fragment.showScanningState("正在重新排序中")
         }
     }
 
@@ -99,6 +97,6 @@ class BrowserResultCallback(
     private fun onCancelButtonClick() {
         AppUtils.v("TypedBrowserFragment", "click to cancel scan")
         // Cancelling only sets a flag; the scan stops only where the controller checks cancelled.
-        fragment.controller.cancelled = true
+        fragment.controller.cancelledByUser = true
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.synonex.videoinspector.contentbrowser.ContentBrowserActivity
 
 /**
- * Kind 0 closes the activity. Any other kind forwards to onActionClick.
+ * Kind 0 closes the activity. Any other kind delivers the selection (the done button).
  */
 class ContentBrowserBackHandler(
     private val activity: ContentBrowserActivity,
@@ -14,7 +14,7 @@ class ContentBrowserBackHandler(
     private fun onClick(view: View) {
         when (kind) {
             0 -> activity.finish()
-            else -> activity.onActionClick()
+            else -> activity.deliverSelection()
         }
     }
 

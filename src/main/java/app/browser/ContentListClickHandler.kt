@@ -25,13 +25,13 @@ class ContentListClickHandler(
         when (kind) {
             0 -> run {
                 // A throttled click returns before any dialog is built.
-                if (viewHolder.adapter.activity.clickThrottle.isThrottled()) {
+                if (viewHolder.adapter.activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 viewHolder.adapter.let {
                     // While unusedFlag is set, the click is only logged. TypeSortClickHandler sets
                     // this flag when it starts a re-sort.
-                    if (it.tourController.unusedFlag) {
+                    if (it.getTourController().unusedFlag) {
                         Logger.i("ContentListAdapter", "appending")
                     } else {
                         val items = ArrayList<DialogItem>()
@@ -39,7 +39,7 @@ class ContentListClickHandler(
 
                         // The second option shows the last recorded scan duration. A null or empty
                         // entry falls back to a generic "may be slow" hint.
-                        val info = ExecutorConfig.store().getString(SelectorSpec.scanCostKey())
+                        val info = ExecutorConfig.store().getString(SelectorSpec.getLastScanKey())
                         val hintSpend = if (info.isNullOrEmpty()) "可能较慢" else "上次耗时：$info"
 
                         items.add(DialogItem("重新扫描设备所有文件（$hintSpend）", FileTourTask(viewHolder, 1)))
@@ -75,11 +75,11 @@ class ContentListClickHandler(
                 }
             }
             else -> run {
-                if (viewHolder.adapter.activity.clickThrottle.isThrottled()) {
+                if (viewHolder.adapter.activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 viewHolder.adapter.let {
-                    if (it.tourController.unusedFlag) {
+                    if (it.getTourController().unusedFlag) {
                         Logger.i("ContentListAdapter", "appending")
                     } else {
                         TypeContentSortDialogFragment(it)

@@ -1,6 +1,6 @@
 package app.browser
 
-import app.ViewModelHelper
+import androidx.lifecycle.ViewModelProvider
 import com.synonex.videoinspector.contentbrowser.ContentBrowserActivity
 import com.synonex.videoinspector.contentbrowser.FileBrowserFragment
 import com.synonex.videoinspector.contentbrowser.FileTourController
@@ -20,7 +20,7 @@ class FileBrowserProvider(
             0 -> fragment.requireActivity() as ContentBrowserActivity
             else -> {
                 // The controller is obtained for the host activity, not for the fragment.
-                val provider = ViewModelHelper.of(fragment.hostActivity)
+                val provider = ViewModelProvider(fragment.browserActivity)
                 provider.get(FileTourController::class.java)
             }
         }

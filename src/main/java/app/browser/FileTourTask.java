@@ -33,14 +33,14 @@ public final class FileTourTask implements DialogAction {
                 ContentListAdapter contentListAdapter = persistInfoViewHolder.adapter;
                 // pendingItems wins whenever it is non-null. items is used only when pendingItems
                 // is null, so an empty pending list yields an empty file list.
-                Iterable<ContentItem> iterable = contentListAdapter.pendingItems;
+                Iterable<ScanFileInfo> iterable = contentListAdapter.pendingItems;
                 if (iterable == null) {
                     iterable = contentListAdapter.items;
                 }
                 ArrayList arrayList = new ArrayList();
-                Iterator<ContentItem> it = iterable.iterator();
+                Iterator<ScanFileInfo> it = iterable.iterator();
                 while (it.hasNext()) {
-                    ContentItem next = it.next();
+                    ScanFileInfo next = it.next();
                     File file = null;
                     // Only type-3 entries contribute, and a type-3 entry whose file is null is
                     // still skipped.

@@ -31,24 +31,24 @@ class TypeSortClickHandler(
                 // Only the selection and its views change here. Nothing is stored until the apply
                 // click.
                 fragment.sortType = 1
-                fragment.updateSortViews()
+                fragment.updateSortIcons()
             }
             2 -> {
                 fragment.sortType = 2
-                fragment.updateSortViews()
+                fragment.updateSortIcons()
             }
             3 -> {
                 fragment.sortType = 3
-                fragment.updateSortViews()
+                fragment.updateSortIcons()
             }
             4 -> {
                 fragment.sortType = 4
-                fragment.updateSortViews()
+                fragment.updateSortIcons()
             }
             else -> {
                 Logger.i("TypeContentSortFragment", "start sort")
                 // Nothing happens when fileInfo is null.
-                fragment.fileInfo?.let {
+                fragment.selectedDirInfo?.let {
                     var isChanged = false
                     // Sort and order types are stored per folder, under keys suffixed with the
                     // folder's sign. Each is written only when it differs from the stored value.
@@ -66,18 +66,18 @@ class TypeSortClickHandler(
                         isChanged = true
                     }
 
-                    Logger.i("TypeContentSortFragment", "isChanged:$isChanged dirType:${fragment.dirType}")
+                    Logger.i("TypeContentSortFragment", "isChanged:$isChanged dirType:${fragment.sizeMode}")
                     // An unchanged choice keeps the dialog open and shows a toast.
                     if (isChanged) {
                         val adapter: ContentListAdapter = fragment.adapter
-                        if (fragment.dirType == 3) {
+                        if (fragment.sizeMode == 3) {
                             // For dirType 3, only entries of type 3 are re-sorted. Every item must
                             // be a ScanFileInfo, or the cast throws.
                             val temp = adapter.items.filter { entry ->
                                 (entry as ScanFileInfo).type == 3
                             }
                             CommonUtil.sortInPlace(temp)
-                            val controller: FileTourController = adapter.tourController
+                            val controller: FileTourController = adapter.getTourController()
                             // unusedFlag makes ContentListClickHandler ignore clicks. loadFinished
                             // and previewItems are reset before the task starts.
                             controller.unusedFlag = true
@@ -91,7 +91,7 @@ class TypeSortClickHandler(
                                 )
                             )
                         } else {
-                            val controller: FileTourController = adapter.tourController
+                            val controller: FileTourController = adapter.getTourController()
                             // pendingItems takes precedence over items when it is not null.
                             val sampleList = adapter.pendingItems ?: adapter.items
                             controller.unusedFlag = true

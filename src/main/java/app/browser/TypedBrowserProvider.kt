@@ -1,6 +1,6 @@
 package app.browser
 
-import app.ViewModelHelper
+import androidx.lifecycle.ViewModelProvider
 import com.synonex.videoinspector.contentbrowser.ContentBrowserActivity
 import com.synonex.videoinspector.contentbrowser.ContentListAdapter
 import com.synonex.videoinspector.contentbrowser.FileTourController
@@ -18,14 +18,14 @@ class TypedBrowserProvider(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val outer: ContentBrowserActivity = fragment.hostActivity
+                val outer: ContentBrowserActivity = fragment.requireActivity() as ContentBrowserActivity
                 ContentListAdapter(outer, fragment)
             }
             // requireActivity throws if the fragment is not attached.
             1 -> fragment.requireActivity() as ContentBrowserActivity
             else -> {
                 // The controller is obtained for the host activity, not for the fragment.
-                val provider = ViewModelHelper.of(fragment.hostActivity)
+                val provider = ViewModelProvider(fragment.requireActivity() as ContentBrowserActivity)
                 provider.get(FileTourController::class.java)
             }
         }

@@ -15,9 +15,9 @@ class DelayedApplyRunnable(
         val remaining = 250L - (SystemClock.uptimeMillis() - startUptime)
         AppUtils.logInfo("DiscardFramePolicyChooser", "on apply done delay:$remaining")
         if (remaining > 0) {
-            recyclerView.postDelayed(FrameRenderer(dialog, 1), remaining)
+            recyclerView.postDelayed(TaskRunner(dialog, 1), remaining)
         } else {
-            recyclerView.post(FrameRenderer(dialog, 2))
+            recyclerView.post(TaskRunner(dialog, 2))
         }
     }
 }

@@ -113,7 +113,7 @@ class DiscardFramePolicyDialog(
         val iconView = fragment.binding.icon
         val iconTranY = iconView.translationY
         val swap = ArtworkState.isRotated90(ArtworkState.startFrame)
-        val playView = fragment.binding.playView
+        val playView = fragment.binding.k
         // When the start frame counts as rotated 90 degrees, the view's width is used as the
         // preview height.
         val previewHeight = if (swap) playView.width else playView.height
@@ -165,13 +165,13 @@ class DiscardFramePolicyDialog(
         }
         // The paused preview resumes only when the dialog was built with resetPlayerOnDismiss.
         if (resetPlayerOnDismiss) {
-            fragment.binding.playView.resumePausedPreview()
+            fragment.binding.k.resumePausedPreview()
         }
     }
 
     override fun dismiss() {
         // Closing always goes through the content layout's hide animation rather than at once.
-        binding.contentLayout.animateHide(FrameRenderer(this, 0))
+        binding.contentLayout.animateHide(TaskRunner(this, 0))
     }
 
     override fun show() {
@@ -181,15 +181,17 @@ class DiscardFramePolicyDialog(
         binding.contentLayout.showImmediately()
 
         val builder = DialogBuilder.create(fragment.requireActivity(), this, "DiscardFramePolicyChooser")
-        val barConfig = builder.barConfig
-        barConfig.color = 0
-        barConfig.enabled = false
-        builder.setBackgroundColor(R.color.gifevene_1)
-        builder.show()
+        // Transparent status bar with light icons, coloured navigation bar.
+        val barConfig = builder.options
+        barConfig.gravity = 0
+        barConfig.flagD = false
+        builder.navigationBarColor(R.color.gifevene_1)
+        builder.init()
         AppUtils.logInfo("DiscardFramePolicyChooser", "show dialog")
     }
 
     companion object {
+        @JvmStatic
         fun onApplyFinished(chooser: DiscardFramePolicyDialog) {
             AppUtils.logInfo("DiscardFramePolicyChooser", "after apply invoked")
             com.bumptech.glide.d_2.A(chooser.binding.progress.motionLayout)

@@ -35,7 +35,7 @@ suspend fun CoroutineScope.applyTweakCoroutine(
         val frame: File? = withContext(Dispatchers.IO) {
             dialog.clipImageTask()
         }
-        Logger.logger.d(
+        Logger.d(
             "PictureTweakPopup",
             "make clip time used:${SystemClock.uptimeMillis() - start}"
         )
@@ -54,7 +54,7 @@ suspend fun CoroutineScope.applyTweakCoroutine(
                     
             val index: Int = adapter.items.indexOf(dialog.listener)
                     
-            Logger.logger.d(
+            Logger.d(
                 "PictureTweakPopup",
                 "notify position:${index}"
             )

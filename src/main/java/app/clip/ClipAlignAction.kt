@@ -38,7 +38,7 @@ class ClipAlignAction(
                     // clip.bottom 800 and image bottom 760, the target is 80.
                     val newTy = view.translateY + clip.bottom - drawBounds.bottom
                     val logger = Logger.logger
-                    logger.d("ClipImageView", "stick bottom transY to $newTy")
+                    Logger.d("ClipImageView", "stick bottom transY to $newTy")
                     val animator = ValueAnimator.ofFloat(view.translateY, newTy)
                     animator.addUpdateListener(ClipAnimationUpdater(view, d, 2))
                     animator.addListener(ScaleEndListener(view, 1))
@@ -51,20 +51,20 @@ class ClipAlignAction(
             }
             1 -> if (!view.animating) {
                 val logger = Logger.logger
-                logger.d("ClipImageView", "fill vertical lastRotate:${view.lastRotate}")
+                Logger.d("ClipImageView", "fill vertical lastRotate:${view.lastRotate}")
                 // true fits vertically, false horizontally.
                 view.animateToFit(true)
             }
             2 -> if (!view.animating) {
                 val logger = Logger.logger
-                logger.d("ClipImageView", "fill horizontal lastRotate:${view.lastRotate}")
+                Logger.d("ClipImageView", "fill horizontal lastRotate:${view.lastRotate}")
                 view.animateToFit(false)
             }
             3 -> if (!view.animating) {
                 view.drawable?.let { d ->
                     val deltaX = view.clipRect.left
                     val logger = Logger.logger
-                    logger.d("ClipImageView", "stick left transX to $deltaX")
+                    Logger.d("ClipImageView", "stick left transX to $deltaX")
                     val animator = ValueAnimator.ofFloat(view.translateX, deltaX)
                     animator.addUpdateListener(ClipAnimationUpdater(view, d, 0))
                     animator.addListener(ScaleEndListener(view, 1))
@@ -83,7 +83,7 @@ class ClipAlignAction(
                     // which moves the image 100 px left.
                     val delta = view.translateX + clip.right - drawBounds.right
                     val logger = Logger.logger
-                    logger.d("ClipImageView", "stick right transX to $delta")
+                    Logger.d("ClipImageView", "stick right transX to $delta")
                     val animator = ValueAnimator.ofFloat(view.translateX, delta)
                     animator.addUpdateListener(ClipAnimationUpdater(view, d, 0))
                     animator.addListener(ScaleEndListener(view, 1))
@@ -97,7 +97,7 @@ class ClipAlignAction(
                 view.drawable?.let { d ->
                     val deltaY = view.clipRect.top
                     val logger = Logger.logger
-                    logger.d("ClipImageView", "stick top transY to $deltaY")
+                    Logger.d("ClipImageView", "stick top transY to $deltaY")
                     val animator = ValueAnimator.ofFloat(view.translateY, deltaY)
                     animator.addUpdateListener(ClipAnimationUpdater(view, d, 2))
                     animator.addListener(ScaleEndListener(view, 1))

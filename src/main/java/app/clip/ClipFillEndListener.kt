@@ -13,7 +13,7 @@ class ClipFillEndListener(
     private val scaleRef: Ref.FloatRef
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        Logger.logger.d(
+        Logger.d(
             "ClipImageView",
             "fill vertical end"
         )

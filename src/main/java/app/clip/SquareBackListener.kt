@@ -22,7 +22,7 @@ class SquareBackListener(
      * Chains a second animation that starts only after this one ends.
      */
     override fun onAnimationEnd(animation: Animator) {
-        Logger.logger.d(
+        Logger.d(
             "ClipImageView",
             "square back to clip area end"
         )

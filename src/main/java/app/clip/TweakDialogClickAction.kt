@@ -32,20 +32,20 @@ class TweakDialogClickAction(
             0 -> {
                 val activity = dialog.activity
                             
-                if (!activity.clickThrottle.isTooFrequent()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // Allowing state loss means dismissal does not throw if the activity state was
                     // already saved.
                     dialog.dismissAllowingStateLoss()
                 }
             }
             else -> {
-                Logger.logger.d(
+                Logger.d(
                     "PictureTweakPopup",
                     "click to apply"
                 )
                 val activity = dialog.activity
                             
-                if (!activity.clickThrottle.isTooFrequent()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // Runs in the activity lifecycleScope, so it is cancelled with the activity,
                     // not with the dialog. Failures go to the exception handler.
                     activity

@@ -29,11 +29,11 @@ class NoAlignDialogClickHandler(
                 dialog.dismissAllowingStateLoss()
 
                 // Reading the lazy value creates the controller on first access.
-                val controller = dialog.cyleRaActivity.makerControllerLazy.value
+                val controller = dialog.cyleRaActivity.makerController
                 val sampleDescriptor = dialog.sampleController
                 val pickFileInfo = dialog.pickFile
                 val activity = controller.activity
-                val presenter = activity.samplePresenter
+                val presenter = activity.sampleController
                 val selectedSample = presenter.items.getOrNull(presenter.currentIndex)
 
                 // If there is no sample at currentIndex, the dialog still closes but nothing is
@@ -57,7 +57,7 @@ class NoAlignDialogClickHandler(
             dialog.resumeOnDismiss = true
             dialog.dismissAllowingStateLoss()
 
-            val controller = dialog.cyleRaActivity.makerControllerLazy.value
+            val controller = dialog.cyleRaActivity.makerController
             val sampleDescriptor = dialog.sampleController
             val pickFileInfo = dialog.pickFile
 

@@ -24,14 +24,14 @@ class SampleMakerClickHandler(
         if (gotoapp != 0) {
             if (activity.popupComponent.isDismissed()) return
             // At most four samples are kept, so a fifth request is refused with a toast.
-            if (activity.samplePresenter.items.size >= 4) {
+            if (activity.sampleController.items.size >= 4) {
                 activity.showToast("样例数已达上限，请先清理哦～")
                 return
             }
             val sampleSource = sampleHolder.descriptor
 
             // Check for duplicate sample
-            val existingItems = activity.samplePresenter.items
+            val existingItems = activity.sampleController.items
             var duplicateIndex = -1
             for (i in existingItems.indices) {
                 val item = existingItems[i]
@@ -83,7 +83,7 @@ class SampleMakerClickHandler(
         } else {
             if (activity.popupComponent.isDismissed()) return
             val sampleSource = sampleHolder.descriptor
-            val sampleCount = activity.samplePresenter.items.size
+            val sampleCount = activity.sampleController.items.size
             val countText = "sample cnt:$sampleCount"
 
             AppUtils.logInfo("SampleMakerCtrl", countText)
@@ -91,7 +91,7 @@ class SampleMakerClickHandler(
             // nothing.
             if (sampleCount == 0) return
 
-            val presenter = activity.samplePresenter
+            val presenter = activity.sampleController
             val currentSample = presenter.items.getOrNull(presenter.currentIndex)
 
             if (currentSample != null) {
@@ -108,17 +108,17 @@ class SampleMakerClickHandler(
                         // Sample choice is aligned, compress directly with sample
                         AppUtils.logInfo("SampleMakerCtrl", "perform overall with sample align")
                         controller.startCompression(
-                            activity = activity,
-                            smaple = sampleSource,
-                            pickFileWrapper = pickFileHolder,
-                            size = controller.outputSize,
-                            quality = controller.quality,
-                            colorAmount = controller.colorAmount
+                            activity,
+                            sampleSource,
+                            pickFileHolder,
+                            controller.outputSize,
+                            controller.quality,
+                            controller.colorAmount
                         )
                         return
                     }
                     // Whether any sample matches the current config
-                    val hasAlignedSample = activity.samplePresenter.items.any { item ->
+                    val hasAlignedSample = activity.sampleController.items.any { item ->
                         item.size == controller.outputSize &&
                             item.colorAmount == controller.colorAmount &&
                             item.deltaE == controller.quality
@@ -131,12 +131,12 @@ class SampleMakerClickHandler(
                     // No sample other than the source is chosen, offer to use the current config
                     makerActivity.showDialog(
                         MessageDialogConfigurer(
-                            message = "无选定样例，是否直接使用当前配置制作完整文件？",
-                            actionLabel = "制作",
-                            extraInt = 0,
-                            dismissLabel = "取消",
-                            isCancelable = true,
-                            callback = SampleCallback(activity, controller, sampleSource, pickFileHolder)
+                            "无选定样例，是否直接使用当前配置制作完整文件？",
+                            "制作",
+                            0,
+                            "取消",
+                            true,
+                            SampleCallback(activity, controller, sampleSource, pickFileHolder)
                         )
                     )
                     // Records that a popup is open. It is set only after showDialog has been

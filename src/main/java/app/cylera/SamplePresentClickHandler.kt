@@ -56,12 +56,12 @@ class SamplePresentClickHandler(
 
                 // Show remove confirmation dialog
                 val dialogConfig = MessageDialogConfigurer(
-                    message = "确认删除当前选中的样例吗？",
-                    actionLabel = "确认",
-                    extraInt = 0,
-                    dismissLabel = "取消",
-                    isCancelable = true,
-                    callback = RemovePresentCallback(activity, presenter, currentItem)
+                    "确认删除当前选中的样例吗？",
+                    "确认",
+                    0,
+                    "取消",
+                    true,
+                    RemovePresentCallback(activity, presenter, currentItem)
                 )
                 presenter.activity.showDialog(dialogConfig)
                 // Records that a popup is open once the confirm dialog has been shown.

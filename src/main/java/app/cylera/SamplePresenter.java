@@ -32,7 +32,7 @@ public final class SamplePresenter {
      * Raw list of SampleInfo. currentIndex points into it, and callers must keep it in range after
      * removals.
      */
-    public final ArrayList items;
+    public final ArrayList<SampleInfo> items;
     public final Handler mainHandler;
     public final androidx.lifecycle.b hideRunnable;
 
@@ -45,7 +45,7 @@ public final class SamplePresenter {
 
     public SamplePresenter(CyleRaActivity activity) {
         this.activity = activity;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.hideRunnable = new androidx.lifecycle.b(15, this);
 
@@ -71,7 +71,7 @@ public final class SamplePresenter {
         CyleRaActivity owner = ((SampleMaker) activity.makerControllerLazy.getValue()).activity;
         // the count text changes colour once four samples exist
         owner.getBinding().sampleCountText.setTextColor(owner.getColor(
-                owner.getSamplePresenter().items.size() < 4 ? 2131099736 : 2131099979
+                owner.getSampleController().items.size() < 4 ? 2131099736 : 2131099979
         ));
         // performClick fires the toggle's listeners as if the user had tapped it.
         activity.getBinding().gifPanel.binding.toggleButton.performClick();

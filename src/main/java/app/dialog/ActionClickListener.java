@@ -121,8 +121,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseActivityKt activity = (MainActivity) target;
                 ScreenRecordController screenRecordController = (ScreenRecordController) payload;
                 // Launches only while the loader is not busy; otherwise the click is ignored.
-                if (!activity.loader.isBusy()) {
-                    screenRecordController.launchActivity(GifReArtActivity.class);
+                if (!activity.getClickGuard().isDoubleClick()) {
+                    screenRecordController.pickSingle(GifReArtActivity.class);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int flag = KeyboardInputPopupDialog.INIT_FLAG;
+        int flag = KeyboardInputPopupDialog.DEFAULT_STYLE;
         // 2, 4 and 6 are IME_ACTION_GO, SEND and DONE. These become a click on the stored view;
         // other actions get default handling.
         if (actionId != 2 && actionId != 4 && actionId != 6) {

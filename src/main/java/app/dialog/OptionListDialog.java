@@ -118,6 +118,6 @@ public final class OptionListDialog extends Dialog {
         }
         DialogBuilder builder = DialogBuilder.create(activity, this, "PopupDialog");
         builder.setColor(2131099914);
-        builder.show();
+        builder.apply();
     }
 }

@@ -52,7 +52,7 @@ public final class SoftKeyboardStateHelper2 implements ViewTreeObserver.OnGlobal
                 for (Object obj : listeners) {
                     KeyboardDialogHolder dialogHolder = (KeyboardDialogHolder) obj;
                     if (dialogHolder != null) {
-                        KeyboardInputPopupDialog.setDimBackground(dialogHolder.dialog, true);
+                        dialogHolder.dialog.setDimBackground(true);
                     }
                 }
             } else if (lastSoftKeyboardShowing && heightDiff < 150) {
@@ -60,7 +60,7 @@ public final class SoftKeyboardStateHelper2 implements ViewTreeObserver.OnGlobal
                 for (Object obj2 : listeners) {
                     KeyboardDialogHolder dialogHolder2 = (KeyboardDialogHolder)obj2;
                     if (dialogHolder2 != null) {
-                        KeyboardInputPopupDialog.setDimBackground(dialogHolder2.dialog, false);
+                        dialogHolder2.dialog.setDimBackground(false);
                     }
                 }
             }

@@ -20,7 +20,7 @@ class ColorChooserClickListener(
             }
 
             else -> {
-                if (!(chooser.activity.busyGuard.isBusy())) {
+                if (!(chooser.mActivity.clickGuard.isDoubleClick())) {
                     logInfo("ColrdfChooser", "click cancel")
                     chooser.dismiss()
                 }

@@ -38,7 +38,7 @@ public final class ColrdfChooseDialog extends Dialog {
     public final ArtworkPostDevActivity mActivity;
     public final PostDevColrdfChooseDialogBinding binding;
 
-    public ColrdfChooseDialog(ArtworkPostDevActivity activity, float initialDltE, ViewCallback listener) {
+    public ColrdfChooseDialog(ArtworkPostDevActivity activity, float initialDltE, Function1 listener) {
         super(activity, R.style.StandAloneDialog);
         this.mActivity = activity;
         this.initialDltE = initialDltE;
@@ -151,7 +151,7 @@ public final class ColrdfChooseDialog extends Dialog {
         binding.btnLayout.showAnimated();
         DialogBuilder dialogBuilder = DialogBuilder.create(mActivity, this, "ColrdfChooser");
         dialogBuilder.options.gravity = 0;
-        dialogBuilder.options.styleFlag = false;
+        dialogBuilder.options.flagD = false;
         dialogBuilder.setStatusBarColor(R.color.window_mask_bg);
         dialogBuilder.apply();
         // The overlay is shown only after the window has been styled.

@@ -39,11 +39,11 @@ class CrDiffAction private constructor(
                 // Only a changed value marks the make controller dirty and updates the label and
                 // the editor. An equal value is only logged.
                 if (editor.zoomScale == param) {
-                    Logger.logger.logInfo("EllaVanPage", "apply crdiff no change")
+                    Logger.info("EllaVanPage", "apply crdiff no change")
                 } else {
                     val message = "apply crdiff:$param"
-                    Logger.logger.logInfo("EllaVanPage", message)
-                    activity.getOverallMakeController().dirty = true
+                    Logger.info("EllaVanPage", message)
+                    activity.overallMakeController.dirty = true
                     label.setText(param.toString())
                     editor.zoomScale = param
                     return
@@ -54,7 +54,7 @@ class CrDiffAction private constructor(
                 if (!activity.clickGuard.isDoubleClick()) {
                     // Playback pauses before the dialog opens. The dialog gets a kind 0 action to
                     // apply the pick.
-                    activity.getSamplePresentController().pause()
+                    activity.samplePresentController.pause()
                     val dialog = ColrdfChooseDialog(
                         activity, editor.zoomScale, CrDiffAction(
                             editor, activity, label

@@ -27,7 +27,7 @@ class DeviceConflictClickListener(
                         putExtra("from_producing", true)
                         putExtra("from_func", "Unlock_VideoToGif")
                     }
-                dialog.activity.startActivity(intent)
+                dialog.activity!!.startActivity(intent)
                 // Set before dismiss() so the dismissal already sees resumeSample as false.
                 dialog.resumeSample = false
                 dialog.dismiss()

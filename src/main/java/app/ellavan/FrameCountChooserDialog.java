@@ -19,8 +19,8 @@ import activityresult.AppContext;
 import app.artwork.ArtworkState;
 import app.artwork.ClickHandler;
 import app.common.StringFormat;
+import app.media.GifMediaUtil;
 import app.media.Logger;
-import app.media.ToastUtils;
 import app.systembar.DialogBuilder;
 import app.util2.AppUtils;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
@@ -49,7 +49,7 @@ public final class FrameCountChooserDialog extends Dialog {
 
     public FrameCountChooserDialog(@NonNull ArtworkPostDevActivity activity,
                                    int selectedCount,
-                                   @NonNull SampleFrameCountCallback listener) {
+                                   @NonNull Function1 listener) {
         super(activity, 2131886329);
         this.activity = activity;
         this.selectedCount = selectedCount;
@@ -89,7 +89,7 @@ public final class FrameCountChooserDialog extends Dialog {
                             } catch (Exception e) {
                                 this.initFailed = true;
                                 Logger.logThrowable("FrmCntChooser", e);
-                                ToastUtils.showToast(AppContext.instance.context.getString(2131820644), 0L, 0, 14);
+                                GifMediaUtil.showToastThrottled(AppContext.instance.context.getString(2131820644), 0L, 0, 14);
                                 closeDialog();
                             }
                             return;
@@ -166,9 +166,9 @@ public final class FrameCountChooserDialog extends Dialog {
         binding.contentLayout.showImmediately();
         DialogBuilder builder = DialogBuilder.create(activity, this, "FrmCntChooser");
         builder.options.gravity = 0;
-        builder.options.flag = false;
-        builder.setBackgroundColor(2131099914);
-        builder.show();
+        builder.options.flagD = false;
+        builder.navigationBarColor(2131099914);
+        builder.init();
         activity.getSamplePresentController().pauseSampleUpdates();
         AppUtils.logInfo("FrmCntChooser", "show dialog");
     }

@@ -31,7 +31,7 @@ class FrameCountClickAction(
             2 -> {
                 val param = (arg as Number).toInt()
                 val log = "apply frmcnt:$param"
-                Logger.logger.logInfo("EllaVanPage", log)
+                Logger.info("EllaVanPage", log)
                 editor.showProgress(activity, param)
                 return
             }
@@ -47,7 +47,7 @@ class FrameCountClickAction(
             0 -> {
                 if (!activity.clickGuard.isDoubleClick()) {
                     // Playback pauses before the chooser opens.
-                    activity.getSamplePresentController().pause()
+                    activity.samplePresentController.pause()
                     val dialog = DimensionChooserDialog(
                         activity, SwitchLambda(
                             2, activity, editor
@@ -65,7 +65,7 @@ class FrameCountClickAction(
             }
             else -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    activity.getSamplePresentController().pause()
+                    activity.samplePresentController.pause()
                     // Starts at the current progress and reports the pick back through a kind 2
                     // action.
                     val dialog = FrameCountChooserDialog(

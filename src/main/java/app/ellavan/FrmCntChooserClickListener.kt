@@ -19,7 +19,7 @@ class FrmCntChooserClickListener(
             AppUtils.logInfo(tag, msg)
             chooser.dismiss()
         } else {
-            if (!chooser.activity.loader.isLoading()) {
+            if (!chooser.activity.clickGuard.isDoubleClick()) {
                 val lg2 = Logger.logger
                 val tag2 = "FrmCntChooser"
                 val msg2 = "click cancel"

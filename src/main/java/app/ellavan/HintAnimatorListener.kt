@@ -59,12 +59,12 @@ class HintAnimatorListener private constructor(
         when (mode) {
             0 -> {
                 val activity = hostOrView as ArtworkPostDevActivity
-                val tipsView = activity.getBinding().longPressTips
+                val tipsView = activity.binding.longPressTips
                 tipsView.postDelayed(androidx.core.content.res.a_2(18, activity, tipsView), 2000L)
             }
             1 -> {
                 val fragment = hostOrView as TypedBrowserFragment
-                val tipsView = fragment.getBinding().longPressTips
+                val tipsView = fragment.binding.longPressTips
                 tipsView.postDelayed(androidx.core.content.res.a_2(24, fragment, tipsView), 2000L)
             }
             else -> {

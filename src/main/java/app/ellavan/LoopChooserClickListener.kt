@@ -15,12 +15,12 @@ class LoopChooserClickListener(
     override fun invoke(p1: View) {
         when (key) {
             0 -> {
-                if (!chooser.activity.loader.isLoading()) {
+                if (!chooser.activity.clickGuard.isDoubleClick()) {
                     chooser.refreshSelection(0)
                 }
             }
             1 -> {
-                if (!chooser.activity.loader.isLoading()) {
+                if (!chooser.activity.clickGuard.isDoubleClick()) {
                     chooser.refreshSelection(chooser.loopCount)
                 }
             }
@@ -33,7 +33,7 @@ class LoopChooserClickListener(
                 chooser.dismiss()
             }
             3 -> {
-                if (!chooser.activity.loader.isLoading()) {
+                if (!chooser.activity.clickGuard.isDoubleClick()) {
                     val lg2 = Logger.logger
                     val tag2 = "PostdevLoopChooser"
                     val msg2 = "click cancel"
@@ -42,7 +42,7 @@ class LoopChooserClickListener(
                 }
             }
             else -> {
-                if (!chooser.activity.loader.isLoading()) {
+                if (!chooser.activity.clickGuard.isDoubleClick()) {
                     val selectedCount = chooser.selectedCount
                     // The listener gets the selected count before the dialog is dismissed.
                     chooser.listener.invoke(selectedCount)

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback.LoopCountCallback;
 import font.FontLoader;
 import app.media.Logger;
 import app.systembar.DialogBuilder;
@@ -47,7 +46,7 @@ public final class LoopChooserDialog extends Dialog {
     public int unselectedColor;
 
     public LoopChooserDialog(@NonNull ArtworkPostDevActivity activity, int initialCount,
-                             @NonNull LoopCountCallback listener) {
+                             @NonNull Function1 listener) {
         super(activity, 2131886329);
         this.activity = activity;
         this.initialCount = initialCount;
@@ -191,9 +190,9 @@ public final class LoopChooserDialog extends Dialog {
         binding.contentLayout.showImmediately();
         DialogBuilder builder = DialogBuilder.create(activity, this, "PostdevLoopChooser");
         builder.options.gravity = 0;
-        builder.options.flag = false;
-        builder.setBackgroundColor(2131099914);
-        builder.show();
+        builder.options.flagD = false;
+        builder.navigationBarColor(2131099914);
+        builder.init();
         activity.getSamplePresentController().pauseSampleUpdates();
         AppUtils.logInfo("PostdevLoopChooser", "show dialog");
     }

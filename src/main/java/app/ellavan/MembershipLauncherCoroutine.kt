@@ -25,5 +25,5 @@ suspend fun MembershipLauncherCoroutine(dialog: OverallNoSamplePopupDialog) {
     }
     intent.putExtra("from_producing", true)
     intent.putExtra("from_func", "VideoToGif")
-    dialog.hostActivity.startActivity(intent)
+    dialog.hostActivity!!.startActivity(intent)
 }

@@ -22,7 +22,7 @@ class NoSampleClickListener(
     override fun invoke(p1: View) {
         if (act == 0) {
             // Every branch ignores clicks while the host loader is busy.
-            if (!dialog.hostActivity.loader.isLoading()) {
+            if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
                 // initialized is a once-guard, so after the first membership click later clicks
                 // only show the wait toast.
                 if (dialog.initialized) {
@@ -46,7 +46,7 @@ class NoSampleClickListener(
             return
         }
         if (act != 1) {
-            if (!dialog.hostActivity.loader.isLoading()) {
+            if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
                 val lg2 = Logger.logger
                 val tag2 = "NoSampleDialog"
                 val msg2 = "click new sample"
@@ -58,7 +58,7 @@ class NoSampleClickListener(
             }
             return
         }
-        if (!dialog.hostActivity.loader.isLoading()) {
+        if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
             val lg4 = Logger.logger
             val tag4 = "NoSampleDialog"
             val msg4 = "click producing overall"

@@ -38,7 +38,7 @@ import app.ellavan.GifExporter
 /**
  * Drives the overall make panel: loop count, sample and purchase checks, and a background encode.
  */
-internal class OverallMakeController(
+class OverallMakeController(
     val activity: ArtworkPostDevActivity,
 ) {
     /**
@@ -94,7 +94,7 @@ internal class OverallMakeController(
                     ApplyDimensionLambda(this@OverallMakeController, activity, requireSample, dim),
                 )
                 dialog.show(
-                    dialog.hostActivity.supportFragmentManager,
+                    dialog.hostActivity!!.supportFragmentManager,
                     "NoSampleDialog"
                 )
                 return
@@ -109,9 +109,9 @@ internal class OverallMakeController(
         login: LoginInfo,
     ) {
         val oaid = OaidHelper.getOaid()
-        val deviceInfo = DeviceInfo(guid = oaid)
+        val deviceInfo = DeviceInfo(oaid, null, 62)
         // The verification runs on the IO dispatcher; this function resumes with its result.
-        val response = withContext(Dispatchers.IO, (VerifyMembershipCoroutine(deviceInfo, login, null) as suspend (CoroutineScope) -> Any?)) as Response
+        val response = withContext(Dispatchers.IO, VerifyMembershipCoroutine(deviceInfo, login))
         val log = "verify response:$response"
         logInfo("EllaVanPage", log)
         if (response.isSuccess()) {
@@ -122,7 +122,7 @@ internal class OverallMakeController(
             // the dialog ends in a toast.
             if (code == -115) {
                 try {
-                    val parsed = Gson().c(DeviceInfo::class.java, response.data as String?) as DeviceInfo
+                    val parsed = Gson().fromJson(response.data as String?, DeviceInfo::class.java) as DeviceInfo
                     val dialog = ArtworkDeviceConflictPopupDialog(this.activity, deviceInfo, parsed)
                     dialog.show(dialog.hostActivity.supportFragmentManager, "ArtworkDeviceConflictPop")
                 } catch (e: Throwable) {
@@ -232,7 +232,7 @@ internal class OverallMakeController(
             val scope = activity.lifecycleScope
             scope.launch(
                 Dispatchers.Main + DeviceVerifyExceptionHandler(this, user, activity, sample),
-                block = VerifyPostDevSampleCoroutine(activity, this, sample, user, null),
+                block = VerifyPostDevSampleCoroutine(activity, this, sample, user),
             ).invokeOnCompletion(PostDevClickListener(activity, 1))
         }
     }
@@ -242,7 +242,7 @@ internal class OverallMakeController(
         QuateToActivity.Companion.clearState()
 
         val dialog = OveralllProcessingPopupDialog(activity, sample, this::onDestroy)
-        dialog.show(dialog.hostActivity.supportFragmentManager, "OveralllProcDialog")
+        dialog.show(dialog.hostActivity!!.supportFragmentManager, "OveralllProcDialog")
 
         val act = this.activity
         val notifier = ProducingNotifier(act)

@@ -16,7 +16,7 @@ class PostDevClickListener(
         when (mode) {
             0 -> {
                 // Back and sample-switch clicks are ignored while busyGuard reports busy.
-                if (!(activity.busyGuard.isBusy())) {
+                if (!(activity.clickGuard.isDoubleClick())) {
                     logInfo("EllaVanPage", "click back")
                     activity.finish()
                 }
@@ -24,11 +24,11 @@ class PostDevClickListener(
 
             // mode 1 receives the completion throwable of a job, not a view
             1 -> {
-                activity.onJobCompleted()
+                activity.hideLoading()
             }
 
             2 -> {
-                if (!(activity.busyGuard.isBusy())) {
+                if (!(activity.clickGuard.isDoubleClick())) {
                     val recycler = activity.binding.sampleRecycler
                     val msg = "switch prev currentItem=".plus(recycler.currentItem)
                     logInfo("SamplePresentCtrl", msg)
@@ -37,7 +37,7 @@ class PostDevClickListener(
             }
 
             else -> {
-                if (!(activity.busyGuard.isBusy())) {
+                if (!(activity.clickGuard.isDoubleClick())) {
                     val recycler = activity.binding.sampleRecycler
                     val msg = "switch next currentItem=".plus(recycler.currentItem)
                     logInfo("SamplePresentCtrl", msg)

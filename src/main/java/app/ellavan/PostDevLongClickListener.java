@@ -38,7 +38,7 @@ public final class PostDevLongClickListener implements View.OnLongClickListener 
                 BaseActivityKt activity = holder2.activity;
                 if (!activity.clickGuard.isDoubleClick()) {
                     // The wording changes when the sample being deleted is the only one left.
-                    MessageDialogConfigurer dialog = new MessageDialogConfigurer(holder2.adapter.samples.size() == 1 ? "这是仅存的一个样例哦，确认删除吗？" : "确认删除此样例吗？",
+                    MessageDialogConfigurer dialog = new MessageDialogConfigurer(holder2.adapter.items.size() == 1 ? "这是仅存的一个样例哦，确认删除吗？" : "确认删除此样例吗？",
                           "确认", 0, "取消", true, new UiActionTask(2,holder2));
                     activity.showDialog(dialog);
                 }
@@ -77,11 +77,11 @@ public final class PostDevLongClickListener implements View.OnLongClickListener 
             }
             default:{
                 GifPresentView presentView = (GifPresentView)holder;
-                int state = GifPresentView.DEFAULT_STATE;
+                int state = GifPresentView.DEFAULT_VALUE;
                 app.solbevel.Logger logger = Logger.logger;
                 AppUtils.logInfo("GifPresentView", "long click to show menu");
                 // Reuses the menu button's own click path rather than building the menu here.
-                presentView.binding.menuButton.performClick();
+                presentView.binding.menuToggleLayout.performClick();
             }
         }
         return handled;

@@ -7,6 +7,6 @@ class PresenterEndReference(
     private val presenter: OverallMakeController
 ) : Function0<Unit> {
     override fun invoke() {
-        presenter.destroyEncoder()
+        presenter.onDestroy()
     }
 }

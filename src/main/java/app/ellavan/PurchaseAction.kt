@@ -20,7 +20,7 @@ class PurchaseAction(private val page: OverallMakeController, private val kind: 
 
             1 -> {
                 val lambda = ActivityResultHandler(1, page)
-                val launcher = page.pctUnveilLauncher
+                val launcher = page.pctUnveilResult
                 val callback = lambda
                 // The callback is set before launching so the result reaches this page. With no
                 // launcher, only an error is logged.

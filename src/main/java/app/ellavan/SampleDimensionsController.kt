@@ -269,7 +269,7 @@ class SampleDimensionsController(
                 CancelArtworkLambda,
                 SampleSelectionCallback(5, self)
             )
-            dialog.show(dialog.activity.supportFragmentManager, "SampleProcDialog")
+            dialog.show(dialog.activity!!.supportFragmentManager, "SampleProcDialog")
             val estimator = GifEstimator(
                 selectedItem.width,
                 selectedItem.height,

@@ -13,7 +13,7 @@ suspend fun OverallMakeController.showPurchaseOffer(activity: ArtworkPostDevActi
     // The check runs on the IO dispatcher. Once the purchase is used, the offer stays hidden.
     val is_used = withContext(dispatchers) { checkUsedPurchase() }
     if (is_used) {
-        Logger.logger.logInfo("EllaVanPage", "single purchase used")
+        Logger.info("EllaVanPage", "single purchase used")
         return
     }
     val binding = binding

@@ -32,7 +32,7 @@ internal class TweakClickAction(
         // busy.
         when (kind) {
             0 -> {
-                if (activity.busyGuard.isBusy()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 logInfo(TAG, "fill horizontal clicked")
@@ -51,7 +51,7 @@ internal class TweakClickAction(
             }
 
             1 -> {
-                if (activity.busyGuard.isBusy()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 logInfo(TAG, "fill vertical clicked")
@@ -70,7 +70,7 @@ internal class TweakClickAction(
             }
 
             2 -> {
-                if (activity.busyGuard.isBusy()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 logInfo(TAG, "set origin dimension clicked")
@@ -83,7 +83,7 @@ internal class TweakClickAction(
             }
 
             3 -> {
-                if (activity.busyGuard.isBusy()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val panel = activity.tweakPanelBinding.speedPanel
@@ -109,7 +109,7 @@ internal class TweakClickAction(
             }
 
             else -> {
-                if (activity.busyGuard.isBusy()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 val panel = activity.tweakPanelBinding.scalePanel

@@ -4,7 +4,7 @@ import app.util2.AppUtils.logInfo
 import account.DeviceInfo
 import account.DeviceInfoData
 import account.LoginInfo
-import app.network.AppConfig
+import com.synonex.videoinspector.networking.ApiClient
 import app.network.Response
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -22,8 +22,8 @@ class VerifyMembershipCoroutine(
         // The body is the device info plus the login uid, as JSON. The whole body, uid included,
         // is logged before sending.
         val data = DeviceInfoData(
-            device = request,
-            uid = source.getUid()
+            request,
+            source.uid
         ).toJson()
         logInfo(
             "EllaVanPage",
@@ -31,7 +31,7 @@ class VerifyMembershipCoroutine(
         )
         // Posts the JSON text to the relative path membership/verify2. The reply is read as
         // Response<String>.
-        return AppConfig.config.post {
+        return ApiClient.httpClient.post {
             url("membership/verify2")
             setBody(TextContent(data, ContentType.Application.Json))
         }.body<Response<String>>()

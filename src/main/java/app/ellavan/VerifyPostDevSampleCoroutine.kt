@@ -22,9 +22,8 @@ class VerifyPostDevSampleCoroutine(
         val listener = DialogCancelListener(scope, 0)
         // The dialog is shown before the request so it is visible while verifyResponse suspends.
         activity.showDialog(TextLoadingDialogConfigurer(text, true, listener))
-        OverallMakeController.verifyResponse(
+        presenter.verifyResponse(
             activity,
-            presenter,
             sampleParams,
             source
         )

@@ -37,7 +37,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 // collecting is cleared before the waiter resumes, so pending steps that check it
                 // (clean failure, compress finished, share) stop.
                 owner.collecting = false;
-                ctrl.resume(null);
+                ctrl.cancel(null);
                 break;
             }
             // Any kind other than 0 treats first as a BasePurchaseController and second as a

@@ -15,10 +15,10 @@ class FeedbackClickHandler(val activity: FeedbackActivity, val kind: Int) : (Vie
         when (kind) {
             0 -> activity.finish()
             else -> {
-                if (!activity.clickThrottle.isThrottled()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     Logger.logger
                     AppUtils.logInfo("FeedbackPage", "click share log")
-                    val controller = activity.shareLogState
+                    val controller = activity.pickResultHandler
                     // Set before launching because collect returns at once while this is false.
                     controller.collecting = true
                     val host = controller.activity

@@ -16,7 +16,7 @@ import app.context.AppContextHolder
 import app.dialog.TextLoadingDialogConfigurer
 import image.ImagePersister
 import app.config.ExecutorConfig
-import app.record.NamedRecord
+import app.membership.MemberLoginDialog
 import app.home.ActiveReporter
 import app.util2.AppUtils
 import app.util2.ResultKt
@@ -39,7 +39,7 @@ class FeedbackController(val activity: FeedbackActivity) {
      */
     var fileCounter = 0
     var fileCallback: ValueCallback<Array<Uri>>? = null
-    var pendingRequest: NamedRecord? = null
+    var pendingRequest: MemberLoginDialog? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -53,10 +53,10 @@ class FeedbackController(val activity: FeedbackActivity) {
         ) {
             // Entries that do not resolve or are not images are dropped; only the File is kept.
             val validFileList = list.map {
-                UriFileStore.resolveFile(controller.activity, it.uri, it.mimeType)
+                UriFileStore.resolveFile(controller.activity, it.uri, it.path)
             }.filterNotNull().filter {
                 ExecutorConfig.isImage(it.second)
-            }.map { it.first }
+            }.map { it.first as File }
 
             // Counts both unresolved and non-image entries.
             val invalidCount = list.size - validFileList.size
@@ -110,7 +110,7 @@ class FeedbackController(val activity: FeedbackActivity) {
                 Logger.logger
                 AppUtils.logInfo("FeedbackCtrl", "${fileArray.size}.start compress:$originPath")
 
-                val context = AppContextHolder.instance.context
+                val context = AppContextHolder.instance.appContext
                 val target = File(context.getExternalFilesDir(null), "feedback")
                 // The result is ignored; mkdir returns false when the folder already exists.
                 target.mkdir()
@@ -125,8 +125,8 @@ class FeedbackController(val activity: FeedbackActivity) {
 
                 val pair = com.bumptech.glide.c_2.r(file)
 
-                val originWidth = pair.first
-                val originHeight = pair.second
+                val originWidth = pair.first as Int
+                val originHeight = pair.second as Int
 
                 // The factor is limit over size, at least 0.5: a 6 MiB file gives about 0.67,
                 // while 8 MiB or 16 MiB give 0.5.
@@ -189,7 +189,7 @@ class FeedbackController(val activity: FeedbackActivity) {
                         val w = (originWidth * factor).toInt()
                         val h = (originHeight * factor).toInt()
 
-                        val to = Bitmap.createBitmap(w, h, inversed.config)
+                        val to = Bitmap.createBitmap(w, h, inversed.config!!)
 
                         // Each retry scales from inversed, not from the previous result, so losses
                         // do not compound.
@@ -250,7 +250,7 @@ class FeedbackController(val activity: FeedbackActivity) {
 
             val s = URLEncoder.encode(loginInfo.identifyId, "UTF-8")
             val localInfo = URLEncoder.encode(
-                ActiveReporter.reportData.buildClientInfo(),
+                ActiveReporter.reportData.toJson(),
                 "UTF-8"
             )
 

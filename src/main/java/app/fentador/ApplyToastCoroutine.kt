@@ -13,12 +13,12 @@ suspend fun applyToast(
     activity: FentaDorActivity,
     sourceFile: File
 ) {
-    val success = withContext(Dispatchers.IO, (FrameSaveCoroutine(sourceFile, activity) as suspend (CoroutineScope) -> Any?))
+    val success = withContext(Dispatchers.IO, (FrameSaveCoroutine(sourceFile, activity, null) as suspend (CoroutineScope) -> Any?))
     val waited = SystemClock.uptimeMillis() - millis
     // A save slower than 400 ms makes remaining negative, and delay then returns at once, so the
     // toast shows immediately.
     val remaining = 400L - waited
     // Wait until at least 400 ms have passed since millis
     delay(remaining)
-    activity.showToast(if (success) 2131820875 else 2131820873)
+    activity.showToast(if (success as Boolean) 2131820875 else 2131820873)
 }

@@ -68,10 +68,10 @@ internal class CheckBoxClickHandler : (Any?) -> Unit {
                 val frameInfo = payload as FrameInfo
                 // The checkbox has already flipped by the time the click listener runs, so
                 // isChecked is the new state.
-                activity.toggleDiscard(frameInfo, button.isChecked)
+                activity.updateDiscard(frameInfo, button.isChecked)
                 // Only a FrameViewHolder currently bound at this position is rebound. A holder
                 // that is off-screen or of another type gives null and is skipped.
-                val vh = activity.getBinding().recyclerView.findViewHolderForAdapterPosition(position)?.takeIf {
+                val vh = activity.binding.frameList.findViewHolderForAdapterPosition(position)?.takeIf {
                     it is FrameViewHolder
                 }?.let {
                     it as FrameViewHolder
@@ -88,13 +88,13 @@ internal class CheckBoxClickHandler : (Any?) -> Unit {
                 val frameViewHolder = owner as FrameViewHolder
                 // Kind 1 records the toggle only. The item's own holder already shows the new
                 // check state.
-                frameViewHolder.activity.toggleDiscard(payload as FrameInfo, button.isChecked)
+                frameViewHolder.activity.updateDiscard(payload as FrameInfo, button.isChecked)
             }
 
             else -> {
                 val customizeDimensionViewHolder = `field` as CustomizeDimensionViewHolder
                 // Kind 2 ignores the choice while loading.
-                if (!customizeDimensionViewHolder.activity.loader.isLoading()) customizeDimensionViewHolder.chooseItem(payload as DimensionItem, position)
+                if (!customizeDimensionViewHolder.activity.clickGuard.isDoubleClick()) customizeDimensionViewHolder.chooseItem(payload as DimensionItem, position)
             }
         }
     }
@@ -108,7 +108,7 @@ internal class CheckBoxClickHandler : (Any?) -> Unit {
                 val quateToActivity = `field` as QuateToActivity
                 quateToActivity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = (HideViewCoroutine(owner as PreviewFrameViewHolder, position, payload as View) as suspend CoroutineScope.() -> Unit)
+                    block = (HideViewCoroutine(null, owner as PreviewFrameViewHolder, position, payload as View) as suspend CoroutineScope.() -> Unit)
                 )
             }
         }

@@ -31,7 +31,7 @@ public final class DelayedPageTask implements Runnable {
          // enter animator is dropped.
          activity.getBinding().contentView.setVisibility(View.VISIBLE);
          AnimatableFrameView frameView = activity.getBinding().animFrameView;
-         frameView.source = null;
+         frameView.bitmap = null;
          frameView.setVisibility(View.GONE);
          page.enterAnimator = null;
       }

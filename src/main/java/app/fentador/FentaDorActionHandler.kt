@@ -13,14 +13,14 @@ internal class FentaDorActionHandler(
         when (kind) {
             1 -> {
                 // Clicks that arrive while the loader is busy are dropped.
-                if (!activity.loader.isLoading()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("FentaDorPage", "cancel clicked")
                     activity.finish()
                 }
             }
 
             else -> {
-                if (!activity.loader.isLoading()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val check = activity.hasUnchangedDiscards()
                     AppUtils.logInfo("FentaDorPage", "apply clicked:$check")
                     // Selected frames are copied into shared state and result -1 is set only when

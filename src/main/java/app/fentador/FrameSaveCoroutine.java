@@ -57,7 +57,7 @@ public final class FrameSaveCoroutine extends SuspendLambda implements Function2
         sb.append("_");
         sb.append(path.getName());
         String fileName = sb.toString();
-        String ext = StringSearchUtil.getExtension(path);
+        String ext = StringSearchUtil.getExtension(path.getPath());
         // The MIME type follows the extension, e.g. png gives image/png.
         String mimeType = "image/".concat(ext);
         Uri contentUri;

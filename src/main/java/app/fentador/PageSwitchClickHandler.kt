@@ -14,13 +14,13 @@ internal class PageSwitchClickHandler(
     fun onClick(it: View) {
         when (kind) {
             0 -> {
-                if (!activity.loader.isLoading()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     // At position 0 this gives -1, so a toast is shown and the page does not
                     // change.
                     val newPosition = position - 1
                     AppUtils.logInfo("FentaDorPage", "switch to prev:$newPosition")
                     if (newPosition < 0) {
-                        activity.showToastText("已是第一帧")
+                        activity.showToast("已是第一帧")
                     } else {
                         // false jumps straight to the page without a smooth scroll.
                         pager.setCurrentItem(newPosition, false)
@@ -29,13 +29,13 @@ internal class PageSwitchClickHandler(
             }
 
             else -> {
-                if (!activity.loader.isLoading()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val newPosition = position + 1
                     AppUtils.logInfo("FentaDorPage", "switch to next:$newPosition")
                     // From the last index the next position equals frames.size, so a toast is
                     // shown instead of moving past the end.
                     if (newPosition == activity.frames.size) {
-                        activity.showToastText("已是最后一帧")
+                        activity.showToast("已是最后一帧")
                     } else {
                         pager.setCurrentItem(newPosition, false)
                     }

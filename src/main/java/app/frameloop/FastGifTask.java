@@ -16,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public abstract class FastGifTask extends GifMakeJob {
+    /** True while process copies the GIF; the progress poll loop runs until it turns false. */
+    public volatile boolean running;
 
     @Override
     public final void destroy() {
@@ -42,6 +44,7 @@ public abstract class FastGifTask extends GifMakeJob {
         final long startTime = System.currentTimeMillis();
         final int length = (int) source.length();
         final GifFrameEncoder frameEncoder = createEncoder();
+        running = true;
         // Started before the copy and runs alongside it on the activity's lifecycle scope, not
         // after it.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.IO,
@@ -75,6 +78,8 @@ public abstract class FastGifTask extends GifMakeJob {
                 }
             }
             frameEncoder.encodeFrames(copier);
+        } finally {
+            running = false;
         }
         AppUtils.logInfo("FastGifencor", new StringBuilder().append(
                 "input size:").append(length).append(" output:").append(

@@ -325,7 +325,7 @@ public final class FrameExtractor {
             final VideoInfo videoInfo = videoRangePicker.videoInfo;
             if (videoInfo != null) {
                 // Replaces the earlier estimate with the number of frames actually counted.
-                videoInfo.updateFrameCount(frameCounter);
+                videoInfo.setFrameCount(frameCounter);
             }
             if (frames.size() > 1) {
                 // Sorting must come first, because the pass below compares each entry with its

@@ -22,7 +22,7 @@ internal class TrimActionHandler(
                 // loading dialog hides.
                 when (action) {
                     0 -> {
-                        activity.binding.player.resumeIfBeforePlaying()
+                        activity.binding.playerView.resumeIfBeforePlaying()
                         activity.hideLoading()
                     }
                     else -> activity.hideLoading()
@@ -41,7 +41,7 @@ internal class TrimActionHandler(
                 val throwable = result as? Throwable
                 when (action) {
                     0 -> {
-                        activity.binding.player.resumeIfBeforePlaying()
+                        activity.binding.playerView.resumeIfBeforePlaying()
                         activity.hideLoading()
                     }
                     else -> activity.hideLoading()

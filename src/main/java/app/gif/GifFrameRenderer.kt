@@ -11,6 +11,7 @@ import gif.parse.GifDescriptor
 import repeat.FixedCount
 import repeat.InfiniteCount
 import repeat.PlayerConfig
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class GifFrameRenderer(
     val gifDrawable: GifDescriptor,
@@ -31,9 +32,10 @@ abstract class GifFrameRenderer(
         gifDrawable.graphicControl!!.advanceSuppressed = false
     }
 
-    open suspend fun loadNextFrame(): Long? {
+    open suspend fun loadNextFrame(): Long {
         val nextFrameIndex = nextFrameIndex()
-        frameProvider.copyFrame(frameIndex = nextFrameIndex, targetBitmap = currentBitmap).prepareToDraw()
+        frameProvider.copyFrameSuspend(nextFrameIndex, currentBitmap)
+        currentBitmap.prepareToDraw()
         onFrameShown()
         // Under FixedCount, one loop is counted each time the last frame is shown.
         if (getLoopStrategy() is FixedCount && nextFrameIndex == frameProvider.frameCount - 1) {
@@ -41,7 +43,7 @@ abstract class GifFrameRenderer(
         }
         // Progress is one-based: showing frame 0 sets 1.
         progressBar?.progress = nextFrameIndex + 1
-        val frameDelay = frameProvider.getFrameDelay(index = nextFrameIndex)
+        val frameDelay = frameProvider.getFrameDelay(nextFrameIndex)
         // a zero delay falls back to 32
         if (frameDelay == 0L) {
             return 32L
@@ -88,7 +90,7 @@ abstract class GifFrameRenderer(
         // frameCount.
         val nextIndex = (frameState.currentFrame + 1) % frameProvider.frameCount
         Logger.d("gifdrawable", "nextIndex:$nextIndex ${frameState.currentFrame}")
-        frameProvider.copyFrame(frameIndex = nextIndex, targetBitmap = currentBitmap)
+        frameProvider.copyFrameSuspend(nextIndex, currentBitmap)
         frameState.currentFrame = nextIndex
         currentBitmap.prepareToDraw()
         onFrameShown()
@@ -102,7 +104,7 @@ abstract class GifFrameRenderer(
         // With 10 frames, current 3 gives 2, and current 0 or 10 gives 9.
         val prevIndex = (if (remainder > 0) remainder else frameCount) - 1
         Logger.d("gifdrawable", "prevIndex:$prevIndex $currentFrameIndex")
-        val frame = frameProvider.decodeFrame(frameIndex = prevIndex, targetBitmap = currentBitmap)
+        val frame = frameProvider.decodeFrameSuspend(prevIndex, currentBitmap) as Int
         // Stores the index decodeFrame returns, not prevIndex.
         frameState.currentFrame = frame
         currentBitmap.prepareToDraw()
@@ -118,9 +120,17 @@ abstract class GifFrameRenderer(
         val matrix = Matrix()
         matrix.setRectToRect(
             RectF(0f, 0f, frameProvider.width.toFloat(), frameProvider.height.toFloat()),
-            RectF(0f, 0f, frameProvider.targetWidth.toFloat(), frameProvider.targetHeight.toFloat()),
+            RectF(0f, 0f, frameProvider.loopCount.toFloat(), frameProvider.currentFrame.toFloat()),
             Matrix.ScaleToFit.FILL
         )
         return matrix
     }
+
+    // GifDecoder is a Java interface whose copyFrame/decodeFrame take the continuation as their
+    // last argument (the Kotlin implementations are suspend functions); these call them as such.
+    private suspend fun GifDecoder.copyFrameSuspend(index: Int, bitmap: Bitmap): Any? =
+        suspendCoroutineUninterceptedOrReturn { cont -> copyFrame(index, bitmap, cont) }
+
+    private suspend fun GifDecoder.decodeFrameSuspend(index: Int, bitmap: Bitmap): Any? =
+        suspendCoroutineUninterceptedOrReturn { cont -> decodeFrame(index, bitmap, cont) }
 }

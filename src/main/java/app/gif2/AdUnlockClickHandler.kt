@@ -2,17 +2,17 @@ package app.gif2
 
 import android.view.View
 import actions.ForwardAction
-import actions.PairAction
+import app.artwork.ClickHandler
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gif.AdUnlockPopupDialog
 import app.upgrade.ErrorHandler
-import handlers.HandlerAction
-import loaders.Loader
+import app.upgrade.TaggedAction
+import app.ads.AdLoadTask
 import app.dialog.TextLoadingDialogConfigurer
-import mainthread.MainPools
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import rewards.RewardRequest
-import tasks.Tasks
 import app.media.Logger
 
 /**
@@ -25,18 +25,18 @@ class AdUnlockClickHandler(@JvmField val dialog: AdUnlockPopupDialog, @JvmField 
                 dialog.apply {
                     // The buying flag blocks repeat purchases, and a second tap only shows a
                     // toast. The flag is never reset here.
-                    if (buying) {
-                        activity.showToast(R.string.txt_guide_demand_vertically_later_please)
+                    if (dismissing) {
+                        host.showToast(R.string.txt_guide_demand_vertically_later_please)
                     } else {
-                        buying = true
+                        dismissing = true
                         // The loading task starts first so its job can go to the purchase task's
                         // completion action.
-                        val loadingJob = Tasks.start(lifecycleScope, null, AdUnlockTimeoutCoroutine(this), 3)
-                        Logger.log("AdUnlockDialog", "goto purchase")
+                        val loadingJob = lifecycleScope.launch(block = AdUnlockTimeoutCoroutine(this))
+                        Logger.logInfo("AdUnlockDialog", "goto purchase")
                         // The purchase runs on the main pool, with failures routed to the dialog's
                         // error handler.
-                        Tasks.start(lifecycleScope, MainPools.main.plus(ErrorHandler(this)), AdUnlockDelayCoroutine(this), 2)
-                            .onDone(PairAction(19, this, loadingJob))
+                        lifecycleScope.launch(Dispatchers.Main.plus(ErrorHandler(this)), block = AdUnlockDelayCoroutine(this))
+                            .invokeOnCompletion { ClickHandler(19, this, loadingJob).invoke(it) }
                     }
                 }
                 return
@@ -45,19 +45,19 @@ class AdUnlockClickHandler(@JvmField val dialog: AdUnlockPopupDialog, @JvmField 
             1 -> {
                 dialog.apply {
                     // Repeat taps blocked by the click guard do nothing.
-                    if (activity.clickGuard.isDoubleClick()) return
-                    val host = activity
-                    val session = UnlockSession(host)
-                    val action = HandlerAction(13, this)
+                    if (host.clickGuard.isDoubleClick()) return
+                    val host = this.host
+                    val session = ActivityHolder(host)
+                    val action = TaggedAction(13, this)
                     // Loading is shown before the reward request is built and started.
                     host.showDialog(TextLoadingDialogConfigurer(host.getString(2131820573), true, null))
                     val request = RewardRequest(ForwardAction(5, session, action))
-                    val listener = UnlockSessionListener(session)
+                    val listener = RewardAdCallback(session)
                     // The request is attached to the host before its listener is set.
                     request.attach(host)
                     request.listener = listener
                     // With no loader nothing starts, and the loading stays as shown.
-                    val loader = com.bumptech.glide.d_2.I(request.queue) as Loader?
+                    val loader = com.bumptech.glide.d_2.I(request.queue) as AdLoadTask?
                     loader?.start()
                 }
                 return
@@ -67,7 +67,7 @@ class AdUnlockClickHandler(@JvmField val dialog: AdUnlockPopupDialog, @JvmField 
                 dialog.apply {
                     // This dismiss also works after the host has saved its state.
                     dismissAllowingStateLoss()
-                    Logger.log("AdUnlockDialog", "cancel")
+                    Logger.logInfo("AdUnlockDialog", "cancel")
                 }
             }
         }

@@ -9,6 +9,6 @@ class AdUnlockTimeoutCoroutine(@JvmField val dialog: AdUnlockPopupDialog) : susp
         // The returned job is handed to the purchase task's completion action in the click
         // handler.
         com.bumptech.glide.d_2.t(300L)
-        dialog.activity.showDialog(TextLoadingDialogConfigurer(dialog.getString(2131820617), true, null))
+        dialog.host.showDialog(TextLoadingDialogConfigurer(dialog.getString(2131820617), true, null))
     }
 }

@@ -34,8 +34,8 @@ public abstract class FitScalePhotoView extends PhotoView2 {
         AppUtils.logInfo("BasePhotoView", "view dimension:" + viewWidth + "x" + viewHeight + " image:" + imageWidth + "x" + imageHeight + " " + str);
         // Example: view 1080 wide, image 540 wide gives 1080*2/540 = 4.0. It is never below 2.0.
         float max = (Math.max(viewWidth, imageWidth) * 2.0f) / ((float) imageWidth);
-        float fitWidthScale = getAttacher().getFitWidthScale();
-        float fitHeightScale = getAttacher().getFitHeightScale();
+        float fitWidthScale = getAttacher().fixed();
+        float fitHeightScale = getAttacher().fill();
         AppUtils.logInfo("BasePhotoView", "FitScale width:" + fitWidthScale + " height:" + fitHeightScale);
         float smallerFitScale = Math.min(fitWidthScale, fitHeightScale);
         float min = Math.min(1.0f, smallerFitScale);
@@ -53,7 +53,7 @@ public abstract class FitScalePhotoView extends PhotoView2 {
             throw new IllegalArgumentException("Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value");
         }
         photoAttacher.minScale = min;
-        photoAttacher.mediumScale = midScale;
+        photoAttacher.midScale = midScale;
         photoAttacher.maxScale = max2;
         // An image at least a quarter of the view width uses the fit-width scale. A narrower one
         // uses two thirds of it, and only if that lies within min..max. Otherwise the earlier

@@ -28,7 +28,7 @@ class GifPermissionClickHandler(
 
             else -> {
                 if (activity.clickGuard.isDoubleClick()) return
-                Logger.log("GifExptGalyCtrl", "start to check&acquire perm")
+                Logger.logInfo("GifExptGalyCtrl", "start to check&acquire perm")
                 val host = handler.activity
                 val callback = PermissionCallback(2, handler, activity)
                 val permissions = PermissionUtil.REQUIRED_PERMISSIONS

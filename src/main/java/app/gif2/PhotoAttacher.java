@@ -249,8 +249,8 @@ public final class PhotoAttacher implements View.OnTouchListener {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
                     AttacherState attacherState = this.scaleHelper;
-                    attacherState.lastX = 0;
-                    attacherState.lastY = 0;
+                    attacherState.horizontalEdge = 0;
+                    attacherState.verticalEdge = 0;
                     FlingRunnable flingRunnable = this.flinger;
                     // A new touch stops a running fling. On its next frame the fling sees the
                     // scroller finished and clears flinger.

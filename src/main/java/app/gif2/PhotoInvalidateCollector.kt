@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
 
 @OptIn(FlowPreview::class)
-suspend fun photoInvalidate(self: PhotoViewModel) {
+suspend fun photoInvalidate(self: PhotoView2) {
     Logger.logInfo("PhotoView", "launch invalidate flow")
     // Only values above the one current at launch are passed on
-    val threshold = self.frameIndex.value
+    val threshold = self.renderRequests.value
     // Index changes closer than 10 ms apart cause one invalidate, for the last value.
-    self.frameIndex.debounce(10L)
-        .collect(ThresholdFilterCollector(FlowCollector { self.invalidate() }, threshold))
+    self.renderRequests.debounce(10L)
+        .collect(ThresholdFilterCollector(FlowCollector { self.renderToSurface() }, threshold))
 }

@@ -7,5 +7,5 @@ import com.synonex.videoinspector.gif.GifPhotoView
  * Passes the renderer and view to GifPhotoView.playLoop, adding no logic.
  */
 suspend fun photoLoad(controller: GifFrameRenderer, photoView: GifPhotoView) {
-    GifPhotoView.playLoop(controller, photoView)
+    photoView.playLoop(controller, photoView)
 }

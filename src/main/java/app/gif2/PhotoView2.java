@@ -17,10 +17,9 @@ import androidx.media3.common.util.c_2;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.base.BaseActivityKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.gif.GifFrameRenderer;
-import kotlinx.coroutines.internal.Symbol;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -35,7 +34,7 @@ import app.util2.AppUtils;
 public abstract class PhotoView2 extends SurfaceView {
     public final PhotoAttacher attacher;
     public GifFrameRenderer drawable;
-    public final StateFlowImpl renderRequests;
+    public final MutableStateFlow<Integer> renderRequests;
     public Job renderJob;
     public int surfaceBackgroundColor;
     public boolean transparentBackground;
@@ -143,10 +142,8 @@ public abstract class PhotoView2 extends SurfaceView {
             this.renderToSurface();
         } else {
             // Incrementing the stored count gives every deferred request a new state value.
-            StateFlowImpl requests = renderRequests;
-            Symbol nullSymbol = NullSurrogateKt.NULL;
-            Object value = StateFlowImpl.STATE.get(requests);
-            requests.updateState(((Number) (value == nullSymbol ? null : value)).intValue() + 1);
+            MutableStateFlow<Integer> requests = renderRequests;
+            requests.setValue(requests.getValue() + 1);
         }
     }
 
@@ -155,8 +152,7 @@ public abstract class PhotoView2 extends SurfaceView {
         this.attacher = new PhotoAttacher(this);
         // Kind 0 selects the PhotoView2 branch of SurfaceCallback.
         this.getHolder().addCallback(new SurfaceCallback(this, 0));
-        Object initial = 0;
-        this.renderRequests = new StateFlowImpl(initial == null ? NullSurrogateKt.NULL : initial);
+        this.renderRequests = StateFlowKt.MutableStateFlow(0);
         // -16777216 is 0xFF000000, which is opaque black.
         this.surfaceBackgroundColor = -16777216;
     }

@@ -3,9 +3,9 @@ package app.gif2;
 import app.media.Logger;
 import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.base.BaseActivityKt;
-import v1.RewardAdListener;
+import app.ad.AdListener;
 
-public final class RewardAdCallback implements RewardAdListener {
+public final class RewardAdCallback implements AdListener {
     public final ActivityHolder host;
 
     public RewardAdCallback(ActivityHolder activityHolder) {

@@ -15,22 +15,22 @@ class SpeedClickAction(
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                val speed = photo.speed
+                val speed = photo.getSpeed()
                 // Exact equality works because min returns speedLimit itself once the cap is
                 // reached.
                 if (speed == speedLimit) ctx.showToast("速度已是最慢")
                 else {
                     // Multiplies by 1.5 up to speedLimit, e.g. limit 2.0: 1.0 → 1.5 → 2.0.
-                    photo.updateSpeed(Math.min(speedLimit, speed * 1.5f))
+                    photo.setSpeed(Math.min(speedLimit, speed * 1.5f))
                     pv.updateSpeedLabel(ctx)
                 }
             }
             else -> {
-                val speed = photo.speed
+                val speed = photo.getSpeed()
                 if (speed == speedLimit) ctx.showToast("速度已是最快")
                 else {
                     // Halves down to speedLimit, e.g. limit 0.25: 1.0 → 0.5 → 0.25.
-                    photo.updateSpeed(Math.max(speedLimit, speed * 0.5f))
+                    photo.setSpeed(Math.max(speedLimit, speed * 0.5f))
                     pv.updateSpeedLabel(ctx)
                 }
             }

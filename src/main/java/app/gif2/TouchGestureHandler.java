@@ -134,7 +134,7 @@ public final class TouchGestureHandler {
                     {
                         // Translation is applied before the edge checks, so the checks see the
                         // moved rect.
-                        if (!photoAttacher2.gestureHandler.scaleInProgress) {
+                        if (!photoAttacher2.gestureHelper.scaleInProgress) {
                             photoAttacher2.baseMatrix.postTranslate(dx, dy);
                             PhotoView2 imageView = photoAttacher2.imageView;
                             RectF displayRect = photoAttacher2.getDisplayRect(imageView, photoAttacher2.suppMatrix);
@@ -146,8 +146,8 @@ public final class TouchGestureHandler {
                                 if (parent != null) {
                                     // When blocked or scaling, the parent is always told not to
                                     // intercept.
-                                    if (!photoAttacher2.blockParentIntercept && !photoAttacher2.gestureHandler.scaleInProgress) {
-                                        float viewWidth = PhotoAttacher.getImageViewWidth(imageView);
+                                    if (!photoAttacher2.blockParentIntercept && !photoAttacher2.gestureHelper.scaleInProgress) {
+                                        float viewWidth = PhotoAttacher.getInnerWidth(imageView);
                                         // A flag bit means the image can still scroll that way: 2
                                         // right edge past the view, 1 left edge hidden, 8 bottom
                                         // past the view, 4 top hidden. Setting one skips all later
@@ -172,7 +172,7 @@ public final class TouchGestureHandler {
                                         }
                                         // Axis moves under 1 px leave the flags for that axis
                                         // untouched.
-                                        float viewHeight = PhotoAttacher.getImageViewHeight(imageView);
+                                        float viewHeight = PhotoAttacher.getInnerHeight(imageView);
                                         if (dy <= -1.0f) {
                                             if (displayRect.bottom > viewHeight) {
                                                 attacherState.edgeFlags |= 8;

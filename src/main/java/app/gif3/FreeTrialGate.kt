@@ -21,22 +21,22 @@ abstract class FreeTrialGate(
         require(primaryKey.isNotEmpty()) { "no primary key" }
     }
 
-    final override fun expiredMessage(): String {
+    fun expiredMessage(): String {
         return "当前功能的免费体验特权已用完，后续需要购买才能使用哦～"
     }
 
     /**
-     * Returns true only when no free uses remain. It then shows the ad unlock dialog, whose
-     * dismissal runs cleanup.
+     * Returns true only when no free uses remain. It then shows the ad unlock dialog; once its
+     * reward video unlocks the function, the dialog's callback goes on with production.
      */
     final override suspend fun isProductPurchased(productId: String): Boolean {
         if (isOverLimit()) {
             AdUnlockPopupDialog(
                 activity,
                 gain = { purchaseAdUnlock(productId) },
-                onDismiss = { cleanup() },
+                onDismiss = { onPurchaseDone() },
             ).also {
-                it.show(it.activity.supportFragmentManager, "AdUnlockDialog")
+                it.show(it.host.supportFragmentManager, "AdUnlockDialog")
             }
             return true
         }

@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * State for one GIF build. outputFile is the file in progress, and encoder is stopped if the job
+ * State for one GIF build. outputFile is the file in progress, and task (the encoder) is stopped if the job
  * is destroyed.
  */
 public abstract class GifMakeJob {
@@ -37,7 +37,7 @@ public abstract class GifMakeJob {
      */
     public volatile boolean destroyed;
     public File outputFile;
-    public GifEncoder encoder;
+    public GifEncoder task;
 
     public abstract void process(File file, com.bumptech.glide.c_2 msg) throws IOException, GifDecodeException;
 
@@ -67,7 +67,7 @@ public abstract class GifMakeJob {
     }
 
     public void clearTask() {
-        this.encoder = null;
+        this.task = null;
     }
 
     public MakeFile makeMediaFile(File makeFile) {
@@ -96,7 +96,7 @@ public abstract class GifMakeJob {
         // Errors from terminate are logged and swallowed, so the output file below is still
         // deleted.
         try {
-            GifEncoder task = this.encoder;
+            GifEncoder task = this.task;
             if (task != null) {
                 task.terminate();
             }

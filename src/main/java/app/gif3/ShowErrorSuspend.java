@@ -60,7 +60,7 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2<O
         } else {
             messageResId = 2131820629;
         }
-        string = this.host.activity.getString(messageResId);
+        string = this.host.producingActivity.getString(messageResId);
         this.dialog.showResult(string);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import app.result.ShareClickHandler
 import com.synonex.videoinspector.video.result.VideoResultActivity
 
 /**
- * Share state of the video result page: the page itself, the QQ/WeChat share helper of the share
- * in progress (kept so that its activity result reaches it and it is released once), and the
+ * Share state of the video result page (the counterpart of state.ActivityHolderRef on the GIF
+ * result page): the page, the QQ/WeChat share helper waiting for its activity result, and the
  * wiring of the page's delete and share buttons.
  */
 class ActivityHolderRef(@JvmField val activity: VideoResultActivity) {
@@ -25,14 +25,16 @@ class ActivityHolderRef(@JvmField val activity: VideoResultActivity) {
     @JvmField
     val minDuration: Long = 500L
 
-    /** Wires the buttons: 0 delete, 1 system share, 2 Qzone, 3 QQ, 4 WeChat. */
+    /**
+     * Wires the buttons in layout order: 0 delete, 1 system share, 2 Qzone, 3 QQ, 4 WeChat.
+     */
     fun prepare() {
         val binding = activity.binding
-        com.bumptech.glide.d_2.o(binding.deleteButton, ShareClickHandler(activity, this, 0))
-        com.bumptech.glide.d_2.o(binding.shareButton, ShareClickHandler(activity, this, 1))
-        com.bumptech.glide.d_2.o(binding.qzoneButton, ShareClickHandler(activity, this, 2))
-        com.bumptech.glide.d_2.o(binding.qqButton, ShareClickHandler(activity, this, 3))
-        com.bumptech.glide.d_2.o(binding.wechatButton, ShareClickHandler(activity, this, 4))
+        com.bumptech.glide.d_2.o(binding.linearLayout2, ShareClickHandler(activity, this, 0))
+        com.bumptech.glide.d_2.o(binding.linearLayout3, ShareClickHandler(activity, this, 1))
+        com.bumptech.glide.d_2.o(binding.linearLayout4, ShareClickHandler(activity, this, 2))
+        com.bumptech.glide.d_2.o(binding.linearLayout5, ShareClickHandler(activity, this, 3))
+        com.bumptech.glide.d_2.o(binding.linearLayout6, ShareClickHandler(activity, this, 4))
     }
 
     /** Passes an activity result to the waiting share helper; each helper handles one result. */

@@ -37,7 +37,7 @@ object ActiveReporter {
     @JvmStatic
     fun storeCurrentSession() {
         val status = AccountManager.currentStatus()
-        reportData.setAccountStatus(status)
+        reportData.setUid(status)
     }
 
     /**

@@ -28,7 +28,7 @@ public final class AutoSizeTextRunnable implements Runnable {
 
   @Override
   public final void run() {
-    TextView textView = binding.alarmTitle;
+    TextView textView = binding.cacheAlarmText;
     // Starts from the base size on every run, so repeated runs do not drift.
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
     boolean laidOut = ViewCompat.isLaidOut(textView);
@@ -71,7 +71,7 @@ public final class AutoSizeTextRunnable implements Runnable {
 
       AppUtils.logInfo("HomeAlarms", "adjust textSize:" + originalSize);
       // Shown after the loop, even if all 100 steps ran without a fit.
-      holderBinding.alarmLayout.setVisibility(View.VISIBLE);
+      holderBinding.alarmContainer.setVisibility(View.VISIBLE);
     } else {
       OnLayoutChangeTask listener = new OnLayoutChangeTask(3, textView, holderBinding);
       textView.addOnLayoutChangeListener(listener);

@@ -48,7 +48,7 @@ public final class CacheCleanupTextCoroutine extends SuspendLambda implements Fu
       ResultKt.throwOnFailure(result);
       MainActivity activity = this.activity;
       ActivityMainAlarmsBinding binding = activity.getAlarmsBinding();
-      d_2.A(binding.cacheAlarmView);
+      d_2.A(binding.unfinishedLayout);
       // 4 is View.INVISIBLE, so the container keeps its layout space while hidden.
       binding.alarmContainer.setVisibility(4);
       AutoResizeTextView alarmText = binding.cacheAlarmText;

@@ -40,7 +40,7 @@ public final class ClearImagesCoroutine extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       MainActivity activity = this.activity;
       d_2.A(activity.getAlarmsBinding().alarmContainer);
-      d_2.A(activity.getAlarmsBinding().cacheAlarmView);
+      d_2.A(activity.getAlarmsBinding().unfinishedLayout);
       return Unit.INSTANCE;
    }
 }

@@ -13,6 +13,6 @@ internal class DelayedHomeRefreshCoroutine(
   override suspend fun invoke(scope: CoroutineScope) {
     // If the scope is cancelled during this wait, the banner is never closed.
     delay(delayMillis)
-    Logger.closePermBanner(activity.alarmsBinding.bannerView, null)
+    com.bumptech.glide.d_2.A(activity.alarmsBinding.permBanner)
   }
 }

@@ -217,18 +217,17 @@ public final class DispatchRunnable implements Runnable {
       case 9: {
         NsGifView gifView = (NsGifView) this.firstArg;
         FrameData frame = (FrameData) this.secondArg;
-        int count = NsGifView.count;
 
         gifView.setImageBitmap(frame.bitmap);
-        ProgressBar progressBar = gifView.progressBar;
+        ProgressBar progressBar = gifView.getProgressBar$app_commMrktArmeabi_v7aWithadRelease();
         if (progressBar != null) {
           progressBar.setMax(frame.maxProgress);
         }
 
-        Runnable runnable = gifView.getMOnStartPlayRunnable$app_commMrktArmeabi_v7aWithadRelease();
+        Runnable runnable = gifView.getOnStartPlayRunnable$app_commMrktArmeabi_v7aWithadRelease();
         if (runnable != null) {
           // Cleared before running, so the start-play action fires only once.
-          gifView.setMOnStartPlayRunnable$app_commMrktArmeabi_v7aWithadRelease(null);
+          gifView.setOnStartPlayRunnable$app_commMrktArmeabi_v7aWithadRelease(null);
           runnable.run();
         }
         return;

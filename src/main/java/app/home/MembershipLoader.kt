@@ -70,7 +70,7 @@ internal suspend fun loadMembership(
         if (loginInfo.setVipExpireTime(stateStr)) {
             runCatching {
                 val infoContent = loginInfo.toJson();
-                val infoStr = "persist login info:".concat(infoContent);
+                val infoStr = "persist login info:" + infoContent;
                 AppUtils.logInfo("MemberInfoHolder", infoStr);
                 val dataStore = AppSettings.store()
                 dataStore.putString("login_info", infoContent);
@@ -83,7 +83,7 @@ internal suspend fun loadMembership(
                 }
             }.onSuccess {
                 // A refresh is scheduled only if saving the login info succeeded.
-                if (membershipCtrl.needRefresh) {
+                if (membershipCtrl.loginPending) {
                     AppUtils.logInfo("MembershipCtrl", "refresh membership state");
                     activity.lifecycleScope.launch(
                         Dispatchers.Main,

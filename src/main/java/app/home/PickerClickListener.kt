@@ -16,10 +16,10 @@ class PickerClickListener(
     private val layout: ConstraintLayout
 ) : (View) -> Unit {
     /**
-     * Clicks are ignored while the guard is blocked.
+     * Clicks are ignored while the guard is blocked (a double click).
      */
     override fun invoke(view: View) {
-        if (!activity.guard.isBlocked()) {
+        if (!activity.clickGuard.isDoubleClick()) {
             val next =
                 Intent(activity, if (pickerMode == 1) VideoRangePickActivity::class.java else ArtworkActivity::class.java)
             if (keepFrame) {

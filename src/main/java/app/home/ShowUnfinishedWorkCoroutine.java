@@ -83,7 +83,7 @@ public final class ShowUnfinishedWorkCoroutine extends SuspendLambda implements 
       final MainActivity activity = this.activity;
       ActivityMainAlarmsBinding binding = activity.getAlarmsBinding();
       // The alarm layout is hidden first, so only the unfinished notice shows.
-      com.bumptech.glide.d_2.A(binding.alarmLayout);
+      com.bumptech.glide.d_2.A(binding.alarmContainer);
 
       ConstraintLayout unfinishedLayout = binding.unfinishedLayout;
       unfinishedLayout.setVisibility(View.VISIBLE);

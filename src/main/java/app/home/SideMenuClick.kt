@@ -9,6 +9,7 @@ import com.synonex.videoinspector.membership.open.MembershipActivity
 import kotlin.jvm.internal.Lambda
 import app.dialog.TwoButtonDialogConfigurer
 import app.util2.ObjectUtil
+import app.gif2.ActionTask
 
 /**
  * The action value picks the menu entry: 0 and 1 show login if needed, 2 asks to confirm logout, 3
@@ -47,7 +48,7 @@ class SideMenuClick(
                     object : ObjectUtil() {
                         override fun onConfirm() {
                             // Logout runs on confirm; the dialog dismisses itself.
-                            controller.logoutAccount()
+                            ActionTask(1, controller, activity).run()
                         }
                     }
                 )

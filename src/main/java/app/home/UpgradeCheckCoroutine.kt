@@ -57,7 +57,7 @@ internal suspend fun upgradeCheckCoroutine(
         ).toJson();
         AppUtils.logInfo(
             "HomeUpgradeCtrl",
-            "upgrade data:".concat(upgradeData)
+            "upgrade data:" + upgradeData
         );
 
         val cfg = AppConfig.CoroutineApi;
@@ -127,7 +127,7 @@ internal suspend fun upgradeCheckCoroutine(
     if (err is ApiException) {
         Logger.warn(
             "HomeUpgradeCtrl",
-            "server fail:" + err.getCode()
+            "server fail:" + err.code
         );
         return;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import account.DeviceInfo;
+import user.info.DeviceInfo;
 import app.common.StringFormat;
 import com.google.gson.annotations.SerializedName;
 import app.text.StringSearchUtil;

@@ -26,21 +26,22 @@ class VideoTrimLauncher(
         val act = host.activity
         act.showDialog(
             TextLoadingDialogConfigurer(
-                text = act.getString(R.string.title_handle_task),
-                cancelable = true,
-                cancelListener = DialogCancelListener(this, 4)
+                act.getString(R.string.title_handle_task),
+                true,
+                DialogCancelListener(this, 4)
             )
         )
         val uri = withContext(
             Dispatchers.IO,
             (ResolveVideoUriCoroutine(
                 host,
-                sourceUri
+                sourceUri,
+                null
             ) as suspend (CoroutineScope) -> Any?)
         )
         // A null result shows a toast and opens nothing.
         if (uri == null) {
-            act.showToastRes(R.string.load_video_failed)
+            act.showToast(R.string.load_video_failed)
             return
         }
         // Pads the wait to 300 ms after startTime: resolved at 120 ms gives 180 ms; at 300 ms or
@@ -48,7 +49,7 @@ class VideoTrimLauncher(
         val diff = 300 - (SystemClock.uptimeMillis() - startTime)
         delay(diff)
         val intent = Intent(act, VideoTrim2GifActivity::class.java)
-        intent.putExtra("video_uri", uri)
+        intent.putExtra("video_uri", uri as Uri)
         act.startActivity(intent)
     }
 }

@@ -1,5 +1,6 @@
 package app.intent
 
+import java.io.File
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -65,7 +66,7 @@ class IntentDispatchCoroutine(
                     val pickFile = PickFile(
                         uri,
                         displayName,
-                        it.first
+                        it.first as File
                     )
                     val intent = Intent(activity, WorkDetailActivity::class.java)
                     intent.putExtra("pick_file", pickFile)
@@ -86,13 +87,13 @@ class IntentDispatchCoroutine(
                     val pickFile = PickFile(
                         uri,
                         displayName,
-                        it.first
+                        it.first as File
                     )
                     val fragment = ImagePreviewDialogFragment(pickFile)
                     fragment.show(activity.supportFragmentManager, "ImagePreviewFragt")
                     // nextActivity is not finished here. It is handed to the dismiss action, so it
                     // stays open until the preview is dismissed.
-                    fragment.dismissAction = TaggedAction(1, nextActivity)
+                    fragment.onDestroyCallback = TaggedAction(1, nextActivity)
                     return
                 }
             }

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.FunctionAdapter
         private val kind: Int,
     ) : ActivityResultCallback<Any?>, FunctionAdapter {
         override fun getFunctionDelegate(): Function<*> = when (kind) {
-            0 -> owner::onMultipleSelected
-            1 -> owner::onMultipleSelected
-            else -> owner::onSingleSelected
+            0 -> BaseResourceViewerActivity::dispatchPickerResult
+            1 -> BaseResourceViewerActivity::dispatchPickerResult
+            else -> owner::onUriPicked
         }
 
         /**
@@ -34,7 +34,6 @@ import kotlin.jvm.internal.FunctionAdapter
                 0 -> BaseResourceViewerActivity.dispatchPickerResult(owner, result as List<Uri>)
                 1 -> BaseResourceViewerActivity.dispatchPickerResult(owner, result as List<Uri>)
                 else -> (result as Uri?)?.let(owner::onUriPicked) ?: run {
-                    val unused = BaseResourceViewerActivity.DEFAULT_FLAG3
                     val unused2 = Logger.logger
                     AppUtils.logInfo("BaseStoragePermPage", "No media selected")
                     owner.onNoMediaSelected()

@@ -45,11 +45,11 @@ abstract class BasePurchaseController(
     suspend fun launchMembershipActivity(productId: String): Any? {
         val intent = Intent(activity, MembershipActivity::class.java)
         // Each launch replaces any callback set earlier.
-        resultCallback = ControllerCallback(this, 0)
+        resultCallback = PopupStateAction(this, 0)
 
         // The single_purchase extra is attached only while fetchUsedTimes reports false. Otherwise
         // the membership screen opens without a single-purchase offer.
-        val alreadyUsed = FuncUsageRepo.fetchUsedTimes()
+        val alreadyUsed = FuncUsageRepo.DEFAULT.isSinglePurchased()
         if (alreadyUsed) {
             Logger.logDebug(logTag, "single purchase used")
         } else {
@@ -103,7 +103,7 @@ abstract class BasePurchaseController(
         val deviceInfo = DeviceInfo(deviceId, null, 62)
         // Only the network call runs on IO. The response is handled back on the caller's
         // dispatcher.
-        val response = withContext(Dispatchers.IO, (VerifyMembershipSuspendLambda(deviceInfo, request, this) as suspend (CoroutineScope) -> Any?))
+        val response = withContext(Dispatchers.IO, VerifyMembershipSuspendLambda(deviceInfo, request, this))
         Logger.logDebug(logTag, "verify response:$response")
         if (response.isSuccess) {
             onPurchaseDone()
@@ -119,9 +119,9 @@ abstract class BasePurchaseController(
             -115 -> {
                 val conflictInfo = Gson().fromJson(response.data, DeviceInfo::class.java)
                 val popup = ArtworkDeviceConflictPopupDialog(
-                    activity, deviceInfo, conflictInfo, logTag, ControllerCallback(this, 2),
+                    activity, deviceInfo, conflictInfo, logTag, PopupStateAction(this, 2),
                 )
-                popup.show(popup.activity.supportFragmentManager, popup.logTag)
+                popup.show(activity.supportFragmentManager, logTag)
             }
             -113 -> {
                 GifMediaUtil.showToastThrottled(activity.getString(R.string.toast_membership_expired), 0L, 1, 6)
@@ -167,7 +167,7 @@ abstract class BasePurchaseController(
                     controller.getProductId(),
                     PurchaseContinuation(controller, productKey),
                 )
-                purchaseDialog.show(purchaseDialog.activity.supportFragmentManager, "PurchaseDialog")
+                purchaseDialog.show(controller.activity.supportFragmentManager, "PurchaseDialog")
             }
             return Unit
         }

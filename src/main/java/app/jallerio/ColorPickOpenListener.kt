@@ -28,6 +28,6 @@ class ColorPickOpenListener(
                 ColorPickResultCallback(view, popup, 1),
             )
         }
-        dialog.show(dialog.activity.supportFragmentManager, "ProgressColorPickPopup")
+        dialog.show(activity.supportFragmentManager, "ProgressColorPickPopup")
     }
 }

@@ -27,7 +27,7 @@ class ConflictDialogClickHandler(val dialog: ArtworkDeviceConflictPopupDialog,
                 val tag: String = dialog.logTag
                 val logger = Logger.logger
                 AppUtils.logInfo(tag, "click to release")
-                val context: Context = dialog.hostContext
+                val context: Context = dialog.requireContext()
                 val intent = Intent(context, MembershipActivity::class.java)
                 intent.putExtra("from_producing", true)
                 // from_func carries "Unlock_" plus the dialog's log tag, so the screen can tell

@@ -48,7 +48,7 @@ public final class GifFrameRenderer implements FrameDecoder {
     }
 
     @Override
-    public final Bitmap decodeFrame(EncodeFrame encodeFrame, int index) {
+    public final Bitmap getFrame(EncodeFrame encodeFrame, int index) {
         return renderFrame(encodeFrame.frame.file, index);
     }
 

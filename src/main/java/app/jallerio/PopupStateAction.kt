@@ -6,14 +6,14 @@ class PopupStateAction(val controller: BasePurchaseController,
         // Kinds 0 and 1 update at once; any other kind only stores a kind-1 action to run later.
         when (kind) {
             0 -> {
-                controller.updateState(true)
+                controller.launchVipCheck(true)
             }
 
             1 -> {
-                controller.updateState(true)
+                controller.launchVipCheck(true)
             }
             else -> {
-                controller.pendingAction = PopupStateAction(controller, 1)
+                controller.resultCallback = PopupStateAction(controller, 1)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.dialog.TextLoadingDialogConfigurer
 
 import kotlinx.coroutines.CoroutineScope
 
-import progressactions.KotlinProgressActivity
+import app.feedback.CancelListener
 
 /**
  * Coroutine body that shows a cancelable loading dialog and then runs the controller's check.
@@ -14,7 +14,7 @@ import progressactions.KotlinProgressActivity
 fun producingCheckBlock(controller: BasePurchaseController, forcePop: Boolean): suspend CoroutineScope.() -> Unit = {
     val activity: BaseProducingActivity = controller.activity
     activity.showDialog(
-        TextLoadingDialogConfigurer(activity.getString(2131820980), true, KotlinProgressActivity(1, controller, this))
+        TextLoadingDialogConfigurer(activity.getString(2131820980), true, CancelListener(1, controller, this))
     )
-    controller.runCheck(forcePop)
+    BasePurchaseController.checkAndShowPurchase(controller, forcePop)
 }

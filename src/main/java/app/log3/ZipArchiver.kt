@@ -62,7 +62,7 @@ object ZipArchiver {
                         len = srcInput.read(buffer)
                     }
                 }
-                Logger.INSTANCE.logInfo("LogZipCompress", "$entryName > ${ResultKt.formatSize(1, total)}")
+                Logger.logInfo("LogZipCompress", "$entryName > ${ResultKt.formatSize(1, total)}")
                 zipOutStream.closeEntry()
             }
             // Closing here writes the central directory before the file is returned. The later
@@ -95,7 +95,7 @@ object ZipArchiver {
                 return zipFile
             }
         }
-        Logger.INSTANCE.logError("LogZipCompress", "retry due to final size invalid")
+        Logger.logError("LogZipCompress", "retry due to final size invalid")
         zipFile.delete()
         // The second attempt gets a fresh timestamped path and is returned without a size check.
         zipFile = compressFiles(buildZipPath(phone), files)

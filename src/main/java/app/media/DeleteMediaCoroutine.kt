@@ -21,7 +21,8 @@ class DeleteMediaCoroutine(
     suspend fun run(): Any? {
         val uriSet = com.bumptech.glide.c_2.D(uri)
         // MediaStore.createDeleteRequest exists only from API 30.
-        val pendingIntent = MediaStore.createDeleteRequest(resolver, uriSet)
+        @Suppress("UNCHECKED_CAST")
+        val pendingIntent = MediaStore.createDeleteRequest(resolver, uriSet as Collection<Uri>)
         return suspendCoroutine { cont ->
             val activityResultContract = ActivityResultContracts.StartIntentSenderForResult()
             val request = androidx.activity.result.IntentSenderRequest.Builder(pendingIntent.intentSender).build()

@@ -16,7 +16,7 @@ object GallerySaveVideo : (Any, Any, Any) -> Any {
             // ROOT locale keeps matching independent of device language, so "MP4" matches "mp4".
             val extensionLowercase = videoFile.extension.lowercase(Locale.ROOT)
             // Look up the MIME type for the file extension
-            val mimeTypes = FuncUseStore.mimeTypes
+            val mimeTypes = Closeables.mimeTypes
             // An extension missing from the table saves with this wildcard type.
             var extForMime = "*/*"
             var i = 0

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.sync.Mutex
 
-class ThumbnailLoader2(activity: BaseActivityKt) : ThumbnailLoader(activity) {
+class ThumbnailLoader2(private val activity: BaseActivityKt) : ThumbnailLoader(activity) {
 
     var viewSize: Size = Size(0, 0)
     val sizeLock: Mutex = Mutex()
@@ -20,7 +20,7 @@ class ThumbnailLoader2(activity: BaseActivityKt) : ThumbnailLoader(activity) {
     /**
      * Decodes at viewSize, which stays 0x0 until preparePlaceholder has measured a view.
      */
-    override fun createBitmapCreator(uri: Uri, id: Long, flag: Boolean): Bitmap? {
+    override fun loadThumbnail(uri: Uri, id: Long, flag: Boolean): Bitmap? {
         return androidx.transition.a_2.f(this.activity, uri, this.viewSize)
     }
 

@@ -7,8 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.runtime.ErrorFormatter;
-import app.runtime.ErrorMarker;
 import kotlin.Unit;
 import app.util2.AppUtils;
 import app.util2.ResultKt;
@@ -68,7 +66,7 @@ public final class UriDeleteTask extends SuspendLambda implements Function2<Obje
             completion.resumeWith(Boolean.valueOf(deleted > 0));
             unitx = unit;
         } catch (Throwable th) {
-            unitx = new ErrorMarker(th);
+            unitx = kotlin.ResultKt.createFailure(th);
         }
         // A caught failure ends here, and the caller is resumed with false instead of an
         // exception.

@@ -87,7 +87,7 @@ public abstract class UriFileStore {
                     appFileDir.mkdirs();
                 }
 
-                File tempFile = new File(appFileDir, FileUtil.baseNameOf(str));
+                File tempFile = new File(appFileDir, FileUtil.INSTANCE.baseNameOf(str));
                 // Deleted first so a leftover copy is never mistaken for a new one. Two sources
                 // with the same base name share one file.
                 tempFile.delete();

@@ -38,12 +38,12 @@ class LoginDialogClickHandler(
             CLICK_CANCEL -> {
                 // While the loader is loading, cancel, skip and both login buttons do nothing. An
                 // outside click still dismisses.
-                if (dialog.activity.loader.isLoading) return
+                if (dialog.activity.clickGuard.isDoubleClick()) return
                 AppUtils.logInfo("MemberLoginDialog", "click cancel")
                 dialog.dismiss()
             }
             CLICK_SKIP -> {
-                if (dialog.activity.loader.isLoading) return
+                if (dialog.activity.clickGuard.isDoubleClick()) return
                 AppUtils.logInfo("MemberLoginDialog", "click skip")
                 // The skip callback runs before the dialog is dismissed.
                 val callback = dialog.onSkipCallback
@@ -51,12 +51,12 @@ class LoginDialogClickHandler(
                 dialog.dismiss()
             }
             TOGGLE_AGREEMENT -> {
-                dialog.binding.agreementCheckBox.toggle()
+                dialog.binding.cbAgreement.toggle()
             }
             LOGIN_QQ -> {
-                if (dialog.activity.loader.isLoading) return
+                if (dialog.activity.clickGuard.isDoubleClick()) return
                 val activity = dialog.activity
-                if (!dialog.binding.agreementCheckBox.isChecked) {
+                if (!dialog.binding.cbAgreement.isChecked) {
                     activity.showToast(R.string.toast_disclaimer_uncheck)
                     return
                 }
@@ -87,14 +87,14 @@ class LoginDialogClickHandler(
                 val tencent = qqHelper.tencent
                 // An already valid session skips the SDK login and goes straight to
                 // onSessionValid.
-                if (tencent.isSessionValid()) {
+                if (tencent.isSessionValid2()) {
                     qqHelper.onSessionValid()
                 } else {
                     val loginActivity = qqHelper.activity
                     val listener = qqHelper.listener
                     SdkLog.info("openSDK_LOG.Tencent", "login() with activity, scope is all")
                     QQClient.report("login_scope", "scope", "all")
-                    val auth = tencent.auth
+                    val auth = tencent.authClient
                     SdkLog.info("openSDK_LOG.QQAuth", "login()")
                     SdkLog.info("openSDK_LOG.QQAuth", "-->login activity: $loginActivity")
                     // Use the channel id stored in the APK when it can be read, otherwise fall back to a plain login
@@ -126,9 +126,9 @@ class LoginDialogClickHandler(
                 session.qqHelper = qqHelper
             }
             else -> {
-                if (dialog.activity.loader.isLoading) return
+                if (dialog.activity.clickGuard.isDoubleClick()) return
                 val activity = dialog.activity
-                if (!dialog.binding.agreementCheckBox.isChecked) {
+                if (!dialog.binding.cbAgreement.isChecked) {
                     activity.showToast(R.string.toast_disclaimer_uncheck)
                     return
                 }
@@ -179,7 +179,7 @@ class LoginDialogClickHandler(
         if (action == LOAD_FAILED) {
             // The retry runs only if no login has started and the activity is still alive.
             if (!dialog.started && !AppUtils.isActivityDestroyed(dialog.activity)) {
-                dialog.login(null)
+                dialog.showLoginError(null)
             }
             return
         }

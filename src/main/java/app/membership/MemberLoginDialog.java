@@ -31,6 +31,7 @@ import app.config.ExecutorConfig;
 import kotlin.jvm.functions.Function0;
 import app.lambdas.CoroutineLauncher;
 import app.media.Logger;
+import app.qqshare.LoginSession;
 import app.qqshare.ShareHelper;
 import app.systembar.DialogBuilder;
 import app.systembar.ViewOptions;
@@ -55,6 +56,8 @@ public final class MemberLoginDialog extends Dialog {
     public boolean started;
     public boolean failed;
     public ShareHelper pending;
+    /** The sign-in attempt running now; cancelled when a new one starts. */
+    public LoginSession loginSession;
     public final BaseActivityKt activity;
 
     public MemberLoginDialog(BaseActivityKt baseActivity, Function0 successCallback, Function0 dismissCallback, Function0 skipCallback, String message) {
@@ -184,7 +187,7 @@ public final class MemberLoginDialog extends Dialog {
         MembershipLoginDialogBinding bd = this.binding;
         // The public dismiss plays the content exit animation first. Removing the window is left
         // to the callback given to dismissAnimated.
-        bd.contentLayout.dismissAnimated(new androidx.lifecycle.b(19, this));
+        bd.contentLayout.animateHide(new androidx.lifecycle.b(19, this));
     }
 
     @Override // android.app.Dialog
@@ -201,7 +204,7 @@ public final class MemberLoginDialog extends Dialog {
             Logger.logError("MemberLoginDialog", "bad token");
             return;
         }
-        this.binding.contentLayout.showAnimated();
+        this.binding.contentLayout.animateShow();
         DialogBuilder builder = DialogBuilder.with(this.activity, this, "MemberLoginDialog");
         ViewOptions options = builder.options;
         options.gravity = 0;
@@ -292,7 +295,7 @@ public final class MemberLoginDialog extends Dialog {
             int padding = (int) (18 * f);
             result.loginPanel.setPadding(0, padding, 0, padding);
         }
-        com.bumptech.glide.d_2.o(result.contentLayout, NoOpViewClick.instance);
+        com.bumptech.glide.d_2.o(result.contentLayout, NoOpViewClick.INSTANCE);
     }
 
     /**

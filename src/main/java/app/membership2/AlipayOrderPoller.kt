@@ -35,7 +35,7 @@ class AlipayOrderPoller(
     private var failCount = 0
 
     suspend fun waitAndQueryRemain(orderId: Int) {
-        Logger.logger.logInfo("AlipayCtrl", "query order remain:$retryCount")
+        Logger.logInfo("AlipayCtrl", "query order remain:$retryCount")
         if(!NetworkUtils.isAvailable(activity))
             activity.lifecycleScope.launch(Dispatchers.Main) {
             }
@@ -45,7 +45,7 @@ class AlipayOrderPoller(
         // Checked after the delay because the activity can be destroyed while suspended; returning
         // here ends the polling chain.
         if(AppUtils.isActivityDestroyed(activity)) {
-            Logger.logger.logInfo("AlipayCtrl", "activity exited")
+            Logger.logInfo("AlipayCtrl", "activity exited")
             return
         }
         queryOrder(orderId)
@@ -61,7 +61,7 @@ class AlipayOrderPoller(
         }
         try {
             val data = PayOrderQuery(orderRepo.uid, orderId).toJson()
-            Logger.logger.logInfo("AlipayCtrl", "query order data:$data")
+            Logger.logInfo("AlipayCtrl", "query order data:$data")
             val resp = AppConfig.CoroutineApi.post {
                 url("/payment/alipay/order/query")
                 setBody(TextContent(data, ContentType.Application.Json))
@@ -72,7 +72,7 @@ class AlipayOrderPoller(
             // A null payload is handled like any non-network failure: it is reported and polling
             // continues.
             val result = resp.data ?: throw IllegalStateException("return data permit no null")
-            Logger.logger.logInfo("AlipayCtrl", "query order response:$result")
+            Logger.logInfo("AlipayCtrl", "query order response:$result")
             // any status other than 6 ends the polling
             if(result.status != 6) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -81,7 +81,7 @@ class AlipayOrderPoller(
             }
         }
         catch(e: Throwable) {
-            Logger.logger.logError("AlipayCtrl", "query order failed", e)
+            Logger.logErrorArgs("AlipayCtrl", "query order failed", e)
             // Connection and timeout errors are only counted. Every other error is reported, and
             // polling still continues in both cases.
             if(e is ConnectException || e is SocketTimeoutException) {
@@ -91,7 +91,7 @@ class AlipayOrderPoller(
                 // The report runs in GlobalScope so it outlives the activity and does not hold up
                 // the next poll.
                 GlobalScope.launch(Dispatchers.IO.limitedParallelism(4)) {
-                    CrashReportLauncher("query alipay order failed", e).invoke()
+                    CrashReportLauncher("query alipay order failed", e, null).launch()
                 }
             }
         }

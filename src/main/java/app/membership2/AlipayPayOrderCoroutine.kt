@@ -18,6 +18,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class AlipayPayOrderCoroutine(
                 setBody(TextContent(orderJson, ContentType.Application.Json))
             }.body<Response<OrderPaymentResponse>>()
             if (!response.isSuccess) {
-                throw ApiException(response.code, response.msg)
+                throw ApiException(response.code, response.message)
             }
             response.data ?: throw IllegalStateException("return data permit no null")
         }.onSuccess { order ->
@@ -51,7 +52,7 @@ class AlipayPayOrderCoroutine(
                 Logger.logError("AlipayCtrl", "order resp verify error")
                 AppSettings.setPayingType(null)
                 controller2.activity.lifecycleScope.launch(Dispatchers.Main) {
-                    ShowLoadingCoroutine(controller2).run()
+                    (ShowLoadingCoroutine(controller2, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 val exception = Exception()
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
@@ -76,14 +77,14 @@ class AlipayPayOrderCoroutine(
                     || resultStatus == 8000 || resultStatus == 6004
                 ) {
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        ShowSnackbarCoroutine(controller2).run()
+                        (ShowSnackbarCoroutine(controller2, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                     controller2.queryOrder(order.rid)
                 } else {
                     // An empty SDK message falls back to the generic alipay_failed text.
                     val message = payResult.message.ifEmpty { activity.getString(R.string.alipay_failed) }
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        SendUniKeyCoroutine(controller2,message).run()
+                        (SendUniKeyCoroutine(null, controller2, message) as suspend CoroutineScope.() -> Unit)(this)
                     }
                     // The close body carries the repo uid and the order rid. The close retries
                     // once, 5 seconds after a failure.
@@ -98,13 +99,13 @@ class AlipayPayOrderCoroutine(
             } catch (e: AlipayException) {
                 Logger.logErrorArgs("AlipayCtrl","parse response error",e)
                 controller2.activity.lifecycleScope.launch(Dispatchers.Main) {
-                    ResetPayUiCoroutine(controller2).run()
+                    (ResetPayUiCoroutine(controller2, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             } catch (e: Throwable) {
                 Logger.logErrorArgs("AlipayCtrl","invoke error",e)
                 AppSettings.setPayingType(null)
                 controller2.activity.lifecycleScope.launch(Dispatchers.Main) {
-                    ResetPayUiCoroutine(controller2).run()
+                    (ResetPayUiCoroutine(controller2, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }.exceptionOrNull()?.apply {

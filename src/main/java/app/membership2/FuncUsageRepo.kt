@@ -32,7 +32,7 @@ class FuncUsageRepo {
         // -1 means nothing is cached. Any cached value of 0 or more skips the server, so sync runs
         // only until the first stored result.
         val i = prefs.getInt(key, -1)
-        Logger.logger.logInfo("FuncExp", "${funcName} times:$i")
+        Logger.logInfo("FuncExp", "${funcName} times:$i")
         if(i > -1) return i
         val data = FuncUsedRecord(
             AccountManager.userId(),
@@ -40,8 +40,8 @@ class FuncUsageRepo {
             funcName,
             OaidHelper.getOaid()
         ).toJson()
-        Logger.logger.logInfo("FuncExp", "sync data:$data")
-        val resp = AppConfig.config.post {
+        Logger.logInfo("FuncExp", "sync data:$data")
+        val resp = AppConfig.CoroutineApi.post {
             url("/func_used/sync")
             setBody(TextContent(data, ContentType.Application.Json))
         }.body<Response<Int>>()
@@ -50,7 +50,7 @@ class FuncUsageRepo {
             throw ApiException(resp.code, resp.message)
         }
         val result = resp.data ?: throw IllegalStateException("return data permit no null")
-        Logger.logger.logInfo("FuncExp", "$funcName remote used times:$result")
+        Logger.logInfo("FuncExp", "$funcName remote used times:$result")
         prefs.putInt(key, result)
         return result
     }
@@ -108,7 +108,7 @@ class FuncUsageRepo {
             // fetchUsedTimes then no longer syncs from the server.
             var i = p.getInt("func_exp_times$funcName",0)
             ++i
-            Logger.logger.logInfo("FuncExp", "$funcName lastUsedTimes:$i")
+            Logger.logInfo("FuncExp", "$funcName lastUsedTimes:$i")
             // The new total i, not a delta, is what gets sent to the server.
             p.putInt("func_exp_times$funcName", i)
             //send record to server
@@ -118,8 +118,8 @@ class FuncUsageRepo {
 
         @JvmStatic
         fun openAlbumPicker() {
-            val activity = ActivityStack.current ?: run {
-                Logger.logger.logError("AlbumListView", "no current activity")
+            val activity = ActivityStack.currentActivity ?: run {
+                Logger.logError("AlbumListView", "no current activity")
                 return
             }
             Intent(activity, ContentBrowserActivity::class.java).apply {

@@ -28,8 +28,8 @@ object FuncUseMarker {
                 funcName,
                 OaidHelper.getOaid()
             ).toJson()
-            Logger.logger.logInfo("FuncExp", "mark data:$data")
-            val resp = AppConfig.config.post {
+            Logger.logInfo("FuncExp", "mark data:$data")
+            val resp = AppConfig.CoroutineApi.post {
                 url("/func_used/mark")
                 setBody(TextContent(data, ContentType.Application.Json))
             }.body<Response<Any>>()
@@ -38,19 +38,19 @@ object FuncUseMarker {
             }
         }
         r.onSuccess {
-            Logger.logger.logInfo("FuncExp", "mark $funcName succeed")
+            Logger.logInfo("FuncExp", "mark $funcName succeed")
         }
         // Success ends here. Every failure falls through to a delayed retry.
         val e = r.exceptionOrNull() ?: return
         if(e is ApiException) {
-            Logger.logger.logError("FuncExp", "server fail:${e.getDetail()}")
+            Logger.logError("FuncExp", "server fail:${e.getDetail()}")
             // A server code of -112 stops retrying.
             if(e.code == -112) {
                 return
             }
         }
         else {
-            Logger.logger.logError("FuncExp", "mark funcexp error", e)
+            Logger.logError("FuncExp", "mark funcexp error", e)
         }
         // A random 3–8 s wait spreads out retries, for example from many clients failing at once.
         delay((3000L..8000L).random())

@@ -33,18 +33,18 @@ class MembershipClickHandler : (View) -> Unit {
         when (mode) {
             0 -> {
                 // Throttled taps return early, so rapid repeat taps do not open a second dialog.
-                if (activity.clickThrottle.isThrottled()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 // Any callback left on the presenter is dropped before this login dialog opens.
-                state.loginCallback = null
+                state.pendingEditor = null
                 state.showLoginDialog(activity)
             }
 
             else -> {
                 val prefs: MembershipPresenter = this@MembershipClickHandler.state
 
-                if (activity.clickThrottle.isThrottled()) {
+                if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
                 Logger.v("MembershipPage", "click signout")

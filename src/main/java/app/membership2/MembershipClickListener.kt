@@ -18,16 +18,16 @@ class MembershipClickListener(
             // the purchase record dialog.
             when(clickAction) {
                 0 -> {
-                    if(!loginState.isLoggedIn()) {
+                    if(!clickGuard.isDoubleClick()) {
                         Solbevel2.startLogin(this)
                     }
                 }
                 1 -> {
-                    Logger.logger.logInfo("MembershipPage", "click back to close")
+                    Logger.logInfo("MembershipPage", "click back to close")
                     finish()
                 }
                 else -> {
-                    Logger.logger.logInfo("MembershipPage", "click to record")
+                    Logger.logInfo("MembershipPage", "click to record")
                     BuyRecordDialog(this).show()
                 }
             }

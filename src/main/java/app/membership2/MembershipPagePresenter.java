@@ -22,7 +22,7 @@ import app.lambdas.Dispatchers;
 import app.media.Logger;
 import membership.MembershipPresenter;
 import app.network.ApiException;
-import app.prefs.PrefsStore;
+import app.prefs.AppSettings;
 import app.account.AccountManager;
 import app.util2.AppUtils;
 import app.init.AdSdkInitializer;
@@ -145,7 +145,7 @@ public final class MembershipPagePresenter {
                     AppUtils.logInfo("MembershipPage", "mark " + str + " purchased");
                     PurchaseSuccessPopupDialog purchaseSuccessPopupDialog = new PurchaseSuccessPopupDialog(this.activity, loginInfo, membershipItem, true, new MembershipRetryAction(this, 0));
                     purchaseSuccessPopupDialog.show(purchaseSuccessPopupDialog.activity.getSupportFragmentManager(), "PurchaseSuccessPopupDialog");
-                    FileNameUtil.recordEvent("video_single_purchase");
+                    FuncUsageRepo.recordFuncUsage("video_single_purchase");
                     return;
                 }
                 if (vipExpireTime == null || vipExpireTime.length() == 0) {
@@ -162,7 +162,7 @@ public final class MembershipPagePresenter {
                     try {
                         String json = loginInfo.toJson();
                         AppUtils.logInfo("MemberInfoHolder", "persist login info:".concat(json));
-                        PrefsStore prefsStore = ExecutorConfig.prefs();
+                        AppSettings prefsStore = ExecutorConfig.prefs();
                         prefsStore.putString("login_info", json);
                         prefsStore.remove("last_report_active_time");
                         // The in-memory login info is replaced only after the JSON has been
@@ -176,7 +176,7 @@ public final class MembershipPagePresenter {
                         result = new ErrorMarker(e);
                     }
                     if (!(result instanceof ErrorMarker)) {
-                        MembershipPresenter membershipPresenter = membershipActivity.refreshHelper;
+                        MembershipPresenter membershipPresenter = membershipActivity.presenter;
                         membershipPresenter.refreshView((MembershipActivity) membershipPresenter.name);
                         PurchaseSuccessPopupDialog purchaseSuccessPopupDialog2 = new PurchaseSuccessPopupDialog(this.activity, loginInfo, membershipItem, false, new MembershipRetryAction(this, 1));
                         purchaseSuccessPopupDialog2.show(purchaseSuccessPopupDialog2.activity.getSupportFragmentManager(), "PurchaseSuccessPopupDialog");

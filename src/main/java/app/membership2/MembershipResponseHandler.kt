@@ -21,7 +21,7 @@ class MembershipResponseHandler {
         Logger.v("MembershipPage", "handle membership response:${r}")
         if (r.items.isEmpty()) {
             val holder =
-                activity.binding.membershipRecycler.findViewHolderForAdapterPosition(0) as? LoadingViewHolder
+                activity.binding.m.findViewHolderForAdapterPosition(0) as? LoadingViewHolder
             if (holder != null) {
                 Logger.v("MembershipPage", "inform no data")
                 holder.noData = true
@@ -55,7 +55,7 @@ class MembershipResponseHandler {
             item.type = 110
             rMan.bindOrder(item)
         }
-        val unionPayment = binding.membershipRecycler
+        val unionPayment = binding.m
         val isUnionPrime = r.items[0].type == 110
         val adsList = unionPayment.adapter as? MembershipItemAdapter
         adsList?.setItems(r.items)
@@ -72,8 +72,8 @@ class MembershipResponseHandler {
         // turned off first.
         if (newPayWay != rMan.payWay) {
             Logger.v("MembershipPage", "switch payWay:$newPayWay")
-            rMan.activity.binding.payWaySwitcher.setAnimateFirstView(false)
-            rMan.activity.binding.payWayToggle.performClick()
+            rMan.activity.binding.k.setAnimateFirstView(false)
+            rMan.activity.binding.j.performClick()
         }
     }
 }

@@ -17,7 +17,7 @@ class PurchaseDialogClickListener(
             0 -> {//返回
                 // Modes 0 and 1 act only when the user is not logged in; otherwise the click does
                 // nothing.
-                if (!dialog.activity.loginState.isLoggedIn()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     Logger.logInfo(
                         "PurchaseSuccessPopupDialog",
                         "click to back to gif producing"
@@ -26,7 +26,7 @@ class PurchaseDialogClickListener(
                 }
             }
             1 -> {//购买记录
-                if (!dialog.activity.loginState.isLoggedIn()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     Logger.logInfo(
                         "PurchaseSuccessPopupDialog",
                         "click to check buy record"

@@ -18,6 +18,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class WechatPayOrderCoroutine(
             // A non-success response becomes an ApiException. The failure branch then shows the
             // prepare-failed message and files a crash report.
             if (!response.isSuccess) {
-                throw ApiException(response.code, response.msg)
+                throw ApiException(response.code, response.message)
             }
             // Missing data is treated as a failure, so onSuccess always receives a non-null
             // response.
@@ -60,7 +61,7 @@ class WechatPayOrderCoroutine(
                 Logger.logError("WechatPayCtrl", "order resp verify error")
                 AppSettings.setPayingType(null)
                 controller.activity.lifecycleScope.launch(Dispatchers.Main) {
-                    ShowFailureCoroutine(controller).run()
+                    (ShowFailureCoroutine(null, controller) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 val exception = Exception()
                 GlobalScope.launch(ac.f_2.y(4, Dispatchers.IO)) {
@@ -87,8 +88,8 @@ class WechatPayOrderCoroutine(
                     appId = it.appid
                     partnerId = it.partnerid
                     prepayId = it.prepayid
-                    packageValue = it.`package`
-                    nonceStr = it.noncestr
+                    packageValue = it.packageValue
+                    nonceStr = it.nonceStr
                     timeStamp = it.timestamp
                     sign = it.sign
                 }
@@ -96,12 +97,12 @@ class WechatPayOrderCoroutine(
                     registerApp(request.appId)
                 }.sendReq(request)
                 // wechatListener is set only after sendReq returns without throwing.
-                WXPayResultCallback.wechatListener = callback
+                WXPayResultCallback.errorListener = callback
             } catch (e: Exception) {
                 Logger.logErrorArgs("WechatPayCtrl","invoke error",e)
                 AppSettings.setPayingType(null)
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    ShowStatusCoroutine(controller).run()
+                    (ShowStatusCoroutine(null, controller) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }.exceptionOrNull()?.apply {

@@ -20,9 +20,9 @@ import io.ktor.http.content.TextContent
 suspend fun fetchMembershipItems(): MembershipItemResponse {
     val p = PaymentItemParams()
     // The parameters are sent as raw JSON text in the POST body.
-    val params: String = p.toJsonString()
+    val params: String = p.toJson()
     Logger.v("MembershipPage", "data:${params}")
-    val httpResponse = AppConfig.httpClient.post {
+    val httpResponse = AppConfig.CoroutineApi.post {
         url("/membership/payment_items")
         setBody(TextContent(params, ContentType.Application.Json))
     }

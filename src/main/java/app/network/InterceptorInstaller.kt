@@ -1,17 +1,15 @@
 package app.network
 
-import client.ComposedConfig
-import engine.EngineSettings
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
 /**
  * Adds the timeout setup to the engine settings while keeping the existing configuration.
  */
-internal object InterceptorInstaller : (EngineSettings) -> Unit {
-  override fun invoke(p1: EngineSettings) {
+internal object InterceptorInstaller : (OkHttpConfig) -> Unit {
+  override fun invoke(p1: OkHttpConfig) {
     with(p1) {
-      // Run the existing configuration first, then the timeout setup
-      val previous = config
-      config = ComposedConfig(previous, TimeoutConfig, 2)
+      // Run the existing configuration first, then the timeout setup (config composes the two)
+      config(TimeoutConfig)
     }
   }
 }

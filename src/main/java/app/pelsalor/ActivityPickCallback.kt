@@ -44,7 +44,7 @@ class ActivityPickCallback : BaseGifSession {
         this.host = activity
     }
 
-    override fun frameCount(): Int = when (kind) {
+    override fun getFrameCount(): Int = when (kind) {
         0 -> 1
         1 -> 2
         else -> 8
@@ -100,7 +100,7 @@ class ActivityPickCallback : BaseGifSession {
         when (kind) {
             0 -> {
                 val page = host as GifPelsaLorActivity
-                val gifArea: View = page.binding.gifContainer
+                val gifArea: View = page.binding.jalleRio
                 gifArea.addOnLayoutChangeListener(OnLayoutChangeTask(2, gifArea, page))
                 val layoutParams = gifArea.layoutParams
                 val longSide = ScreenUtil.getInstance().longSide

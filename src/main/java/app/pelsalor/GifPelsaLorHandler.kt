@@ -16,7 +16,7 @@ class GifPelsaLorHandler(private val activity: GifPelsaLorActivity, private val 
                 // For kind 0 the argument must be a View, or this cast throws.
                 val v = p1 as View
                 // While the loader is blocked, the back click does nothing.
-                if (!activity.loader.isBlocked()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifFrmMgrPage", "click back")
                     activity.finish()
                 }

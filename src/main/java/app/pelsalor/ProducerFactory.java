@@ -35,12 +35,12 @@ public final class ProducerFactory extends GifProducerBase {
     public final GifMakeJob createJob() {
         switch (KIND) {
             case 0: {
-                return new GifFramesProducer(activity, pickFile, factory);
+                return new GifFramesProducer(producingActivity, pickFile, factory);
             }
             default: {
                 // KIND 1 is set only by the constructor that takes a SnippetFrameTimer, so this
                 // cast holds.
-                return new SnippetRepeatProducer(activity, pickFile, ((SnippetFrameTimer) factory));
+                return new SnippetRepeatProducer(producingActivity, pickFile, ((SnippetFrameTimer) factory));
             }
         }
     }

@@ -33,7 +33,7 @@ public class FrameRenderer implements FrameDecoder {
     }
 
     @Override
-    public final Bitmap decodeFrame(EncodeFrame encodeFrame, int index) {
+    public final Bitmap getFrame(EncodeFrame encodeFrame, int index) {
         FrameSource frameSource = (FrameSource) encodeFrame;
         // Blocks the encoding thread until the rendered frame is ready.
         Bitmap renderedFrame = (Bitmap) CoroutineLauncher.runBlocking(new GlRenderer(frameSource, null));

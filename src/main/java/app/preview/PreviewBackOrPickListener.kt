@@ -15,6 +15,7 @@ import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 import app.browser.ScanCache
 import selector.SelectorSpec
 
+import java.io.File
 import java.util.ArrayList
 
 /**
@@ -26,27 +27,26 @@ internal class PreviewBackOrPickListener(private val activity: PreviewResourceAc
     fun onClick(view: View) {
         when (mode) {
             0 -> {
-                if (!activity.clickExecutor.isThrottled()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.v("PreviewResourcePage", "click back")
                     activity.finish()
                 }
                 return
             }
             else -> {
-                if (activity.clickExecutor.isThrottled()) return
+                if (activity.clickGuard.isDoubleClick()) return
                 
                 // Check if rejection filter is enabled and item is rejected
-                val spec = SelectorSpec
                 // A rejected item stops the pick before anything is added to the selection.
-                if (spec.rejectEnabled && AppUtils.isRejected(activity.currentItem.file)) {
+                if (SelectorSpec.rejectEnabled && SelectorSpec.isRejected(activity.currentItem.file)) {
                     activity.showToast(R.string.selector_rejected)
                     Logger.logError("PreviewResourcePage", "reject:${activity.currentItem}")
                     return
                 }
                 
-                if (spec.maxSelect > 1) {
+                if (SelectorSpec.maxSelect > 1) {
                     // Multi-select mode: collect selected items from ScanCache
-                    val set = ScanCache.seenDirs
+                    val set = ScanCache.seenDirs as LinkedHashSet<File>
                     // The current item is added before the minSelect check, so it stays in
                     // seenDirs even when that check fails and returns.
                     set.add(activity.currentItem.file)
@@ -54,14 +54,14 @@ internal class PreviewBackOrPickListener(private val activity: PreviewResourceAc
                     val selectedItems = set.map { file -> PickedMedia(Uri.fromFile(file), file.absolutePath) }
                     
                     // Validate minSelect limit
-                    if (spec.minSelect > selectedItems.size) {
+                    if (SelectorSpec.minSelect > selectedItems.size) {
                         // With too few items, a toast names minSelect and the page stays open.
-                        activity.showToast("至少选择 ${spec.minSelect} 个${spec.getLimitSuffix()}")
+                        activity.showToast("至少选择 ${SelectorSpec.minSelect} 个${SelectorSpec.getLimitSuffix()}")
                         return
                     }
                     
                     // Launch result activity with selected items
-                    val intent = Intent(activity, spec.resultActivity)
+                    val intent = Intent(activity, SelectorSpec.resultActivity)
                     // The key "pick_medias" must match the one the result activity reads.
                     intent.putParcelableArrayListExtra("pick_medias", ArrayList(selectedItems))
                     activity.startActivity(intent)
@@ -70,7 +70,7 @@ internal class PreviewBackOrPickListener(private val activity: PreviewResourceAc
                     val file = activity.currentItem.file
                     // A maxSelect of 1 or less skips the selection set and the minSelect check
                     // entirely.
-                    spec.handleSinglePick(activity, PickFile(Uri.fromFile(file), file.absolutePath, file))
+                    SelectorSpec.handleSinglePick(activity, PickFile(Uri.fromFile(file), file.absolutePath, file))
                 }
             }
         }

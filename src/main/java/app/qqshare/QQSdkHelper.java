@@ -3,6 +3,8 @@ package app.qqshare;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.auth.QQAuth;
+import app.auth.UiListener;
 import app.media.Logger;
 import app.thirdparty.callback.LoginListener;
 import app.unveil.ActivityCallbacks;
@@ -27,9 +29,32 @@ public final class QQSdkHelper {
     public LoginListener callback;
     /** Receives the share answer. */
     public ActivityCallbacks shareUiListener;
+    /** Receives the QQ sign-in answer (ShareHelper.onActivityResult passes results to it). */
+    public QQBaseListener listener;
+    /** Receives the answer of the running share. */
+    public QQBaseListener shareResultListener;
+    /** Receives the QQ user info once a session is valid. */
+    public UiListener userInfoListener;
+    /** The QQ API entry, shared by every helper (one QQAuth per process). */
+    public final QQAuth tencent;
 
     public QQSdkHelper(Activity activity) {
         this.activity = activity;
+        synchronized (QQAuth.class) {
+            if (QQAuth.instance == null) {
+                QQAuth.instance = new QQAuth(activity);
+            }
+            this.tencent = QQAuth.instance;
+        }
+    }
+
+    /**
+     * A valid QQ session would go on to read the user's QQ profile; this build reads none, so the
+     * sign-in is refused with the "QQ not installed" failure, as login() does.
+     */
+    public final void onSessionValid() {
+        Logger.logInfo("QQHelper", "session valid: QQ user info not available");
+        login();
     }
 
     /** QQ sign-in is refused: the login callback gets the "QQ not installed" failure. */

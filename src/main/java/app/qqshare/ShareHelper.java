@@ -79,8 +79,8 @@ public final class ShareHelper {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (qqHelper != null) {
             // 处理登录回调
-            if (qqHelper.loginListener != null) {
-                QQAuth.handleActivityResult(requestCode, resultCode, data, qqHelper.loginListener);
+            if (qqHelper.listener != null) {
+                QQAuth.handleActivityResult(requestCode, resultCode, data, qqHelper.listener);
             }
 
             // 处理分享回调
@@ -114,7 +114,7 @@ public final class ShareHelper {
             LogWriter logPrinter = Logger.logger;
             AppUtils.log("QQHelper", "destroy");
             qqHelper.activity = null;
-            qqHelper.loginUiListener = null;
+            qqHelper.callback = null;
             qqHelper.shareUiListener = null;
             qqHelper = null;
         }

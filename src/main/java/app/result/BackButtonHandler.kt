@@ -50,7 +50,7 @@ class BackButtonHandler(val activity: VideoResultActivity, val id: Int) : Functi
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.INSTANCE.logInfo("VideoResultPage", "click back")
+                Logger.logInfo("VideoResultPage", "click back")
                 // Going through the dispatcher lets any registered back callbacks run before the
                 // default handling.
                 activity.onBackPressedDispatcher.onBackPressed()

@@ -19,8 +19,8 @@ class DeleteVideoCoroutine(private val activity: VideoResultActivity, private va
         try {
             // A null makeFile throws here and is caught below, so it is handled like any other
             // delete failure.
-            deleteSuccess = activity.makeFile!!.deleteSource(holder.owner as VideoResultActivity)
-            Logger.INSTANCE.logInfo("VideoResultPage", "delete result:$deleteSuccess")
+            deleteSuccess = activity.makeFile!!.deleteSource(holder.owner as VideoResultActivity) as Boolean
+            Logger.logInfo("VideoResultPage", "delete result:$deleteSuccess")
         } catch (e: Exception) {
             errorMessage = e
         }

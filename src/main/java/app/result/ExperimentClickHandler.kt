@@ -7,7 +7,7 @@ import com.synonex.videoinspector.video.result.VideoResultActivity
 import app.fentador.PermissionCallback
 import app.media.Logger
 import permission.PermissionUtil
-import app.util2.ResultKt
+import app.util.PermissionUtils
 import permission.FlagSetter
 import permission.PermissionRequest
 
@@ -33,7 +33,7 @@ class ExperimentClickHandler(val activity: VideoResultActivity, val controller: 
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.INSTANCE.logInfo("ExptGalyCtrl", "start to check&acquire perm")
+                Logger.logInfo("ExptGalyCtrl", "start to check&acquire perm")
                 val hostActivity = controller.activity
                 var requestedPermissions = PermissionCallback(3, controller, activity)
                 var permArray = PermissionUtil.REQUIRED_PERMISSIONS
@@ -48,12 +48,12 @@ class ExperimentClickHandler(val activity: VideoResultActivity, val controller: 
                 if (permGranted) {
                     // When everything is already held, the callback is granted directly and no
                     // prompt is shown.
-                    requestedPermissions.grant(true)
+                    requestedPermissions.G(true)
                 } else {
                     // Both FlagSetter instances wrap the same callback, with indices 0 and 1.
                     // ask() runs after the request has been issued.
-                    ResultKt.requestPermissions(hostActivity, PermissionRequest(permArray), FlagSetter(requestedPermissions, 0), FlagSetter(requestedPermissions, 1))
-                    requestedPermissions.ask()
+                    PermissionUtils.requestPermissions(hostActivity, PermissionRequest(permArray), FlagSetter(requestedPermissions, 0), FlagSetter(requestedPermissions, 1))
+                    requestedPermissions.H()
                 }
                 return
             }

@@ -14,7 +14,7 @@ class PathDisplayCoroutine(private val makeFile: MakeFile, private val activity:
 
     suspend fun run() {
         // The lookup runs on the IO dispatcher. A null result leaves the path text unchanged.
-        val path = withContext(Dispatchers.IO, EncodeTask(makeFile, activity))
+        val path = withContext(Dispatchers.IO) { makeFile.resolvePath(activity) }
         if (path == null) return
         // Uses the same storage-root substitution and prefix label as DelayedPathDisplay.
         activity.binding.pathText.setText("存储路径：" + StringSearchUtil.replaceAll(path, "/storage/emulated/0", "内部存储"))

@@ -29,7 +29,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.INSTANCE.logInfo("VideoResultPage", "click delete")
+                Logger.logInfo("VideoResultPage", "click delete")
                 val title = activity.getString(R.string.delete_title)
                 val content = activity.getString(R.string.delete_content)
                 val confirmText = "删除"
@@ -44,7 +44,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.INSTANCE.logInfo("VideoResultPage", "click system share")
+                Logger.logInfo("VideoResultPage", "click system share")
                 val videoShare = this.activity.makeFile
                 // A null makeFile makes this tap do nothing, and no toast is shown.
                 videoShare?.shareGeneric(this.holder.owner as VideoResultActivity, R.string.share_title, MediaKind.VIDEO)
@@ -55,7 +55,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.INSTANCE.logInfo("VideoResultPage", "click qzone share")
+                Logger.logInfo("VideoResultPage", "click qzone share")
                 val video = activity.makeFile
                 // The file must have both a Uri and a file before the loading dialog appears, so a
                 // failure here shows only a toast.
@@ -80,7 +80,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.INSTANCE.logInfo("VideoResultPage", "click qq share")
+                Logger.logInfo("VideoResultPage", "click qq share")
                 // When this check fails, only a toast is shown and makeFile is not touched.
                 if (com.bumptech.glide.e_2.z()) {
                     val videoShare = this.activity.makeFile
@@ -95,7 +95,7 @@ class ShareClickHandler(val activity: VideoResultActivity, val holder: ActivityH
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.INSTANCE.logInfo("VideoResultPage", "click wechat share")
+                Logger.logInfo("VideoResultPage", "click wechat share")
                 // Sharing is attempted only when this package check passes. Otherwise a tip toast
                 // is shown.
                 if (com.bumptech.glide.e_2.x("com.tencent.mm")) {

@@ -19,7 +19,7 @@ class ShareVideoCoroutine(private val startTime: Long, private val activity: Vid
     suspend fun run() {
         // The path is resolved on the IO dispatcher. Execution returns to the caller's dispatcher
         // for the UI work below.
-        val videoPath = withContext(Dispatchers.IO, DimensionItem(makeFile, controller))
+        val videoPath = withContext(Dispatchers.IO) { makeFile.resolvePath(controller.owner as VideoResultActivity) }
         // Keeps the loading dialog up for at least 300 ms from the tap. A non-positive value does
         // not wait.
         val delayMs = 300 - (SystemClock.uptimeMillis() - startTime)

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.request.SizeReadyCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class SizeDetectorListener implements ViewTreeObserver.OnPreDrawLis
                             Iterator iterator = snapshot.iterator();
 
                             while (iterator.hasNext()) {
-                                SizeCallback callback = (SizeCallback) iterator.next();
+                                SizeReadyCallback callback = (SizeReadyCallback) iterator.next();
                                 ((SizeReadyCallback) callback).onSizeReady(width, height);
                             }
 
@@ -149,7 +149,7 @@ public final class SizeDetectorListener implements ViewTreeObserver.OnPreDrawLis
                             Iterator iterator = snapshot.iterator();
 
                             while (iterator.hasNext()) {
-                                SizeCallback callback = (SizeCallback) iterator.next();
+                                SizeReadyCallback callback = (SizeReadyCallback) iterator.next();
                                 ((SizeReadyCallback) callback).onSizeReady(width, height);
                             }
 

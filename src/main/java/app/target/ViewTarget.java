@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.request.Request;
-import app.request.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public abstract class ViewTarget implements Target {
      * pre-draw listener to answer later.
      */
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         CustomViewTargetSizer sizer = this.sizeDetector;
         View view = sizer.view;
         int paddingHorizontal =  view.getPaddingLeft() + view.getPaddingRight();
@@ -94,7 +94,7 @@ public abstract class ViewTarget implements Target {
     }
 
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
         this.sizeDetector.callbacks.remove(cb);
     }
 

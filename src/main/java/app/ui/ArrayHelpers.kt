@@ -1,6 +1,6 @@
 package app.ui
 
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.ReflectionFactory
 
 object ArrayHelpers {
     val VALUES = intArrayOf(
@@ -28,6 +28,7 @@ object ArrayHelpers {
         22
     )
 
+    @JvmStatic
     fun subtract(
         minuend: Int,
         subtrahend: Int
@@ -40,13 +41,14 @@ object ArrayHelpers {
         return minuend - subtrahend
     }
 
-    fun appendClassName(y: y_2, c: Class<*>, builder: StringBuilder): String {
-        builder.append(y.b(c))
+    fun appendClassName(y: ReflectionFactory, c: Class<*>, builder: StringBuilder): String {
+        builder.append(y.getOrCreateKotlinClass(c))
         // Returns the builder's whole content, not only the part just appended.
         return   builder.toString()
     }
 
 
+    @JvmStatic
     fun appendAll(
         builder: StringBuilder,
         part1: String,
@@ -60,6 +62,7 @@ object ArrayHelpers {
         builder.append(part4)
     }
 
+    @JvmStatic
     fun decrement(
         value: Int
     ): Int {
@@ -70,6 +73,7 @@ object ArrayHelpers {
         return value - 1
     }
 
+    @JvmStatic
     fun copyPrefix(
         length: Int
     ): IntArray {

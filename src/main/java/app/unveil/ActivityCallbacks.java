@@ -67,7 +67,7 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                 return;
             }
             case 1: {
-                ((ActivityHolderRef) obj).release();
+                ((state.ActivityHolderRef) obj).release();
                 String message = "socialError:" + str;
                 LogWriter logWriter = Logger.logger;
                 AppUtils.logInfo("GifResultPage", message);
@@ -117,7 +117,7 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
             default: {
                 SampleViewHolder sampleViewHolder = ((PlaySpeedController) obj).adapter.currentHolder();
                 if (sampleViewHolder != null) {
-                    PhotoView photoView = sampleViewHolder.binding.photoView;
+                    PhotoView photoView = sampleViewHolder.binding.imageView;
                     // Zoom is capped at the PhotoView maximum, and the label below shows the
                     // capped value.
                     value = Math.min(value, photoView.getMaximumScale());

@@ -1,6 +1,7 @@
 package app.unveil
 
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ class CleanCacheFinisher(private val activity : ProductUnveilActivity) {
     suspend fun finish() {
         withContext(Dispatchers.IO) {
             // Files are removed off the main thread before the page is destroyed and finished.
-            CleanFilesJob(2, null).run()
+            (CleanFilesJob(2, null) as suspend CoroutineScope.() -> Unit)(this)
         }
         activity.destroy()
         activity.showToast("已成功清空制作缓存")

@@ -19,7 +19,7 @@ class CleanCacheTextUpdater(private val activity : ProductUnveilActivity, privat
         // Spaces are stripped from the size label, e.g. "12.5 MB" is shown as "12.5MB".
         val cacheName = cacheKey.replace(" ", "")
         val logInfo = StringFormat.format("file cache:", cacheName)
-        Logger.logger.logInfo("ProductUnveilPage", logInfo)
+        Logger.logInfo("ProductUnveilPage", logInfo)
         activity.binding.tvCleanCache.text = "清空 $cacheName 制作缓存"
         //为清空制作缓存按钮绑定点击操作
         val containerList : ProductUnveilActivity = activity

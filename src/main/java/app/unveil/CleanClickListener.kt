@@ -25,7 +25,7 @@ class CleanClickListener(private val activity : ProductUnveilActivity, private v
      */
     override fun invoke(view: View) {
         if (actionIndex == 0) {
-            if (!activity.loader.isFastClick()) {
+            if (!activity.clickGuard.isDoubleClick()) {
                 // Index 0 still shows the unsaved warning before clearing. Index 1 acts directly
                 // on the second tap.
                 if (flag.element) {
@@ -39,12 +39,12 @@ class CleanClickListener(private val activity : ProductUnveilActivity, private v
                     //用户第一次点击，提示再次点击确定，1.8秒后复位
                     activity.showToast("两秒内再按一次执行清空操作")
                     flag.element = true
-                    Logger.logger.logInfo("ProductUnveilPage", "start waiting confirm")
+                    Logger.logInfo("ProductUnveilPage", "start waiting confirm")
                     handler.postDelayed(ResetWaitRunnable(flag, 0), 1800)
                 }
             }
         } else {
-            if (!activity.loader.isFastClick()) {
+            if (!activity.clickGuard.isDoubleClick()) {
                 if (flag.element) {
                     //用户操作清空制作缓存并删除作品
                     val startTime = SystemClock.uptimeMillis()
@@ -71,7 +71,7 @@ class CleanClickListener(private val activity : ProductUnveilActivity, private v
                     //用户第一次点击，提示再次点击确定，1.8秒后复位
                     activity.showToast("两秒内再按一次执行清空删除操作")
                     flag.element = true
-                    Logger.logger.logInfo("ProductUnveilPage", "start waiting confirm clean&delete")
+                    Logger.logInfo("ProductUnveilPage", "start waiting confirm clean&delete")
                     handler.postDelayed(ResetWaitRunnable(flag, 1), 1800)
                 }
             }

@@ -14,7 +14,7 @@ internal class ClearCacheAction(
     suspend operator fun invoke() {
         // The product is deleted off the main thread, and only then is the loading state hidden
         // and the page closed.
-        withContext(Dispatchers.IO) { DeleteProductTask(activity)() }
+        withContext(Dispatchers.IO) { DeleteProductTask(activity).run() }
         // keep the loading state up until 400 ms have passed since startTime
         delay(400 - (SystemClock.uptimeMillis() - startTime))
         activity.hideLoading()

@@ -26,7 +26,7 @@ internal class DeleteProductFileAction(
             val curMsg = ex.message ?: "delete product error"
             // The report runs in GlobalScope, so it is not cancelled when this page finishes.
             GlobalScope.launch(AppScope.contextOf(4, Dispatchers.IO)) {
-                CrashReportLauncher(curMsg, ex, null)()
+                CrashReportLauncher(curMsg, ex, null).launch()
             }
         }
         // This keeps the same 400 ms minimum loading time as ClearCacheAction. A non-positive

@@ -30,7 +30,7 @@ class DeleteProductTask(private val activity: ProductUnveilActivity) {
             //删除作品
             val deleteResult = ArtworkState.makeFile.deleteSource(activity)
             val message = "delete result:$deleteResult"
-            Logger.logger.logInfo("ProductUnveilPage", message)
+            Logger.logInfo("ProductUnveilPage", message)
         } catch (e: Exception) {
             val errorMessage = e.message ?: "delete product error"
             // Reporting runs in GlobalScope, so closing the page does not cancel it.
@@ -39,7 +39,7 @@ class DeleteProductTask(private val activity: ProductUnveilActivity) {
             }
         }
         // Reached even when either step failed, so callers cannot tell success from failure.
-        Logger.logger.logInfo("ProductUnveilPage", "clean&delete done")
+        Logger.logInfo("ProductUnveilPage", "clean&delete done")
 
     }
 }

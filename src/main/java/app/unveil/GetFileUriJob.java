@@ -40,7 +40,7 @@ public final class GetFileUriJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Uri stateUri = ArtworkState.uri;
+        Uri stateUri = ArtworkState.videoUri;
         MakeFile makeFile = ArtworkState.makeFile;
         return CoroutineLauncher.queryPath((ProductUnveilActivity) this.holder.activity, makeFile.uri);
     }

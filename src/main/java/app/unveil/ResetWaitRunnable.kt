@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 class ResetWaitRunnable(private val flag: Ref.BooleanRef, private val index: Int) : Runnable {
 
     override fun run() {
-        Logger.logger.logInfo("ProductUnveilPage", "stop waiting")
+        Logger.logInfo("ProductUnveilPage", "stop waiting")
         // Disarms the confirm state, so the next tap counts as a first tap again.
         flag.element = false
     }

@@ -30,7 +30,7 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
      */
     override fun invoke(view: View) {
         if (actionIndex == 0) {
-            if (!activity.loader.isFastClick()) {
+            if (!activity.clickGuard.isDoubleClick()) {
                 //点击微信分享，如果用户没有安装微信则提示安装微信
                 if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
                     // When the popup is shown, the share waits 500 ms instead of running at once.
@@ -45,7 +45,7 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
             }
         } else if (actionIndex == 1) {
             //点击QQ分享，如果用户没有安装QQ则提示安装QQ
-            if (!activity.loader.isFastClick()) {
+            if (!activity.clickGuard.isDoubleClick()) {
                 if (com.bumptech.glide.e_2.z()) {
                     if (QQSharePopupDialog.showIfNeeded(activity)) {
                         // QQ waits 300 ms after its popup, against 500 ms for WeChat.
@@ -59,7 +59,7 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
             }
         } else if (actionIndex == 2) {
             //保存和分享
-            if (!activity.loader.isFastClick()) {
+            if (!activity.clickGuard.isDoubleClick()) {
                 // Taken before the dialog so ProductShareTask can hold the loading state for at
                 // least 300 ms from the click.
                 val startTime = SystemClock.uptimeMillis()
@@ -77,7 +77,7 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
                 }.invokeOnCompletion { activity.destroy() }
             }
         } else {
-            if (!activity.loader.isFastClick()) {
+            if (!activity.clickGuard.isDoubleClick()) {
                 //保存到相册
                 ArtworkState.makeFile.saveToAlbum(actionHolder.host as ProductUnveilActivity, R.string.success_save_gif, MediaKind.GIF)
             }

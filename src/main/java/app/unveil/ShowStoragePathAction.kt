@@ -2,6 +2,7 @@ package app.unveil
 
 import android.widget.TextView
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ internal class ShowStoragePathAction(
 ) {
 
     suspend operator fun invoke() {
-        val stp = withContext(Dispatchers.IO) { SaveResultJob(activity)() }
+        val stp = withContext(Dispatchers.IO, SaveResultJob(activity, null) as suspend CoroutineScope.() -> String?)
         // A null path leaves the view's current text unchanged.
         if (stp != null) {
             // Only the primary external storage prefix is swapped for a readable label. Other

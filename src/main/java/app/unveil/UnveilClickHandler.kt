@@ -21,12 +21,12 @@ class UnveilClickHandler(private val activity: ProductUnveilActivity, private va
      */
     override fun invoke(view: View) {
         if (actionIndex == 1) {
-            if (!activity.loader.isFastClick()) {
+            if (!activity.clickGuard.isDoubleClick()) {
                 AppUtils.openMarketPage(activity)
             }
         } else if (actionIndex == 2) {
-            if (!activity.loader.isFastClick()) {
-                Logger.logger.logInfo("ProductUnveilPage", "back to previous")
+            if (!activity.clickGuard.isDoubleClick()) {
+                Logger.logInfo("ProductUnveilPage", "back to previous")
                 // Going back finishes the page only through the warning's callback, because the
                 // work may not have been saved.
                 showUnsavedWarning(
@@ -36,8 +36,8 @@ class UnveilClickHandler(private val activity: ProductUnveilActivity, private va
                 )
             }
         } else {
-            if (!activity.loader.isFastClick()) {
-                Logger.logger.logInfo("ProductUnveilPage", "click to delete product")
+            if (!activity.clickGuard.isDoubleClick()) {
+                Logger.logInfo("ProductUnveilPage", "click to delete product")
                 // Nothing is deleted here. ConfirmDeleteAction is handed to the dialog to act on
                 // the choice.
                 activity.showDialog(MessageDialogConfigurer(

@@ -22,7 +22,7 @@ class UnveilPageAction(private val activity : ProductUnveilActivity, private val
             //显示作品时长
             val videoDur = StringFormat.format("时长：", com.bumptech.glide.c_2.p(activity.binding.player.getDuration()))
             activity.binding.tvDuration.text = videoDur
-            Logger.logger.logInfo("ProductUnveilPage", videoDur)
+            Logger.logInfo("ProductUnveilPage", videoDur)
         } else if (action == 1) {
             activity.actionButton.isEnabled = false
         } else {

@@ -21,8 +21,8 @@ class AboutusClickHandler(val activity: AboutusActivity, val actionId: Int) : (V
             else->{
                 // Clicks are ignored while the loading guard reports busy, so repeated taps start
                 // no parallel checks.
-                if(!activity.loadingGuard.isBusy()){
-                    Logger.logger.logInfo("AboutusPage","click upgrade")
+                if(!activity.clickGuard.isDoubleClick()){
+                    Logger.logInfo("AboutusPage","click upgrade")
                     val loadingText="正在检测…"
                     activity.showDialog(
                         LoadingDialogConfigurer(

@@ -15,27 +15,27 @@ suspend fun downloadUpgrade(dialog:UpgradeDialog,){
     val saveDir=File(savePath.getExternalFilesDir(null),"upgrade")
     // The result is ignored. mkdir also returns false when the directory already exists.
     saveDir.mkdir()
-    val fileName="upgrade_${dialog.upgradeInfo.versionName}.apk"
+    val fileName="upgrade_${dialog.upgradeInfo.verCode}.apk"
     val saveFile=File(saveDir,fileName)
-    Logger.logger.logInfo("UpgradeDialog","save file:$saveFile exists:${saveFile.exists()} length:${saveFile.length()}")
+    Logger.logInfo("UpgradeDialog","save file:$saveFile exists:${saveFile.exists()} length:${saveFile.length()}")
     // A file already saved for this version is installed directly if it verifies. Otherwise it is
     // fetched again.
     if(saveFile.exists()){
         if(dialog.verifyApk(saveFile)){
-            Logger.logger.logInfo("UpgradeDialog","already download")
+            Logger.logInfo("UpgradeDialog","already download")
             dialog.installApk(saveFile)
             return
         }
     }
     dialog.progressText=""
-    dialog.hostActivity.lifecycleScope.launch(Dispatchers.Main) {
-        onDownloadStarted(dialog)
+    dialog.ownerActivity.lifecycleScope.launch(Dispatchers.Main) {
+        dialog.onDownloadStarted()
     }
     // Half the free heap, capped at 1 MiB. For example, 10 MiB free gives 1 MiB, and 1 MiB free
     // gives 512 KiB.
     val globalChunkSize=Math.min(Runtime.getRuntime().freeMemory()/2,1024*1024L)
-    Logger.logger.logInfo("UpgradeDialog","start download chunkSize:${globalChunkSize}")
-    AppConfig.download(dialog.upgradeInfo.downloadUrl,saveFile,dialog,globalChunkSize)
+    Logger.logInfo("UpgradeDialog","start download chunkSize:${globalChunkSize}")
+    app.network.FileDownloadCoroutine(dialog.upgradeInfo.url,saveFile,dialog,globalChunkSize).download()
     if(dialog.verifyApk(saveFile)){
         dialog.installApk(saveFile)
     }else{

@@ -30,8 +30,8 @@ import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder;
 
 import app.crash.CrashLogger;
 
-import decoder.ExpectedDecodeException;
-import decoder.KnownDecodeException;
+import app.frames.ColorChooserDialog;
+import app.gif.decoder.GifDecodeException;
 
 import app.pelsalor.GifFramePageController;
 
@@ -383,7 +383,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 Logger.logErrorArgs("MembershipPage", "get membership items failed", throwable);
                 // An empty MembershipItemResponse is passed on, so the page's response handling
                 // still runs when the request fails.
-                MembershipResponseHandler.handleResponse(MembershipResponseHandler.instance, (MembershipActivity) this.target, new MembershipItemResponse());
+                MembershipResponseHandler.Companion.getInstance().handleResponse((MembershipActivity) this.target, new MembershipItemResponse());
                 // Connection and timeout failures skip the c_2.z call; every other failure makes
                 // it.
                 if (!(throwable instanceof ConnectException) && !(throwable instanceof SocketTimeoutException)) {
@@ -392,9 +392,10 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 break;
             case 19:
                 Logger.logErrorArgs("FrmExtCtrl", "extract frame failed", throwable);
-                // The two decoder exceptions skip the c_2.z call, but every failure still launches
+                // The two decoder exceptions (video: ColorChooserDialog, GIF: GifDecodeException)
+                // skip the c_2.z call, but every failure still launches
                 // FinishActivityJob.
-                if (!(throwable instanceof ExpectedDecodeException) && !(throwable instanceof KnownDecodeException)) {
+                if (!(throwable instanceof ColorChooserDialog) && !(throwable instanceof GifDecodeException)) {
                     androidx.media3.common.util.c_2.z("extract frame failed:", throwable.getMessage(), throwable, null);
                 }
                 BaseExtractFramesActivity baseExtractFramesActivity = (BaseExtractFramesActivity) this.target;

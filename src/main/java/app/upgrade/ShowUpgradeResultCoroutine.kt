@@ -11,12 +11,12 @@ suspend fun showUpgradeResult(activity:AboutusActivity){
     val response=withContext(Dispatchers.IO){
         fetchUpgrade()
     }
-    Logger.logger.logInfo("AboutusPage","upgrade response:$response")
+    Logger.logInfo("AboutusPage","upgrade response:$response")
     if(response==null){
         activity.showToast("已是最新版本")
     }else{
         val dialog=UpgradeDialog(activity,response)
-        dialog.show(dialog.hostActivity.supportFragmentManager,"UpgradeDialog")
+        dialog.show(dialog.ownerActivity.supportFragmentManager,"UpgradeDialog")
     }
     // Not reached when fetchUpgrade throws.
     activity.hideLoading()

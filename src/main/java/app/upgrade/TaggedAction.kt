@@ -161,7 +161,7 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
             22->{(action as YImageMainViewModel).refreshRequest.postValue(true)}
             else->{
                 val helper=action as AdUnlockHelper
-                Logger.logger.logInfo(helper.tag,"on ad unlocked")
+                Logger.logInfo(helper.tag,"on ad unlocked")
                 helper.onUnlocked()
             }
         }

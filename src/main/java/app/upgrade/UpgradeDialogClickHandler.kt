@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /**
  * actionId 0 starts the download, and any other id closes the dialog. Both ignore clicks while the
- * host's loading guard is busy.
+ * host's click guard sees a double click.
  */
 class UpgradeDialogClickHandler(val dialog: UpgradeDialog, val actionId: Int) : (View) -> Unit {
 
@@ -17,19 +17,19 @@ class UpgradeDialogClickHandler(val dialog: UpgradeDialog, val actionId: Int) : 
         // Handle clicks based on action id
         when(actionId){
             0->{
-                if(!dialog.hostActivity.loadingGuard.isBusy()){
-                    Logger.logger.logInfo("UpgradeDialog","click start upgrade")
+                if(!dialog.ownerActivity.clickGuard.isDoubleClick()){
+                    Logger.logInfo("UpgradeDialog","click start upgrade")
                     // Runs on IO because downloadUpgrade does file and network work. ErrorHandler
                     // receives any exception it throws.
-                    dialog.hostActivity.lifecycleScope.launch(Dispatchers.IO+ErrorHandler(dialog)) {
+                    dialog.ownerActivity.lifecycleScope.launch(Dispatchers.IO+ErrorHandler(dialog)) {
                         downloadUpgrade(dialog)
                     }
 
                 }
             }
             else->{
-                if(!dialog.hostActivity.loadingGuard.isBusy()){
-                    Logger.logger.logInfo("UpgradeDialog","click close")
+                if(!dialog.ownerActivity.clickGuard.isDoubleClick()){
+                    Logger.logInfo("UpgradeDialog","click close")
                     dialog.dismissAllowingStateLoss()
                 }
             }

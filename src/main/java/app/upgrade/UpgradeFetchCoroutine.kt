@@ -18,8 +18,8 @@ import io.ktor.http.content.TextContent
  */
 suspend fun fetchUpgrade(): UpgradeResponse? {
     val text = UpgradeCheck(0).toJson()
-    Logger.logger.logInfo("AboutusPage", "upgrade data:${text}")
-    val params = AppConfig.config
+    Logger.logInfo("AboutusPage", "upgrade data:${text}")
+    val params = AppConfig.CoroutineApi
     val result = params.request {
         url("/upgrade_check")
         setBody(TextContent(text, ContentType.Application.Json))

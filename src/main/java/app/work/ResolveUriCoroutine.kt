@@ -23,6 +23,7 @@ class ResolveUriCoroutine(
         // Stored before resolving, so the caller can read the path even if resolveFile returns
         // null.
         pathRef.element = CoroutineLauncher.queryPath(activity, uri)
-        return UriFileStore.resolveFile(activity, uri, pathRef.element)
+        @Suppress("UNCHECKED_CAST")
+        return UriFileStore.resolveFile(activity, uri, pathRef.element) as Pair<File, MediaKind>?
     }
 }

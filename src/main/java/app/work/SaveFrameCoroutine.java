@@ -62,7 +62,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
         Bitmap currentFrameBitmap = gifPresentView.getCurrentFrameBitmap();
         // The file name is the GIF's base name plus the frame index, so frame 12 gives "<base>_12"
         // before the extension.
-        String concat = FileUtil.baseNameOf(gifFile.resolvePath(workDetailActivity)).concat("_" + gifPresentView.getCurrentIndex());
+        String concat = FileUtil.INSTANCE.baseNameOf(gifFile.resolvePath(workDetailActivity)).concat("_" + gifPresentView.getCurrentIndex());
         int[] readPixels = app.solbevel.Logger.toPixelArray(currentFrameBitmap);
         int length = readPixels.length;
 
@@ -97,7 +97,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
                 saveResult = 0;
             } catch (Exception e) {
                 Logger.logErrorArgs("FrameFileUtil", "save png image failed", e);
-                if (!FileUtil.isNoSpaceCause(e)) {
+                if (!FileUtil.INSTANCE.isNoSpaceCause(e)) {
                     // An ErrnoException, whether thrown directly or as the cause, gives 2. Any
                     // other failure gives 3.
                     saveResult = (e instanceof ErrnoException) || (e.getCause() instanceof ErrnoException) ? 2 : 3;

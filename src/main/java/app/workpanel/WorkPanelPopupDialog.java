@@ -156,7 +156,7 @@ public final class WorkPanelPopupDialog extends Dialog {
     public final void launchActivity(Class klass, PickFile data) {
         WorkDetailActivity detail = this.activity;
         // A repeat tap inside the guard's window is dropped, so only one activity starts.
-        if (detail.clickGuard.isDoubleClick())
+        if (detail.getClickGuard().isDoubleClick())
             return;
         Intent intent = new Intent(detail, klass);
         intent.putExtra("pick_file", data);
@@ -179,7 +179,7 @@ public final class WorkPanelPopupDialog extends Dialog {
         // When resto is set, playback stays paused and isFinished is left as it was.
         if (resto) return;
         WorkDetailActivity detail = this.activity;
-        detail.getBinding().playerView.getGifView().resumePlayback();
+        detail.getBinding$app_commMrktArmeabi_v7aWithadRelease().presentView.binding.gifView.resumePlay();
         detail.isFinished = false;
     }
 
@@ -198,7 +198,7 @@ public final class WorkPanelPopupDialog extends Dialog {
         DialogBuilder bar = DialogBuilder.with(this.activity, this, "WorkPanelPopupDialog");
         ViewOptions options = bar.options;
         options.gravity = 0;
-        options.enabled = false;
+        options.flagD = false;
         bar.setBarColor(R.color.bg_app_dark);
         bar.apply();
         LogWriter printer = Logger.logger;

@@ -9,7 +9,7 @@ public abstract class DisposalIndexTable {
     public static final int[] indexTable;
 
     static {
-        int[] iArr = new int[ArrayHelpers.copyPrefix(4).length];
+        int[] iArr = new int[ArrayHelpers.INSTANCE.copyPrefix(4).length];
         try {
             iArr[2] = 1;
         } catch (NoSuchFieldError e) {

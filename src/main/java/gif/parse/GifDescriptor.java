@@ -44,7 +44,7 @@ public final class GifDescriptor {
         GraphicControl graphicControl = this.frames.get(i).graphicControl;
         int disposalMethod = graphicControl != null ? graphicControl.disposalMethod : 0;
         // a frame without a disposal method maps to -1, which yields 1
-        int mapped = disposalMethod == 0 ? -1 : DisposalIndexTable.indexTable[ArrayHelpers.increment(disposalMethod)];
+        int mapped = disposalMethod == 0 ? -1 : DisposalIndexTable.indexTable[ArrayHelpers.INSTANCE.decrement(disposalMethod)];
         // A mapped value of 1 gives 2, 2 gives 3, and anything else gives 1.
         return mapped != 1 ? mapped != 2 ? 1 : 3 : 2;
     }

@@ -19,7 +19,7 @@ import gif.encode.ColorMatcher;
 import gif.encode.EncodeFrame;
 import gif.encode.GifEncoder;
 
-import executor.ExecutorConfig;
+import app.executor.ExecutorConfig;
 
 import java.io.File;
 import java.io.IOException;

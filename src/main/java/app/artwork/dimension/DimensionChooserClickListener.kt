@@ -14,14 +14,14 @@ class DimensionChooserClickListener(
         when (kind) {
             // kind 0: dismiss on outside tap.
             0 -> {
-                Logger.instance.i("DimensionChooser", "click outside to dismiss")
+                Logger.i("DimensionChooser", "click outside to dismiss")
                 dialog.dismiss()
             }
             // kind 1: cancel and dismiss (guard: loader not active).
             1 -> {
                 // While the loader is active, the tap is ignored and the dialog stays open.
                 if (!dialog.activity.loader.isActive()) {
-                    Logger.instance.i("DimensionChooser", "click cancel")
+                    Logger.i("DimensionChooser", "click cancel")
                     dialog.dismiss()
                 }
             }
@@ -48,7 +48,7 @@ class DimensionChooserClickListener(
                     // The callback runs only when the chosen item's type or size changed. The
                     // dialog is dismissed in both cases.
                     if (originalInfoStr == newInfoStr) {
-                        Logger.instance.i("DimensionChooser", "no dimension change")
+                        Logger.i("DimensionChooser", "no dimension change")
                     } else {
                         dialog.callback()
                     }

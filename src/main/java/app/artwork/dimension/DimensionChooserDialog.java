@@ -18,7 +18,6 @@ import com.synonex.videoinspector.databinding.PostDevDimensionChooseDialogBindin
 import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout;
 
 import activityresult.AppContext;
-import app.artwork.callback.DimensionChosenCallback;
 import kotlin.jvm.functions.Function0;
 import app.media.GifMediaUtil;
 import app.media.Logger;
@@ -37,10 +36,10 @@ public final class DimensionChooserDialog extends Dialog {
     public final Function0 callback;
     public final PostDevDimensionChooseDialogBinding binding;
     public boolean failed;
-    public final ArrayList items;
-    public final ArrayList editableItems;
+    public final ArrayList<DimensionItem> items;
+    public final ArrayList<DimensionItem> editableItems;
 
-    public DimensionChooserDialog(ArtworkPostDevActivity activity, DimensionChosenCallback callback) {
+    public DimensionChooserDialog(ArtworkPostDevActivity activity, Function0 callback) {
         super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.callback = callback;

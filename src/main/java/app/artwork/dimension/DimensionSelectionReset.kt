@@ -18,7 +18,7 @@ class DimensionSelectionReset(
                 // way. A position outside the list clears every item.
                 val holder = rv.findViewHolderForAdapterPosition(i) as? SelectStateCareDimensionViewHolder
                 holder?.resetSelectState()
-                item.chosen = false
+                (item as DimensionItem).chosen = false
             }
         }
     }

@@ -19,7 +19,7 @@ public final class DimensionSliderListener implements ValueListener {
     public final Function0 callback;
     public final int index;
 
-    public DimensionSliderListener(DimensionItem dimensionItem, CustomizeDimensionViewHolder customizeDimensionViewHolder, DimensionChangeCallback changeCallback, View view, int index, int mode) {
+    public DimensionSliderListener(DimensionItem dimensionItem, CustomizeDimensionViewHolder customizeDimensionViewHolder, DimensionColorUpdater changeCallback, View view, int index, int mode) {
         this.mode = mode;
         this.item = dimensionItem;
         this.holder = customizeDimensionViewHolder;
@@ -36,15 +36,15 @@ public final class DimensionSliderListener implements ValueListener {
                 CustomizeDimensionViewHolder viewHolder = this.holder;
                 Function0 onChanged = this.callback;
                 int index = this.index;
-                int i = CustomizeDimensionViewHolder.VIEW_TYPE;
+                int i = CustomizeDimensionViewHolder.defaultValue;
                 // With aspect 1.5 and f 400, width becomes 600 and height 400.
                 dim.width = AppUtils.roundToInt(f * dim.aspect);
                 dim.height = AppUtils.roundToInt(f);
                 // The item is updated before the holder is rebound and the callbacks run, so all
                 // of them see the new size.
-                viewHolder.bindDimension(dim);
+                viewHolder.updateLabels(dim);
                 onChanged.invoke();
-                CustomizeDimensionViewHolder.onDimensionChanged(viewHolder, dim, index);
+                CustomizeDimensionViewHolder.chooseItem(viewHolder, dim, index);
                 return;
             default:
                 // f is the width; the height follows the aspect ratio
@@ -52,13 +52,13 @@ public final class DimensionSliderListener implements ValueListener {
                 CustomizeDimensionViewHolder viewHolder2 = this.holder;
                 Function0 onChanged2 = this.callback;
                 int index2 = this.index;
-                int i2 = CustomizeDimensionViewHolder.VIEW_TYPE;
+                int i2 = CustomizeDimensionViewHolder.defaultValue;
                 dim2.width = AppUtils.roundToInt(f);
                 // With aspect 1.5 and f 600, height becomes 400.
                 dim2.height = AppUtils.roundToInt(f / dim2.aspect);
-                viewHolder2.bindDimension(dim2);
+                viewHolder2.updateLabels(dim2);
                 onChanged2.invoke();
-                CustomizeDimensionViewHolder.onDimensionChanged(viewHolder2, dim2, index2);
+                CustomizeDimensionViewHolder.chooseItem(viewHolder2, dim2, index2);
                 return;
         }
     }

@@ -8,7 +8,7 @@ public abstract class DisposalOrdinals {
    static {
       // Slots follow copyPrefix(4). Ordinal 3 maps to 1, 0 to 2, 1 to 3 and 2 to 4; any extra slot
       // stays 0.
-      int[] arrn = new int[ArrayHelpers.copyPrefix(4).length];
+      int[] arrn = new int[ArrayHelpers.INSTANCE.copyPrefix(4).length];
       try {
          arrn[3] = 1;
       }

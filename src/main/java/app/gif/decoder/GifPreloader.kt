@@ -19,7 +19,7 @@ class GifPreloader(
     private val scope: LifecycleCoroutineScope,
     private val metadata: GifDescriptor
 ) {
-    private val frameSize = metadata.screen.canvas.pixelCount
+    private val frameSize = metadata.screen.actualDimension.area
     private val bytePool = Glide.get(AppContext.instance.context).arrayPool
     private var advanceCount = 1
     private var stableCount = 0
@@ -42,7 +42,7 @@ class GifPreloader(
             // Starts a job only if the frame has no data and no live job.
             if (frameCache == null || !frameCache.isActive) {
                 val exceptionHandler = FrameLoadErrorHandler(index, this)
-                frameCache = scope.launch(Dispatchers.Default + exceptionHandler) { decodeFrame(index, frame, (FrameDataWriter(this@GifPreloader, index, frame) as suspend (ByteArray) -> Unit)) }
+                frameCache = scope.launch(Dispatchers.Default + exceptionHandler) { decodeFrame(index, frame, (FrameDataWriter(this@GifPreloader, index, frame, null) as suspend (ByteArray) -> Unit)) }
 
                 frameCache.invokeOnCompletion(ClickHandlerLambda(23, frame))
                 frame.cache = frameCache
@@ -54,7 +54,7 @@ class GifPreloader(
     var released: Boolean = false
 
     @Volatile
-    private var advanceSuppressed: Boolean = false
+    var advanceSuppressed: Boolean = false
 
     fun cancelLoads() {
         // Set before cancelling, so processFrame starts no new preloads until shrinkAdvance clears

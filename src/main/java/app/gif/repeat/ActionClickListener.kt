@@ -10,7 +10,7 @@ class ActionClickListener(private val holder: SnippetViewHolder, private val ite
     fun onActionClick(view: View) {
         // Action 0 toggles the repeat mode; any other action asks to delete the snippet.
         when(this.action) {
-            0 -> if (!this.holder.activity.clickGuard.isDoubleClick() && SnippetViewHolder.canEdit(
+            0 -> if (!this.holder.activity.clickGuard.isDoubleClick() && SnippetViewHolder.`bind$validateEnable`(
                     this.holder,
                     this.item
                 )
@@ -18,7 +18,7 @@ class ActionClickListener(private val holder: SnippetViewHolder, private val ite
                 // Toggles between 888 and 999; any other value becomes 888.
                 val i = if (this.item.repeatMode == 888) 999 else 888
                 this.item.repeatMode=i
-                val modeView = this.holder.binding.modeText
+                val modeView = this.holder.binding.loopModeText
                 // The label follows the mode just set.
                 val textRes = if (this.item.repeatMode== 888) 2131820867 else 2131820866
                 val activity = this.holder.activity
@@ -28,7 +28,7 @@ class ActionClickListener(private val holder: SnippetViewHolder, private val ite
             else -> if (!this.holder.activity.clickGuard.isDoubleClick()) {
                 // The last remaining range may not be deleted.
                 var onlyOne: Boolean
-                val snippets = this.holder.adapter.snippets
+                val snippets = this.holder.adapter.items
                 // Counts snippets whose snippetId is 333, and exactly one such snippet blocks
                 // deletion. An empty list never blocks it.
                 if (snippets is Collection<*> && snippets.isEmpty()) {
@@ -42,7 +42,7 @@ class ActionClickListener(private val holder: SnippetViewHolder, private val ite
                             break
                         }
                         // ++i < 0 can only hold once the count overflows past Int.MAX_VALUE.
-                        if (it.next().snippetId == 333 && ++i < 0) {
+                        if ((it.next() as Snippet).snippetId == 333 && ++i < 0) {
                             com.bumptech.glide.c_2.R()
                             throw NullPointerException()
                         }

@@ -34,9 +34,9 @@ class CountClickListener : Function1<View, Unit> {
             0 -> {
                 // repeatTimes never drops below 1 here; at 1 a toast is shown instead.
                 if (this.item.repeatTimes > 1) {
-                    // The change applies only when canEdit allows it, and the rearrange makes
+                    // The change applies only when bind$validateEnable allows it, and the rearrange makes
                     // playback follow the new count.
-                    if (SnippetViewHolder.canEdit(this.holder, this.item)) {
+                    if (SnippetViewHolder.`bind$validateEnable`(this.holder, this.item)) {
                         this.item.repeatTimes--
                         this.countView.text = this.item.repeatTimes.toString()
                         this.holder.activity.arrangeAsync()
@@ -46,14 +46,14 @@ class CountClickListener : Function1<View, Unit> {
                 }
             }
             // No upper bound is applied to increments.
-            1 -> if (SnippetViewHolder.canEdit(this.holder, this.item)) {
+            1 -> if (SnippetViewHolder.`bind$validateEnable`(this.holder, this.item)) {
                 this.item.repeatTimes++
                 this.countView.text = this.item.repeatTimes.toString()
                 this.holder.activity.arrangeAsync()
             }
             else -> {
                 // The play-order toggle is also skipped while clickGuard blocks.
-                if (!this.holder.activity.clickGuard.isDoubleClick() && SnippetViewHolder.canEdit(
+                if (!this.holder.activity.clickGuard.isDoubleClick() && SnippetViewHolder.`bind$validateEnable`(
                         this.holder,
                         this.item
                     )

@@ -6,7 +6,7 @@ class GifViewLoader(private val activity: GifSnippetRepeatActivity) {
 
     suspend fun load() {
         val gifViewX =
-            activity.binding.gifPresentView.getGifView()
+            activity.binding.presentView.getGifView()
         GifSnippetRepeatActivity.arrangeSnippets(
             this.activity,
             gifViewX

@@ -7,7 +7,7 @@ class NextPlayIndexSeeker (private val  activity:GifSnippetRepeatActivity,privat
 
     suspend fun seek() {
         val gifView =
-            this.activity.binding.gifPresentView.getGifView()
+            this.activity.binding.presentView.getGifView()
         // Arranging first makes the search run over the current arrangedFrames.
         GifSnippetRepeatActivity.arrangeSnippets(
             this.activity,

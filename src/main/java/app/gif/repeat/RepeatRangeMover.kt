@@ -2,14 +2,19 @@ package app.gif.repeat
 
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.snippet.repeat.SnippetViewHolder
-import app.lambdas.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.media.Logger
 
 class RepeatRangeMover (private  val holder:SnippetViewHolder , private val position:Int, private val item:Snippet){
 
+    /** Starts [move] in scope with the empty context and default start, for Java callers. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { move() }
+
     suspend fun move() {
         val gifPresentView =
-            this.holder.activity.binding.gifPresentView
+            this.holder.activity.binding.presentView
         gifPresentView.hideCoverIfReady()
         val gifView =
             gifPresentView.getGifView()
@@ -27,16 +32,13 @@ class RepeatRangeMover (private  val holder:SnippetViewHolder , private val posi
         )
         // Only enabled snippets move the next play cursor; disabled ones show a toast instead.
         if (this.item.enable) {
-            CoroutineLauncher.launch(
-                this.holder.activity.lifecycleScope,
-                null,
-                {
+            // Flags 3 of CoroutineLauncher: empty context, default start.
+            this.holder.activity.lifecycleScope.launch {
                     NextPlayIndexSeeker(
                         holder.activity,
                         position
                     ).seek()
                 }
-            ,3)
         } else {
             this.holder.activity.showToast(2131820886)
         }

@@ -17,8 +17,8 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
     /**
      * Always 8, whatever file is picked.
      */
-    override val frameCount: Int
-        get() = 8
+    override fun getFrameCount(): Int =
+        8
 
 
     override fun applyFile(gifDescriptor: GifDescriptor, pickFile: PickFile) {
@@ -45,7 +45,7 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
 
     override fun onViewSize(viewHeight: Int, gifHeight: Int) {
         val gifContainer =
-            this.activity.binding.gifContainer
+            this.activity.binding.presentView
         // Without layout params there is nothing to resize, so this fails early.
         val layoutParams =
             gifContainer.layoutParams

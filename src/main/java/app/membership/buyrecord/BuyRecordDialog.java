@@ -133,7 +133,15 @@ public final class BuyRecordDialog extends Dialog {
         com.bumptech.glide.d_2.A(emptyLayout);
         TextView hintView = binding.umBuyRecord;
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity),
-                Dispatchers.background, new BuyRecordLoader(emptyLayout, loadingRoot, hintView, dialog, null), 2);
+                Dispatchers.background, new BuyRecordLoader(emptyLayout, loadingRoot, hintView, dialog), 2);
+    }
+
+    /**
+     * Action 2 of BuyRecordPopupListener: a tap on the empty layout that a failed load left
+     * (ShowEmptyStateJob) loads the records again.
+     */
+    public final void onActionClicked() {
+        revealContent(this);
     }
 
     /**

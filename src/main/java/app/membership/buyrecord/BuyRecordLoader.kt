@@ -22,6 +22,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.lambdas.CoroutineLauncher
 import io.ktor.http.content.TextContent
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 
 internal class BuyRecordLoader(
     private val tipLayout: LinearLayout,
@@ -35,18 +41,18 @@ internal class BuyRecordLoader(
         // Any exception here, including a failed response code or null data, ends in onFailure
         // instead of propagating.
         val result = runCatching {
-            val userId = UserId(dialog.deviceHeight).toRequestBody()
-            val config = AppConfig.config
-            val builder = d8.c_2()
+            val userId = UserId(dialog.deviceHeight).toJson()
+            val config = AppConfig.CoroutineApi
+            val builder = HttpRequestBuilder()
             c_2.X(builder, "/payment/record")
-            builder.d = TextContent(userId, g8.d_2.a)
-            builder.a(null)
-            builder.b = g8.v_2.c
-            val call = e8.k_2(builder, config)
-            val clientCall = call.c().a()
-            // typeOf keeps the generic argument, so the body is parsed as a list of BuyRecord.
-            val type = typeOf<Response<MutableList<BuyRecord>?>>()
-            val response = clientCall.a(p8.a_2(type.javaType, Response::class, type)) as Response<MutableList<BuyRecord>?>
+            // An OutgoingContent body is sent as is: setBody leaves bodyType null.
+            builder.setBody(TextContent(userId, ContentType.Application.Json))
+            builder.method = HttpMethod.Post
+            val call = HttpStatement(builder, config)
+            val clientCall = call.execute().call
+            // typeOf keeps the generic argument, so the body is parsed as a list of RecordInfo.
+            val type = typeOf<Response<MutableList<RecordInfo>?>>()
+            val response = clientCall.bodyNullable(TypeInfo(Response::class, type.javaType, type)) as Response<MutableList<RecordInfo>?>
             if (!response.isSuccess()) throw ApiException(response.getCode(), response.getMessage())
             // A successful response with no data still counts as a failure and shows the empty
             // state.

@@ -13,7 +13,7 @@ internal class BuyRecordPopupListener(private val dialog: BuyRecordDialog, priva
     fun onClick(view: View) {
         when (mode) {
             0 -> {
-                if (dialog.activity.clickExecutor.isThrottled()) return
+                if (dialog.activity.clickGuard.isDoubleClick()) return
                 AppUtils.v("BuyRecordPopupDialog", "click cancel")
                 dialog.dismiss()
             }
@@ -22,7 +22,7 @@ internal class BuyRecordPopupListener(private val dialog: BuyRecordDialog, priva
                 dialog.dismiss()
             }
             else -> {
-                if (dialog.activity.clickExecutor.isThrottled()) return
+                if (dialog.activity.clickGuard.isDoubleClick()) return
                 (dialog).onActionClicked()
             }
         }

@@ -29,7 +29,7 @@ class CollectMediaSizesCoroutine(
         // dimension is not positive; rejected items are left out, so result can be shorter than
         // items.
         for (item in items) {
-            val resolved = UriFileStore.resolveFile(state.activity, item.uri, item.mimeType)
+            val resolved = UriFileStore.resolveFile(state.activity, item.uri, item.path)
             val picture = if (resolved != null) {
                 val kind = resolved.second as MediaKind
                 if (MediaKind.isImage(kind)) {

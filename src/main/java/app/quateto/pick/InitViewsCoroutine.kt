@@ -52,7 +52,7 @@ class QuateToAction(
     override fun invoke(arg: Any?) {
         when (kind) {
             1 -> {
-                if (!activity.clickThrottle.isThrottled()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     LogWriter.info("QuateToPage", "click back")
                     activity.finish()
                 }
@@ -79,7 +79,7 @@ class PicturePickClickAction(
     fun onClick(view: View) {
         when (kind) {
             0 -> {
-                if (!activity.clickThrottle.isThrottled()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     if (activity.frames.isEmpty()) {
                         activity.showToast("\u60a8\u8fd8\u672a\u6dfb\u52a0\u56fe\u7247\u54e6\uff5e")
                     } else {
@@ -94,7 +94,7 @@ class PicturePickClickAction(
                 }
             }
             else -> {
-                if (!activity.clickThrottle.isThrottled()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     LogWriter.info("PicPickCtrl", "click empty view")
                     controller.pickPictures(0)
                 }

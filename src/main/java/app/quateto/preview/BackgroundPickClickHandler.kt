@@ -11,7 +11,7 @@ class BackgroundPickClickHandler(private val dialog: BackgroundPickPopupDialog, 
         when(mode){
             // Mode 0 cancels and mode 1 confirms; both ignore throttled taps.
             0 -> {
-                if (dialog.hostActivity.clickThrottle.isThrottled()) {
+                if (dialog.activity.clickGuard.isDoubleClick()) {
                     return
                 }
 
@@ -22,10 +22,10 @@ class BackgroundPickClickHandler(private val dialog: BackgroundPickPopupDialog, 
             }
 
             else -> {
-                if (dialog.hostActivity.clickThrottle.isThrottled()) {
+                if (dialog.activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                Logger.v("BackgroundPickPopup", "click pick:${dialog.selectedColor} vs ${dialog.hostActivity.currentColor}")
+                Logger.v("BackgroundPickPopup", "click pick:${dialog.selectedColor} vs ${dialog.activity.foregroundColor}")
                 BackgroundPickPopupDialog.confirmColor(dialog)
             }
         }

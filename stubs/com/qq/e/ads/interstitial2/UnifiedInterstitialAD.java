@@ -70,6 +70,15 @@ public class UnifiedInterstitialAD {
         mainHandler.post(() -> target.onNoAD(error));
     }
 
+    /** No ad is ever loaded, so none is valid. */
+    public boolean isValid() {
+        return false;
+    }
+
+    /** Shows nothing: there is no loaded ad. */
+    public void showFullScreenAD(Activity activity) {
+    }
+
     /** Price level of the loaded ad; null when none is loaded. */
     public String getECPMLevel() {
         return null;

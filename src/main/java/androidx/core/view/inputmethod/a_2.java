@@ -42,7 +42,7 @@ public final class a_2 implements NegativeFeedbackListener, YanzshuJniApi.QuantC
             return;
         }
         GdtAdHolder holder = (GdtAdHolder) this.b;
-        AppUtils.logInfo(holder.getLogTag(), "on complain success");
+        AppUtils.logInfo(holder.logTag, "on complain success");
         holder.terminate();
     }
 

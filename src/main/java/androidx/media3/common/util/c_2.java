@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.util.Base64;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public abstract class c_2 {
      * Wraps text and listener in one StatsPayload, then hands it to CoroutineLauncher together
      * with the scope, context and tag.
      */
-    public static void A(String text, PayloadListener listener, LifecycleCoroutineScope scope, CoroutineContext context, int tag) {
+    public static void A(String text, @Nullable PayloadListener listener, LifecycleCoroutineScope scope, CoroutineContext context, int tag) {
         CoroutineLauncher.launch(scope, context, new StatsPayload(text, listener), tag);
     }
 

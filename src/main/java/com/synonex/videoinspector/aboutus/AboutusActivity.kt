@@ -20,7 +20,7 @@ class AboutusActivity : BaseActivityKt(R.layout.activity_aboutus) {
             R.string.copy_righttx,
             "2022-${Calendar.getInstance().get(Calendar.YEAR)}"
         ))
-        d_2.o(binding.feedbackllyt) { FeedbackActivity.startMyself() }
+        d_2.o(binding.feedbackllyt) { startActivity(android.content.Intent(this, FeedbackActivity::class.java)) }
 
     }
 }

@@ -29,6 +29,7 @@ import app.upgrade.UpgradeResponse
 import app.media.Closeables
 import app.media.Logger
 import app.media.DownloadListener
+import app.upgrade.UpgradeDialogClickHandler
 import viewbinding.viewBinding
 
 class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo: UpgradeResponse) : BasePopupComponent(R.layout.layout_upgrade_dialog), DownloadListener {
@@ -66,19 +67,27 @@ class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo
             updateInfoTx.movementMethod = ScrollingMovementMethod()
             pkgSizeTx.text = "安装包大小：${updateInfo.pkgSize}"
             d_2.o(upgradeCancelImg) { dismissAllowingStateLoss() }
-            d_2.o(upgradeTx) {
-                upgradeTx.apply {
-                    val params = upgradeTx.layoutParams
-                    params.width = this.width
-                    params.height = this.height
-                    upgradeTx.layoutParams = params
-                }
-                upgradeTx.setText("正在下载...")
-                upgradeTx.setAlpha(0.6f)
-                upgradeTx.isClickable = false
-                upgradeCancelImg.isVisible = false }
+            // The click starts the download (UpgradeDialogClickHandler 0), which then calls
+            // onDownloadStarted on the main thread.
+            d_2.o(upgradeTx, UpgradeDialogClickHandler(this@UpgradeDialog, 0))
         }
         LogWriter.info("UpgradeDialog", "created")
+    }
+
+    /** Freezes the button at its size and shows it busy while the package downloads. */
+    fun onDownloadStarted() {
+        with(binding) {
+            upgradeTx.apply {
+                val params = upgradeTx.layoutParams
+                params.width = this.width
+                params.height = this.height
+                upgradeTx.layoutParams = params
+            }
+            upgradeTx.setText("正在下载...")
+            upgradeTx.setAlpha(0.6f)
+            upgradeTx.isClickable = false
+            upgradeCancelImg.isVisible = false
+        }
     }
 
     override fun onProgress(progress: Long, totalSize: Long) {

@@ -20,6 +20,7 @@ import com.synonex.videoinspector.databinding.ActivityMainSideMembershipBinding
 import com.synonex.videoinspector.databinding.ActivityMainSideMenuBinding
 import com.synonex.videoinspector.home.`HomeSideMembershipController$init$1`
 import com.synonex.videoinspector.home.PrivacyUpdatePopupDialog
+import app.media.ActivityRef
 import app.media.Logger
 import app.media.ActivityStack
 import app.dialog.ActionClickListener
@@ -290,13 +291,13 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
                 Logger.logInfo("HomeAlarms", "cold start of dispatch")
                 true
             } else {
-                val index = ActivityStack.activities.indexOfFirst { it.get() is MainActivity }
+                val index = ActivityStack.activities.indexOfFirst { (it as ActivityRef).get() is MainActivity }
                 // If this activity is first in the list, the entry after it is checked. If it is
                 // missing, index -1 gives -2, getOrNull returns null, and the result is false.
                 val lastIndex = if (index == 0) 1 else index - 1
                 val lastActivity = ActivityStack.activities.getOrNull(lastIndex)
                 Logger.logInfo("HomeAlarms", "$lastIndex:$lastActivity")
-                lastActivity?.get() is SplashActivity
+                (lastActivity as ActivityRef?)?.get() is SplashActivity
             }
         }
         // On a warm resume the saved function transaction keys are dropped in a single batch edit.
@@ -341,7 +342,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         val recordActivity = recordHandler.activity
         // Recording is detected by looking for RecordService among the running services.
         // Int.MAX_VALUE puts no cap on the list.
-        val runningServices = recordActivity.getSystemService(ActivityManager::class.java)
+        val runningServices = recordActivity.getSystemService(ActivityManager::class.java)!!
             .getRunningServices(Int.MAX_VALUE)
         val recordServiceRunning = runningServices.any {
             RecordService::class.java.name == it.service.className
@@ -384,9 +385,9 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         super.onPause()
         // The ad is stopped and marked inactive while paused. resumeAd in onResume restarts it.
         feedAd?.apply {
-            isResumed = false
+            resumed = false
             stop()
-            adLoader.isActive = false
+            feedManager.resumed = false
         }
         val membership = membershipController
         // Passing null removes every pending callback and message of the membership handler before

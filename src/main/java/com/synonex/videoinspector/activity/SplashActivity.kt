@@ -53,7 +53,7 @@ class SplashActivity : SplashAdActivity(R.layout.activity_splash) {
         }
 
         AppUtils.logInfo("SplashPage", "runPrivacy granted")
-        ScreenUtil.getInstance().init(this)
+        ScreenUtil.init(this)
 
         val appContext = applicationContext
         // SDK setup is serialised with any other code that locks the same class object.

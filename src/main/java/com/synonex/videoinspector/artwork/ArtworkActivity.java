@@ -77,8 +77,8 @@ public final class ArtworkActivity extends ArtworkBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        MainActivity.companion.getClass();
+        MainActivity.Companion.getClass();
         // Uptime is used, so the stamp is not affected by wall-clock changes.
-        MainActivity.lastMainFuncTime = SystemClock.uptimeMillis();
+        MainActivity.Companion.setLastMainFuncTime(SystemClock.uptimeMillis());
     }
 }

@@ -20,12 +20,12 @@ public class ArtworkBaseActivity extends BaseActivityKt {
     public final boolean skipLoadingDialog() {
         DialogBuilder builder = new DialogBuilder(this);
         ViewOptions options = builder.options;
-        options.titleEnabled = true;
-        builder.setTitle(2131099687);
+        options.flagF = true;
+        builder.statusBarColor(2131099687);
         ViewOptions options2 = builder.options;
-        options2.messageEnabled = false;
-        builder.setMessage(2131099687);
-        builder.show();
+        options2.flagD = false;
+        builder.navigationBarColor(2131099687);
+        builder.init();
         return true;
     }
 

@@ -19,10 +19,12 @@ import app.aspect.AspectRatio
 import app.backpress.BackPressHandler
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.ArtWorkCropBinding
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sizing.ExecutorConfig
+import config.ExecutorConfig
 import app.snap.SnapEdge
 import viewbinding.viewBinding
 
@@ -54,7 +56,7 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
      * Sizes the player, the default cover and the crop view to the video fitted inside the
      * measured container, then zooms the container in.
      */
-    private suspend fun animatePlayerIn(playerRoot: FrameLayout) {
+    internal suspend fun animatePlayerIn(playerRoot: FrameLayout) {
         val maxWidth = playerRoot.width
         val maxHeight = playerRoot.height
         AppUtils.logInfo(
@@ -67,9 +69,9 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
         val adjustedWidth = maxWidth - marginPx
         val adjustedHeight = maxHeight - marginPx
         val targetSize = ExecutorConfig.fitSize(
-            videoInfo = ArtworkState.videoInfo,
-            maxWidth = adjustedWidth,
-            maxHeight = adjustedHeight
+            ArtworkState.videoInfo.frameWidth, ArtworkState.videoInfo.frameHeight,
+            adjustedWidth,
+            adjustedHeight
         )
         AppUtils.logInfo("ArtworkCropFragment", "player dimension adjust to:$targetSize")
         binding.playView.let { frameView ->
@@ -83,7 +85,7 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
             val playSpeed = if (ArtworkState.videoInfo.durationMs / 1000 > 180) 0.7f else 0.93f
             frameView.updatePlaySpeed(playSpeed)
             // 选择帧数为空，更新下默认封面
-            if (ArtworkState.videoInfo.selectedCount() == 0) {
+            if (ArtworkState.videoInfo.frameCount == 0) {
                 val frameDefCover = binding.defaultCover
                 val coverLayoutParams = frameDefCover.layoutParams.also {
                     it.width = targetSize.width
@@ -125,7 +127,7 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
             val lockedAspect = cropRating != AspectRatio.ASPECT_FREE
             cropView.setAspectRatio(cropRating.widthRatio, cropRating.heightRatio, lockedAspect)
         }
-        binding.cropDimensionView.setCropRect(
+        binding.cropDimensionView.populateAspectRatios(
             cropRating, ArtworkState.ready, ArtworkState.videoInfo.frameWidth,
             ArtworkState.videoInfo.frameHeight
         )
@@ -138,7 +140,7 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
             SnapEdge.TOP.position = cropRect.top
             SnapEdge.BOTTOM.position = cropRect.bottom
 
-            binding.cropView.cropOverlay.aspectLocked = true
+            binding.cropView.cropOverlay.hasSavedRect = true
         }
 
         binding.playerContainer.let {
@@ -160,5 +162,15 @@ class ArtworkCropFragment : Fragment(R.layout.art_work_crop), BackPressHandler {
                 }
             }
         }
+    }
+
+    companion object {
+        /**
+         * Runs [animatePlayerIn] under a hand-written continuation (ArtworkCropCoroutine). Returns
+         * COROUTINE_SUSPENDED while the animation waits, otherwise Unit.
+         */
+        @JvmStatic
+        fun animatePlayerIn(fragment: ArtworkCropFragment, playerRoot: FrameLayout, completion: Continuation<Unit>): Any? =
+            (suspend { fragment.animatePlayerIn(playerRoot) }).startCoroutineUninterceptedOrReturn(completion)
     }
 }

@@ -117,7 +117,7 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         val batchFlag = Ref.BooleanRef()
         batchFlag.element = isBatchArtwork
         val dialog = SampleProcessingPopupDialog(hostActivity, { SwitchLambda(0, batchFlag, this)() }, { MainFragmentAction(this, 2)() })
-        dialog.show(dialog.hostActivity.supportFragmentManager, "SampleProcDialog")
+        dialog.show(hostActivity.supportFragmentManager, "SampleProcDialog")
 
         // Size comes from the crop rect once AppState is ready, otherwise from the source frame.
         // Rotations that swap axes exchange width and height.
@@ -150,7 +150,8 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         val decodedFrames = AppState.redoList
         // redoList is shared state, so it is emptied before this run refills it.
         decodedFrames.clear()
-        val pickedFrames = AppState.pickFrames(true)
+        @Suppress("UNCHECKED_CAST")
+        val pickedFrames = AppState.pickFrames(true) as ArrayList<frames.FrameInfo>
         Logger.i("artDHolder", "playMode:${AppState.pickStage} frmCnt:${pickedFrames.size}")
         // Only "reverse" walks the picked frames backwards; every other stage walks forward.
         val frameIterator = if (AppState.pickStage == "reverse") {
@@ -229,13 +230,14 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         ) {
             rActivity.finish()
         } else {
+            // (question, confirm label, its colour, cancel label, cancelable, confirm action)
             rActivity.showDialog(MessageDialogConfigurer(
-                message = "检测到有调整作品配置，确认放弃吗？",
-                positiveText = "放弃",
-                positiveColor = rActivity.getColor(2131099682),
-                negativeText = "取消",
-                cancelable = true,
-                positiveAction = UiActionTask(0, rActivity)
+                "检测到有调整作品配置，确认放弃吗？",
+                "放弃",
+                rActivity.getColor(2131099682),
+                "取消",
+                true,
+                UiActionTask(0, rActivity)
             ))
         }
         return true

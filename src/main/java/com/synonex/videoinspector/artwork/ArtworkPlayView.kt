@@ -18,7 +18,7 @@ import frames.VideoInfo
 
 import app.media.Logger
 
-class ArtworkPlayView(context: Context, attrs: AttributeSet?) : PlayView(context, attrs) {
+class ArtworkPlayView(context: Context, attrs: AttributeSet) : PlayView(context, attrs) {
 	private var speedInspectListener: SeekBarContract? = null
 
 	@Volatile
@@ -68,10 +68,12 @@ class ArtworkPlayView(context: Context, attrs: AttributeSet?) : PlayView(context
 	}
 
 	@Volatile
-	private var playedFrames = 0
+	@JvmField
+	var playedFrames = 0
 
 	@Volatile
-	private var satisfiedCount = 0
+	@JvmField
+	var satisfiedCount = 0
 
 	public override suspend fun updatePlaySpeed(speed: Float) {
 		super.updatePlaySpeed(speed)
@@ -111,7 +113,7 @@ class ArtworkPlayView(context: Context, attrs: AttributeSet?) : PlayView(context
 	}
 
 	fun pauseIfPlaying(): Boolean {
-		if (isPlaying) {
+		if (previewing) {
 			this.paused = true
 			// Marks the pause as temporary so the next start does not post a start event; the
 			// preview job is also cancelled.

@@ -537,7 +537,7 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
                 // dragged.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (onMoveStopListener != null) {
-                    onMoveStopListener.startValue = lastProgress;
+                    onMoveStopListener.value = lastProgress;
                 }
                 float barWidth = trackWidth / speedRange;
                 float thumbStart = this.trackStart;
@@ -654,6 +654,9 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
     }
 
     public ValueChangeHandler onMoveStopListener;
+
+    /** Stability marker the Kotlin compiler adds to classes; always 0, read by SnippetViewHolder. */
+    public static final int $stable = 0;
 
     /**
      * 设置进度

@@ -42,17 +42,20 @@ open class PlayView : TextureView {
     /**
      * 帧加载器
      */
+    @JvmField
     internal var frameLoader: FrameLoader? = null
 
     /**
      * 进度条
      */
+    @JvmField
     internal var progressBar: SeekBar? = null
 
     /**
      * 是否开启播放
      */
     @Volatile
+    @JvmField
     internal var previewing = false
 
     /**
@@ -91,11 +94,12 @@ open class PlayView : TextureView {
     /**
      * 当前预览
      */
-    private var previewJob: Job? = null
+    internal var previewJob: Job? = null
 
     /**
      * 播放帧列表
      */
+    @JvmField
     internal var frameList: List<FrameInfo> = ArrayList()
 
     /**
@@ -122,7 +126,7 @@ open class PlayView : TextureView {
     /**
      * 启用状态
      */
-    private var enabled = true
+    internal var enabled = true
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         surfaceTextureListener = SurfaceTextureListener(this)
@@ -226,7 +230,7 @@ open class PlayView : TextureView {
         // Read before next(), which advances the iterator.
         val index = frameList.peekIndex(1)
         val frame = frameList.next()
-        val bitmap = loader.load(frame, width, height, frameList)
+        val bitmap = loader.loadFrame(frame, width, height, frameList)
         if (bitmap == null) {
             logError(TAG, "show frame[$index] failed:null")
         } else {
@@ -251,7 +255,7 @@ open class PlayView : TextureView {
                         TAG,
                         "frame[$index]:$retry dimension changed from ${drawBitmap.width}x${drawBitmap.height} to ${width}x$height"
                     )
-                    val reloaded = loader.load(frame, width, height, frameList)
+                    val reloaded = loader.loadFrame(frame, width, height, frameList)
                     if (reloaded == null) {
                         logError(TAG, "reload frame[$index] failed")
                         return
@@ -293,7 +297,7 @@ open class PlayView : TextureView {
     suspend fun showFrameAt(index: Int) {
         val frame = frameList.getOrNull(index) ?: return
         val frameLoader = frameLoader
-        val bitmap = frameLoader?.load(frame, width, height, null)
+        val bitmap = frameLoader?.loadFrame(frame, width, height, null)
         if (bitmap == null) {
             logError(TAG, "show frame[$index] failed:null")
         } else {

@@ -32,14 +32,14 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
 
     var samplePopupShowing = false
 
-    internal val binding: CyleRaBinding by ViewBindingProperty { activity: CyleRaActivity ->
-        CyleRaBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    val binding: CyleRaBinding by ViewBindingProperty { activity: CyleRaActivity ->
+        CyleRaBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     val sampleController: SamplePresenter by lazy {
         SamplePresenter(this)
     }
-    private val makerController: SampleMaker by lazy {
+    val makerController: SampleMaker by lazy {
         SampleMaker(this)
     }
 
@@ -49,9 +49,9 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
      */
     final override suspend fun releaseSample() {
         val gifView = binding.gifPresentView.getGifView()
-        gifView.stopPlaying()
-        gifView.release()
-        cancelProducing()
+        gifView.joinPlayJob()
+        gifView.stopPlayback()
+        producer?.cancelJob()
         com.bumptech.glide.d_2.t(30L)
         // drop the cached frame data of every presented sample
         for (item in sampleController.samples) {
@@ -139,19 +139,19 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         presentView.setSurfaceBackgroundColor(activity.getColor(2131099823))
         val lifecycle = activity.lifecycle
         val progressBar = activity.binding.progressSeekBar
-        presentView.findViewById<GifPhotoView>(2131296711).bindGifDrawable(playback, lifecycle, progressBar, InfiniteCount.INSTANCE)
-        presentView.attach(activity, null)
+        presentView.findViewById<GifPhotoView>(2131296711)!!.bindGifDrawable(playback, lifecycle, progressBar, InfiniteCount.INSTANCE)
+        presentView.bindControls(activity, null)
         // Playback is not resumed while samplePopupShowing is set, so an open popup keeps the
         // sample paused.
         presentView.setOnResumeEvent {
             if (!activity.samplePopupShowing) {
-                activity.binding.gifPresentView.getGifView().resumePlaying()
+                activity.binding.gifPresentView.getGifView().resumePlay()
             }
         }
         presenter.present()
         activity.lifecycleScope.launch(Dispatchers.Main) {
             com.bumptech.glide.d_2.t(50L)
-            activity.binding.gifPresentView.getGifView().resumePlaying()
+            activity.binding.gifPresentView.getGifView().resumePlay()
         }
         com.bumptech.glide.d_2.o(activity.binding.samplePrevButton) { presenter.showPrevious() }
         com.bumptech.glide.d_2.o(activity.binding.sampleNextButton) { presenter.showNext() }
@@ -233,8 +233,10 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         }
         androidx.media3.common.util.c_2.A(
             javaClass.simpleName,
-            scope = lifecycleScope,
-            context = Dispatchers.IO
+            null,
+            lifecycleScope,
+            Dispatchers.IO,
+            2
         )
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
-import c.viewBinding
+import viewbinding.ViewBindingDelegates.viewBinding
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.CyleRaSampleNotAlignBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
@@ -14,13 +14,13 @@ import gif.parse.GifDescriptor
 
 class SampleNoAlignPopupDialog(
     cyleRaActivity: CyleRaActivity,
-    private val sampleController: GifDescriptor,
-    private val pickFile: PickFile,
+    internal val sampleController: GifDescriptor,
+    internal val pickFile: PickFile,
     private val hasConfigMismatch: Boolean
 ) : BasePopupComponent(R.layout.gif_compress_sample_not_align) {
 
-    private var resumeOnDismiss = false
-    private val cyleRaActivity: CyleRaActivity = cyleRaActivity
+    internal var resumeOnDismiss = false
+    internal val cyleRaActivity: CyleRaActivity = cyleRaActivity
     val binding: CyleRaSampleNotAlignBinding by viewBinding(this, CyleRaSampleNotAlignBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -43,7 +43,7 @@ class SampleNoAlignPopupDialog(
         if (!resumeOnDismiss) {
             val TAG = "SampleNoAlignDialog"
             AppUtils.logDebug(TAG, "resume sample playing")
-            cyleRaActivity.sampleController.activity.binding.gifPresentView.getGifView().resumePlaying()
+            cyleRaActivity.sampleController.activity.binding.gifPresentView.getGifView().resumePlay()
         }
     }
 
@@ -60,7 +60,7 @@ class SampleNoAlignPopupDialog(
         super.onViewCreated(view, savedInstanceState)
         // Pauses the presentation and raises the flag that stops the activity's resume callback
         // from restarting playback while the popup is open.
-        cyleRaActivity.binding.gifPresentView.pause()
+        cyleRaActivity.binding.gifPresentView.getGifView().cancelPlayJob()
         cyleRaActivity.samplePopupShowing = true
         // Title and message are replaced only when hasConfigMismatch is true; otherwise the
         // layout's own text stays.

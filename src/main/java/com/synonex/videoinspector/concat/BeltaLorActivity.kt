@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.media.Logger
-import player.LoopMode
+import repeat.InfiniteCount
 import viewbinding.ViewBindingProperty
 
 /**
@@ -32,7 +32,7 @@ import viewbinding.ViewBindingProperty
  */
 class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
 
-    internal val binding by ViewBindingProperty(BeltaLorBinding::inflate)
+    val binding by ViewBindingProperty(BeltaLorBinding::inflate)
 
     var canvasWidth = 0
     var canvasHeight = 0
@@ -41,24 +41,36 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
     val loadedItems = ArrayList<BeltaLorAlignPage>()
     val pageController = ConcatPageController(this)
 
-    override fun onPickMedias(list: ArrayList<PickedMedia>) {
+    /** Canvas ratios offered in the ratio list, one per aspect of the imported GIFs. */
+    val aspectRatios = ArrayList<AspectRatio>()
+
+    /** 0 draws the checker tile behind transparent pixels; otherwise backgroundColor fills. */
+    var bgMode = 0
+
+    /** Colour shown while the background chooser is open; see PreviewColorCoroutine. */
+    @JvmField
+    var previewColor = 0
+
+    /** No GIF could be used: the loading dialog closes and the page is left. */
+    fun onLoadFailed() {
+        hideLoading()
+        finish()
+    }
+
+    override fun onPickMedias(medias: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val list = medias as ArrayList<PickedMedia>
         val option = addOption(true)
-        option.maxProgress = list.size
+        option.maxProgress = list.size.toLong()
         val presentView = binding.presentView
-        d_2.A(presentView.viewBinding.coverImage)
+        d_2.A(presentView.binding.coverImage)
         presentView.setSurfaceBackgroundColor(getColor(R.color.TransparentPixel))
         presentView.setKeepScreenOn(true)
         // Pages load one at a time on Main, so each page's frames are appended after the previous
         // page's and indices in frameItems follow pick order.
-        lifecycleScope.launch(Dispatchers.Main + AspectRatioErrorHandler(this, 1)) {
-            val cxt = coroutineContext
-            list.forEachIndexed { x, key ->
-                option.step(message = (x + 1).toString())
-                val page = GifLoadCoroutine(key, cxt).runAsync()
-                loadedItems.add(page)
-                prepareFrames(this@BeltaLorActivity, page)
-            }
-        }.invokeOnCompletion {
+        // GifLoadCoroutine imports the picks in order, advancing option's progress, and builds
+        // frameItems page by page.
+        lifecycleScope.launch(Dispatchers.Main + AspectRatioErrorHandler(this, 1), block = GifLoadCoroutine(this, list, option)).invokeOnCompletion {
             // Runs after success, failure or cancellation, so the cover is hidden in every case.
             presentView.hideCoverIfReady()
         }
@@ -68,7 +80,7 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
     companion object {
         @JvmStatic
         fun prepareFrames(activity: BeltaLorActivity, page: BeltaLorAlignPage) {
-            val descriptor = page.descriptor
+            val descriptor = page.gifDrawable
             val frames = descriptor.frames
             val preloader = descriptor.graphicControl as FramePreloader?
             val size = frames.size
@@ -97,7 +109,7 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
             }
             // Replaced with a LoadedFrameItem holding the same fields, which marks the end of this
             // page within frameItems.
-            items[lastIndex] = LoadedFrameItem(last.page, last.preloader, last.index, last.prevFrame, last.timestamp)
+            items[lastIndex] = LoadedFrameItem(last.page, last.preloader, last.index, last.cached, last.timestamp)
         }
     }
 
@@ -105,14 +117,14 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
      * Playback stops and the view is recycled before the frame caches and raw data of every loaded
      * page are dropped.
      */
-    override suspend fun release() {
+    override suspend fun clearFramesSuspend() {
         val gifView = binding.presentView.gifView
-        gifView.stopPlaying()
-        gifView.recycle()
-        clearAsync()
+        gifView.joinPlayJob()
+        gifView.stopPlayback()
+        releaseOnce()
         delay(30)
         loadedItems.forEach { gciPage ->
-            gciPage.descriptor.frames.forEach { frame ->
+            gciPage.gifDrawable.frames.forEach { frame ->
                 frame.cache = null
                 frame.rawData = null
             }
@@ -125,13 +137,13 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
         val cw = binding.presentView
         val playerView = cw.gifView
 
-        if (playerView.isPlaying()) {
+        if (playerView.isPlayJobActive) {
             cw.hideCoverIfReady()
         }
-        playerView.stopPlaying()
+        playerView.stopPlayback()
 
-        canvasWidth = aspectRatio.canvasSize.width
-        canvasHeight = aspectRatio.canvasSize.height
+        canvasWidth = aspectRatio.min.width
+        canvasHeight = aspectRatio.min.height
         pageController.updateSizeText()
         previewSize = aspectRatio.size
         loadedItems.forEach { page ->
@@ -139,24 +151,24 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
             page.updateRenderMode()
             page.applyCanvasSize()
         }
-        val gifView = cw.findViewById<GifPhotoView>(R.id.gif_view)
+        val gifView = cw.findViewById<GifPhotoView>(R.id.gif_view)!!
         // Needs at least one loaded page; an empty list throws here.
-        val firstPage = loadedItems[0].descriptor
+        val firstPage = loadedItems[0].gifDrawable
         val transCanvas = TransparencyCanvas(this)
         val frameSource = ConcatFrameSource(this, transCanvas)
         cw.frameSource = frameSource
-        val drawable = FrameDrawable(firstPage, frameSource, transCanvas, gifView, transCanvas.bitmaps[transCanvas.currentIndex])
+        val drawable = FrameDrawable(firstPage, frameSource, transCanvas, gifView, transCanvas.buffers[transCanvas.currentIndex])
         binding.seekBar?.let {
             drawable.progressBar = it
             // The seek bar range follows the frame source width rather than a frame count.
             it.max =  frameSource.getWidth()
         }
-        drawable.playState.mode = LoopMode.InLoop
-        drawable.playState.position = 0
+        drawable.frameState.displaying = InfiniteCount.INSTANCE
+        drawable.frameState.loopCount = 0
         gifView.setGifDrawable(drawable)
-        cw.viewBinding.firstFrameButton.performClick()
+        cw.binding.firstFrameButton.performClick()
         cw.frameSource?.index = -1
-        playerView.playAsync()
+        playerView.startPlaying()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 
 import app.media.Logger;
 
-import com.synonex.videoinspector.concat.ConcatPageController;
+import app.beltalor.ConcatPageController;
 
 public final class ConcatPageController$initPicturesRecv$4 extends RecyclerView.OnScrollListener {
     public final ConcatPageController controller;

@@ -2,7 +2,7 @@ package com.synonex.videoinspector.concat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synonex.videoinspector.concat.ConcatPageController;
+import app.beltalor.ConcatPageController;
 
 public final class ConcatPageController$initView$4 extends RecyclerView.OnScrollListener {
     public final ConcatPageController controller;

@@ -27,13 +27,13 @@ class GifPresentViewForConcat(context: Context, attrs: AttributeSet) : GifPresen
         slider: SliderDrawer?
     ) {
         val activity = context as BeltaLorActivity
-        val view = findViewById<GifPhotoView>(R.id.gif_view)
+        val view = findViewById<GifPhotoView>(R.id.gif_view)!!
         val transCanvas = TransparencyCanvas(activity)
         val frameSource = ConcatFrameSource(activity, transCanvas)
         this.frameSource = frameSource
         val drawable = FrameDrawable(
             descriptor, frameSource, transCanvas,
-            view, transCanvas.bitmaps[transCanvas.currentIndex]
+            view, transCanvas.buffers[transCanvas.currentIndex]
         )
         view.bindGifDrawable(drawable, viewLc, seekbar, config)
     }
@@ -42,21 +42,21 @@ class GifPresentViewForConcat(context: Context, attrs: AttributeSet) : GifPresen
         // Does nothing until a frame source has been set by initPresenter or applyAspectRatio.
         val frameSource = this.frameSource ?: return
         val photoView = gifView
-        val wasPlaying = photoView.isPlaying()
+        val wasPlaying = photoView.isPlayJobActive
         if (wasPlaying) {
             hideCoverIfReady()
         }
-        photoView.stopPlaying()
+        photoView.stopPlayback()
         // The index must point into frameItems; the -1 set after an aspect change would throw
         // here.
         val item = frameSource.activity.frameItems[frameSource.index]
-        frameSource.source.loadFrame(item, true)
+        frameSource.source.drawFrame(item, true)
         // Restores the earlier state: playback resumes only if it was running, otherwise just the
         // frame is redrawn.
         if (wasPlaying) {
-            photoView.resumePlaying()
+            photoView.resumePlay()
         } else {
-            photoView.refreshFrame()
+            photoView.invalidate()
         }
     }
 }

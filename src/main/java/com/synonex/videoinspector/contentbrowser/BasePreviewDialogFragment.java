@@ -54,6 +54,15 @@ public class BasePreviewDialogFragment extends BaseDialogFragment {
     }
 
     /**
+     * Shows the preview's content layout once the subclass has bound it (the image preview does so
+     * after its bitmap is set, the GIF preview right away), as PreviewTargetListener does when a
+     * preview image is ready.
+     */
+    public final void onBindingReady(View contentLayout) {
+        contentLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * The last toast this fragment showed, kept so showToast can cancel it. It is null until the
      * first call.
      */

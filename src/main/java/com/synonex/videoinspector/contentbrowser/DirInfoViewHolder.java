@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.browser.ScanFileInfo;
 import app.clicks.ViewClickHandler;
-import scan.ScanCache;
+import app.base.BaseFileFilter;
 
 import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.databinding.ItemDirInfoBinding;
@@ -41,7 +41,7 @@ public final class DirInfoViewHolder extends BindableViewHolder {
     binding.subtitleText.setText(item.subject);
     @NonNull FileTourController tourController = adapter.getTourController();
 
-    @NonNull ScanCache persistStore = tourController.persistStore;
+    @NonNull BaseFileFilter persistStore = tourController.persistStore;
     int fileCount = 0;
     for (ScanFileInfo e : (List<ScanFileInfo>) adapter.items) {
       // The file type is read again for every row. The count is shown as "(n)", or "(0)" when no

@@ -426,7 +426,7 @@ public final class FileTourController extends ViewModel {
 
   public final void showLoadingState() {
     BrowserState s = new BrowserState();
-    s.itemType = "loading";
+    s.type = "loading";
     itemsLiveData.setValue(com.bumptech.glide.c_2.D(new BrowserState[]{s}));
   }
 
@@ -617,7 +617,7 @@ public final class FileTourController extends ViewModel {
         boolean directory = file.isDirectory();
         if (directory) {
           item.selectable = true;
-          item.itemType = "type_folder";
+          item.type = "type_folder";
           item.iconResId = 2131230932;
         } else {
           item.selectable = false;
@@ -630,10 +630,10 @@ public final class FileTourController extends ViewModel {
           }
 
           if (video) {
-            item.itemType = "type_video";
+            item.type = "type_video";
             item.iconResId = 2131230957;
           } else if (ScanItems.isImageExtension(extension)) {
-            item.itemType = "type_image";
+            item.type = "type_image";
             item.iconResId = 2131230938;
           } else {
             switch (extension) {
@@ -645,7 +645,7 @@ public final class FileTourController extends ViewModel {
               case "ape":
               case "amr":
               case "wav": {
-                item.itemType = "type_audio";
+                item.type = "type_audio";
                 item.iconResId = 2131230948;
                 break;
               }
@@ -654,12 +654,12 @@ public final class FileTourController extends ViewModel {
                   case "rar":
                   case "zip":
                   case "apk": {
-                    item.itemType = "type_compress";
+                    item.type = "type_compress";
                     item.iconResId = 2131230927;
                     break;
                   }
                   default: {
-                    item.itemType = "type_file";
+                    item.type = "type_file";
                   }
                 }
               }
@@ -681,11 +681,11 @@ public final class FileTourController extends ViewModel {
     MutableLiveData target = itemsLiveData;
     if (items.isEmpty()) {
       BrowserState emptyItem = new BrowserState();
-      emptyItem.itemType = "empty";
+      emptyItem.type = "empty";
       items.add(emptyItem);
     } else if (items.size() > 5) {
       BrowserState gapItem = new BrowserState();
-      gapItem.itemType = "gap";
+      gapItem.type = "gap";
       items.add(gapItem);
     }
 

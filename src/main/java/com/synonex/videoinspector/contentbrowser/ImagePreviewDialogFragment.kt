@@ -3,6 +3,7 @@ package com.synonex.videoinspector.contentbrowser
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.ImagePreviewDialogLayoutBinding
@@ -23,11 +24,17 @@ class ImagePreviewDialogFragment(
     config: PickFile
 ) : BasePreviewDialogFragment(config, R.layout.image_preview_dialog_layout) {
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: ImagePreviewDialogFragment ->
+    val binding by ViewBindingDelegates.viewBinding(this) { fragment: ImagePreviewDialogFragment ->
         ImagePreviewDialogLayoutBinding.bind(fragment.requireView())
     }
 
-    companion object
+    companion object {
+        /** Opens the preview of [pickFile] over [activity], under the tag "ImagePreviewFragt". */
+        @JvmStatic
+        fun show(activity: FragmentActivity, pickFile: PickFile) {
+            ImagePreviewDialogFragment(pickFile).show(activity.supportFragmentManager, "ImagePreviewFragt")
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +48,7 @@ class ImagePreviewDialogFragment(
             val bitmap = withContext(Dispatchers.IO) {
                 // Decodes at full size on IO. decodeFile returns null for an unreadable file,
                 // which leaves the view empty.
-                BitmapFactory.decodeFile(config.file.absolutePath)
+                BitmapFactory.decodeFile(pickFile.tempFile.absolutePath)
             }
             binding.ivImage.setImageBitmap(bitmap)
             // The content layout is handed over only after the bitmap is set.

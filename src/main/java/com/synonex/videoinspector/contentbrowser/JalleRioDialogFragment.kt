@@ -33,7 +33,7 @@ class JalleRioDialogFragment(
             presenter.surface.activity = activity
             setSurfaceBackgroundColor(activity.getColor(2131099947))
             // Loading is bound to this fragment's lifecycle, not the activity's.
-            launchLoad(config.file, this@JalleRioDialogFragment.lifecycle)
+            launchLoad(pickFile.tempFile, this@JalleRioDialogFragment.lifecycle)
         }
         // Unlike the image preview, content is handed over before loading finishes.
         onBindingReady(binding.contentLayout)

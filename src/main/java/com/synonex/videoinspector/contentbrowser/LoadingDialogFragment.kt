@@ -2,6 +2,7 @@ package com.synonex.videoinspector.contentbrowser
 
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.common.databinding.LoadingLayoutBinding
 import com.synonex.videoinspector.view.BaseDialogFragment
@@ -18,7 +19,7 @@ import viewbinding.ViewBindingDelegates
 class LoadingDialogFragment : BaseDialogFragment(2131493047) {
 
     private val binding by ViewBindingDelegates.viewBinding(this) { fragment: LoadingDialogFragment ->
-        LoadingLayoutBinding.bind(fragment.requireView())
+        LoadingLayoutBinding(fragment.requireView() as ConstraintLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

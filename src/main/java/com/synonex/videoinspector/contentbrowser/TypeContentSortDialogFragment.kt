@@ -1,5 +1,6 @@
 package com.synonex.videoinspector.contentbrowser
 
+import util.showToastThrottled
 import android.os.Bundle
 import android.view.View
 import app.browser.ScanFileInfo
@@ -58,17 +59,17 @@ class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
         val typedContentInfo = adapter
         // A kind 2 item is preferred and kind 4 is the fallback; with neither, a toast is shown
         // and the dialog closes.
-        val folderInfo = typedContentInfo.fileItems.firstOrNull { it.kind == 2 }
+        val folderInfo = (typedContentInfo.items as List<ScanFileInfo>).firstOrNull { it.type == 2 }
         val dirInfo = folderInfo
-            ?: typedContentInfo.fileItems.firstOrNull { it.kind == 4 }
+            ?: (typedContentInfo.items as List<ScanFileInfo>).firstOrNull { it.type == 4 }
         if (dirInfo == null) {
-            GifMediaUtil.showToastThrottled("数据异常")
+            showToastThrottled("数据异常")
             dismiss()
             return
         }
         if (folderInfo == null) {
             // The persisted size mode applies only when the kind 4 fallback is used.
-            sizeMode = typedContentInfo.controller.persistStore.getSizeMode()
+            sizeMode = typedContentInfo.getTourController().persistStore.getSizeMode()
         }
         val file = dirInfo.file
         // The initial sort and order state are read from the entry's file.
@@ -77,7 +78,7 @@ class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
         selectedDirInfo = dirInfo
         ilogI("TypeContentSortFragment", "dirInfo:$dirInfo")
         // 设置返回按钮点击事件
-        d_2.o(binding.btnBack) {
+        d_2.o(binding.rootView) {
             dismiss()
         }
 

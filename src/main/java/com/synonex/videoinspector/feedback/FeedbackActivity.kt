@@ -130,7 +130,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
             // Without a login the page is requested with the encoded client info as form data
             webView.postUrl(
                 "https://support.qq.com/product/YOUR_PRODUCT_ID",
-                ("clientInfo=\$" + URLEncoder.encode(ActiveReporter.reportData.buildClientInfo(), "UTF-8"))
+                ("clientInfo=\$" + URLEncoder.encode(ActiveReporter.reportData.toJson(), "UTF-8"))
                     .toByteArray(Charsets.UTF_8)
             )
             // The login reminder is posted 800 ms later, only while this preference is unset.
@@ -139,7 +139,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
                 webView.postDelayed(androidx.core.content.res.a_2(28, controller, webView), 800L)
             }
         } else {
-            FeedbackController.loadWithLogin(webView, loginInfo)
+            FeedbackController.postFeedbackForm(webView, loginInfo)
         }
     }
 
@@ -155,12 +155,12 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
         }
         val controller = feedbackController
         val activity = controller.activity
-        val callback = controller.filePathCallback
+        val callback = controller.fileCallback
         // The callback is cleared first so a later intent cannot answer it twice. Every branch
         // either answers it or passes it on, because WebView expects each file-chooser callback to
         // receive a value.
         if (callback != null) {
-            controller.filePathCallback = null
+            controller.fileCallback = null
             // This drops every pending message on mainHandler, including the task posted in
             // onResume.
             controller.mainHandler.removeCallbacksAndMessages(null)
@@ -173,7 +173,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
                 Logger.info("FeedbackCtrl", "onNewIntent:$pickedMedias")
                 // A null or empty list counts as no selection and answers the callback with null.
                 if (pickedMedias != null && !pickedMedias.isEmpty()) {
-                    controller.isProcessing = true
+                    controller.active = true
                     val loadingConfig = TextLoadingDialogConfigurer("正在处理图片…", true, CancelDispatcher(5, controller))
                     activity.showDialog(loadingConfig)
                     // Images are processed on the worker dispatcher within lifecycleScope, so the

@@ -1,6 +1,5 @@
 package com.synonex.videoinspector.gif
 
-import app.upgrade.TaggedAction
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -14,26 +13,35 @@ import com.synonex.videoinspector.databinding.AdunlockDialogBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import com.synonex.videoinspector.reart.BaseProducingActivity
 import app.gif2.AdUnlockClickHandler
-import app.gif3.PurchaseAdUnlockContinuation
 import viewbinding.ViewBindingDelegates
 
 class AdUnlockPopupDialog(
     activity: BaseProducingActivity,
-    model: PurchaseAdUnlockContinuation,
-    callbacks: TaggedAction,
+    gain: suspend () -> Unit,
+    onDismiss: () -> Unit,
 ) : BasePopupComponent(R.layout.adunlock_dialog) {
 
-    private val activity: BaseActivityKt
-    private val model: Function1<*, *>
-    private val callbacks: Function0<*>
-    private var dismissing = false
+    // Not named activity (Fragment.getActivity()) nor hostActivity (BasePopupComponent's nullable
+    // FragmentActivity): this is the producing activity the dialog was opened for.
+    val host: BaseActivityKt
+    /** Runs the purchase picked in the dialog. */
+    val model: suspend () -> Unit
+    /** Runs after the dialog is dismissed once the reward video unlocked the function. */
+    val callbacks: () -> Unit
+    /** True while a purchase started from the dialog is running; blocks a second one. */
+    var dismissing = false
     val binding: AdunlockDialogBinding by ViewBindingDelegates.viewBinding(this, ViewBindingFactory(13))
 
 
     init {
-        this.activity = activity
-        this.model = model
-        this.callbacks = callbacks
+        this.host = activity
+        this.model = gain
+        this.callbacks = onDismiss
+    }
+
+    /** Purchase path: runs [model] (opens the membership page and waits for it). */
+    suspend fun onUnlock() {
+        model()
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {

@@ -16,12 +16,10 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.base.BaseActivityKt
 import app.crash.CrashReportLauncher
 import app.gif.GifFrameRenderer
-import app.gif2.ControllerStartCoroutine
 import app.gif2.FitScalePhotoView
 import gifview.FrameLoopTask
-import gif.parse.GifDescriptor
-import app.gif2.GifLoadContinuation
-import app.gif2.PhotoLoadCoroutine
+import app.gif2.FrameErrorHandler
+import app.gif2.photoLoad
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -68,8 +66,8 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
     fun getCurrentFrameBitmap(): Bitmap? {
         gifDrawable?.let { drawable ->
-            val currentLoopStrategy = drawable.frameProvider.getLoopStrategy()
-            val sourceHeight = drawable.frameProvider.getSourceHeight()
+            val currentLoopStrategy = drawable.frameProvider.getLoopCount()
+            val sourceHeight = drawable.frameProvider.getCurrentFrame()
             val frameWidth = drawable.frameProvider.getWidth()
             val frameHeight = drawable.frameProvider.getHeight()
             var currentBitmap: Bitmap? = null
@@ -161,7 +159,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
         val drawable = getDrawable()
 
-        drawable?.stopDisplay()
+        drawable?.pauseDisplay()
     }
 
     fun bindGifDrawable(drawable: GifFrameRenderer, lifecycle: Lifecycle, seekBar: SeekBar?, callback: PlayerConfig?) {
@@ -276,7 +274,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
             startPlaying()
         } else {
-            pauseDisplay()
+            gifDrawable?.pauseDisplay()
         }
     }
 
@@ -284,19 +282,19 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
         // lifecycleScope ties the job to the activity, so it is cancelled when the activity is
         // destroyed.
         playJob = getCoroutinesContext().lifecycleScope.launch(
-            Dispatchers.IO + GifDescriptor(this, 0),
-            block = (GifLoadContinuation(renderer, null) as suspend CoroutineScope.() -> Unit)
+            Dispatchers.IO + FrameErrorHandler(this, 0),
+            block = { playLoop(renderer, this@GifPhotoView) }
         )
     }
 
     fun startWithCallback(renderer: GifFrameRenderer, callback: Function0<*>) {
         playJob = getCoroutinesContext().lifecycleScope.launch(
-            Dispatchers.IO + GifDescriptor(this, 1),
-            block = PhotoLoadCoroutine(renderer, null)
+            Dispatchers.IO + FrameErrorHandler(this, 1),
+            block = { photoLoad(renderer, this@GifPhotoView) }
         ).apply {
             // The callback runs when the job ends for any reason: completion, cancellation or
             // failure.
-            invokeOnCompletion(ControllerStartCoroutine(callback, 0))
+            invokeOnCompletion { callback() }
         }
     }
 
@@ -326,7 +324,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
         Logger.v("GifPhotoView", message)
 
-        pauseDisplay()
+        drawable.pauseDisplay()
     }
 
     /* GifDrawable: Đối tượng GifDrawable sẽ được bind vào imageView*/
@@ -373,14 +371,14 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
         } catch (e: Exception) {
             // Each view reports only once. A FileNotFoundException after at least one frame is
             // dropped silently.
-            if (view.isTraceReported) {
+            if (view.traceReported) {
                 Logger.logError("GifPhotoView", "loop play error", e)
             } else if (e !is FileNotFoundException || view.loopCount <= 0) {
                 var uri: Uri? = null
                 // An out-of-bounds read while not finishing attaches the source file to the
                 // report.
                 if (e is ArrayIndexOutOfBoundsException && !view.finishing) {
-                    val file = view.getDrawable()?.descriptor?.file
+                    val file = view.getDrawable()?.gifDrawable?.file
                     if (file != null) {
                         uri = Uri.fromFile(file)
                     }
@@ -391,7 +389,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
                 GlobalScope.launch(Dispatchers.IO + CrashReportContext(4)) {
                     CrashReportLauncher(message, e, uri).launch()
                 }
-                view.isTraceReported = true
+                view.traceReported = true
             }
         } finally {
             // The stop event is sent only when the activity is not finishing and the surface is

@@ -62,7 +62,7 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
         val pickCallback = ActivityPickCallback(this)
         // Each pick replaces the current frame controller.
         frameController = pickCallback
-        pickCallback.load(file)
+        pickCallback.extractFrames(file)
         d_2.o(binding.headerButton, GifPelsaLorHandler(this, 0))
     }
 
@@ -100,7 +100,7 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
                 pendingState.activity.lifecycleScope.launch(Dispatchers.Main) { ResetInsertPositionTask(500L, null, pendingState)(this) }
                 return true
             }
-            backController.backCallback.isEnabled || popupVisible -> return true
+            backController.backPressedCallback.isEnabled || popupVisible -> return true
         }
         return false
     }

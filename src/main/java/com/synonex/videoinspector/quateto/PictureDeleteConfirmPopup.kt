@@ -2,7 +2,7 @@ package com.synonex.videoinspector.quateto
 
 import com.synonex.videoinspector.quateto.player.PicturePlayView
 import com.synonex.videoinspector.xpopup.custom.ConfirmAttachPopup
-import dialogs.ConfirmCallback
+import app.dialog.ConfirmCallback
 import kotlin.jvm.internal.Ref
 import app.util2.AppUtils
 

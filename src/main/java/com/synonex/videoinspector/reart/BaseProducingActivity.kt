@@ -46,9 +46,9 @@ open class BaseProducingActivity(layoutResId: Int) : BaseResPickActivity(layoutR
      */
     open fun consumeBack(): Boolean {
         val producer = this.producer ?: return false
-        val cleanupAction = producer.cleanupAction
+        val cleanupAction = producer.resultCallback
         if (cleanupAction != null) {
-            producer.cleanupAction = null
+            producer.resultCallback = null
             cleanupAction.invoke()
             return true
         }

@@ -38,7 +38,7 @@ class CropPopupDialog(
      * Dismissal waits for the panel's exit animation and happens in its callback.
      */
     override fun dismiss() {
-        binding.panel.animateOut {
+        binding.panel.animateHide {
             dismissSafely()
         }
     }
@@ -106,7 +106,7 @@ class CropPopupDialog(
         try {
             super.dismiss()
         } catch (e: IllegalArgumentException) {
-            Logger.e("ReArtCropChooser", e)
+            Logger.logThrowable("ReArtCropChooser", e)
         }
     }
 
@@ -129,9 +129,9 @@ class CropPopupDialog(
             val maxWidth = (ScreenUtils.getScreenSize(activity).x * 0.85f).toInt()
             val maxHeight = (ScreenUtil.getInstance().longSide * 0.65f).toInt()
             val frameProvider = frameRenderer.frameProvider
-            val msg = "dimension:" + frameProvider.width() + "x" + frameProvider.height() + " max:" + maxWidth + "x" + maxHeight
+            val msg = "dimension:" + frameProvider.width + "x" + frameProvider.height + " max:" + maxWidth + "x" + maxHeight
             Logger.v("ReArtCropChooser", msg)
-            val aspect = (frameProvider.width().toFloat() / frameProvider.height())
+            val aspect = (frameProvider.width.toFloat() / frameProvider.height)
             // Width-first fit. With a 918x1404 limit and aspect 0.5, height would be 1836, which
             // is too tall. Height then becomes 1404 and width 702.
             var imgWidth = maxWidth
@@ -183,7 +183,7 @@ class CropPopupDialog(
                 }
             }
             kotlin.run {
-                binding.panel.animateIn()
+                binding.panel.animateShow()
                 // setupCropView runs 200 ms later on an animation frame, after animateIn has
                 // started and the preview size is set.
                 view.postOnAnimationDelayed({

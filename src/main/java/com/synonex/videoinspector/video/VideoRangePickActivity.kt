@@ -118,11 +118,11 @@ class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick
         if (rangePickLayout.changedMarks.isNotEmpty()) {
             showDialog(
                 MessageDialogConfigurer(
-                    message = "范围有改变，确认退出吗？",
-                    positiveText = "退出",
-                    positiveColor = getColor(R.color.red_ff2431),
-                    negativeText = "取消",
-                    cancelable = true
+                    "范围有改变，确认退出吗？",
+                    "退出",
+                    getColor(R.color.red_ff2431),
+                    "取消",
+                    true
                 ) {
                     finish()
                 }

@@ -69,7 +69,7 @@ public class RoundCornerPressedImageView extends AppCompatImageView {
         else {
             if (drawable instanceof GifDrawable) {
                 final GifDrawable gifDrawable = (GifDrawable)drawable;
-                bitmap = gifDrawable.a.a.l;
+                bitmap = gifDrawable.getFirstFrame();
             }
         }
         if (bitmap != null) {
@@ -89,7 +89,7 @@ public class RoundCornerPressedImageView extends AppCompatImageView {
                 }
                 else if (drawable2 instanceof GifDrawable) {
                     final GifDrawable gifDrawable2 = (GifDrawable)drawable2;
-                    bitmap2 = gifDrawable2.a.a.l;
+                    bitmap2 = gifDrawable2.getFirstFrame();
                 }
                 if (bitmap2 != null) {
                     return bitmap2;

@@ -66,7 +66,7 @@ public final class WXPayEntryActivity extends ImmersionActivity implements IWXAP
     public final boolean skipLoadingDialog() {
         final DialogBuilder builder = new DialogBuilder(this);
         builder.options.gravity = 0;
-        builder.options.enabled = true;
+        builder.options.flagD = true;
         builder.apply();
         builder.build();
         return true;

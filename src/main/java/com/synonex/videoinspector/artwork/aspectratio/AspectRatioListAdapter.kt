@@ -52,7 +52,7 @@ class AspectRatioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             with(item.aspectRatioItem) {
                 val socialMediaColor =
-                    if (item.isSelected) socialMediaActiveColor else socialMediaPassiveColor
+                    if (item.isSelected) socialActiveColor else socialPassiveColor
                 ivIcon.apply {
                     setColorFilter(socialMediaColor)
                     // A resource id of 0 means no icon. The icon is cleared so a recycled holder

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aspect.AspectRatio;
 import app.aspect.AspectRatioItem;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.media.Logger;
 import app.util2.AppUtils;
@@ -51,17 +52,18 @@ public final class AspectRatioRecyclerView extends RecyclerView {
         highlightColor = a.getColor(2, 0);
         a.recycle();
 
-        adapter = new AspectRatioListAdapter(0);
+        adapter = new AspectRatioListAdapter();
         setAdapter(adapter);
 
         // The listener field is read at click time, so a listener set after construction still
-        // gets clicks. This only forwards the position; the selection changes only through
+        // gets clicks. This only forwards the clicked item; the selection changes only through
         // selectItem.
-        adapter.itemClickListener = position -> {
+        adapter.setItemClickListener(item -> {
             if (itemSelectedListener != null) {
-                itemSelectedListener.onItemSelected(position);
+                itemSelectedListener.invoke(item);
             }
-        };
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -69,7 +71,7 @@ public final class AspectRatioRecyclerView extends RecyclerView {
      * showFullRatio, then free, 1:1, 2:3, 3:2, 9:16, 16:9, 3:4, 4:3 and A4.
      */
     public final void populateAspectRatios(AspectRatio selectedAspectRatio, boolean showFullRatio, int imageWidth, int imageHeight) {
-        List<AspectRatioItemViewState> items = adapter.items;
+        List<AspectRatioItemViewState> items = adapter.getItems();
         int borderColor = this.borderColor;
         int highlightColor = this.highlightColor;
         Resources resources = getContext().getResources();
@@ -82,8 +84,8 @@ public final class AspectRatioRecyclerView extends RecyclerView {
             AspectRatio ASPECT_FULL = AspectRatio.ASPECT_FULL;
             // ASPECT_FULL is a shared static instance, so every other holder of it sees these
             // values.
-            ASPECT_FULL.ratioX = 1F;
-            ASPECT_FULL.ratioY = fullRatioValue;
+            ASPECT_FULL.widthRatio = 1F;
+            ASPECT_FULL.heightRatio = fullRatioValue;
             String message = c_2.p("full ratio ", fullRatioValue);
             Logger logger = Logger.logger;
             AppUtils.logInfo("", message);
@@ -207,13 +209,13 @@ public final class AspectRatioRecyclerView extends RecyclerView {
 
         // Clearing every flag keeps at most one item selected. Only the new and old rows need
         // rebinding.
-        for (AspectRatioItemViewState item : adapter.items) {
-            item.selected = false;
+        for (AspectRatioItemViewState item : adapter.getItems()) {
+            item.isSelected = false;
         }
 
         // Requires a non-empty list, or get throws IndexOutOfBoundsException.
-        AspectRatioItemViewState item = adapter.items.get(position);
-        item.selected = true;
+        AspectRatioItemViewState item = adapter.getItems().get(position);
+        item.isSelected = true;
 
         adapter.notifyItemChanged(position);
         // Reads the previous index before it is overwritten below.
@@ -229,7 +231,7 @@ public final class AspectRatioRecyclerView extends RecyclerView {
     public final AspectRatio getSelectedAspectRatio() {
         int index = selectedIndex;
         if (index >= 0) {
-            AspectRatioItemViewState itemState = adapter.items.get(index);
+            AspectRatioItemViewState itemState = adapter.getItems().get(index);
             return itemState.aspectRatioItem.aspectRatio;
         }
         return AspectRatio.ASPECT_FREE;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.artwork.ArtworkState;
 import app.artwork.ClickHandler;
 import kotlin.jvm.functions.Function0;
-import callback.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import app.clicks.PolicyItem;
 import app.clicks.ViewClickHandler;
 import com.bumptech.glide.d_2;
@@ -33,7 +33,7 @@ import java.util.List;
 public final class DiscardFramePolicyAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Function0 listener;
-    public final ItemCallback callback;
+    public final Function1 callback;
 
     public DiscardFramePolicyAdapter(ArrayList arrayList, TaggedAction taggedAction, ClickHandler clickHandler) {
         this.items = arrayList;

@@ -11,7 +11,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.ArtworkDeviceConflictDialogBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import app.media.Logger
-import delegate.viewBinding
+import viewbinding.ViewBindingDelegates.viewBinding
 import account.DeviceInfo
 import app.ellavan.DeviceConflictClickListener
 
@@ -22,7 +22,7 @@ import app.ellavan.DeviceConflictClickListener
  * The sample playback is paused while the dialog is shown and resumed when it goes away.
  */
 class ArtworkDeviceConflictPopupDialog(
-    val hostActivity: ArtworkPostDevActivity,
+    val postDevActivity: ArtworkPostDevActivity,
     val currentDevice: DeviceInfo,
     val boundDevice: DeviceInfo,
 ) : BasePopupComponent(R.layout.artwork_device_conflict_dialog) {
@@ -54,7 +54,7 @@ class ArtworkDeviceConflictPopupDialog(
         super.onDestroy()
         if (resumeSample) {
             Logger.logInfo("ArtworkDeviceConflictPop", "resume sample playing")
-            hostActivity.samplePresentController.resumeCurrentGif()
+            postDevActivity.samplePresentController.resumeCurrentGif()
         }
     }
 
@@ -92,7 +92,7 @@ class ArtworkDeviceConflictPopupDialog(
         com.bumptech.glide.d_2.o(binding.primaryText, DeviceConflictClickListener(this, 1))
 
         // Paired with the resume in onDestroy.
-        hostActivity.samplePresentController.pauseCurrentGif()
+        postDevActivity.samplePresentController.pauseCurrentGif()
         Logger.logInfo("ArtworkDeviceConflictPop", "on show")
     }
 }

@@ -21,21 +21,21 @@ import com.synonex.videoinspector.utils.GridItemDecoration
 import common.ResultPassActivity
 import app.media.Logger
 
-import confirmdialog.ConfirmDialogData
+import app.dialog.MessageDialogConfigurer
 
 import kotlinx.coroutines.Dispatchers
 
-import framedata.ConfirmAction
+import app.artwork.UiActionTask
 import framedata.FrameUtils
 
-import framemodel.FrameConfigData
+import frames.FrameInfo
 
 import framepicker.FentaDorClickAction
 import framepicker.FrameViewHolderAnimator
 
 import java.lang.ref.WeakReference
 
-import systembar.SystemBarStyle
+import app.systembar.DialogBuilder
 
 
 import viewbinding.ViewBindingProperty
@@ -51,8 +51,8 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
      * Working copy of the frames. discardList is seeded from FrameUtils.modifications and holds
      * the frames excluded on this page.
      */
-    val frames: ArrayList<FrameConfigData> = FrameUtils.copyFrames(false)
-    val discardList = ArrayList<FrameConfigData>()
+    val frames: ArrayList<FrameInfo> = FrameUtils.copyFrames(false)
+    val discardList = ArrayList<FrameInfo>()
     val transition = FrameViewHolderAnimator(this)
     private var spanCount = 4
 
@@ -105,13 +105,13 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
             // at once.
             if (hasUnchangedDiscards(this@FentaDorActivity)) {
                 showDialog(
-                    ConfirmDialogData(
+                    MessageDialogConfigurer(
                         "检测到有排除帧操作，确认放弃吗？",
                         "放弃",
                         getColor(R.color.text_success),
                         "取消",
                         true,
-                        ConfirmAction(1, this@FentaDorActivity)
+                        UiActionTask(1, this@FentaDorActivity)
                     )
                 )
             } else {
@@ -142,7 +142,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
         }
     }
 
-    fun updateDiscard(frame: FrameConfigData, keep: Boolean) {
+    fun updateDiscard(frame: FrameInfo, keep: Boolean) {
         if (keep) {
             // Only the first equal entry is removed. Adds check contains first, so the list holds
             // no duplicates.
@@ -204,10 +204,10 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
     }
 
     override fun skipLoadingDialog(): Boolean {
-        SystemBarStyle(this).apply {
-            barParams.fitsSystemWindows = true
+        DialogBuilder(this).apply {
+            options.flagF = true
             statusBarColor(R.color.colorAccent)
-            barParams.darkFont = false
+            options.flagD = false
             navigationBarColor(R.color.white60)
         }.init()
         return true

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentFramePreviewBinding
 
-import framemodel.FrameConfigData
+import frames.FrameInfo
 
 import framepicker.SettledAnimationTrigger
 
@@ -19,7 +19,7 @@ import viewbinding.viewBinding
 
 class FramePreviewFragment(
     private val activity: FentaDorActivity,
-    private val frame: FrameConfigData,
+    private val frame: FrameInfo,
     private val position: Int
 ) : Fragment(R.layout.fragment_frame_preview) {
     private val binding by viewBinding(FragmentFramePreviewBinding::bind)
@@ -40,8 +40,8 @@ class FramePreviewFragment(
         if (enterAnim) {
             finalPhotoView.setDisplayRectSettledListener(SettledAnimationTrigger(trans))
         }
-        Glide.with(finalPhotoView).asDrawable().load(frame.frame).let { req ->
-            req.y(finalPhotoView)
+        Glide.with(finalPhotoView).asDrawable().load(frame.file).let { req ->
+            req.into(finalPhotoView)
         }
         // A weak reference lets back handling find this view without keeping it alive after the
         // page is released.

@@ -14,7 +14,7 @@ import com.synonex.videoinspector.databinding.ItemFrameBinding;
 import app.fentador.CheckBoxClickHandler;
 import frames.FrameInfo;
 import app.intent.ClickHandlerLambda;
-import placeholder.PlaceholderHelper;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_INDEX;
@@ -38,9 +38,9 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
         View itemView = this.itemView;
         FentaDorActivity activity = this.activity;
         // Loads the frame's file into the image with a placeholder drawable.
-        RequestBuilder request = Glide.with(activity).load(frameInfo.file).apply(PlaceholderHelper.placeholder(2131230916));
+        RequestBuilder request = Glide.with(activity).load(frameInfo.file).apply(RequestOptions.placeholderOf(2131230916));
         ItemFrameBinding binding = this.binding;
-        request.y(binding.image);
+        request.into(binding.image);
         // 1-based display index: position 0 shows "1".
         String index = String.valueOf(n + 1);
         binding.indexer.setText(index);

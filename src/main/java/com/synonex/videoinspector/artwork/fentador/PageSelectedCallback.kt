@@ -25,7 +25,7 @@ class PageSelectedCallback(private val activity: FentaDorActivity, private val p
         pager.postDelayed(b(position, 1, activity), 100L)
         with(activity) {
             d_2.o(binding.frameActionButton, FrameClickAction(5, this, frameData))
-            val checkBox = binding.keepCheckBox
+            val checkBox = binding.checkBox
             // Checked means kept, that is, the frame is not in discardList.
             checkBox.isChecked = !discardList.contains(frameData)
             d_2.o(checkBox, DiscardToggleAction(checkBox, this, frameData, position, 0))

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityMembershipBinding
-import common.PayState
 import font.FontLoader
 import app.upgrade.ErrorHandler as ActivityExceptionHandler
 import app.media.Logger
@@ -24,9 +23,10 @@ import kotlinx.coroutines.launch
 import listeners.ActionClickListener
 import app.membership2.MembershipClickListener
 import app.membership2.MembershipItem
-import membership.MembershipRecvController
+import app.membership2.MembershipPagePresenter
+import app.membership2.loadMembership
+import app.membership.MemberLoginDialog
 import app.membership2.PrivacyLinkSpan
-import pay.PaymentSession
 import shimmer.AlphaShimmerBuilder
 import switcher.AnimatorClickListener
 import app.systembar.DialogBuilder
@@ -39,15 +39,15 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
 
     @JvmField
     val presenter = MembershipPresenter().apply {
-        activity = this@MembershipActivity
-        handler = Handler(Looper.getMainLooper())
+        name = this@MembershipActivity
+        context = Handler(Looper.getMainLooper())
         // Starts suspended so that onResume can tell the first resume apart. The handler runs on
         // the main thread, and onPause drops everything posted to it.
         suspended = true
     }
 
     @JvmField
-    val recvController = MembershipRecvController(this)
+    val recvController = MembershipPagePresenter(this)
 
     /**
      * An empty string means the intent carried no "single_purchase" extra.
@@ -71,9 +71,9 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        (presenter.pendingEditor as PaymentSession?)?.let {
+        (presenter.pendingEditor as MemberLoginDialog?)?.let {
             Logger.info("MembershipPage", "inform activity result")
-            it.resultHandler?.onActivityResult(requestCode, resultCode, data)
+            it.pending?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -144,7 +144,7 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
 
         val headerItem = MembershipItem()
         // Type 100 spans both grid columns in the span lookup, so the header fills a full row.
-        headerItem.viewType = 100
+        headerItem.type = 100
         val items = com.bumptech.glide.c_2.D(headerItem)
         val adapter = MembershipItemAdapter(this, items)
         binding.m.adapter = adapter
@@ -156,12 +156,12 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
         // Loading runs on the main thread and is cancelled with the activity's lifecycle. Errors
         // go to the activity's exception handler instead of crashing the coroutine.
         lifecycleScope.launch(Dispatchers.Main + ActivityExceptionHandler(this)) {
-            recvController.onDataArrived(recvController.loadMembershipList())
+            loadMembership(this@MembershipActivity)
         }
 
         val vipPresenter = presenter
-        val owner = vipPresenter.activity as MembershipActivity
-        vipPresenter.refreshVipState(owner)
+        val owner = vipPresenter.name as MembershipActivity
+        vipPresenter.refreshView(owner)
         FontLoader.applyFont(owner.binding.v)
         com.bumptech.glide.d_2.o(owner.binding.c, MembershipClickListener(owner, 0))
 
@@ -170,7 +170,7 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
 
     override fun onPause() {
         super.onPause()
-        (presenter.handler as Handler).removeCallbacksAndMessages(null)
+        (presenter.context as Handler).removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -181,11 +181,11 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
             vipPresenter.suspended = false
         } else {
             Logger.info("MembershipPage", "on resume refresh vip state")
-            vipPresenter.refreshVipState(vipPresenter.activity as MembershipActivity)
+            vipPresenter.refreshView(vipPresenter.name as MembershipActivity)
         }
 
-        val poller = recvController.payStatePoller
-        if (PayState.pending != null) {
+        val poller = recvController.payHelper
+        if (poller.orderQuery != null) {
             // A pending payment gets checked again 5000 ms after every resume.
             poller.handler.postDelayed(androidx.lifecycle.b(20, poller), 5000L)
         }

@@ -9,7 +9,7 @@ class `MembershipRecvController$initMembershipRecv$1$1`(@JvmField val adapter: M
      */
     override fun getSpanSize(position: Int): Int {
         // these item types fill the whole row
-        return when (adapter.items[position].viewType) {
+        return when (adapter.items[position].type) {
             100,
             110 -> 2
             else -> 1

@@ -21,8 +21,8 @@ class `MembershipRecvController$onDataArrived$3`(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val itemPosition = parent.getChildAdapterPosition(view)
-        val membershipItem = dataSource.items()[itemPosition]
-        if (membershipItem.viewType == 120) {
+        val membershipItem = dataSource.items[itemPosition] as app.membership2.MembershipItem
+        if (membershipItem.type == 120) {
             // two-column grid: split the spacing between neighbouring cells
             val actualPosition = if (layoutConfig.element) (itemPosition - 1) else itemPosition
             val columnIndex = actualPosition % 2

@@ -7,7 +7,7 @@ import app.media.Logger;
 
 
 import app.util2.AppUtils;
-import util.PayCallbacks;
+import app.membership2.WXPayResultCallback;
 
 /**
  * On destroy of the bound lifecycle, clears the static payment callbacks so no later result
@@ -18,7 +18,7 @@ public final class WechatPaymentDispatcher$bind$1$1 implements DefaultLifecycleO
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         Logger logger = Logger.logger;
         AppUtils.logInfo("payment", "release listener");
-        PayCallbacks.listener = null;
-        PayCallbacks.errorListener = null;
+        WXPayResultCallback.listener = null;
+        WXPayResultCallback.errorListener = null;
     }
 }

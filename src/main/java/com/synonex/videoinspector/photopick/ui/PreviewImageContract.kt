@@ -3,7 +3,7 @@ package com.synonex.videoinspector.photopick.ui
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import logging.logInfo
+import app.util2.AppUtils.logInfo
 
 /**
  * Opens PreviewImageActivity with no extras. Only the raw result code is returned, and the result

@@ -37,7 +37,7 @@ public final class PicturePlayView extends AbstractPicturePlayView {
         this.frameLoader = new FrameLoader(context);
         this.previewingFrameIndex = -1;
 
-        setSurfaceTextureListener(new SurfaceTextureListener(this, 1));
+        setSurfaceTextureListener(new app.artwork.SurfaceTextureListener(this, 1));
         this.eventListener = new BooleanCallback();
     }
 

@@ -26,7 +26,7 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
     val pendingOps = ArrayList<Snippet>()
 
     internal val binding by ViewBindingProperty { activity: Activity ->
-        GifSnippetRepeatBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        GifSnippetRepeatBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     // Playback order of frame indices after the snippets have been repeated.
@@ -44,7 +44,7 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
         return lifecycleScope.launch {
             arrangeSnippets(
                 this@GifSnippetRepeatActivity,
-                findViewById<GifPresentView>(R.id.gif_presenter).gifView
+                findViewById<GifPresentView>(R.id.gif_presenter)!!.gifView
             )
         }
     }
@@ -105,6 +105,7 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
 
     companion object {
 
+        @JvmStatic
         suspend fun arrangeSnippets(
             activity: GifSnippetRepeatActivity,
             presenter: GifPhotoView

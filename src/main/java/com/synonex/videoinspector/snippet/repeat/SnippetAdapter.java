@@ -18,19 +18,19 @@ import com.synonex.videoinspector.view.CommonAdapter;
 import app.gif.repeat.Snippet;
 
 /**
- * Rows come straight from activity.snippets, so the activity's list is the only source of items.
+ * Rows come straight from activity.pendingOps, so the activity's list is the only source of items.
  */
 public final class SnippetAdapter extends CommonAdapter {
    public final GifSnippetRepeatActivity activity;
 
    public SnippetAdapter(GifSnippetRepeatActivity activity) {
-      super(activity.snippets);
+      super(activity.getPendingOps());
       this.activity = activity;
    }
 
    @Override
    public final int getItemViewType(int position) {
-      return ((Snippet)this.items.get(position)).id;
+      return ((Snippet)this.items.get(position)).snippetId;
    }
 
    @Override

@@ -16,7 +16,7 @@ import app.lambdas.CoroutineLauncher;
 import font.FontLoader;
 import gif.snippet.SeekBarListener;
 import app.pelsalor.CheckChangeListener;
-import rangeseek.FrameRangeSeekBar;
+import com.synonex.videoinspector.video.RangeSeekBar;
 import app.gif.repeat.ActionClickListener;
 import app.gif.repeat.CountClickListener;
 import app.gif.repeat.RangeSeekClickListener;
@@ -43,11 +43,11 @@ public final class SnippetViewHolder extends BindableViewHolder {
       binding.repeatTimesText.setTypeface(typeface);
       binding.frameCountText.setTypeface(typeface);
       binding.durationText.setTypeface(typeface);
-      PreviewableRangeSeekBar rangeSeekBar = binding.rangeSeekBar;
+      com.synonex.videoinspector.snippet.PreviewableRangeSeekBar rangeSeekBar = binding.rangeSeekBar;
       rangeSeekBar.setOnStopMoveListener(new SeekBarListener(this, rangeSeekBar, 1));
-      rangeSeekBar.setFrameList(act.frameList);
-      int size = act.maxFrameIndex;
-      // The range maximum is read from activity.maxFrameIndex only here, so a later change does
+      rangeSeekBar.setFrameList(act.getFrames());
+      int size = act.getLastFrame();
+      // The range maximum is read from activity.lastFrame only here, so a later change does
       // not reach holders that already exist.
       rangeSeekBar.setMax(size);
       rangeSeekBar.setMinMaxStepSize(rangeSeekBar.computeStepSize(size));
@@ -60,14 +60,14 @@ public final class SnippetViewHolder extends BindableViewHolder {
    }
 
    /**
-    * Returns false and shows a toast when the snippet spans frame 0 through maxFrameIndex or is
+    * Returns false and shows a toast when the snippet spans frame 0 through lastFrame or is
     * not enabled. The full-span check runs first, so its message wins when both apply.
     */
    public static final boolean bind$validateEnable(SnippetViewHolder viewHolder, Snippet snippet) {
       int i = snippet.startIndex;
       GifSnippetRepeatActivity activity = viewHolder.activity;
       // a snippet spanning the whole gif cannot be repeated
-      if(i <= 0 && snippet.endIndex >= activity.maxFrameIndex) {
+      if(i <= 0 && snippet.endIndex >= activity.getLastFrame()) {
          activity.showToast(R.string.gif_repeat_disable_full);
          return false;
       } else if(!snippet.enable) {
@@ -79,11 +79,11 @@ public final class SnippetViewHolder extends BindableViewHolder {
    }
 
    public static final void bind$onRangeMoved(SnippetViewHolder item, Snippet snippet, int start, int end, int position) {
-      FrameRangeSeekBar rangeSeekBar = item.binding.rangeSeekBar;
+      RangeSeekBar rangeSeekBar = item.binding.rangeSeekBar;
       // The coroutine starts only when updateRange reports a change. It runs in the activity's
       // lifecycle scope, so it is cancelled when the activity is destroyed.
       if(rangeSeekBar.updateRange(start, end, false, true)) {
-         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(item.activity), null, new RepeatRangeMover(item, position, snippet, null), 3);
+         new RepeatRangeMover(item, position, snippet).launchIn(LifecycleOwnerKt.getLifecycleScope(item.activity));
       }
    }
 
@@ -92,7 +92,7 @@ public final class SnippetViewHolder extends BindableViewHolder {
       Snippet element = (Snippet)this.adapter.items.get(position);
       this.updateCountText();
       GifSnippetRepeatItemBinding binding = this.binding;
-      FrameRangeSeekBar rangeSeekBar = binding.rangeSeekBar;
+      RangeSeekBar rangeSeekBar = binding.rangeSeekBar;
       rangeSeekBar.updateRange(element.startIndex, element.endIndex, false, false);
       binding.repeatTimesText.setText(String.valueOf(element.repeatTimes));
       // Listeners are replaced on every bind so they capture the current element, not one from a
@@ -135,7 +135,7 @@ public final class SnippetViewHolder extends BindableViewHolder {
 
    public final void updateCountText() {
       GifSnippetRepeatItemBinding binding = this.binding;
-      FrameRangeSeekBar rangeSeekBar = binding.rangeSeekBar;
+      RangeSeekBar rangeSeekBar = binding.rangeSeekBar;
       int start = rangeSeekBar.getStartProgress();
       int end = rangeSeekBar.getEndProgress();
       // The range is inclusive: start 10 and end 19 give 10 frames.
@@ -143,7 +143,7 @@ public final class SnippetViewHolder extends BindableViewHolder {
       GifSnippetRepeatActivity activity = this.activity;
       // Duration is scaled by the share of frames. For example, 10 of 50 frames with a duration of
       // 5000 gives 1000.
-      long time = (long)((float)count / (float)activity.frameList.size() * (float)activity.duration);
+      long time = (long)((float)count / (float)activity.getFrames().size() * (float)activity.getFrameDurationMs());
       binding.durationText.setText(c_2.p(time));
       binding.frameCountText.setText(count + "帧");
    }

@@ -64,9 +64,9 @@ class NsGifView @JvmOverloads constructor(
     private var wasPlayingBefore = false
 
 
-    private var onStartPlayRunnable: Runnable? = null
+    internal var onStartPlayRunnable: Runnable? = null
     private var onLoadFailedRunnable: Runnable? = null
-    private var progressBar: SeekBar? = null
+    internal var progressBar: SeekBar? = null
     private var shouldWarnSpeed = true
 
     private var decoder = GifDecoder()

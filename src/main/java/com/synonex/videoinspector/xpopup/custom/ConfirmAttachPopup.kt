@@ -23,14 +23,14 @@ open class ConfirmAttachPopup(
      * fixed strings.
      */
     final override fun setupViews() {
-        findViewById<TextView>(R.id.tv_confirm_head).apply {
+        findViewById<TextView>(R.id.tv_confirm_head)!!.apply {
             text = title
             d_2.o(this, PopupClickHandler(
                 this@ConfirmAttachPopup, 0
             ))
         }
         
-        findViewById<TextView>(R.id.tv_confirm_body).apply {
+        findViewById<TextView>(R.id.tv_confirm_body)!!.apply {
             text = message
             d_2.o(this, PopupClickHandler(
                 this@ConfirmAttachPopup, 1
@@ -43,14 +43,14 @@ open class ConfirmAttachPopup(
         // setupViews.
         if (!alternateLayout) return
 
-        d_2.A(findViewById<View>(R.id.tv_confirm_head))
-        d_2.A(findViewById<View>(R.id.ivDivider))
+        d_2.A(findViewById<View>(R.id.tv_confirm_head)!!)
+        d_2.A(findViewById<View>(R.id.ivDivider)!!)
 
         // 显示新的确认按钮
-        findViewById<View>(R.id.vDivider).visibility = View.VISIBLE
+        findViewById<View>(R.id.vDivider)!!.visibility = View.VISIBLE
         // In the alternate layout, tv_confirm carries the title and the same handler index 0 as
         // the head in setupViews.
-        findViewById<TextView>(R.id.tv_confirm).apply {
+        findViewById<TextView>(R.id.tv_confirm)!!.apply {
             visibility = View.VISIBLE
             text = title
             d_2.o(this, PopupClickHandler(

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import app.snap.SnapEdge;
 import overlay.FrameRenderer;
 import pool.MessagePool;
-import support.Colors;
+import android.graphics.Color;
 
 /**
  * Hosts a full-size overlay that draws and edits the crop window. The view sizes itself to keep
@@ -44,18 +44,18 @@ public class CropView extends FrameLayout {
         float borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 2F, context.getResources().getDisplayMetrics());
         Paint borderPaint = new Paint();
-        borderPaint.setColor(Colors.parseColor("#AAFFFFFF"));
+        borderPaint.setColor(Color.parseColor("#AAFFFFFF"));
         borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setStyle(Paint.Style.STROKE);
         cropOverlay.borderPaint = borderPaint;
 
         Paint guidelinePaint = new Paint();
-        guidelinePaint.setColor(Colors.parseColor("#AAFFFFFF"));
+        guidelinePaint.setColor(Color.parseColor("#AAFFFFFF"));
         guidelinePaint.setStrokeWidth(1F);
         cropOverlay.guidelinePaint = guidelinePaint;
 
         Paint backgroundPaint = new Paint();
-        backgroundPaint.setColor(Colors.parseColor("#B0000000"));
+        backgroundPaint.setColor(Color.parseColor("#B0000000"));
         cropOverlay.backgroundPaint = backgroundPaint;
 
         float cornerWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,

@@ -10,7 +10,7 @@ import activityresult.AppContext
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.WechatShareRemindBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
-import ui.makeStaticDialog
+import ui.makeTransparent
 import viewbinding.viewBinding
 
 class WechatSharePopupDialog(
@@ -33,7 +33,7 @@ class WechatSharePopupDialog(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.apply {
             setWindowAnimations(R.style.DialogAnim)
-            makeStaticDialog()
+            makeTransparent(this)
         }
         return dialog
     }

@@ -93,13 +93,13 @@ public final class AlbumLoader extends BaseMediaLoader<Album> {
 
         AppUtils.logInfo("MediaLoader", StringFormat.concat("album count:", mediaArray.size()));
 
-        Album firstAlbum = CollectionUtils.getOrNull(0, mediaArray);
+        Album firstAlbum = (Album) CollectionUtils.getOrNull(0, mediaArray);
         // "All" counts every row, e.g. buckets of 5, 2 and 1 rows give 8. Its cover comes from the
-        // first bucket.
+        // first bucket (Album keeps the cover id in dateAdded and the cover-is-video flag in isAll).
         Album allMediaAlbum = (firstAlbum == null) ?
                 new Album(-1L, 0L, null, false, "All", size)
                 :
-                new Album(-1L, firstAlbum.coverId, firstAlbum.coverUri, firstAlbum.isCoverVideo, "All", size);
+                new Album(-1L, firstAlbum.dateAdded, firstAlbum.coverUri, firstAlbum.isAll, "All", size);
         mediaArray.add(0, allMediaAlbum);
 
         return mediaArray;

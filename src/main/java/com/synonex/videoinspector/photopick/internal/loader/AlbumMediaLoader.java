@@ -83,7 +83,7 @@ public final class AlbumMediaLoader extends BaseMediaLoader<MediaItem> {
             whereClause = "_size > 0";
         }
 
-        long bucketId = album.bucketId;
+        long bucketId = album.id;
         String finalClause;
         if (-1L == bucketId) {
             finalClause = whereClause;
@@ -130,19 +130,19 @@ public final class AlbumMediaLoader extends BaseMediaLoader<MediaItem> {
                 // Locale.ROOT keeps lowercasing independent of the device locale.
                 String lowerMimeType = mimeType.toLowerCase(Locale.ROOT);
                 // Branch order matters. Listed image types win when images are enabled. Otherwise,
-                // with video enabled, only mp4 and 3gp pass. includeGif is consulted only when
+                // with video enabled, only mp4 and 3gp pass. hasGif is consulted only when
                 // video is disabled.
-                if (SelectorSpec.includeImage && (lowerMimeType.equals("image/jpeg")
+                if (SelectorSpec.hasImage && (lowerMimeType.equals("image/jpeg")
                         || lowerMimeType.equals("image/bmp")
                         || lowerMimeType.equals("image/gif")
                         || lowerMimeType.equals("image/jpg")
                         || lowerMimeType.equals("image/png"))) {
                     accepted = true;
-                } else if (SelectorSpec.includeVideo) {
+                } else if (SelectorSpec.hasVideo) {
                     accepted = ObjectUtil.isEqual(lowerMimeType, "video/mp4")
                             || ObjectUtil.isEqual(lowerMimeType, "video/3gp");
                 } else {
-                    accepted = SelectorSpec.includeGif && ObjectUtil.isEqual(lowerMimeType, "image/gif");
+                    accepted = SelectorSpec.hasGif && ObjectUtil.isEqual(lowerMimeType, "image/gif");
                 }
             }
 

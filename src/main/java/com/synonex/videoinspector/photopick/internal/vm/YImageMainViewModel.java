@@ -37,6 +37,9 @@ public final class YImageMainViewModel extends ViewModel {
 
     public final MutableLiveData doneState = new MutableLiveData<>();
 
+    /** Whether the album list is shown; MainPageHandler posts it each time it shows or hides the list. */
+    public final MutableLiveData albumListShown = new MutableLiveData<>();
+
     public YImageMainViewModel() {
         ViewEventHandler viewEventHandler = new ViewEventHandler(6, this);
         TaggedAction taggedAction = new TaggedAction(22, this);

@@ -16,7 +16,8 @@ import com.synonex.videoinspector.photopick.ui.adapter.AlbumListAdapter;
 import app.artwork.SwitchLambda;
 import app.binding.MainPageHandler;
 import app.upgrade.TaggedAction;
-import core.PrefsStore;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,9 +28,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AlbumListView extends FrameLayout {
     public static final int DEFAULT_FLAG;
-    public final PrefsStore rootView;
-    public final PrefsStore albumAdapter;
-    public final PrefsStore albumRecyclerView;
+    public final Lazy rootView;
+    public final Lazy albumAdapter;
+    public final Lazy albumRecyclerView;
     public final AtomicBoolean visible;
 
     static {
@@ -38,9 +39,9 @@ public final class AlbumListView extends FrameLayout {
 
     public AlbumListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.rootView = new PrefsStore(new SwitchLambda(12, context, this));
-        this.albumAdapter = new PrefsStore(new TaggedAction(26, context));
-        this.albumRecyclerView = new PrefsStore(new TaggedAction(27, this));
+        this.rootView = LazyKt.lazy(new SwitchLambda(12, context, this));
+        this.albumAdapter = LazyKt.lazy(new TaggedAction(26, context));
+        this.albumRecyclerView = LazyKt.lazy(new TaggedAction(27, this));
         this.visible = new AtomicBoolean(false);
         // The adapter and layout manager are attached once here. loadAlbums and clearAlbums only
         // change the items.

@@ -74,7 +74,7 @@ class AspectRatioView @JvmOverloads constructor(
     p.color = context.getColor(if(ratio.selected) R.color.base_color_d2 else R.color.base_color_d1)
     // 10.5sp
     p.textSize = 10.5f * AppContext.instance.context.resources.displayMetrics.scaledDensity
-    val name = ratio.label.toString()
+    val name = ratio.picCount.toString()
     val textDest = RectF(dest)
     val width = p.measureText(name, 0, name.length)
     textDest.right = width
