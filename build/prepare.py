@@ -58,7 +58,9 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class"):
+                            # The .kotlin_module files let kotlinc find the libraries'
+                            # top-level functions (core-ktx's View.updateLayoutParams and others).
+                            if member.endswith(".class") or member.endswith(".kotlin_module"):
                                 kept[classes].add(os.path.normpath(member))
                                 if fresh:
                                     z.extract(member, os.path.join(TARGET, classes))

@@ -93,6 +93,7 @@ import app.jallerio.ThumbInfo
 import app.unveil.UnveilSaveLauncher
 import util.ActivityUtils
 import util.CommonUtils
+import app.util2.AppUtils
 import util.ObjectUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -113,17 +114,18 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     return
                 }
                 val playView: PlayView = target as ArtworkPlayView
-                if (playView.playing) {
+                if (playView.previewing) {
                     playView.paused = true
                     // paused is set first. The field is cleared before cancel, so the view never
                     // keeps a reference to the cancelled job.
-                    val playJob = playView.playJob
+                    val playJob = playView.previewJob
                     if (playJob != null) {
-                        playView.playJob = null
+                        playView.previewJob = null
                         playJob.cancel(null)
                     }
-                } else if (playView.canResume()) {
-                    playView.startPlay()
+                } else if (playView.resumePausedPreview()) {
+                    // true means there was no paused list to resume, so a fresh preview starts.
+                    playView.startPreview()
                 }
             }
             1 -> { // opens the crop tool
@@ -149,7 +151,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val cancelled = ArtworkState.cancelled
                 val frameLoader = playView.frameLoader
                 if (frameLoader != null) {
-                    CommonUtils.logInfo("FrameLoader", "serve flip horizontal:$cancelled")
+                    AppUtils.logInfo("FrameLoader", "serve flip horizontal:$cancelled")
                     // Without a loader, only ArtworkState.cancelled changes here.
                     frameLoader.flipHorizontal = cancelled
                 }
@@ -160,7 +162,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     && playView.previewingFrameIndex >= 0
                     || playView.frameList.size == 1
                 ) {
-                    CommonUtils.logInfo("ArtworkPlayView", "apply flip to frame${playView.previewingFrameIndex}")
+                    AppUtils.logInfo("ArtworkPlayView", "apply flip to frame${playView.previewingFrameIndex}")
                     playView.launchJob(ApplyFlipTask(playView, null))
                 }
                 (target as TextView).isSelected = ArtworkState.cancelled
@@ -170,7 +172,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 if (page.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
-                CommonUtils.logInfo("ArtworkMainFragment", "click btn frame pick")
+                AppUtils.logInfo("ArtworkMainFragment", "click btn frame pick")
                 val holder = target as FentaDorHolder
                 val activityResultContract: MutableActivityResultContract = holder.callback
                 // The result callback is replaced on every launch, so the result always reaches
@@ -189,13 +191,13 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 if (page.clickGuard.isDoubleClick()) {
                     return
                 }
-                CommonUtils.logInfo("FentaDorPage", "save gallery clicked")
+                AppUtils.logInfo("FentaDorPage", "save gallery clicked")
                 val selectedFile = (target as FrameInfo).file
                 val sdkInt = Build.VERSION.SDK_INT
                 // Runtime permissions are checked only below API 29, and only the first two
                 // entries of PermissionUtil.permissions; the array must hold at least two.
                 if (sdkInt < 29) {
-                    CommonUtils.logInfo("FentaDorPage", "start to check&acquire perm")
+                    AppUtils.logInfo("FentaDorPage", "start to check&acquire perm")
                     val permsCallback = PermissionCallback(0, page, selectedFile)
                     val permissions = PermissionUtil.permissions
                     var index = 0
@@ -254,7 +256,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 if (page.clickGuard.isDoubleClick()) {
                     return
                 }
-                CommonUtils.logInfo("ProductUnveilPage", "save into gallery")
+                AppUtils.logInfo("ProductUnveilPage", "save into gallery")
                 // The loading layout appears and the save button hides before saving starts.
                 // INVISIBLE keeps the button's layout space.
                 page.viewBinding().loadingLayout.visibility = View.VISIBLE
@@ -342,7 +344,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val browserState = listAdapter.browserState()
                 // Opening a preview is refused while the list is still appending.
                 if (browserState.isAppending) {
-                    CommonUtils.logInfo("ContentListAdapter", "click preview cancel by appending")
+                    AppUtils.logInfo("ContentListAdapter", "click preview cancel by appending")
                 } else {
                     fileViewHolder.openPreview(this.target as ScanFileInfo)
                 }
@@ -350,7 +352,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             15 -> {
                 val content = (receiver as EditText).text.toString()
                 val popupDialog = this.target as KeyboardInputPopupDialog
-                CommonUtils.logInfo("KeyboardInputPopupDialog", "input_enter.click:${popupDialog.autoCloseEnabled}, content = $content")
+                AppUtils.logInfo("KeyboardInputPopupDialog", "input_enter.click:${popupDialog.autoCloseEnabled}, content = $content")
                 // The popup stays open for empty input or when auto close is off.
                 if (!TextUtils.isEmpty(content) && popupDialog.autoCloseEnabled) {
                     popupDialog.hideIme(popupDialog.context as Activity, popupDialog.inputEditText)
@@ -373,7 +375,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val currentHeight = container.height
                 val animation: ValueAnimator
                 if (expandedHeight > currentHeight) {
-                    CommonUtils.logInfo("GifFrmMgrPage", "perform expand")
+                    AppUtils.logInfo("GifFrmMgrPage", "perform expand")
                     // Playback is stopped and expanded is set only when a play job is active.
                     if (gifView.isPlayJobActive()) {
                         pageCtrl.expanded = true
@@ -391,7 +393,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                         layoutParams.height = expandedHeight
                         container.layoutParams = layoutParams
                         pageCtrl.animateRotation(0.0f, 180.0f)
-                        CommonUtils.logInfo("GifFrmMgrPage", "no animation")
+                        AppUtils.logInfo("GifFrmMgrPage", "no animation")
                         // rotating is set so the next expand takes the animated path. The return
                         // skips the shared animator setup below.
                         pageCtrl.rotating = true
@@ -403,7 +405,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     }
                 }
                 else {
-                    CommonUtils.logInfo("GifFrmMgrPage", "perform collapse")
+                    AppUtils.logInfo("GifFrmMgrPage", "perform collapse")
                     val collapsedHeight = pageCtrl.collapsedHeight
                     animation = ValueAnimator.ofInt(currentHeight, collapsedHeight)
                     val listener = ArtworkAnimatorAdapter(4, pageCtrl, gifView)
@@ -478,7 +480,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     // The whole list is rebound so the old and new selections both redraw.
                     thumbAdapter.notifyItemRangeChanged(0, thumbAdapter.items.size)
                     val thumbLogInfo = "thumb style $thumbInfo selected"
-                    CommonUtils.logInfo("GifProgressPage", thumbLogInfo)
+                    AppUtils.logInfo("GifProgressPage", thumbLogInfo)
                     val adapter = viewHolder.adapter
                     val taskListener = adapter.listener
                     // The previous cleanup job is cancelled before a new one starts on IO, so at
@@ -499,7 +501,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 // shown and toasted.
                 val fpsPair = this.target as Pair<*, *>
                 val fpsIndex = fpsPair.first
-                CommonUtils.logInfo("GifToVideoPage", "change frame rate:$fpsIndex")
+                AppUtils.logInfo("GifToVideoPage", "change frame rate:$fpsIndex")
                 fpsViewHolder.activity.viewBinding().fpsText.setText(fpsPair.second as CharSequence?)
                 fpsViewHolder.activity.showToast("已切换为${fpsPair.second}")
                 fpsViewHolder.activity.playbackSpeed = (fpsPair.first as Number).toInt()
@@ -536,7 +538,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     page.showToast("软编码为备选方案，建议优先使用硬编码")
                     (target as TextView).setText(2131820641)
                 }
-                CommonUtils.logInfo("GifToVideoPage", "turn encoder type to ${page.frameIntervalMs}")
+                AppUtils.logInfo("GifToVideoPage", "turn encoder type to ${page.frameIntervalMs}")
             }
             else -> {
                 // Kinds with no branch above expect a MainActivity receiver and a binding target.
@@ -572,7 +574,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val title = o as String?
                 val startTime = SystemClock.uptimeMillis()
                 val dialog = this.receiver as DiscardFramePolicyDialog
-                dialog.binding.progressLayout.container.setVisibility(View.VISIBLE)
+                dialog.binding.progress.rootLayout.setVisibility(View.VISIBLE)
                 val adapter = this.target as RecyclerView
                 val callback = DelayedApplyRunnable(startTime, adapter, dialog)
                 val page = dialog.fragment
@@ -586,7 +588,8 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 // over to the new frame list.
                 ArtworkState.selectedAltFrames.clear()
                 ArtworkState.selectedFrames.clear()
-                val frameList: ArrayList<FrameInfo> = ArtworkState.frameList
+                @Suppress("UNCHECKED_CAST")
+                val frameList: ArrayList<FrameInfo> = ArtworkState.frameList as ArrayList<FrameInfo>
                 val realFrameList = if (ArtworkState.pickMode != 0) {
                     // keeps pickMode frames in a row, then drops one
                     val pickedFrames = ArrayList<FrameInfo>()
@@ -612,16 +615,16 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 } else {
                     frameList
                 }
-                CommonUtils.logInfo("ArtworkMainFragment", "discard frame count before ${ArtworkState.frameList.size} vs ${realFrameList.size}")
+                AppUtils.logInfo("ArtworkMainFragment", "discard frame count before ${ArtworkState.frameList.size} vs ${realFrameList.size}")
                 val playView = page.binding.k
-                CommonUtils.logInfo("ArtworkPlayView", "clear pause")
+                AppUtils.logInfo("ArtworkPlayView", "clear pause")
                 // Pause state is cleared before resetPreview and the new job, so the preview plays
                 // the rebuilt list instead of resuming an old paused frame.
-                playView.pausedFrame = null
-                playView.previewPaused = false
+                playView.pausedPreviewFrameList = null
+                playView.paused = false
                 playView.shouldOnlyResumePausedFrame = false
-                playView.resetPreview()
-                playView.launchJob(PreviewFramesTask(playView, realFrameList, callback, null))
+                playView.pauseIfPlaying()
+                playView.launchPreviewJob(FrameListLoader(playView, realFrameList, callback, null) as suspend CoroutineScope.() -> Unit)
                 // altFrameList is assigned before the UI refresh calls below, which run after it
                 // is set.
                 ArtworkState.altFrameList = realFrameList
@@ -649,7 +652,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 // resumePending is cleared before the scroll, so one pending flag leads to exactly
                 // one scroll.
                 if (previewInfo.resumePending) {
-                    CommonUtils.logInfo("SamplePresentCtrl", "scroll pos to just add item $holder")
+                    AppUtils.logInfo("SamplePresentCtrl", "scroll pos to just add item $holder")
                     previewInfo.resumePending = false
                     (target as (Any?) -> Any?).invoke(holder)
                 }
@@ -677,14 +680,14 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             }
             18 -> { // color picked in the frame tweak popup
                 val color = (o as Number).toInt()
-                CommonUtils.logInfo("FrameTweakPopup", "color picked:$color")
+                AppUtils.logInfo("FrameTweakPopup", "color picked:$color")
                 val dialog = receiver as FrameTweakPopupDialog
                 dialog.pickedColor = color
                 if (dialog.floatPlay) {
                     // floatPlay can only be turned off here, and it stays on only when color is 0.
                     val floatPlay = color == 0
                     dialog.floatPlay = floatPlay
-                    CommonUtils.logInfo("FrameTweakPopup", "floatPlay:$floatPlay")
+                    AppUtils.logInfo("FrameTweakPopup", "floatPlay:$floatPlay")
                     val button: CompoundButton = target as CheckBox
                     val checked = button.isChecked
                     val expected = dialog.floatPlay
@@ -775,7 +778,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             else -> {
                 // Kind 28 and unknown kinds end here. The producer reference is cleared and the
                 // decoder released before onCompleted runs; a null decoder throws.
-                CommonUtils.logInfo("GifToVideoPage", "on completion:$e")
+                AppUtils.logInfo("GifToVideoPage", "on completion:$e")
                 val producer = receiver as NorlaVoPage
                 producer.activity.producer = null
                 producer.running = false

@@ -23,7 +23,7 @@ public final class QuateToUiHelper {
      */
     public final void updateHolders() {
         QuateToActivity quateToActivity = this.activity;
-        RecyclerView recyclerView = quateToActivity.getBinding().ratioList;
+        RecyclerView recyclerView = quateToActivity.getBinding().aspectRatioList;
 
         Iterator iterator = ViewGroupKt.getChildren(recyclerView).iterator();
         while (iterator.hasNext()) {

@@ -87,7 +87,7 @@ class BrowserResultCallback(
                 // Kind 3 drops the cached items as well as the visible ones, leaving the adapter
                 // empty.
                 fragment.adapter.pendingItems = null
-                fragment.adapter.setItems(ArrayList())
+                fragment.adapter.setItems(ArrayList<ScanFileInfo>())
             }
             else -> fragment.showScanningState("正在重新排序中")
         }

@@ -2,7 +2,6 @@ package app.browser
 
 import android.view.View
 import android.widget.LinearLayout
-import app.cylera.PlaceholderFactory
 import app.media.Logger
 import app.util2.AppUtils
 import com.bumptech.glide.d_2
@@ -22,7 +21,7 @@ class ItemAppendHandler(
             0 -> {
                 val item = data as ScanFileInfo
                 val adapter = fragment.adapter
-                val items = adapter.items
+                val items = adapter.items as MutableList<ScanFileInfo>
                 val type = item.type
                 val sizeBefore = items.size
 
@@ -58,7 +57,7 @@ class ItemAppendHandler(
                             insertPos = if (hasFile) 2 else 1
                         } else {
                             val placeholderPos = if (hasFile) 1 else 0
-                            val placeholder = PlaceholderFactory.create()
+                            val placeholder = ScanItems.createFolderHeader()
                             items.add(placeholderPos, placeholder)
                             adapter.notifyItemInserted(placeholderPos)
                             insertPos = placeholderPos + 1
@@ -80,8 +79,8 @@ class ItemAppendHandler(
                 val fileCount = data as Int?
                 if (fragment.controller.scanning) {
                     d_2.A(layout)
-                    fragment.binding.scanCountText.text = "已扫描 $fileCount 个文件夹"
-                    fragment.binding.scanProgress.visibility = View.VISIBLE
+                    fragment.binding.scanningTV.text = "已扫描 $fileCount 个文件夹"
+                    fragment.binding.scanningLayout.visibility = View.VISIBLE
                     fragment.binding.cancelButton.visibility = View.VISIBLE
                 }
             }

@@ -29,10 +29,10 @@ import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout
 import kotlin.jvm.internal.Ref
 
 class DiscardFramePolicyDialog(
-    private val fragment: ArtworkMainFragment,
+    val fragment: ArtworkMainFragment,
     private val resetPlayerOnDismiss: Boolean
 ) : Dialog(fragment.requireActivity(), 2131886329) {
-    private val binding: DiscardFramePolicyChoosePanelBinding
+    val binding: DiscardFramePolicyChoosePanelBinding
     private var applyFailed: Boolean = false
     private var toast: Toast? = null
 
@@ -194,7 +194,7 @@ class DiscardFramePolicyDialog(
         @JvmStatic
         fun onApplyFinished(chooser: DiscardFramePolicyDialog) {
             AppUtils.logInfo("DiscardFramePolicyChooser", "after apply invoked")
-            com.bumptech.glide.d_2.A(chooser.binding.progress.motionLayout)
+            com.bumptech.glide.d_2.A(chooser.binding.progress.rootLayout)
             val pickedFrames = ArtworkState.pickFrames(false)
             // Cancels the previous toast so repeated applies do not stack messages.
             chooser.toast?.cancel()

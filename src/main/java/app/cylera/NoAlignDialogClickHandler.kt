@@ -16,10 +16,10 @@ class NoAlignDialogClickHandler(
     override fun invoke(view: View) {
         if (gotoapp != 0) {
             if (gotoapp != 1) {
-                if (dialog.cyleRaActivity.popupComponent.isDismissed()) return
+                if (dialog.cyleRaActivity.clickGuard.isDoubleClick()) return
                 dialog.dismissAllowingStateLoss()
             } else {
-                if (dialog.cyleRaActivity.popupComponent.isDismissed()) return
+                if (dialog.cyleRaActivity.clickGuard.isDoubleClick()) return
 
                 AppUtils.logInfo("SampleNoAlignDialog", "click by sample")
 
@@ -40,17 +40,17 @@ class NoAlignDialogClickHandler(
                 // compressed.
                 if (selectedSample != null) {
                     controller.startCompression(
-                        activity = activity,
-                        smaple = sampleDescriptor,
-                        pickFileWrapper = pickFileInfo,
-                        size = selectedSample.size,
-                        quality = selectedSample.deltaE,
-                        colorAmount = selectedSample.colorAmount
+                        activity,
+                        sampleDescriptor,
+                        pickFileInfo,
+                        selectedSample.size,
+                        selectedSample.deltaE,
+                        selectedSample.colorAmount
                     )
                 }
             }
         } else {
-            if (dialog.cyleRaActivity.popupComponent.isDismissed()) return
+            if (dialog.cyleRaActivity.clickGuard.isDoubleClick()) return
 
             AppUtils.logInfo("SampleNoAlignDialog", "click by attr")
 
@@ -62,12 +62,12 @@ class NoAlignDialogClickHandler(
             val pickFileInfo = dialog.pickFile
 
             controller.startCompression(
-                activity = controller.activity,
-                smaple = sampleDescriptor,
-                pickFileWrapper = pickFileInfo,
-                size = controller.outputSize,
-                quality = controller.quality,
-                colorAmount = controller.colorAmount
+                controller.activity,
+                sampleDescriptor,
+                pickFileInfo,
+                controller.outputSize,
+                controller.quality,
+                controller.colorAmount
             )
         }
     }

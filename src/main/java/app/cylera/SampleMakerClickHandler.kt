@@ -22,7 +22,7 @@ class SampleMakerClickHandler(
 
     override fun invoke(view: View) {
         if (gotoapp != 0) {
-            if (activity.popupComponent.isDismissed()) return
+            if (activity.clickGuard.isDoubleClick()) return
             // At most four samples are kept, so a fifth request is refused with a toast.
             if (activity.sampleController.items.size >= 4) {
                 activity.showToast("样例数已达上限，请先清理哦～")
@@ -71,7 +71,7 @@ class SampleMakerClickHandler(
                 controller.outputSize,
                 controller.quality,
                 controller.colorAmount,
-                ActivityHolder(activity)
+                controller
             )
 
             // Loading starts before the task does, so the bar already shows busy while the task
@@ -81,7 +81,7 @@ class SampleMakerClickHandler(
             gifTask.start(false)
 
         } else {
-            if (activity.popupComponent.isDismissed()) return
+            if (activity.clickGuard.isDoubleClick()) return
             val sampleSource = sampleHolder.descriptor
             val sampleCount = activity.sampleController.items.size
             val countText = "sample cnt:$sampleCount"

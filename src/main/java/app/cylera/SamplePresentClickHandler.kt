@@ -18,7 +18,7 @@ class SamplePresentClickHandler(
     override fun invoke(view: View) {
         when (clickType) {
             0 -> { // Show previous item
-                if (activity.popupComponent.isDismissed()) return
+                if (activity.clickGuard.isDoubleClick()) return
 
                 val currentIndex = presenter.currentIndex
                 val message = "switch prev currentItem=$currentIndex"
@@ -31,7 +31,7 @@ class SamplePresentClickHandler(
                 presenter.showItem(presenter.items[newIndex], newIndex)
             }
             1 -> { // Show next item
-                if (activity.popupComponent.isDismissed()) return
+                if (activity.clickGuard.isDoubleClick()) return
 
                 val currentIndex = presenter.currentIndex
                 val itemList = presenter.items
@@ -46,7 +46,7 @@ class SamplePresentClickHandler(
                 presenter.showItem(itemList[nextIndex], nextIndex)
             }
             else -> { // Remove current item
-                if (activity.popupComponent.isDismissed()) return
+                if (activity.clickGuard.isDoubleClick()) return
 
                 val currentIndex = presenter.currentIndex
                 // The first item is never offered for removal from here.

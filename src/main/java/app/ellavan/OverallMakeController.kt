@@ -124,7 +124,7 @@ class OverallMakeController(
                 try {
                     val parsed = Gson().fromJson(response.data as String?, DeviceInfo::class.java) as DeviceInfo
                     val dialog = ArtworkDeviceConflictPopupDialog(this.activity, deviceInfo, parsed)
-                    dialog.show(dialog.hostActivity.supportFragmentManager, "ArtworkDeviceConflictPop")
+                    dialog.show(dialog.hostActivity!!.supportFragmentManager, "ArtworkDeviceConflictPop")
                 } catch (e: Throwable) {
                     logError("EllaVanPage", "handle conflict error:$e")
                     activity.showToast(R.string.err_device_status_unknown)
@@ -161,7 +161,7 @@ class OverallMakeController(
         val scope = activity.lifecycleScope
         scope.launch(
             Dispatchers.Main + SinglePurchaseExceptionHandler(requireSample, activity, this),
-            block = ShowPurchaseOffer(this, activity, null),
+            block = { showPurchaseOffer(activity) },
         )
     }
 

@@ -3,6 +3,7 @@ package app.ellavan
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.gif.MakeFile
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notify.ProducingNotifier
@@ -41,9 +42,7 @@ class ProcessingCallback(
             val dialog = fd as GifProcessingPopupDialog
             dialog.finished = true
             val base = dst as GifProducerBase
-            base.activity.lifecycleScope.launch(Dispatchers.Main) {
-                ShowErrorSuspend(th, dialog, base)
-            }
+            base.activity.lifecycleScope.launch(Dispatchers.Main, block = ShowErrorSuspend(null, th, dialog, base) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -72,14 +71,10 @@ class ProcessingCallback(
             val frameCnt2 = frameCnt as ProducingNotifier
             val scope = dst2.lifecycleScope
             val j = frameCnt2
-            scope.launch(Dispatchers.Main) {
-                ShowProgressSuspend(
-                    dialog = fd2,
-                    progress = progress,
-                    totalFrames = frameCount,
-                    producingNotifier = j
-                )
-            }
+            scope.launch(
+                Dispatchers.Main,
+                block = ShowProgressSuspend(null, fd2, progress, frameCount, j) as suspend CoroutineScope.() -> Unit
+            )
         }
     }
 
@@ -90,9 +85,7 @@ class ProcessingCallback(
             val dst2 = (dst as GifProducerBase).activity
             val fd2 = fd as GifProcessingPopupDialog
             val scope = dst2.lifecycleScope
-            scope.launch(Dispatchers.Main) {
-                HideSpinnerSuspend(fd2)
-            }
+            scope.launch(Dispatchers.Main, block = HideSpinnerSuspend(null, fd2) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -106,14 +99,10 @@ class ProcessingCallback(
             val fd2 = fd as GifProcessingPopupDialog
             val frameCnt2 = frameCnt as ProducingNotifier
             val dstScope = dst2.lifecycleScope
-            dstScope.launch(Dispatchers.Main) {
-                GifSaveContinuation(
-                    dialog = fd2,
-                    producingNotifier = frameCnt2,
-                    base = base,
-                    makeFile = makeFile
-                )
-            }
+            dstScope.launch(
+                Dispatchers.Main,
+                block = GifSaveContinuation(null, fd2, frameCnt2, base, makeFile) as suspend CoroutineScope.() -> Unit
+            )
         }
     }
 }

@@ -94,7 +94,7 @@ internal class CheckBoxClickHandler : (Any?) -> Unit {
             else -> {
                 val customizeDimensionViewHolder = `field` as CustomizeDimensionViewHolder
                 // Kind 2 ignores the choice while loading.
-                if (!customizeDimensionViewHolder.activity.clickGuard.isDoubleClick()) customizeDimensionViewHolder.chooseItem(payload as DimensionItem, position)
+                if (!customizeDimensionViewHolder.activity.clickGuard.isDoubleClick()) CustomizeDimensionViewHolder.chooseItem(customizeDimensionViewHolder, payload as DimensionItem, position)
             }
         }
     }

@@ -11,7 +11,6 @@ import gif.parse.GifDescriptor
 import repeat.FixedCount
 import repeat.InfiniteCount
 import repeat.PlayerConfig
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class GifFrameRenderer(
     val gifDrawable: GifDescriptor,
@@ -34,7 +33,7 @@ abstract class GifFrameRenderer(
 
     open suspend fun loadNextFrame(): Long {
         val nextFrameIndex = nextFrameIndex()
-        frameProvider.copyFrameSuspend(nextFrameIndex, currentBitmap)
+        frameProvider.copyFrame(nextFrameIndex, currentBitmap)
         currentBitmap.prepareToDraw()
         onFrameShown()
         // Under FixedCount, one loop is counted each time the last frame is shown.
@@ -90,7 +89,7 @@ abstract class GifFrameRenderer(
         // frameCount.
         val nextIndex = (frameState.currentFrame + 1) % frameProvider.frameCount
         Logger.d("gifdrawable", "nextIndex:$nextIndex ${frameState.currentFrame}")
-        frameProvider.copyFrameSuspend(nextIndex, currentBitmap)
+        frameProvider.copyFrame(nextIndex, currentBitmap)
         frameState.currentFrame = nextIndex
         currentBitmap.prepareToDraw()
         onFrameShown()
@@ -104,7 +103,7 @@ abstract class GifFrameRenderer(
         // With 10 frames, current 3 gives 2, and current 0 or 10 gives 9.
         val prevIndex = (if (remainder > 0) remainder else frameCount) - 1
         Logger.d("gifdrawable", "prevIndex:$prevIndex $currentFrameIndex")
-        val frame = frameProvider.decodeFrameSuspend(prevIndex, currentBitmap) as Int
+        val frame = frameProvider.decodeFrame(prevIndex, currentBitmap) as Int
         // Stores the index decodeFrame returns, not prevIndex.
         frameState.currentFrame = frame
         currentBitmap.prepareToDraw()
@@ -126,11 +125,4 @@ abstract class GifFrameRenderer(
         return matrix
     }
 
-    // GifDecoder is a Java interface whose copyFrame/decodeFrame take the continuation as their
-    // last argument (the Kotlin implementations are suspend functions); these call them as such.
-    private suspend fun GifDecoder.copyFrameSuspend(index: Int, bitmap: Bitmap): Any? =
-        suspendCoroutineUninterceptedOrReturn { cont -> copyFrame(index, bitmap, cont) }
-
-    private suspend fun GifDecoder.decodeFrameSuspend(index: Int, bitmap: Bitmap): Any? =
-        suspendCoroutineUninterceptedOrReturn { cont -> decodeFrame(index, bitmap, cont) }
 }

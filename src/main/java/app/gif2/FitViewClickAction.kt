@@ -18,13 +18,13 @@ class FitViewClickAction(private val photo: GifPhotoView, private val param: Gif
         when (kind) {
             0 -> {
                 // A failed calculation is logged, reported, and then handled as a zero scale.
-                val result = runCatching { photo.attacher.computeWidth() }
+                val result = runCatching { photo.attacher.fixed() }
                 result.exceptionOrNull()?.let { e ->
                     Logger.logError("PhotoView", "fill width calculation error", e)
                     // The report runs in GlobalScope on IO, so it is tied to no view lifecycle and
                     // does not block the click.
                     GlobalScope.launch(CoroutineLauncher.reportContext(4, Dispatchers.IO)) {
-                        CrashReportLauncher.report("fill width calculation error", e, null)
+                        CrashReportLauncher("fill width calculation error", e, null).launch()
                     }
                 }
                 var scale = result.getOrDefault(0f)
@@ -35,16 +35,16 @@ class FitViewClickAction(private val photo: GifPhotoView, private val param: Gif
                     Logger.logInfo("BasePhotoView", "fallback width scale:$scale")
                 }
                 photo.setScaleClamped(scale)
-                // goUp is called in every branch, whether the scale came from the calculation or
+                // hideSidePanel is called in every branch, whether the scale came from the calculation or
                 // the fallback.
-                GifPresentView.goUp(param)
+                GifPresentView.hideSidePanel(param)
             }
             1 -> {
-                val result = runCatching { photo.attacher.computeHeight() }
+                val result = runCatching { photo.attacher.fill() }
                 result.exceptionOrNull()?.let { e ->
                     Logger.logError("PhotoView", "fill height calculation error", e)
                     GlobalScope.launch(CoroutineLauncher.reportContext(4, Dispatchers.IO)) {
-                        CrashReportLauncher.report("fill height calculation error", e, null)
+                        CrashReportLauncher("fill height calculation error", e, null).launch()
                     }
                 }
                 var scale = result.getOrDefault(0f)
@@ -54,10 +54,10 @@ class FitViewClickAction(private val photo: GifPhotoView, private val param: Gif
                     Logger.logInfo("BasePhotoView", "fallback height scale:$scale")
                 }
                 photo.setScaleClamped(scale)
-                GifPresentView.goUp(param)
+                GifPresentView.hideSidePanel(param)
             }
             else -> {
-                // Failures here are only logged; goUp still runs afterwards.
+                // Failures here are only logged; hideSidePanel still runs afterwards.
                 try {
                     val attacher = photo.attacher
                     val imageView = attacher.imageView
@@ -67,7 +67,7 @@ class FitViewClickAction(private val photo: GifPhotoView, private val param: Gif
                 } catch (e: Exception) {
                     Logger.logError("BasePhotoView", "set origin failed $e")
                 }
-                GifPresentView.goUp(param)
+                GifPresentView.hideSidePanel(param)
             }
         }
     }

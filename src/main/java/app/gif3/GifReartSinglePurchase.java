@@ -18,12 +18,12 @@ public final class GifReartSinglePurchase extends FreeTrialGate {
     @Override
     public final GifMakeJob createJob() {
         GifReartProducer gifReartProducer;
-        gifReartProducer = new GifReartProducer(this.activity, this.pickFile, this.config);
+        gifReartProducer = new GifReartProducer(this.producingActivity, this.pickFile, this.config);
         return gifReartProducer;
     }
 
     @Override
-    public final String getSkuCode() {
+    public final String getKeyPrefix() {
         // Fixed SKU used for this feature's single purchase check.
         return "gifreart_single_purchase";
     }

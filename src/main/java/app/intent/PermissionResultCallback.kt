@@ -1,5 +1,7 @@
 package app.intent
 
+import com.synonex.videoinspector.work.MyWorkScrollListener
+import com.synonex.videoinspector.work.MyWorkSpanSizeLookup
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
@@ -23,7 +25,7 @@ import com.synonex.videoinspector.work.MyWorkActivity
 import com.synonex.videoinspector.work.SpaceDecoration
 import com.synonex.videoinspector.work.WorkContentListAdapter
 import com.synonex.videoinspector.work.view.GridLayoutManagerForDecoration
-import com.synonex.videoinspector.work.view.ThumbnailLoadBaseAdapter
+import com.synonex.videoinspector.work.view.`ThumbnailLoadBaseAdapter$observerOnScroll$1`
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +49,6 @@ import kotlinx.coroutines.CoroutineScope
                     val message = androidx.media3.common.util.c_2.r("onGranted:", granted)
                     AppUtils.logInfo("IntentReceiverPage", message)
                     val receiverActivity = activity as IntentReceiverActivity
-                    IntentReceiverActivity.DEFAULT_FLAG4
                     val intent = receiverActivity.intent
                     // With no intent there is nothing to open, so the error toast and finish are
                     // run in a coroutine on the main dispatcher.
@@ -102,7 +103,7 @@ import kotlinx.coroutines.CoroutineScope
                     val startTime = SystemClock.uptimeMillis()
                     val task = receiverActivity.lifecycleScope.launch(
                         Dispatchers.IO.plus(ErrorHandlerDispatch(receiverActivity, receiverActivity)),
-                        block = (IntentDispatchCoroutine(receiverActivity, uri, startTime, receiverActivity) as suspend CoroutineScope.() -> Unit)
+                        block = { IntentDispatchCoroutine(receiverActivity, uri.element!!, startTime, receiverActivity).run() }
                     )
                     // invokeOnCompletion fires on normal completion, failure and cancellation
                     // alike.
@@ -124,8 +125,8 @@ import kotlinx.coroutines.CoroutineScope
                         val myWorkActivity = activity as MyWorkActivity
                         AppUtils.logInfo("MyWorkPage", "perm granted")
                         val binding = myWorkActivity.binding
-                        binding.contentList.adapter = myWorkActivity.contentAdapter
-                        binding.contentList.addItemDecoration(
+                        binding.recyclerView.adapter = myWorkActivity.contentAdapter
+                        binding.recyclerView.addItemDecoration(
                             SpaceDecoration(
                                 myWorkActivity.contentAdapter,
                                 WorkContentListAdapter.gridSpacing,
@@ -135,15 +136,15 @@ import kotlinx.coroutines.CoroutineScope
                         )
                         val layoutManager = GridLayoutManagerForDecoration(myWorkActivity)
                         layoutManager.spanSizeLookup =
-                            MyWorkActivity.LayoutManagerSpanSizeLookup(myWorkActivity)
-                        binding.contentList.layoutManager = layoutManager
-                        binding.contentList.addOnScrollListener(
-                            ThumbnailLoadBaseAdapter.ObserverOnScrollListener(myWorkActivity.contentAdapter)
+                            MyWorkSpanSizeLookup(myWorkActivity)
+                        binding.recyclerView.layoutManager = layoutManager
+                        binding.recyclerView.addOnScrollListener(
+                            `ThumbnailLoadBaseAdapter$observerOnScroll$1`(myWorkActivity.contentAdapter)
                         )
-                        binding.contentList.addOnScrollListener(
-                            MyWorkActivity.InitViewScrollListener(myWorkActivity, layoutManager)
+                        binding.recyclerView.addOnScrollListener(
+                            MyWorkScrollListener(myWorkActivity, layoutManager)
                         )
-                        val itemAnimator = binding.contentList.itemAnimator
+                        val itemAnimator = binding.recyclerView.itemAnimator
                         if (itemAnimator is SimpleItemAnimator) {
                             // Disabling change animations stops the animator from cross-fading
                             // items whose contents change.
@@ -213,7 +214,7 @@ import kotlinx.coroutines.CoroutineScope
                     // A partial grant takes priority: the panel stays visible with the
                     // limited-access text even when granted is true.
                     if (SelectorSpec.needsPermissionRequest(myWorkActivity)) {
-                        myWorkActivity.binding.permissionTitle.text = "当前仅授权访问部分${SelectorSpec.limitSuffix}，您可授权我们访问更多哦～"
+                        myWorkActivity.binding.permissionTitle.text = "当前仅授权访问部分${SelectorSpec.getLimitSuffix()}，您可授权我们访问更多哦～"
                     } else if (granted) {
                         // With full access the method returns before the panel is made visible.
                         com.bumptech.glide.d_2.A(myWorkActivity.binding.permissionPanel)

@@ -34,7 +34,7 @@ public final class GifProgressPurchaseFlow extends GifProducerBase {
             throw new IllegalStateException("no gif drawable");
         }
         GifDrawableWrapper gifDrawable = (GifDrawableWrapper) drawable;
-        return new GifProducer(this.hostActivity, this.pickFile, this.drawer, gifDrawable);
+        return new GifProducer(this.producingActivity, this.pickFile, this.drawer, gifDrawable);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class GifProgressPurchaseFlow extends GifProducerBase {
      */
     @Override
     public final void openResult(MakeFile makeFile) {
-        Intent intent = new Intent(this.hostActivity, GifResultActivity.class);
+        Intent intent = new Intent(this.producingActivity, GifResultActivity.class);
         intent.putExtra("make_file", makeFile);
         intent.putExtra("enable_progressbar", false);
-        this.hostActivity.startActivity(intent);
+        this.producingActivity.startActivity(intent);
     }
 }

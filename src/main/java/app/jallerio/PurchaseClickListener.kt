@@ -8,6 +8,7 @@ import app.upgrade.ErrorHandler
 import app.util2.AppUtils
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gifprogress.PurchasePopupDialog
+import com.synonex.videoinspector.reart.BaseProducingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ internal class PurchaseClickListener(
                 // A second tap after a purchase has started only shows a toast. The flag is set
                 // before any coroutine launches, so repeated taps cannot start two purchases.
                 if (dialog.dismissable) {
-                    dialog.host.showToast(R.string.gif_cannot_create)
+                    (dialog.requireActivity() as BaseProducingActivity).showToast(R.string.gif_cannot_create)
                     return
                 }
                 dialog.dismissable = true
@@ -36,11 +37,11 @@ internal class PurchaseClickListener(
                 // shows no dialog. The job is passed to the completion handler below.
                 val showLoadingJob = dialog.lifecycleScope.launch {
                     delay(300L)
-                    dialog.host.showDialog(
+                    (dialog.requireActivity() as BaseProducingActivity).showDialog(
                         TextLoadingDialogConfigurer(
-                            message = dialog.getString(R.string.gif_generating),
-                            cancelable = true,
-                            cancelListener = null
+                            dialog.getString(R.string.gif_generating),
+                            true,
+                            null
                         )
                     )
                 }

@@ -52,7 +52,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
         val barHeight = 8 * context.resources.displayMetrics.density
         val cornerRadius = 0.75f * barHeight
         val items = adapter.items
-        val store = AppSettings.defaultStore()
+        val store = AppSettings.store()
         var index = 0
 
         // One thumbnail per resource, in array order; the position in the array forms the
@@ -139,7 +139,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
                     val scaledBitmap = Bitmap.createBitmap(
                         reqWidth,
                         reqHeight,
-                        bitmap.config
+                        bitmap.config!!
                     )
                     finalBitmap = Smooth.a(bitmap, scaledBitmap)
                 }

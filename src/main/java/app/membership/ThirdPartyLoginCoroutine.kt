@@ -18,6 +18,28 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Namespace of the third-party sign-in request sent once the platform gave an open id. */
+object ThirdPartyLoginHelper
+
+/**
+ * The coroutine MemberLoginDialog.verifyOpenId launches: signs in to the server with the verified
+ * open id ([request]) and the platform account, then runs [onSuccess] or [onError] on the UI
+ * thread. [completion] is the launcher's slot and is not used.
+ */
+class ThirdPartyLoginCoroutine(
+    private val request: String,
+    private val account: ThirdPartyInfo,
+    private val onSuccess: () -> Any?,
+    private val onError: (Throwable) -> Unit,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ThirdPartyLoginHelper.thirdPartyLogin(request, account, { onSuccess() }, onError)
+    }
+}
 
 /**
  * Exactly one of onSuccess or onError is called, always posted to the UI thread.
@@ -45,7 +67,7 @@ private suspend fun ThirdPartyLoginHelper.thirdPartyLogin(
         AppUtils.logInfo("ThirdPartyLoginHelper", "login success:$loginResult")
         // The code and uid come from the server. The identity, nickname, avatar and platform come
         // from the request.
-        LoginInfo(loginResult.code, clientInfo.identifyId, clientInfo.nickName, clientInfo.avatar, clientInfo.platform, loginResult.uid).also { accountInfo ->
+        LoginInfo(loginResult.uid, clientInfo.identifyId, clientInfo.nickName, clientInfo.avatar, clientInfo.platform, loginResult.vipExpireTime).also { accountInfo ->
             runCatching {
                 val json = accountInfo.toJson()
                 AppUtils.logInfo("MemberInfoHolder", "persist login info:$json")

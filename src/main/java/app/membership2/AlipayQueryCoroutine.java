@@ -8,7 +8,7 @@ import app.dialog.TextDialogConfigurer;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.net.NetworkChecker;
+import app.net.NetworkUtils;
 import app.media.Logger;
 import app.util2.ResultKt;
 import com.synonex.videoinspector.R;
@@ -53,7 +53,7 @@ public final class AlipayQueryCoroutine extends SuspendLambda implements Functio
     String msg;
     // after more than 15 failed queries with a working network
     if (failCount > 15
-        && NetworkChecker.isNetworkAvailable(activity)) {
+        && NetworkUtils.isNetworkAvailable(activity)) {
       MembershipItem item = host.callback;
       if (item.isLifetime()) {
         Logger.logInfo("AlipayCtrl", "take it success for once payitem");

@@ -54,6 +54,9 @@ class ActivityPickCallback : BaseGifSession {
         when (kind) {
             0 -> {
                 val activity = host as GifPelsaLorActivity
+                // Inserted pictures are composed onto frames of the decoded (scaled) GIF size.
+                activity.canvasWidth = gif.scaledWidth
+                activity.canvasHeight = gif.scaledHeight
                 activity.currentFrame = -1
                 activity.lastFrame = com.bumptech.glide.c_2.u(activity.frames)
                 val i = activity.lastFrame

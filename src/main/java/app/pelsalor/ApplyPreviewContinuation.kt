@@ -17,13 +17,13 @@ object ApplyPreviewContinuation {
         // -50.
         val start = SystemClock.uptimeMillis()
         // Dismissing the loading dialog cancels scope and with it the work below.
-        dialog.hostActivity.showDialog(TextLoadingDialogConfigurer(dialog.getString(2131820846), true) { scope.cancel() })
+        dialog.manageActivity.showDialog(TextLoadingDialogConfigurer(dialog.getString(2131820846), true) { scope.cancel() })
         val bmp = withContext(Dispatchers.IO) {
-            val controller = dialog.hostActivity.pageController
+            val controller = dialog.manageActivity.pendingState
             val settings = dialog.settings
             // Looked up only when loop playback is on; otherwise null is passed.
             val lastFrameFile = if (dialog.loopPlayback) {
-                controller.findLastFrameIndexFile(dialog.adapter.items, settings)
+                GifFramePageController.findLastFrameIndexFile(dialog.adapter.frames, settings)
             } else null
             val bitmap = controller.composeFrameBitmap(
                 settings.file,
@@ -38,7 +38,7 @@ object ApplyPreviewContinuation {
             bitmap
         }
         // Back on the caller's context for the view update.
-        dialog.binding.ivPreview.setImageBitmap(bmp)
+        dialog.binding.photoView.setImageBitmap(bmp)
         onDone.invoke()
     }
 }

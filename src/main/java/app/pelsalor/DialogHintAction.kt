@@ -26,7 +26,7 @@ class DialogHintAction private constructor(
             0 -> {
                 // The toast appears only when showHint is set.
                 if (showHint) {
-                    (dialog as FrameTweakPopupDialog).activity.showToast("当前帧将叠加显示在此前的画面上")
+                    (dialog as FrameTweakPopupDialog).manageActivity.showToast("当前帧将叠加显示在此前的画面上")
                 }
                 Unit
             }

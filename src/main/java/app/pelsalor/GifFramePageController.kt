@@ -5,17 +5,19 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.util.Size
+import app.solbevel.ExtFrameInfo
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ProgressCallback
 import app.media.Logger
-import app.picker.MediaPicker
-import app.picker.MediaPickerBuilder
+import picker.PickerBuilder
+import picker.PickerLauncher
+import selector.SelectorSpec
 import app.dialog.LoadingDialogConfigurer
 import app.image.Sampler
 import app.size.calculateCanvasSize
 import util.showToastThrottled
 import app.utils.BitmapSaver
-import app.utils.PickerCache
+import photoselection.SelectionManager
 import com.bumptech.glide.Glide
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.pelsalor.FrameAdapter
@@ -42,6 +44,12 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
     var isInserting = false
 
     var isBusy = false
+
+    /**
+     * While set, the next composing failure is reported (PickFileProcessTask clears it first), so
+     * only one failure is reported.
+     */
+    var isRestarting = true
 
     var frameIntervalMs = 300L
 
@@ -80,8 +88,8 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
             val ignored = Ref.IntRef()
             val startTime = SystemClock.uptimeMillis()
             val accepted = ArrayList<AppendItem>(frames.size)
-            val adapter = activity.getBinding().recyclerView.adapter as FrameAdapter
-            val items = adapter.data
+            val adapter = activity.binding.recyclerView.adapter as FrameAdapter
+            val items = adapter.frames
             withContext(Dispatchers.IO) {
                 FrameInsertAction(
                     frames,
@@ -107,7 +115,7 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
                 adapter.notifyItemRangeInserted(insertingPosition, count)
                 page.refreshFrameList(adapter)
                 page.restartPlaying()
-                activity.changeTracker.markChanged()
+                activity.framesChanged = true
                 showToastThrottled("已插入${count}张图片")
             }
 
@@ -148,40 +156,40 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
      */
     fun refreshFrameList(frm: FrameAdapter) {
 
-        val data = ArrayList<FrameEntry>(frm.data.size)
+        val data = ArrayList<ExtFrameInfo>(frm.frames.size)
         var listed = -1
-        frm.data.forEach {
+        frm.frames.forEach {
             if (it.visible && it.isUsable()) {
                 it.position = ++listed
                 data.add(it.source)
             }
         }
 
-        Logger.d(TAG, "new frame list size:${data.size} before:${activity.frameList.size}")
+        Logger.d(TAG, "new frame list size:${data.size} before:${activity.frames.size}")
 
-        activity.frameList = data
+        activity.frames = data
 
-        activity.getBinding().presentView.player?.let { plyr ->
-            plyr.frameSource.let {
-                it.frames = it.host.frameList
-                it.lastIndex = com.bumptech.glide.c_2.u(it.frames)
+        activity.binding.jalleRio.gif?.let { plyr ->
+            plyr.preloader.let {
+                it.frames = it.activity.frames
+                it.cacheWindow = com.bumptech.glide.c_2.u(it.frames)
             }
         }
 
         // 同步最后一帧
         activity.lastFrame = com.bumptech.glide.c_2.u(data)
 
-        activity.getBinding().run {
+        activity.binding.run {
             // The maximum is the count of visible, usable frames.
             seekBar.max = data.size
             frm.renumberFrames()
             frm.expandedState.postValue(null)
-            frameCountText.text = "共 ${presentView.getFrameCount()} 帧"
-            summaryText.text = buildString {
+            firstText.text = "共 ${jalleRio.getFrameCount()} 帧"
+            secondText.text = buildString {
                 // added counts every AppendFrame, hidden or not. deleted counts every hidden
                 // entry, so a hidden appended frame counts in both.
-                val added = frm.data.count { it is AppendFrame }
-                val deleted = frm.data.count { !it.visible }
+                val added = frm.frames.count { it is AppendFrame }
+                val deleted = frm.frames.count { !it.visible }
                 append("添加 ")
                 append(added)
                 append(" 帧\n")
@@ -200,13 +208,13 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
         insertPosition = insertAt
         Logger.d(TAG, "perform insert position:${insertAt}")
 
-        PickerCache.clear()
-        val builder = MediaPickerBuilder(MediaPicker(activity))
-        builder.setMediaType(1)
-        val config = builder.config
-        config.requestCode = 333
-        config.callerClass = GifPelsaLorActivity::class.java
-        config.minCount = max(1, 1)
+        SelectionManager.selectedMedia.clear()
+        val builder = PickerLauncher(PickerBuilder(activity))
+        builder.setMode(1)
+        // The pick settings are the static fields of SelectorSpec.
+        SelectorSpec.pickType = 333
+        SelectorSpec.resultActivity = GifPelsaLorActivity::class.java
+        SelectorSpec.minSelect = max(1, 1)
         builder.setMaxCount(200)
         builder.start()
     }
@@ -217,16 +225,16 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
      */
     suspend fun restartPlaying() {
         Logger.d(TAG, "restart playing")
-        val frmLayout = activity.getBinding().presentView
+        val frmLayout = activity.binding.jalleRio
         val gifView = frmLayout.gifView
         gifView.joinPlayJob()
         frmLayout.gifDrawable?.run {
             resetFrameRate()
             rewind()
         }
-        frmLayout.player?.currentIndex = -1
-        activity.currentFrameIndex = -1
-        gifView.startPlay()
+        frmLayout.gif?.currentIndex = -1
+        activity.currentFrame = -1
+        gifView.startPlaying()
     }
 
     /**
@@ -319,18 +327,19 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
         if (bitmap.width != targetSize.width || bitmap.height != targetSize.height) {
             bitmap = Smooth.a(
                 bitmap,
-                Bitmap.createBitmap(targetSize.width, targetSize.height, bitmap.config)
+                Bitmap.createBitmap(targetSize.width, targetSize.height, bitmap.config!!)
             )
         }
 
         val pool = Glide.get(activity).bitmapPool
         val transparent = paintColor == 0
-        // Transparent frames need ARGB_8888 for alpha. Opaque ones use the decoded bitmap's
-        // config. saveComposedFrame puts the result back into the pool.
+        // Transparent frames need ARGB_8888 for alpha and a cleared bitmap. Opaque ones use the
+        // decoded bitmap's config and are filled with paintColor, so a dirty bitmap is enough.
+        // saveComposedFrame puts the result back into the pool.
         val canvasBitmap = if (transparent) {
-            pool.b(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
+            pool.get(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
         } else {
-            pool.d(canvasWidth, canvasHeight, bitmap.config)
+            pool.getDirty(canvasWidth, canvasHeight, bitmap.config!!)
         }
 
         val canvas = Canvas(canvasBitmap)

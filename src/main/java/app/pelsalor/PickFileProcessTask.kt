@@ -62,7 +62,7 @@ class PickFileProcessTask(
                 val msg = "process frame failed:${e.message}"
                 // GlobalScope lets the report outlive this task's scope.
                 GlobalScope.launch(StringFormat.limitedContext(4, Dispatchers.IO)) {
-                    CrashReportLauncher(msg, e, null).run()
+                    CrashReportLauncher(msg, e, null).launch()
                 }
             }
             // Every failure is counted, whether it was reported or not.

@@ -17,8 +17,8 @@ class TweakButtonsUpdater(
 ) : () -> Unit {
     override fun invoke() {
         // 每种模式都选中第一个按钮, 取消其余两个
-        PictureTweakPopupDialog.setTabSelected(firstButton, true, dialog.activity)
-        PictureTweakPopupDialog.setTabSelected(secondButton, false, dialog.activity)
-        PictureTweakPopupDialog.setTabSelected(thirdButton, false, dialog.activity)
+        PictureTweakPopupDialog.setTabSelected(firstButton, true, dialog.manageActivity)
+        PictureTweakPopupDialog.setTabSelected(secondButton, false, dialog.manageActivity)
+        PictureTweakPopupDialog.setTabSelected(thirdButton, false, dialog.manageActivity)
     }
 }

@@ -38,7 +38,7 @@ internal class PreviewBackOrPickListener(private val activity: PreviewResourceAc
                 
                 // Check if rejection filter is enabled and item is rejected
                 // A rejected item stops the pick before anything is added to the selection.
-                if (SelectorSpec.rejectEnabled && SelectorSpec.isRejected(activity.currentItem.file)) {
+                if (SelectorSpec.rejectEnabled && AppUtils.isRejected(activity.currentItem.file)) {
                     activity.showToast(R.string.selector_rejected)
                     Logger.logError("PreviewResourcePage", "reject:${activity.currentItem}")
                     return

@@ -6,6 +6,7 @@ import app.qqshare.ShareHelper
 import thirdparty.auth.ShareParamsFactory
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -13,7 +14,7 @@ import java.util.ArrayList
 class ProductShareTask (private val startTime: Long, private val activity: ProductUnveilActivity, private val actionHolder: ShareResultHolder){
     suspend fun run() {
         val sharePath = withContext(Dispatchers.IO) {
-            loadSharePath(actionHolder)
+            (GetFileUriJob(actionHolder, null) as suspend CoroutineScope.() -> String?)(this)
         }
         // Waits out the rest of 300 ms since the click. For example, 120 ms elapsed leaves 180 ms.
         val delay = 300 - (SystemClock.uptimeMillis() - startTime)
@@ -30,7 +31,7 @@ class ProductShareTask (private val startTime: Long, private val activity: Produ
             val shareHelper = ShareHelper().apply {
                 actionHolder.shareHelper = this
             }
-            shareHelper.share(actionHolder.host as ProductUnveilActivity, ShareParamsFactory.buildImageShareParams(shareFile), ActivityCallbacks(actionHolder, activity, 0))
+            shareHelper.share(actionHolder.host as ProductUnveilActivity, ShareParamsFactory.fromPaths(shareFile), ActivityCallbacks(actionHolder, activity, 0))
         }
     }
 }

@@ -37,7 +37,7 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
                     if (WechatSharePopupDialog.showIfNeeded(activity)) {
                         view.postDelayed(GifTaskRunnable(actionHolder, 0), 500)
                     } else {
-                        ArtworkState.makeFile.shareToWechat(actionHolder.host as ProductUnveilActivity, false, MediaKind.GIF)
+                        ArtworkState.makeFile.shareToWeChat(actionHolder.host as ProductUnveilActivity, false, MediaKind.GIF)
                     }
                 } else {
                     activity.showToast(R.string.tip_client_wechat_not_installed)

@@ -3,14 +3,15 @@ package app.unveil
 import android.os.SystemClock
 import android.view.View
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StoragePathUpdater(private val startTime: Long, private val activity: ProductUnveilActivity, private val dataSource: MemberLoginDialog) {
+class StoragePathUpdater(private val startTime: Long, private val activity: ProductUnveilActivity, private val dataSource: UnveilSaveLauncher) {
 
     suspend fun update() {
         val sharePath = withContext(Dispatchers.IO) {
-            loadStoragePath(dataSource, activity)
+            (SaveGifToGalleryJob(dataSource, activity, null) as suspend CoroutineScope.() -> String?)(this)
         }
         // Pads the wait to 400 ms after startTime. For example, 150 ms elapsed leaves 250 ms, and
         // the value goes negative once 400 ms have passed.

@@ -23,7 +23,7 @@ class WorkDetailClickHandler(private val activity: WorkDetailActivity, private v
 
     fun onClick(view: View?) {
         // Ignored while an operation holds the lock, so the popup cannot open mid-operation.
-        if (activity.operationLock.isLocked) return
+        if (activity.clickGuard.isDoubleClick()) return
 
         val info = "click to show popup"
         Logger.v("WorkDetailPage", info)

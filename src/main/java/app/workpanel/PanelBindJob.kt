@@ -122,7 +122,7 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
             Logger.logErrorArgs("ShareUtil", "system share image failed#2", e)
             val s = StringFormat.concat("system share image failed#2:", e.message)
             val context = StringFormat.contextOf(4, Dispatchers.IO)
-            val report = CrashReportLauncher(s, e, null, null)
+            val report = CrashReportLauncher(s, e, null)
             CoroutineLauncher.launch(AppScope.instance, context, report, 2)
             val toastTarget = activity
             toastTarget.showToast(2131820878)

@@ -21,7 +21,7 @@ public final class GifProducerFactory extends FreeTrialGate {
    @Override
    public final GifMakeJob createJob() {
       // Every call builds a new producer over the same range and source.
-      return new GifFrameProducer(this.activity, this.pickFile, this.frameStart, this.frameEnd, this.frameSource);
+      return new GifFrameProducer(this.producingActivity, this.pickFile, this.frameStart, this.frameEnd, this.frameSource);
    }
 
    public GifProducerFactory(GifSnippetActivity activity, PickFile pickFile, int frameStart, int frameEnd, FrameSourceAdapter frameSource) {

@@ -89,10 +89,10 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val payHelper = membershipController.payHelper
+        val payHelper = membershipController.loginDialog
         if (payHelper != null) {
             Logger.logInfo("MembershipCtrl", "inform activity result")
-            payHelper.resultCallback?.onActivityResult(requestCode, resultCode, data)
+            payHelper.pending?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -216,7 +216,7 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
         delayedShimmerBuilder.state.autoStart = false
         shimmerLayout.setShimmer(delayedShimmerBuilder.build())
         FontLoader.applyTo(membershipViews.vipDesc)
-        membership.updateMembershipView(membershipActivity, true)
+        membership.checkUndonePaying(membershipActivity, true)
 
         //init feature menu view: add view click
         val recorder = recordController
@@ -327,11 +327,11 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
 
         //refresh membership state region
         membershipController.let {
-            if (it.needRefresh) {
+            if (it.loginPending) {
                 Logger.logInfo("MembershipCtrl", "on resume refresh vip state")
                 val membershipActivity = it.activity
-                it.refreshVipState(membershipActivity)
-                it.refreshBenefits(membershipActivity)
+                it.refreshMembershipView(membershipActivity)
+                it.scheduleRefresh(membershipActivity)
             }
         }
         //endregion

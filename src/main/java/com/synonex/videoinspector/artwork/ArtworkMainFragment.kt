@@ -74,7 +74,7 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
 
     var processor: GifEstimator? = null
 
-    private var firstLaunch = true
+    internal var firstLaunch = true
 
     val hostActivity: ArtworkActivity
         get() = activityLazy.value as ArtworkActivity

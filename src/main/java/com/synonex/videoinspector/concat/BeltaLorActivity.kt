@@ -1,5 +1,6 @@
 package com.synonex.videoinspector.concat
 
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.aspect2.AspectRatio
 import com.bumptech.glide.d_2
@@ -32,7 +33,10 @@ import viewbinding.ViewBindingProperty
  */
 class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
 
-    val binding by ViewBindingProperty(BeltaLorBinding::inflate)
+    // Binds the gif_concat view set as content by the constructor's layout id.
+    val binding: BeltaLorBinding by ViewBindingProperty { activity: BeltaLorActivity ->
+        BeltaLorBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+    }
 
     var canvasWidth = 0
     var canvasHeight = 0

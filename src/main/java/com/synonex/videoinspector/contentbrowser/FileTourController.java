@@ -95,6 +95,11 @@ public final class FileTourController extends ViewModel {
 
   public boolean unusedFlag;
 
+  /** True while a scan or a cache restore runs (unusedFlag); Kotlin callers read it as scanning. */
+  public final boolean getScanning() {
+    return unusedFlag;
+  }
+
   public FileTourController() {
     this.itemsLiveData = new MutableLiveData();
     this.folderListLiveData = new MutableLiveData();

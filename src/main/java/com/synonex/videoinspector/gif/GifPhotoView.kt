@@ -213,7 +213,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
                 }
 
                 override fun onDestroy(owner: LifecycleOwner) {
-                    cachedOwner = null
+                    coroutineContextOverride = null
                 }
             }
         )

@@ -12,8 +12,8 @@ import com.synonex.videoinspector.view.ColorPanelView
 class ColorPanelClickHandler(private val adapter: ColorListAdapter, private val item: FrameSelection, private val color: Int, private val view: ColorPanelView) : Function1<View, Unit> {
     override fun invoke(clickedView: View) {
         val owner = adapter
-        // Taps are ignored while the activity's tag reports busy.
-        if (!owner.activity.tag.isBusy()) {
+        // Repeated fast taps are ignored through the activity's click guard.
+        if (!owner.activity.clickGuard.isDoubleClick()) {
             val anchor = owner.anchorView
             val pickedColor = color
             val pickedItem = item

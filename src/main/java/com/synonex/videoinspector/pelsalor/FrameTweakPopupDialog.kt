@@ -34,7 +34,7 @@ class FrameTweakPopupDialog(
     var startFrame = settings.background
     var endFrame = settings.scaleMode
     var loopPlayback = settings.floatPlay
-    var durationMs = settings.item.position.toLong()
+    var durationMs = settings.position.toLong()
 
     var skipCleanup = false
     var isRestored = false

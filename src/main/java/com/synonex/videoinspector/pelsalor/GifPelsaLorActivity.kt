@@ -2,13 +2,14 @@ package com.synonex.videoinspector.pelsalor
 
 import android.content.Intent
 import android.view.View
+import java.io.File
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import app.lambdas.CoroutineLauncher
 import kotlinx.coroutines.launch
 import app.beltalor.ViewBindingFactory
 import viewbinding.ViewBindingProperty
-import app.callback.JobCompletionHandler
+import app.artwork.ClickHandler
 import app.upgrade.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import app.pelsalor.ActivityPickCallback
@@ -32,6 +33,18 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
     val backController = PresentController(this)
     val pendingState = GifFramePageController(this)
     var popupVisible: Boolean = false
+
+    /** Size of the GIF canvas that inserted pictures are composed onto; set when a GIF is applied. */
+    var canvasWidth: Int = 0
+    var canvasHeight: Int = 0
+
+    /** Set once pictures were inserted, so the frame list no longer matches the picked GIF. */
+    var framesChanged: Boolean = false
+
+    /** Where composed insert frames are saved; created on first use. */
+    val outputDir: File by lazy {
+        File(externalCacheDir ?: cacheDir, "frm_mgr").apply { mkdirs() }
+    }
 
     override fun advanceFrames(startIndex: Int, count: Int, onFrameReady: (Int) -> Unit) {
         var pos = startIndex
@@ -81,8 +94,8 @@ class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage
             val frameView: View = owner.binding.jalleRio
             // Keeps the screen on while inserting; the completion handler is given the same view.
             frameView.keepScreenOn = true
-            CoroutineLauncher.launch(owner.lifecycleScope, Dispatchers.Main.plus(ErrorHandler(controller)), InsertPickedMediaTask(controller, medias, null), 2)
-                .invokeOnCompletion(JobCompletionHandler(16, frameView, controller))
+            owner.lifecycleScope.launch(Dispatchers.Main.plus(ErrorHandler(controller)), block = InsertPickedMediaTask(controller, medias, null))
+                .invokeOnCompletion { ClickHandler(16, frameView, controller).invoke(it) }
         } else {
             controller.insertPosition = -1
         }

@@ -13,9 +13,9 @@ import com.synonex.videoinspector.view.BindableViewHolder
  */
 class NavigationBarSpacingViewHolder(binding: ItemSpacingBinding, height: Int) : BindableViewHolder(binding) {
     init {
-        val barHeight = ScreenUtil.navigationBarHeight()
+        val barHeight = ScreenUtil.getNavigationBarHeight()
         c_2.C("navigation bar height:", barHeight, "GifFrmMgrPage")
-        val spacing: View = binding.spacing
+        val spacing: View = binding.spacerView
         val spacingLp = spacing.layoutParams as ViewGroup.LayoutParams
         // Example: a 126px bar, height 16, density 2.625 gives 126 + 42 = 168px.
         spacingLp.height = barHeight + (height * AppContext.instance.context.resources.displayMetrics.density).toInt()

@@ -69,7 +69,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs), MaxResolutionProvider {
 
     internal val timeSlotTool: ClickDebouncer by lazy { ClickDebouncer() }
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor(
+    val executor: ExecutorService = Executors.newSingleThreadExecutor(
         NamedThreadFactoryBuilder(1).apply { setNameFormat("vFmPk-thread-%d") }.build())
 
     internal val frames = ArrayList<FrameInfo>()

@@ -8,6 +8,7 @@ import androidx.media3.common.util.A
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityVideoRangePickBinding
+import app.dialog.ConfirmCallback
 import app.dialog.MessageDialogConfigurer
 import handler.ProcessErrorHandler
 import kotlinx.coroutines.Dispatchers
@@ -122,10 +123,15 @@ class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick
                     "退出",
                     getColor(R.color.red_ff2431),
                     "取消",
-                    true
-                ) {
-                    finish()
-                }
+                    true,
+                    object : ConfirmCallback {
+                        override fun onConfirm(confirmed: Boolean) {
+                            finish()
+                        }
+
+                        override fun onCancel() {}
+                    }
+                )
             )
             return
         }

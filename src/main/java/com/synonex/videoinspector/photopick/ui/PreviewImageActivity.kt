@@ -28,7 +28,7 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
     }
     private val binding by ViewBindingProperty { act: PreviewImageActivity ->
         val binding = ActivityNewPreviewImageBinding.bind(
-            act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            act.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         )
         binding
     }

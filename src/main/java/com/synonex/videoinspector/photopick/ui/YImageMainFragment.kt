@@ -232,8 +232,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
                     LongPressTipsShowCoroutine(
                         this,
                         tips,
-                        tipsShowTimeBase,
-                        null
+                        tipsShowTimeBase
                     ),
                     3,
                 )
@@ -348,7 +347,6 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
                 CrashReportLauncher(
                     "load medias error:${e.message}",
                     e,
-                    null,
                     null
                 ),
                 2

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
+import com.synonex.videoinspector.xpopup.core.BasePopupView
 import popup2.PopupClickHandler
 
 open class ConfirmAttachPopup(
@@ -16,6 +17,19 @@ open class ConfirmAttachPopup(
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_horizontal_confirm_popup
+    }
+
+    /**
+     * Runs right before the popup is put on screen, while the user is asked to confirm: a
+     * subclass readies its page for the question here (the picture delete popup pauses
+     * playback). The default does nothing.
+     */
+    open fun onConfirm() {}
+
+    override fun show(): BasePopupView {
+        // A popup already on screen is not shown again, so the hook runs once per showing.
+        if (!isShow()) onConfirm()
+        return super.show()
     }
 
     /**

@@ -170,6 +170,5 @@ public final class ImageListAdapter extends ThumbnailLoadBaseAdapter {
         onViewDetachedFromWindow((BindableViewHolder)holder);
     }
 
-    @Override
     public final void loadThumbnails() {}
 }
