@@ -23,7 +23,7 @@ import app.home.DispatchRunnable;
 import account.LoginInfo;
 import app.account.AccountManager;
 import circlecrop.CircleCropTransformation;
-import webdialog.AuthWebView;
+import android.webkit.WebView;
 import collections.StringUtil;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -109,7 +109,7 @@ public final class MembershipPresenter {
         // send.
         if (suspended) return;
         Reference webView1 = (WeakReference)prefs;
-        AuthWebView webView = webView1 == null ? null : (AuthWebView) webView1.get();
+        WebView webView = webView1 == null ? null : (WebView) webView1.get();
         if (webView == null) return;
         suspended = true;
         String command = (String)pendingEditor;

@@ -22,7 +22,7 @@ class IntervalClickListener(
                     activity.balanceSpeed = speed - 1
                     // Notify only after the new value is stored, so listeners read the updated
                     // interval.
-                    GifNorsaDexActivity.notifySpeedChanged(activity)
+                    activity.notifySpeedChanged()
                     holder.vibrate()
                 } else {
                     activity.showToast("已达最小播放间隔")
@@ -35,7 +35,7 @@ class IntervalClickListener(
                 val speed = activity.balanceSpeed
                 if (speed < activity.maxSpeed) {
                     activity.balanceSpeed = speed + 1
-                    GifNorsaDexActivity.notifySpeedChanged(activity)
+                    activity.notifySpeedChanged()
                     holder.vibrate()
                 } else {
                     activity.showToast("已达最大播放间隔")

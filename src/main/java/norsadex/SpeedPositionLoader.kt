@@ -28,6 +28,6 @@ class SpeedPositionLoader(
     }
 
     override fun refreshPhotoView() {
-        photoView.refresh()
+        photoView.requestRender()
     }
 }

@@ -57,9 +57,9 @@ public abstract class SelectionManager {
      */
     public static boolean addItem(MediaItem item, BaseActivityKt baseActivity) {
         boolean ok;
-        PickedMedia picked = item.getPickedMedia();
+        PickedMedia picked = item.toPickedMedia();
         if (picked == null) {
-            Logger.logError("SelectedColtor", "ignored " + item.getDisplayName());
+            Logger.logError("SelectedColtor", "ignored " + item.toString());
 
             baseActivity.showToast(2131820644);
             ok = false;
@@ -68,11 +68,11 @@ public abstract class SelectionManager {
             int originalCount = selected.size();
             selected.add(picked);
             if (selected.size() > originalCount) {
-                String msg = "selected " + item.getDisplayName();
+                String msg = "selected " + item.toString();
                 AppUtils.logInfo("SelectedColtor", msg);
                 ok = true;
             } else {
-                Logger.logError("SelectedColtor", item.getDisplayName() + " already exists");
+                Logger.logError("SelectedColtor", item.toString() + " already exists");
 
                 baseActivity.showToast(2131820627);
                 ok = false;
@@ -86,12 +86,12 @@ public abstract class SelectionManager {
      * path.
      */
     public static PickedMedia toPickedMedia(MediaItem item) {
-        boolean isImage = SelectorSpec.isImage;
+        boolean preferVideo = SelectorSpec.hasVideo;
         String imageDetails;
-        if (isImage) {
-            imageDetails = item.getPath(false);
+        if (preferVideo) {
+            imageDetails = item.resolvePath(false);
         } else {
-            imageDetails = item.getPath(true);
+            imageDetails = item.resolvePath(true);
         }
         if (imageDetails == null) {
             imageDetails = "";
@@ -116,10 +116,10 @@ public abstract class SelectionManager {
      */
     public static boolean setSingleSelection(MediaItem item, BaseActivityKt baseAct) {
         boolean ok;
-        PickedMedia picked = item.getPickedMedia();
+        PickedMedia picked = item.toPickedMedia();
         if (picked == null) {
             baseAct.showToast(2131820644);
-            Logger.logError("SelectedColtor", "no picked media:" + item.getDisplayName());
+            Logger.logError("SelectedColtor", "no picked media:" + item.toString());
             ok = false;
         } else {
             LinkedHashSet<PickedMedia> selected = selectedMedia;

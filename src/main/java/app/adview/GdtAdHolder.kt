@@ -143,12 +143,12 @@ class GdtAdHolder(activity: BaseActivityKt, @JvmField val adContainer: AdFrameLa
         terminated = true
         destroy()
         val container = adContainer
-        container.contentLayout.removeAllViews()
+        container.adContainer.removeAllViews()
         container.spacerView.let{
             val lparam = it.layoutParams as ViewGroup.LayoutParams
             lparam.width = 0
-            // The spacer's width becomes 0 and its height becomes settledWidth.
-            lparam.height = container.settledWidth
+            // The spacer's width becomes 0 and its height becomes the row's ad height.
+            lparam.height = adHeight
             it.layoutParams = lparam
         }
     }

@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.frames.ExtractedFrame;
+import app.frames.RgbFrame;
 
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout;
 
@@ -12,11 +12,11 @@ import kotlin.reflect.KProperty;
  */
 public final class FrameSeekRunnable implements Runnable {
     public final VideoFrameRangePickLayout layout;
-    public final ExtractedFrame task;
+    public final RgbFrame task;
     public final long positionMs;
     public final int frameIndex;
 
-    public FrameSeekRunnable(VideoFrameRangePickLayout videoFrameRangePickLayout, ExtractedFrame frame, long j, int i) {
+    public FrameSeekRunnable(VideoFrameRangePickLayout videoFrameRangePickLayout, RgbFrame frame, long j, int i) {
         this.layout = videoFrameRangePickLayout;
         this.task = frame;
         this.positionMs = j;
@@ -25,7 +25,6 @@ public final class FrameSeekRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
-        this.layout.onFrameExtracted(this.task, this.positionMs, this.frameIndex);
+        this.layout.onFrameExtracted$app_commMrktArmeabi_v7aWithadRelease(this.task, this.positionMs, this.frameIndex);
     }
 }

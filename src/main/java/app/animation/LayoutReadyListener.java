@@ -51,7 +51,7 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                                 if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                                     durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                                 } else {
-                                    VideoFrameRangePickLayout.onViewsLaidOut(this.layout);
+                                    VideoFrameRangePickLayout.initPicker$app_commMrktArmeabi_v7aWithadRelease(this.layout);
                                 }
                             }
                         }
@@ -78,7 +78,7 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                             if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                                 durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                             } else {
-                                VideoFrameRangePickLayout.onViewsLaidOut(this.layout);
+                                VideoFrameRangePickLayout.initPicker$app_commMrktArmeabi_v7aWithadRelease(this.layout);
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                         if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                             durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                         } else {
-                            VideoFrameRangePickLayout.onViewsLaidOut(this.layout);
+                            VideoFrameRangePickLayout.initPicker$app_commMrktArmeabi_v7aWithadRelease(this.layout);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                     if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                         durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                     } else {
-                        VideoFrameRangePickLayout.onViewsLaidOut(this.layout);
+                        VideoFrameRangePickLayout.initPicker$app_commMrktArmeabi_v7aWithadRelease(this.layout);
                     }
                 }
             }
@@ -123,14 +123,14 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                 if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                     durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                 } else {
-                    VideoFrameRangePickLayout.onViewsLaidOut(this.layout);
+                    VideoFrameRangePickLayout.initPicker$app_commMrktArmeabi_v7aWithadRelease(this.layout);
                 }
             }
             // Reached after durationLabel lays out (stage 5) and for any stage above 5. No view is
             // checked here.
             default -> {
                 v.removeOnLayoutChangeListener(this);
-                VideoFrameRangePickLayout.onViewsLaidOut(this.layout);
+                VideoFrameRangePickLayout.initPicker$app_commMrktArmeabi_v7aWithadRelease(this.layout);
             }
         }
     }

@@ -20,7 +20,6 @@ public final class LoopPlayCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         VideoFrameRangePickLayout videoFrameRangePickLayout = this.layout;
-        KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
         String message = androidx.media3.common.util.c_2.r("loop play changes:", z);
         LogConfig logConfig = Logger.config;
         Logger.info("VideoRangePicker", message);

@@ -6,6 +6,7 @@ import app.util2.AppUtils;
 import frames.FrameInfo;
 import frames.VideoInfo;
 
+import com.synonex.videoinspector.video.RangeSeekBar;
 import com.synonex.videoinspector.video.VideoFrameRangePickLayout;
 import com.synonex.videoinspector.video.VideoRangePickActivity;
 
@@ -58,7 +59,7 @@ public final class PersistPickedFramesJob extends SuspendLambda implements Funct
         // Only width and height are carried over. The count and duration start at 0 and are filled
         // in from the picked frames.
         VideoInfo pickedVideoInfo = new VideoInfo(videoInfo.getFrameWidth(), videoInfo.getFrameHeight(), 0L, 0);
-        MediaCallback rangeSlider = pickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangeSlider;
+        RangeSeekBar rangeSlider = pickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangeSeekBar;
         List pickedFrames = w8.s_2.F0(pickLayout.frames, new l9.g_2(rangeSlider.getStartProgress(), rangeSlider.getEndProgress(), 1));
         AppUtils.logInfo("VideoRangePickPage", StringFormat.concat("picked frmcount:", pickedFrames.size()));
         pickedVideoInfo.setFrameCount(pickedFrames.size());

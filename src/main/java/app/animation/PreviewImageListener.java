@@ -4,7 +4,7 @@ package app.animation;
  * b moves the seek bar preview and records which image view now holds it. a does nothing but
  * return true.
  */
-public final class PreviewImageListener implements h1.e_2 {
+public final class PreviewImageListener {
     public final PreviewableRangeSeekBar2 page;
     public final int progress;
     public final int imageIndex;
@@ -15,12 +15,10 @@ public final class PreviewImageListener implements h1.e_2 {
         this.imageIndex = i2;
     }
 
-    @Override
     public final boolean a(Object obj) {
         return true;
     }
 
-    @Override
     public final boolean b(Object obj) {
         PreviewableRangeSeekBar2 previewableRangeSeekBar = this.page;
         previewableRangeSeekBar.onPreviewMove(this.progress, this.imageIndex);

@@ -23,14 +23,14 @@ public final class RangeNudgeListener extends VideoLayoutHelper {
     public final void adjustRange() {
         // If any other view is selected, the range stays as it is.
         VideoFrameRangePickLayout videoFrameRangePickLayout = this.layout;
-        TextView textView = videoFrameRangePickLayout.selectedAdjustButton;
-        if (ObjectUtil.areEqual(textView, videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().endAdjustButton)) {
+        TextView textView = videoFrameRangePickLayout.getSelectedView$app_commMrktArmeabi_v7aWithadRelease();
+        if (ObjectUtil.areEqual(textView, videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().rightLabel)) {
             FramePlayView framePlayView = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().framePlayView;
             // The end moves to 10% of the span past the start. Start 20 and end 120 give an end of
             // 30.
             int lastEndIndex = framePlayView.getLastEndIndex() - framePlayView.getLastStartIndex();
             framePlayView.setLastEndIndex(framePlayView.getLastStartIndex() + ((int) (((float) lastEndIndex) * 0.1f)));
-        } else if (ObjectUtil.areEqual(textView, videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().startAdjustButton)) {
+        } else if (ObjectUtil.areEqual(textView, videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().stateText)) {
             FramePlayView framePlayView2 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().framePlayView;
             int lastEndIndex2 = framePlayView2.getLastEndIndex() - framePlayView2.getLastStartIndex();
             // The start moves to 90% of the span. Start 20 and end 120 give a start of 110,

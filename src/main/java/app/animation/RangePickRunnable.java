@@ -36,7 +36,6 @@ public final class RangePickRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 VideoFrameRangePickLayout videoFrameRangePickLayout = this.layout;
-                KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
                 // wait until the layout and each of these views is laid out before going on
                 if (ViewCompat.isLaidOut(videoFrameRangePickLayout) && !videoFrameRangePickLayout.isLayoutRequested()) {
                     View view = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameListView;
@@ -57,7 +56,7 @@ public final class RangePickRunnable implements Runnable {
                                     } else {
                                         // Reached only when all six views are laid out with no
                                         // layout request pending.
-                                        VideoFrameRangePickLayout.onLayoutReady(videoFrameRangePickLayout);
+                                        VideoFrameRangePickLayout.initPicker$app_commMrktArmeabi_v7aWithadRelease(videoFrameRangePickLayout);
                                     }
                                     return;
                                 }
@@ -77,7 +76,6 @@ public final class RangePickRunnable implements Runnable {
                 return;
             case 1:
                 VideoFrameRangePickLayout videoFrameRangePickLayout2 = this.layout;
-                KProperty[] delegatedProperties2 = VideoFrameRangePickLayout.delegatedProperties;
                 try {
                     // The old cache and the in-memory frame list are cleared before any new
                     // extraction, so a failure below leaves them empty.
@@ -119,7 +117,6 @@ public final class RangePickRunnable implements Runnable {
                 return;
             case 2:
                 VideoFrameRangePickLayout videoFrameRangePickLayout3 = this.layout;
-                KProperty[] delegatedProperties3 = VideoFrameRangePickLayout.delegatedProperties;
                 YYTextView yYTextView = videoFrameRangePickLayout3.getBinding$app_commMrktArmeabi_v7aWithadRelease().extractTipView;
                 yYTextView.setText(2131820688);
                 yYTextView.setVisibility(0);

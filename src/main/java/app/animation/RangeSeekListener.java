@@ -45,7 +45,6 @@ public final class RangeSeekListener extends TaskExecutor {
                 return;
             default:
                 VideoFrameRangePickLayout frameRangePick = (VideoFrameRangePickLayout) this.target;
-                KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
                 frameRangePick.onRangeChanged();
                 return;
         }

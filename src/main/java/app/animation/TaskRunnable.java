@@ -63,7 +63,6 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PickRequest pickRequest = (PickRequest) this.target;
-                KProperty[] delegatedProperties = VideoFrameRangePickLayout.delegatedProperties;
                 LogConfig recoveryLogConfig = Logger.config;
                 Logger.info("VideoRangePickPage", "on recovery data");
                 RangeTipController tipController = pickRequest.activity.activityHelper;
@@ -106,7 +105,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 BaseNsGifView gifView = (NsGifView) this.target;
-                int i = NsGifView.DEFAULT_STATE;
                 // The load-failure callback runs only if one is set.
                 Runnable mOnLoadFailedRunnable = gifView.getMOnLoadFailedRunnable$app_commMrktArmeabi_v7aWithadRelease();
                 if (mOnLoadFailedRunnable != null) {

@@ -18,13 +18,12 @@ import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout
 import com.synonex.videoinspector.view.ColorfulRingProgressView
 import com.synonex.videoinspector.view.YYLinearLayout
 import kotlin.jvm.internal.Ref
-import policy.TranYTracker
+import app.clicks.DismissTranslationListener
 import app.pelsalor.PresentController
-import rangepick.LayoutHolder
-import rangepick.RangeClickCallback
+import app.animation.RangeTipController
+import app.animation.PickerClickListener
 import app.ellavan.ClickRunnable
-import sample.SampleLargeCtrl
-import sample.SampleTweakCtrl
+import app.ellavan.PlaySpeedController
 import app.media.Logger.logInfo
 
 /**
@@ -80,12 +79,12 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
     override fun onAnimationStart(p0: Animator, p1: Boolean) {
         when (flag) {
             8 -> {
-                val callback = (first as BottomShowRoundAngleLinearLayout).tranYCallback
+                val callback = (first as BottomShowRoundAngleLinearLayout).dismissListener
                 if (callback != null) {
-                    val tracker = callback as TranYTracker
+                    val tracker = callback as DismissTranslationListener
                     logInfo(
                         "DiscardFramePolicyChooser",
-                        "current tranY player:" + tracker.playerTranY + " icon:" + tracker.iconTranY
+                        "current tranY player:" + tracker.videoTranY + " icon:" + tracker.iconTranY
                     )
                 }
             }
@@ -102,20 +101,20 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
     override fun onAnimationEnd(p0: Animator, p1: Boolean) {
         when (flag) {
             2 -> {
-                val ctrl = second as SampleTweakCtrl
-                ctrl.host.binding().tweakList.refresh()
+                val ctrl = second as PlaySpeedController
+                ctrl.activity.tweakPanelBinding.tweakList.refresh()
             }
             6 -> {
-                val holder = first as LayoutHolder
+                val holder = first as RangeTipController
                 val layout = second as YYLinearLayout
                 val activity = holder.activity
                 com.bumptech.glide.d_2.o(
-                    activity.binding().primaryButton,
-                    RangeClickCallback(activity, holder, layout, 0)
+                    activity.binding.primaryButton,
+                    PickerClickListener(activity, holder, layout, 0)
                 )
                 com.bumptech.glide.d_2.o(
-                    activity.binding().secondaryButton,
-                    RangeClickCallback(activity, holder, layout, 1)
+                    activity.binding.secondaryButton,
+                    PickerClickListener(activity, holder, layout, 1)
                 )
             }
             else -> {
@@ -129,14 +128,14 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
             1 -> {
                 val activity = first as ArtworkPostDevActivity
                 activity.isLoaded = true
-                val ctrl = activity.largeCtrl.value as SampleLargeCtrl
+                val ctrl = activity.sampleLargeController.value
                 val state = ArtworkState.sampleState
                 // alertChecked is set before hasSample is tested, so the first-sample alert is
                 // tried at most once per sampleState, even if no sample exists yet.
                 if (!state.alertChecked) {
                     state.alertChecked = true
                     if (state.hasSample) {
-                        val bar = ctrl.host.binding().sampleBar
+                        val bar = ctrl.activity.binding.sampleBar
                         bar.postDelayed(ClickRunnable(bar, 1), 800)
                         logInfo("SampleLargeCtrl", "attempt to alert for first sample")
                     }
@@ -146,12 +145,11 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
             4 -> {
                 val controller = first as PresentController
                 val photoView = second as GifPhotoView
-                controller.rotate(180f, 360f)
-                // The pending refresh is cleared before refreshPhoto, so one request refreshes
-                // once.
-                if (controller.pendingRefresh) {
-                    controller.pendingRefresh = false
-                    photoView.refreshPhoto()
+                controller.animateRotation(180f, 360f)
+                // expanded is cleared before playback resumes, so one request resumes once.
+                if (controller.expanded) {
+                    controller.expanded = false
+                    photoView.resumePlay()
                 }
             }
             3 -> {

@@ -7,7 +7,6 @@ import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import app.dialog.TwoButtonDialogConfigurer
 import app.init.AsyncInitTask
 import app.net.NetworkUtils
-import controls.FirstUseFlags
 import controls.SpeedViews
 import app.clicks.DiscardFramePolicyDialog
 import kotlin.jvm.internal.Lambda
@@ -27,8 +26,8 @@ class ArtworkClickHandler(
                 var paused = false
                 // Playback is paused only on the first use. The flag is cleared so later clicks
                 // leave playback running.
-                if (FirstUseFlags.isShowAsFirstUsing) {
-                    FirstUseFlags.isShowAsFirstUsing = false
+                if (DiscardFramePolicyDialog.isShowAsFirstUsing) {
+                    DiscardFramePolicyDialog.isShowAsFirstUsing = false
                     paused = fragment.binding.k.pauseIfPlaying()
                 }
                 DiscardFramePolicyDialog(fragment, paused).show()

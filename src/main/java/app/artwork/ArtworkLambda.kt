@@ -2,7 +2,7 @@ package app.artwork
 
 import com.synonex.videoinspector.artwork.ArtworkActivity
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
-import com.synonex.videoinspector.artwork.ArtworkMainFragment.LaunchEllaVanPageCallback
+import com.synonex.videoinspector.artwork.LaunchEllaVanContract
 import app.util2.AppUtils
 
 /**
@@ -15,7 +15,7 @@ class ArtworkLambda(val fragment: ArtworkMainFragment, val action: Int) : () -> 
             0 -> return fragment.requireActivity() as ArtworkActivity
             1 -> {
                 fragment.resetFrames()
-                AppUtils.launchActivityForResult(fragment.resultLauncher(), LaunchEllaVanPageCallback(fragment),
+                AppUtils.launchActivityForResult(fragment.hostActivity, LaunchEllaVanContract(fragment),
                     null, ActivityResultHandler(0, fragment))
                 return Unit
             }

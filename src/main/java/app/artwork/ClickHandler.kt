@@ -20,7 +20,8 @@ import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.artwork.ArtworkActivity
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import com.synonex.videoinspector.artwork.ArtworkPlayView
-import com.synonex.videoinspector.artwork.CropToolCallback
+import com.synonex.videoinspector.artwork.`CropToolController$initCropTool$1$1$1`
+import artwork.ArtworkPreviewController
 import com.synonex.videoinspector.artwork.PlayView
 import com.synonex.videoinspector.artwork.fentador.FentaDorActivity
 import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar
@@ -134,9 +135,9 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     return
                 }
                 val activity: ArtworkActivity = page.hostActivity
-                val callback = CropToolCallback(page)
-                val holder = target as MainFragmentHolder
-                CommonUtils.launchForResult(activity, callback, null, ArtworkResultCallback(holder, page, 0))
+                val callback = `CropToolController$initCropTool$1$1$1`(page)
+                val holder = target as ArtworkPreviewController
+                AppUtils.launchActivityForResult(activity, callback, null, ArtworkResultCallback(holder, page, 0))
             }
             2 -> { // toggles horizontal flip
                 val page = receiver as ArtworkMainFragment

@@ -11,7 +11,6 @@ import core.EventBus
 import app.ellavan.SampleDimensionsController
 import app.ellavan.OverallMakeController
 import app.prefs.AppSettings
-import app.target.ProgressHolder
 import app.util2.AppUtils
 
 /**
@@ -43,7 +42,7 @@ class PopupCallback2(val owner: Any, val popup: BasePopupComponent,
                 // The dialog flag is set on the calling thread before the event is posted.
                 popup.progressLocked = true
                 EventBus.post(androidx.media3.exoplayer.source.h_2(owner as ArtworkMainFragment, error, popup,
-                    extra as kotlin.jvm.internal.Ref.ObjectRef<ProgressHolder>, 1))
+                    extra as kotlin.jvm.internal.Ref.BooleanRef, 1))
             }
             1 -> {
                 val dialog = popup as OveralllProcessingPopupDialog
@@ -59,16 +58,17 @@ class PopupCallback2(val owner: Any, val popup: BasePopupComponent,
     }
 
     override fun H(progress: Int, max: Int) {
+        // ProgressUpdateTask takes the total before the current step.
         when (kind) {
             0 -> {
-                EventBus.post(PopupUpdate(owner as ArtworkMainFragment, popup as SampleProcessingPopupDialog, progress, max, callback, 0))
+                EventBus.post(ProgressUpdateTask(owner as ArtworkMainFragment, popup as SampleProcessingPopupDialog, max, progress, callback, 0))
             }
             1 -> {
-                EventBus.post(PopupUpdate(owner as ArtworkPostDevActivity, popup as OveralllProcessingPopupDialog, progress, max,
+                EventBus.post(ProgressUpdateTask(owner as ArtworkPostDevActivity, popup as OveralllProcessingPopupDialog, max, progress,
                     callback, 1))
             }
             else -> {
-                EventBus.post(PopupUpdate(owner as ArtworkPostDevActivity, popup as SampleProcessingPopupDialog, progress, max,
+                EventBus.post(ProgressUpdateTask(owner as ArtworkPostDevActivity, popup as SampleProcessingPopupDialog, max, progress,
                     callback, 2))
             }
         }

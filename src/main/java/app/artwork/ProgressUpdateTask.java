@@ -43,7 +43,7 @@ public final class ProgressUpdateTask implements Runnable {
                 SampleProcessingPopupDialog sampleDialog = (SampleProcessingPopupDialog) dialog;
                 // Kind 0 targets an ArtworkMainFragment and a SampleProcessingPopupDialog. The
                 // default kind pairs an ArtworkPostDevActivity with the same dialog type.
-                if (!AppUtils.isActivityDestroyed(fragment.getArtworkActivity())) {
+                if (!AppUtils.isActivityDestroyed(fragment.getHostActivity())) {
                     sampleDialog.updateProgress(total, current);
                     callback.updateProgress(total, current);
                 }

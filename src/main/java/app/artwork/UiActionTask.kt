@@ -74,13 +74,13 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
 
                 // Work on the removed item runs on the IO dispatcher, after the list and UI have
                 // already changed.
-                holder.activity.lifecycleScope.launch(Dispatchers.IO, block = RemoveSampleSuspend(null, removed))
+                holder.activity.lifecycleScope.launch(Dispatchers.IO, block = RemoveSampleSuspend(null, removed) as suspend CoroutineScope.() -> Unit)
 
                 val sampleAdapter = holder.adapter
                 // The flag is reset before the toast, so the notice shows once until the flag is
                 // set again.
-                if (sampleAdapter.isSampleRemoved) {
-                    sampleAdapter.isSampleRemoved = false
+                if (sampleAdapter.firstBind) {
+                    sampleAdapter.firstBind = false
 
                     GifMediaUtil.showToastThrottled(
                         AppSettings.instance.context.getString(R.string.sample_watermark_delete_notify), 0L, 0, 14)

@@ -61,7 +61,6 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
         AspectRatioAdapter adapter = this.adapter;
         AspectRatio aspect = this.aspect;
         int maxProgress = this.activity.pictures2.size();
-        int i10 = AspectratioViewHolder.DEFAULT_VALUE;
         QuateToActivity activity = this.activity;
 
         LoadingDialogConfigurer progressDialog = new LoadingDialogConfigurer("正在应用尺寸…", new PicturesCancelListener(activity, 1));

@@ -18,7 +18,6 @@ public final class ScrollTextTask implements Runnable {
         ScrollTextView scrollTextView = this.view;
         switch (i10) {
             case 0:
-                int defaultValue = ScrollTextView.DEFAULT_VALUE;
                 scrollTextView.checkFullyVisible();
                 return;
             case 1:
@@ -42,7 +41,6 @@ public final class ScrollTextTask implements Runnable {
                 return;
             // Any kind other than 0 or 1 only redraws.
             default:
-                int i12 = ScrollTextView.DEFAULT_VALUE;
                 scrollTextView.invalidate();
                 return;
         }

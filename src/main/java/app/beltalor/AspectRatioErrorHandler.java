@@ -23,7 +23,7 @@ public final class AspectRatioErrorHandler extends AbstractCoroutineContextEleme
    }
 
    @Override
-   public final void B(CoroutineContext context, Throwable error) {
+   public final void handleException(CoroutineContext context, Throwable error) {
       int kind = this.kind;
       BeltaLorActivity activity = this.activity;
       switch(kind) {

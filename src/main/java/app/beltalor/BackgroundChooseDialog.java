@@ -178,7 +178,7 @@ public final class BackgroundChooseDialog extends Dialog {
         super.show();
         this.binding.root.showImmediately();
         DialogBuilder builder = DialogBuilder.with(this.activity, this, "BgChooser");
-        builder.options.enabled = false;
+        builder.options.flagF = false;
         builder.options.gravity = 0;
         builder.setBarColor(2131099914);
         builder.apply();

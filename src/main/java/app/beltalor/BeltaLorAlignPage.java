@@ -20,7 +20,7 @@ public final class BeltaLorAlignPage extends GifFrameRenderer {
    public BeltaLorAlignPage(GifDescriptor attributes, GifFrameDecoder decoder, BeltaLorActivity activity) {
       // The working bitmap matches the decoder frame size. ARGB_8888 takes 4 bytes per pixel, so
       // 200x100 needs 80,000 bytes.
-      super(attributes, decoder, Bitmap.createBitmap(decoder.frameSize.width, decoder.frameSize.height, Bitmap.Config.ARGB_8888));
+      super(attributes, decoder, Bitmap.createBitmap(decoder.dimensions.width, decoder.dimensions.height, Bitmap.Config.ARGB_8888));
       this.activity = activity;
       this.size = new Size(0, 0);
       // Throws on render until updateRenderMode picks a real strategy.

@@ -40,9 +40,9 @@ public final class ColorPickerAdapter extends ColorSource {
             case 0:
                 return ((BackgroundChooseDialog) target).color;
             case 1:
-                return ((ColorPickPopupDialog) target).selectedColor;
+                return ((ColorPickPopupDialog) target).getSelectedColor();
             default:
-                return ((BackgroundPickPopupDialog) target).selectedColor;
+                return ((BackgroundPickPopupDialog) target).getSelectedColor();
         }
     }
 
@@ -88,12 +88,12 @@ public final class ColorPickerAdapter extends ColorSource {
                 break;
             case 1:
                 ColorPickPopupDialog dialog1 = (ColorPickPopupDialog) target;
-                dialog1.selectedColor = color;
+                dialog1.setSelectedColor(color);
                 ColorPickPopupDialog.confirm(dialog1);
                 break;
             default:
                 BackgroundPickPopupDialog dialog2 = (BackgroundPickPopupDialog) target;
-                dialog2.selectedColor = color;
+                dialog2.setSelectedColor(color);
                 // The background is applied before confirming, so confirmation sees the new color.
                 BackgroundPickPopupDialog.applyBackground(dialog2);
                 BackgroundPickPopupDialog.confirmColor(dialog2);
@@ -124,25 +124,25 @@ public final class ColorPickerAdapter extends ColorSource {
             case 1:
                 ColorPickPopupDialog dialog1 = (ColorPickPopupDialog) target;
                 boolean changed1;
-                if (dialog1.selectedColor == color) {
+                if (dialog1.getSelectedColor() == color) {
                     changed1 = false;
                     ColorPickPopupDialog.confirm(dialog1);
                 } else {
                     changed1 = true;
                     AppUtils.logInfo("ProgressColorPickPopup", "on color picked:" + color);
-                    dialog1.selectedColor = color;
+                    dialog1.setSelectedColor(color);
                 }
                 return changed1;
             default:
                 BackgroundPickPopupDialog dialog2 = (BackgroundPickPopupDialog) target;
                 boolean changed2;
-                if (dialog2.selectedColor == color) {
+                if (dialog2.getSelectedColor() == color) {
                     changed2 = false;
                     BackgroundPickPopupDialog.confirmColor(dialog2);
                 } else {
                     changed2 = true;
                     AppUtils.logInfo("BackgroundPickPopup", "on color picked:" + color);
-                    dialog2.selectedColor = color;
+                    dialog2.setSelectedColor(color);
                     BackgroundPickPopupDialog.applyBackground(dialog2);
                 }
                 return changed2;

@@ -40,7 +40,7 @@ class ConcatImportJob(
             descriptor.graphicControl = TailPreloader(activity, descriptor)
             BeltaLorAlignPage(descriptor, GifFrameDecoder(descriptor), activity).apply {
                 // attachState runs before the state is appended to gifStates.
-                targetActivity.attachState(this)
+                BeltaLorActivity.prepareFrames(targetActivity, this)
                 // Running maxima over all imported GIFs; e.g. 320x240 then 200x400 gives 320x400.
                 targetActivity.canvasWidth = max(descriptor.scaledWidth, targetActivity.canvasWidth)
                 targetActivity.canvasHeight = max(descriptor.scaledHeight, targetActivity.canvasHeight)

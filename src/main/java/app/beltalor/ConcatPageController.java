@@ -53,7 +53,7 @@ public final class ConcatPageController {
 
          AspectratioViewHolder holder = (AspectratioViewHolder)viewHolder;
          if (holder != null) {
-            holder.binding.previewView.refresh();
+            holder.binding.scrollText.onScrollIdle();
          }
       }
 

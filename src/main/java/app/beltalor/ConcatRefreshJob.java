@@ -45,7 +45,7 @@ public final class ConcatRefreshJob extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
 
         ConcatPageController controller = activity.pageController;
-        controller.refresh();
+        controller.refreshHolders();
         return Unit.INSTANCE;
     }
 }

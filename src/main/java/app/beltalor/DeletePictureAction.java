@@ -26,7 +26,7 @@ public final class DeletePictureAction extends ObjectUtil {
         final int position = this.position;
         sb.append(position);
         sb.append("]:");
-        sb.append(item.frame.file);
+        sb.append(item.getGifDrawable().file);
         final String msg = sb.toString();
         AppUtils.logInfo("PictureAdapter", msg);
         final PictureViewHolder holder = this.holder;
@@ -36,8 +36,8 @@ public final class DeletePictureAction extends ObjectUtil {
         holder.adapter.notifyItemRemoved(position);
         final BeltaLorActivity activity = this.activity;
         // The list updates at once. The layout adjustment runs afterwards through
-        // activity.execute, with a loading dialog shown meanwhile.
+        // activity.rebuild, with a loading dialog shown meanwhile.
         activity.showDialog(new TextLoadingDialogConfigurer("正在应用删除调整…", null));
-        activity.execute(new AspectRatioRemover(activity, item));
+        activity.rebuild(new AspectRatioRemover(activity, item));
     }
 }

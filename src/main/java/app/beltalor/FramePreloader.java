@@ -17,7 +17,7 @@ public class FramePreloader extends GifPreloader {
 
     // Loads the next frames; reaching the last frame triggers onPreloadFinished once
     @Override
-    public final void onAdvance(int currentIndex) {
+    public final void preload(int currentIndex) {
         // Loads up to advanceCount frames after currentIndex. For example, with advanceCount 3,
         // currentIndex 5 and pageCount 7, it loads 6. At 7 it stops and fires onPreloadFinished if
         // pending. A count of 0 or less loads nothing.

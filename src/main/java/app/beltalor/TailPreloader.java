@@ -29,7 +29,7 @@ public final class TailPreloader extends FramePreloader {
     @Override
     public final void onPreloadFinished() {
         final BeltaLorActivity activity = this.activity;
-        final ArrayList pages = activity.pages;
+        final ArrayList pages = activity.getLoadedItems();
         final Iterator iterator = pages.iterator();
 
         int currentIndex = 0;
@@ -41,7 +41,7 @@ public final class TailPreloader extends FramePreloader {
             final BeltaLorAlignPage page = (BeltaLorAlignPage) iterator.next();
             // Finds the page whose frame equals this descriptor. If none matches, currentIndex is
             // -1 and the next index becomes 0.
-            if (ObjectUtil.areEqual(page.frame, this.pageInfo)) {
+            if (ObjectUtil.areEqual(page.getGifDrawable(), this.pageInfo)) {
                 break;
             }
             currentIndex++;
@@ -55,7 +55,7 @@ public final class TailPreloader extends FramePreloader {
         AppUtils.logInfo("BeltaLorPage", msg);
 
         final BeltaLorAlignPage nextPage = (BeltaLorAlignPage) pages.get(nextIndex);
-        final GifPreloader nextPreloader = nextPage.frame.preloader;
+        final GifPreloader nextPreloader = nextPage.getGifDrawable().graphicControl;
 
         final int nextSize = nextPreloader.metadata.frames.size();
         // Loads the next page's first two frames. i % nextSize repeats frame 0 for a one-frame

@@ -45,8 +45,8 @@ public final class TouchHolderListener implements View.OnTouchListener {
          PictureViewHolder pictureHolder = (PictureViewHolder)viewHolder;
          int pictureAction = event.getAction();
          if (pictureAction == 1 || pictureAction == 3) {
-            GifDisplayView displayView = pictureHolder.binding.gifDisplayView;
-            displayView.pressed = false;
+            GifDisplayView displayView = pictureHolder.binding.gifView;
+            displayView.touchHighlight = false;
             displayView.invalidate();
          }
          break;
@@ -55,8 +55,8 @@ public final class TouchHolderListener implements View.OnTouchListener {
          com.synonex.videoinspector.quateto.PictureViewHolder gifPictureHolder = (com.synonex.videoinspector.quateto.PictureViewHolder)viewHolder;
          int gifPictureAction = event.getAction();
          if (gifPictureAction == 1 || gifPictureAction == 3) {
-            PictureDisplayView pictureView = gifPictureHolder.binding.pictureDisplayView;
-            pictureView.pressed = false;
+            PictureDisplayView pictureView = gifPictureHolder.binding.displayView;
+            pictureView.touchHighlight = false;
             pictureView.invalidate();
          }
          break;

@@ -25,7 +25,6 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import binding.callback.ActivityViews
 

@@ -20,7 +20,7 @@ public final class AllAlbumSelector extends com.bumptech.glide.d_2 {
         } else if (showAll) {
             Album.CREATOR.getClass();
             Album album = new Album(-1L, 0L, null, false, "dummy all", 0);
-            YImageMainActivity.onAlbumSelected(album, instance);
+            YImageMainActivity.Companion.onAlbumSelected(album, instance);
         }
     }
 }

@@ -16,15 +16,14 @@ public final class ImagePickPolicy extends MediaPermissionRequest {
         flag = enable;
     }
 
-    @Override
     public final boolean isEnabled() {
         return flag;
     }
 
     @Override
-    public final boolean requiresVisualMode() {
+    public final boolean requiresVisualMediaMode() {
         SelectorSpec instance = SelectorSpec.INSTANCE;
         Context context = activity;
-        return !SelectorSpec.hasVisualUserSelectedPermission(context);
+        return !SelectorSpec.hasVisualUserSelectedPermission(activity);
     }
 }

@@ -41,13 +41,13 @@ public final class PreviewImageLoader extends SuspendLambda implements Function2
         Triple previewConfig = request;
         // The URI is logged before the casts, so a request with the wrong types still leaves a
         // trace in the log.
-        String logMessage = "imageUri = " + previewConfig.third;
+        String logMessage = "imageUri = " + previewConfig.getThird();
         AppUtils.logInfo("PreviewImgFrgmt", logMessage);
-        Object value = previewConfig.third;
+        Object value = previewConfig.getThird();
         // The third slot must hold a Uri and the first an Activity, or these casts throw
         // ClassCastException.
         Uri imageUri = (Uri) value;
-        Activity activityRef = (Activity) previewConfig.first;
+        Activity activityRef = (Activity) previewConfig.getFirst();
         Object loaded = com.bumptech.glide.c_2.s(activityRef, imageUri);
         return loaded;
     }

@@ -62,9 +62,9 @@ class PreviewLaunchCoroutine(private val capturedClass: YImageMainActivity, priv
                 )
             }
             mediaType == MediaKind.VIDEO -> {
-                VideoPreviewDialogFragment.Companion.show(
-                    this.capturedClass,
-                    pickFile
+                VideoPreviewDialogFragment(pickFile).show(
+                    this.capturedClass.supportFragmentManager,
+                    "VideoPreviewFragt"
                 )
             }
             else -> {

@@ -7,6 +7,7 @@ import app.media.Logger
 import app.util2.AppUtils
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.photopick.internal.entity.MediaItem
+import com.synonex.videoinspector.photopick.internal.vm.YImageMainViewModel
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity
 import com.synonex.videoinspector.photopick.ui.YImageMainFragment
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +77,7 @@ class YImageMainClickListener(
                 if (!activity.clickGuard.isDoubleClick()) {
                     // The entry revealed after 1000ms opens app settings through kind 1 of this
                     // class.
-                    fragment.viewModelLazy.value.previewState.value = null
+                    (fragment.viewModelLazy.value as YImageMainViewModel).previewState.value = null
                     activity.lifecycleScope.launch(Dispatchers.Main) {
                         ImageGridRevealCoroutine(1000L, fragment, activity)()
                     }
@@ -86,7 +87,7 @@ class YImageMainClickListener(
             else -> {
                 if (!activity.clickGuard.isDoubleClick()) {
                     // Reading viewModelLazy.value creates the view model on first access.
-                    fragment.viewModelLazy.value.selectionState.value = null
+                    (fragment.viewModelLazy.value as YImageMainViewModel).selectionState.value = null
                 }
             }
         }

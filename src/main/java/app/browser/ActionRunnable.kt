@@ -43,17 +43,17 @@ class ActionRunnable(
                 val checkView = view as CheckView
                 // The check view shows the set size after the add. For example, a third distinct
                 // file shows 3.
-                checkView.setCheckedNum(set.size)
+                checkView.setOrder(set.size)
                 val adapter = extra as FileAdapter
                 (adapter.tourController.value as FileTourController).selectedFiles.value = set
             }
             1 -> run {
                 val popup = owner as PictureOpAttachPopup
                 // A current item that is not in the list gives -1, and nothing is paused.
-                val indexOf: Int = popup.pictureData.items.indexOf(popup.currentItem)
+                val indexOf: Int = popup.adapter.items.indexOf(popup.listener)
                 if (indexOf >= 0) {
                     val picturePlayView = item as PicturePlayView
-                    picturePlayView.pausePlayback(
+                    picturePlayView.pauseAndNotify(
                         true,
                         PictureOpCallback(
                             view as QuateToActivity,

@@ -70,8 +70,8 @@ public final class AnimateViewTask implements Runnable {
                 // Binds only if the text view's tag still equals this tag, so a recycled view now
                 // showing another item is left alone.
                 if (ObjectUtil.equal(textView.getTag(), i2)) {
-                    holder2.bindInfo(info);
-                    holder2.binding.tvSize.setText(info.sizeText);
+                    holder2.showDuration(info);
+                    holder2.binding.sizeText.setText(info.sizeText);
                 }
 
                 return;

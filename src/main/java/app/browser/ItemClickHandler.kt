@@ -110,10 +110,8 @@ class ItemClickHandler(
                             when (fileItem.iconResId) {
                                 2131230957 -> {
                                     val uri = Uri.fromFile(target)
-                                    VideoPreviewDialogFragment.show(
-                                        fragment.browserActivity,
-                                        PickFile(uri, target.absolutePath, target)
-                                    )
+                                    VideoPreviewDialogFragment(PickFile(uri, target.absolutePath, target))
+                                        .show(fragment.browserActivity.supportFragmentManager, "VideoPreviewFragt")
                                 }
                                 2131230938 -> {
                                     val uri = Uri.fromFile(target)

@@ -52,17 +52,17 @@ class TypeSortClickHandler(
                     var isChanged = false
                     // Sort and order types are stored per folder, under keys suffixed with the
                     // folder's sign. Each is written only when it differs from the stored value.
-                    if (fragment.sortType != ResultKt.getSortType(it.file)) {
+                    if (fragment.sortType != ScanSortPrefs.getSortType(it.file)) {
                         ExecutorConfig
                             .store()
                             .putInt(
-                                "scan_sort_type" + ResultKt.getSign2ByFileSign(it.file.absolutePath),
+                                "scan_sort_type" + ScanSortPrefs.getSign2ByFileSign(it.file.absolutePath),
                                 fragment.sortType
                             )
                         isChanged = true
                     }
-                    if (fragment.orderType != ResultKt.getSortOrder(it.file)) {
-                        ExecutorConfig.store().putInt("scan_order_type" + ResultKt.getSign2ByFileSign(it.file.absolutePath), fragment.orderType)
+                    if (fragment.orderType != ScanSortPrefs.getSortOrder(it.file)) {
+                        ExecutorConfig.store().putInt("scan_order_type" + ScanSortPrefs.getSign2ByFileSign(it.file.absolutePath), fragment.orderType)
                         isChanged = true
                     }
 
@@ -78,11 +78,11 @@ class TypeSortClickHandler(
                             }
                             CommonUtil.sortInPlace(temp)
                             val controller: FileTourController = adapter.getTourController()
-                            // unusedFlag makes ContentListClickHandler ignore clicks. loadFinished
-                            // and previewItems are reset before the task starts.
+                            // unusedFlag makes ContentListClickHandler ignore clicks. cancelledByUser
+                            // and refreshStateLiveData are reset before the task starts.
                             controller.unusedFlag = true
-                            controller.loadFinished = false
-                            controller.previewItems.value = null
+                            controller.cancelledByUser = false
+                            controller.refreshStateLiveData.value = null
                             com.bumptech.glide.d_2.x(
                                 ResortTask(
                                     it,
@@ -95,8 +95,8 @@ class TypeSortClickHandler(
                             // pendingItems takes precedence over items when it is not null.
                             val sampleList = adapter.pendingItems ?: adapter.items
                             controller.unusedFlag = true
-                            controller.loadFinished = false
-                            controller.previewItems.value = null
+                            controller.cancelledByUser = false
+                            controller.refreshStateLiveData.value = null
                             // The argument order here, list before fileInfo, differs from the
                             // dirType 3 call above.
                             com.bumptech.glide.d_2.x(

@@ -191,6 +191,13 @@ class DiscardFramePolicyDialog(
     }
 
     companion object {
+        /**
+         * True until the chooser is first opened in this process; only that first opening pauses
+         * the preview behind it.
+         */
+        @JvmField
+        var isShowAsFirstUsing = true
+
         @JvmStatic
         fun onApplyFinished(chooser: DiscardFramePolicyDialog) {
             AppUtils.logInfo("DiscardFramePolicyChooser", "after apply invoked")

@@ -10,8 +10,8 @@ import app.media.UpdateListenerBase
  * ([startVideoTranY], [startIconTranY]), in step with the slide.
  */
 class DismissTranslationListener(
-    private val videoTranY: Float,
-    private val iconTranY: Float,
+    val videoTranY: Float,
+    val iconTranY: Float,
     private val playView: View,
     private val iconView: View,
     private val startVideoTranY: Float,

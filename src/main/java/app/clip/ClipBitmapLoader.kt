@@ -1,10 +1,12 @@
 package app.clip
 
+import android.graphics.Bitmap
 import android.widget.ProgressBar
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ellavan.PostDevLayoutListener
 import com.synonex.videoinspector.quateto.tweak.ClipImageView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,14 +24,16 @@ class ClipBitmapLoader(
 ) {
 
     suspend fun load() {
-        val bitmap = withContext(Dispatchers.IO) { decodeClipBitmap(activity, view, path) }
+        @Suppress("UNCHECKED_CAST")
+        val bitmap = withContext(Dispatchers.IO, ClipBitmapDecoder(activity, view, path, null) as suspend CoroutineScope.() -> Bitmap)
         // Set the bitmap only when layout is complete with none pending; otherwise the listener
         // below applies it.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             view.setImageBitmap(bitmap)
             // Launched in the lifecycle scope, so the progress bar is not touched once that scope
             // is cancelled.
-            activity.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { removeProgressBar(progressBar)  }
+            @Suppress("UNCHECKED_CAST")
+            activity.activity.lifecycleScope.launch(Dispatchers.Main, block = RemoveProgressBarCoroutine(null, progressBar) as suspend CoroutineScope.() -> Unit)
         } else {
             // the bitmap is applied once the view has been laid out
             view.addOnLayoutChangeListener(PostDevLayoutListener(view, bitmap, activity, progressBar))

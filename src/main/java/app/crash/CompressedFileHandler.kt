@@ -2,7 +2,7 @@ package app.crash
 
 import android.net.Uri
 import app.media.UriFileStore
-import app.util.FileUtils
+import app.lambdas.CoroutineLauncher
 import app.util2.AppUtils
 import activityresult.AppContext
 import java.io.File
@@ -16,28 +16,28 @@ class CompressedFileHandler(private val uri: Uri?, private val logPath: String) 
     suspend fun handle(compressedFile: File) {
         AppUtils.logInfo("CrashHelper", "compressFinished:$compressedFile $uri")
         if (uri == null) {
-            CrashLogUploader.packAndCheckUpload(compressedFile, logPath)
+            CrashLogUploader.uploadFile(compressedFile, logPath)
             return
         }
         val context = AppContext.instance.context
-        val extraStr = FileUtils.getAbsolutePath(context, uri)
+        val extraStr = CoroutineLauncher.queryPath(context, uri)
         AppUtils.logInfo(
             "CrashHelper",
             "extra abs path:$extraStr"
         )
         if (extraStr.isNullOrEmpty()) {
-            CrashLogUploader.packAndCheckUpload(compressedFile, logPath)
+            CrashLogUploader.uploadFile(compressedFile, logPath)
             return
         }
         val extra = UriFileStore.resolveFile(context, uri, extraStr)
         AppUtils.logInfo("CrashHelper", "extra:$extra")
         if (extra == null) {
-            CrashLogUploader.packAndCheckUpload(compressedFile, logPath)
+            CrashLogUploader.uploadFile(compressedFile, logPath)
             return
         }
         // pack the extra file together with the compressed file, then upload
-        val newFile = CrashLogUploader.packLogFile(compressedFile, extra.first, extraStr)
-        CrashLogUploader.packAndCheckUpload(newFile, logPath)
+        val newFile = CrashLogUploader.packLogFile(compressedFile, extra.first as File, extraStr)
+        CrashLogUploader.uploadFile(newFile, logPath)
 
         // The key is recorded only when packing returned a different file than the compressed
         // input.

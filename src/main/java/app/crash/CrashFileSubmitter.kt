@@ -9,7 +9,7 @@ class CrashFileSubmitter {
         val suffixes = arrayOf(".java.xcrash", ".native.xcrash", ".anr.xcrash")
         // A null directory path, a missing directory or a failed listing all give an empty array,
         // so nothing is submitted.
-        val filteredFiles = xcrash.l_2.d?.let {
+        val filteredFiles = xcrash.XCrash.getLogDir()?.let {
             File(it).takeIf { dir -> dir.exists() && dir.isDirectory }
                 ?.listFiles { _, name -> suffixes.any { suffix -> name.endsWith(suffix) } }
                 ?.also { files -> files.sortWith(ComparatorFactory(25)) }

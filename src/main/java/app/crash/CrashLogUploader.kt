@@ -42,7 +42,7 @@ internal object CrashLogUploader {
      * This set lives only as long as the process. Once a path is added, later calls with it return
      * the log file unchanged.
      */
-    private val uploadedKeys = LinkedHashSet<String>()
+    internal val uploadedKeys = LinkedHashSet<String>()
     private val dispatcher = Mutex()
     suspend fun uploadFile(targetFile: File, dbTag: String) {
         val length = targetFile.length()
@@ -187,16 +187,16 @@ internal object CrashLogUploader {
         } else {
             ""
         }
-        crashInfo.setStackSummary(stackSummary)
-        crashInfo.setCrashType(crashMap["Crash type"] ?: "")
+        crashInfo.setTitle(stackSummary)
+        crashInfo.setType(crashMap["Crash type"] ?: "")
         crashInfo.setAppVersion(crashMap["App version"] ?: "")
         crashInfo.setOsVersion(crashMap["OS version"] ?: "")
         crashInfo.setApiLevel(crashMap["API level"]?.toIntOrNull() ?: -1)
         crashInfo.setBrand(crashMap["Brand"] ?: "")
         crashInfo.setModel(crashMap["Model"] ?: "")
         crashInfo.setCrashTime(crashMap["Crash time"] ?: "")
-        crashInfo.setContent(targetFile.readText())
-        val postByteArray = crashInfo.serialize().byteInputStream().buffered()
+        crashInfo.setFullInfo(targetFile.readText())
+        val postByteArray = crashInfo.toJson().byteInputStream().buffered()
             .toByteReadChannel(isMainThread).toByteArray()
         val response = AppConfig.CoroutineApi.post("/crash_report") {
             setBody(ByteArrayBody(postByteArray))

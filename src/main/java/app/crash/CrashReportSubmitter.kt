@@ -60,7 +60,7 @@ class CrashReportSubmitter(
         sb.append(stringWriter.toString()).append(newLine)
         sb.append("Flavor: commMrktArmeabi_v7aWithad").append(newLine)
         sb.append("activity breadcrumbs: ").append(ActivityStack.activities
-            .mapNotNull { (it as ActivityRef).get()?.localClassName }
+            .mapNotNull { ((it as ActivityRef).get() as android.app.Activity?)?.localClassName }
             .joinToString(" > ")).append(newLine).append(newLine)
         sb.append("ABI list: ").append(TextUtils.join(",", Build.SUPPORTED_ABIS)).append(newLine)
             .append(newLine)

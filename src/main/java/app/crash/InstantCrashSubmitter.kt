@@ -1,5 +1,7 @@
 package app.crash
 
+import android.app.Activity
+import app.media.ActivityRef
 import app.media.ActivityStack
 import app.media.Logger
 import app.util2.AppUtils
@@ -13,15 +15,15 @@ class InstantCrashSubmitter(private val logPath: String) {
         // Only ANR logs get this line; with no current activity it reads "ANR in null".
         if (file.name.endsWith(".anr.xcrash")) {
             val topActivity = ActivityStack.currentActivity
-            xcrash.l_2.a(logPath, "java stacktrace", "ANR in ${topActivity?.let { it.localClassName }}")
+            xcrash.TombstoneManager.appendSection(logPath, "java stacktrace", "ANR in ${topActivity?.let { it.localClassName }}")
         }
 
-        xcrash.l_2.a(logPath, "flavor", "commMrktArmeabi_v7aWithad")
+        xcrash.TombstoneManager.appendSection(logPath, "flavor", "commMrktArmeabi_v7aWithad")
         // Entries whose reference has been cleared are dropped, e.g. A > C when B is gone.
-        xcrash.l_2.a(
+        xcrash.TombstoneManager.appendSection(
             logPath,
             "activity breadcrumbs",
-            ActivityStack.activities.mapNotNull { it.get()?.localClassName }
+            ActivityStack.activities.mapNotNull { ((it as ActivityRef).get() as Activity?)?.localClassName }
                 .joinToString(" > "))
 
         CrashLogUploader.submitCrashReport(coroutineScope.coroutineContext, file)

@@ -52,7 +52,7 @@ public final class AddSampleCoroutine extends SuspendLambda implements Function2
         SampleInfo sampleInfo = this.sample;
         items.add(sampleInfo);
         // The sample is shown only after it is in the list.
-        samplePresenter.showSample(sampleInfo, position);
+        samplePresenter.showItem(sampleInfo, position);
         return Unit.INSTANCE;
     }
 }

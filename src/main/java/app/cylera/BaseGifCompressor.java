@@ -55,7 +55,7 @@ public abstract class BaseGifCompressor extends GifMakeJob {
         GifPreloader graphicControl = settings.graphicControl;
         graphicControl.shrinkAdvance();
         GifFrameDecoder frameDecoder = new GifFrameDecoder(settings);
-        Dimension logicalSize = frameDecoder.logicalSize;
+        Dimension logicalSize = frameDecoder.dimensions;
         // True when the frame size equals the logical screen size; the bitmap decoder is asked to
         // redraw only when this is false.
         boolean sizeChanged = logicalSize.width == frameDecoder.width && logicalSize.height == frameDecoder.height;
@@ -71,7 +71,7 @@ public abstract class BaseGifCompressor extends GifMakeJob {
         // many frames are queued.
         frameCount = frameDecoder.frameCount;
         int count = getFrameCount();
-        List<EncodeFrame> frames = new ArrayList<>(count);
+        ArrayList<EncodeFrame> frames = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             // Each frame keeps its own index and disposal, and its timestamp is always 0.
             FrameInfo reader = new FrameInfo(i, settings.getDisposal(i), 0L, frameDecoder.header.file);

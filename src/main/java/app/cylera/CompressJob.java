@@ -70,13 +70,13 @@ public final class CompressJob extends BaseGifCompressor {
         ResultKt.throwOnFailure(result);
         GifDescriptor desc = (GifDescriptor) result;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-        desc.preloader = new GifPreloader(lifecycleScope, desc);
+        desc.graphicControl = new GifPreloader(lifecycleScope, desc);
         GifPhotoView view = this.compressActivity.getBinding().gifPanel.getGifView();
         GifFrameDecoder decoder = new GifFrameDecoder(desc);
         GifPhotoTask drawableWrapper = new GifPhotoTask(desc, view, decoder, 1);
         EstimatorSettings settings = GifEstimator.estimator;
         // estimate the output size from the average encoded frame size
-        long estimatedTotal = avgSize * this.sourceFrameCount;
+        long estimatedTotal = avgSize * this.frameCount;
         // sourceFrameCount is the full source, so the sample's average is scaled up to all frames.
         // Example: 204,800 B × 300 = 61,440,000 B, which is over 31,457,280, so ×0.95 gives
         // 58,368,000 B.
@@ -85,7 +85,7 @@ public final class CompressJob extends BaseGifCompressor {
         long estimatedSize = (long) (estimatedTotal * ratio);
         String formatted = ResultKt.formatSize(1, estimatedSize);
         float quality = this.quality;
-        int maxFrames = this.maxFrames;
+        int maxFrames = this.colorCount;
         Size size = this.targetSize;
         SampleInfo sampleInfo = new SampleInfo(drawableWrapper, formatted, quality, maxFrames, size, 32);
         AppUtils.logInfo("comprsGprt", sampleInfo.toString());
@@ -103,8 +103,8 @@ public final class CompressJob extends BaseGifCompressor {
     @Override
     public int getFrameCount() {
         // Example: 250 source frames give 100; 40 give 40.
-        int cappedCount = Math.min(100, this.sourceFrameCount);
-        String msg = StringFormat.concat("est frame count:", cappedCount, " size:", this.sourceFrameCount);
+        int cappedCount = Math.min(100, this.frameCount);
+        String msg = StringFormat.concat("est frame count:", cappedCount, " size:", this.frameCount);
         LogWriter env = Logger.logger;
         AppUtils.logInfo("comprsGprt", msg);
         return cappedCount;

@@ -35,9 +35,9 @@ public final class CompressMakeTask extends GifProducerBase {
     }
 
     @Override
-    public void onFinish(boolean refresh) {
-        // refresh is ignored; finish() always runs.
-        finish();
+    public void launchVipCheck(boolean refresh) {
+        // refresh is ignored; onPurchaseDone() always runs.
+        onPurchaseDone();
     }
 
     @Override

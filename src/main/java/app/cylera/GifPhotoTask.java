@@ -56,16 +56,16 @@ public final class GifPhotoTask extends GifDrawableWrapper {
         PhotoView2 photo = this.photoView;
         switch (type) {
             case 0:
-                photo.refresh();
+                photo.requestRender();
                 break;
             case 1:
-                photo.refresh();
+                photo.requestRender();
                 break;
             case 2:
-                photo.refresh();
+                photo.requestRender();
                 break;
             default:
-                photo.refresh();
+                photo.requestRender();
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class SampleMaker {
         this.activity.getBinding().panel.reset();
         // The job is stored before start, so a later call can cancel it.
         activity.producer = singlePurchaseCompressJob;
-        singlePurchaseCompressJob.start(false);
+        singlePurchaseCompressJob.launchVipCheck(false);
     }
 
 

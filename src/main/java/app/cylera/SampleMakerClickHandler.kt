@@ -78,7 +78,7 @@ class SampleMakerClickHandler(
             // runs.
             makerActivity.binding.sampleBar.startLoading()
             activity.producer = gifTask
-            gifTask.start(false)
+            gifTask.launchVipCheck(false)
 
         } else {
             if (activity.clickGuard.isDoubleClick()) return

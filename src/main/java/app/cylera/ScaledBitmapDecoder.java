@@ -64,8 +64,8 @@ public final class ScaledBitmapDecoder implements FrameDecoder {
     }
 
     @Override
-    public Bitmap decodeFrame(EncodeFrame frame, int sampleSize) {
-        File source = frame.source.file;
+    public Bitmap getFrame(EncodeFrame frame, int sampleSize) {
+        File source = frame.frame.file;
         // sampleSize is passed on as the frame index.
         return decodeFile(source, sampleSize);
     }

@@ -41,7 +41,7 @@ class AddKeyframeAction(
             item.percent = (p / totalFrames * 100).roundToInt()
             list2.add(item)
         }
-        editor.expandBounds(
+        SampleDimensionsController.expandBounds(
             keyframeRef.element,
             item.width,
             item.height

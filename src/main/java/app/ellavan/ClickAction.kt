@@ -39,7 +39,7 @@ class ClickAction(
 
             2 -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    Logger.logger.logInfo("EllaVanPage", "click single purchase")
+                    Logger.logInfo("EllaVanPage", "click single purchase")
                     val user = AccountManager.currentUser()
                     // With no user, the login dialog shows unless the once-skip flag is set.
                     // PurchaseAction kind 4 sets that flag.
@@ -66,7 +66,7 @@ class ClickAction(
 
             3 -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    Logger.logger.logInfo("EllaVanPage", "click membership generate")
+                    Logger.logInfo("EllaVanPage", "click membership generate")
                     val context = page.activity
                     val intent = Intent(context, MembershipActivity::class.java)
                     // Tells the membership page that it was opened from producing.
@@ -77,7 +77,7 @@ class ClickAction(
 
             else -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    Logger.logger.logInfo("EllaVanPage", "click purchased generate")
+                    Logger.logInfo("EllaVanPage", "click purchased generate")
                     page.submit(activity, true)
                 }
             }

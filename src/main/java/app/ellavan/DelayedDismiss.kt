@@ -2,6 +2,7 @@ package app.ellavan
 
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import kotlin.random.Random
+import kotlin.random.nextLong
 import app.ellavan.OverallMakeController
 
 /**
@@ -11,6 +12,6 @@ suspend fun OverallMakeController.delayedDismiss(
     activity: ArtworkPostDevActivity,
 ) {
     // Waits a random 2 to 6 seconds first.
-    com.bumptech.glide.d_2.t(com.bumptech.glide.c_2.L(Random.Default, LongRange(2000L, 6000L)))
+    com.bumptech.glide.d_2.t(Random.Default.nextLong(LongRange(2000L, 6000L)))
     checkLoginAsync(activity, false)
 }

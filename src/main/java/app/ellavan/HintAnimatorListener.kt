@@ -59,12 +59,13 @@ class HintAnimatorListener private constructor(
         when (mode) {
             0 -> {
                 val activity = hostOrView as ArtworkPostDevActivity
-                val tipsView = activity.binding.longPressTips
+                // the tips layout is the one this listener animates
+                val tipsView = hintOrAction as LinearLayout
                 tipsView.postDelayed(androidx.core.content.res.a_2(18, activity, tipsView), 2000L)
             }
             1 -> {
                 val fragment = hostOrView as TypedBrowserFragment
-                val tipsView = fragment.binding.longPressTips
+                val tipsView = hintOrAction as LinearLayout
                 tipsView.postDelayed(androidx.core.content.res.a_2(24, fragment, tipsView), 2000L)
             }
             else -> {

@@ -19,8 +19,7 @@ public final class LargeSizeTipsHelper {
 
     public LargeSizeTipsHelper(ArtworkPostDevActivity activity) {
         this.activity = activity;
-        binding = (PostDevLargeFinalSizeTipsBinding) activity.finalSizeTipsDelegate.getValue(activity,
-                ArtworkPostDevActivity.delegatedProperties[2]);
+        binding = activity.getSizeTipsBinding$app_commMrktArmeabi_v7aWithadRelease();
     }
 
     public static void hideWithAnimation(View placeholder) {

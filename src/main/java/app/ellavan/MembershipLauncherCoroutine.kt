@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun MembershipLauncherCoroutine(dialog: OverallNoSamplePopupDialog) {
     val isMember = withContext(Dispatchers.IO) {
-        MembershipCheckCoroutine()
+        checkSinglePurchase()
     }
     val intent = Intent(dialog.hostActivity, MembershipActivity::class.java)
     // Only non-members get a single-purchase extra, keyed by the current video.

@@ -14,8 +14,8 @@ internal class PanelHideAction(
     // every kind closes the given panel
     override operator fun invoke(p1: View) {
         when (kind) {
-            0 -> controller.animateOut(layout)
-            else -> controller.animateOut(layout)
+            0 -> PlaySpeedController.animateOut(layout)
+            else -> PlaySpeedController.animateOut(layout)
         }
     }
 }

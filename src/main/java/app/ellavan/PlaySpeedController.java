@@ -39,7 +39,7 @@ public final class PlaySpeedController {
 
     public final void updateSpeedText(float speed){
         TextView speedText = this.activity.getMainBinding().playSpeedText;
-        int state = PlaySpeedSeekBar.DEFAULT_STATE;
+        int state = PlaySpeedSeekBar.STATE_IDLE;
         // The label shows the reciprocal of speed. For example, speed 0.5 is shown from the value
         // 2, so speed must be nonzero.
         speedText.setText("播放速度："+com.bumptech.glide.c_2.o(1 / speed, 1)+"倍速");

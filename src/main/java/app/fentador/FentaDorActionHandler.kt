@@ -21,7 +21,7 @@ internal class FentaDorActionHandler(
 
             else -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    val check = activity.hasUnchangedDiscards()
+                    val check = FentaDorActivity.hasUnchangedDiscards(activity)
                     AppUtils.logInfo("FentaDorPage", "apply clicked:$check")
                     // Selected frames are copied into shared state and result -1 is set only when
                     // hasUnchangedDiscards is true. Otherwise the result is 0.

@@ -58,7 +58,7 @@ open class GifDrawableWrapper(
         }
     }
 
-    override suspend fun loadNextFrame(): Long? = loadInterval()
+    override suspend fun loadNextFrame(): Long = loadInterval()
 
     /** Loads the next frame and returns how long it stays on screen. */
     open suspend fun loadInterval(): Long = loadFrame()

@@ -161,7 +161,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
               default:
                 MyWorkImageViewHolder vh = (MyWorkImageViewHolder) holderFloor;
                 int viewType = MyWorkImageViewHolder.VIEW_TYPE;
-                selectedItem = vh.getViewModel().selectedItem;
+                selectedItem = vh.getViewModel().hasMoreLiveData;
                 String l2 = "long press inEdit:" + selectedItem.getValue();
                 LogSink sink = Logger.sink;
                 AppUtils.logInfo("WorkImageViewHolder", l2);
@@ -210,18 +210,18 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
           switch (i) {
 
             case 0:
-              holderFloor.openDetail();
+              holderFloor.deleteWork();
               return true;
             default:
               MyWorkImageViewHolder vh = (MyWorkImageViewHolder) holderFloor;
               int viewType = MyWorkImageViewHolder.VIEW_TYPE;
-              t = vh.getViewModel().selectedItem.getValue();
+              t = vh.getViewModel().hasMoreLiveData.getValue();
               // In edit mode a tap clicks the check box instead of opening the detail.
               if (ObjectUtil.areEqual(t, Boolean.TRUE)) {
                 vh.binding4.checkView.performClick();
                 return true;
               }
-              vh.openDetail();
+              vh.deleteWork();
               return true;
           }
         }

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gif.GifPhotoView
 import com.synonex.videoinspector.gif.GifResultActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.text.StringSearchUtil
@@ -17,7 +18,10 @@ internal class LoadSavePathCoroutine(
     private val startTime: Long,        // 输入，挂起前获取
     private val activity: GifResultActivity,   // 输入
     private val holder: GifExportController    // 输入
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // GifExportController launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Only the load runs on IO. The view updates below resume on the caller's dispatcher.
         val savePath = withContext(Dispatchers.IO) { BlockingLoadTask(holder).run() }
@@ -27,20 +31,20 @@ internal class LoadSavePathCoroutine(
         com.bumptech.glide.d_2.t(400 - (SystemClock.uptimeMillis() - startTime))
 
         if (savePath == null) {
-            activity.binding.btnSave.setText(R.string.save_to_gallery_failed)
+            activity.binding.firstCompatText.setText(R.string.save_to_gallery_failed)
         } else {
-            val gifPhotoView: GifPhotoView = activity.binding.fullWrapper.gifView
-            activity.binding.imageWrapper.addOnLayoutChangeListener(GifPhotoLayoutListener(gifPhotoView, 0))
-            com.bumptech.glide.d_2.A(activity.binding.jalleRio)
-            com.bumptech.glide.d_2.A(activity.binding.btnSave)
+            val gifPhotoView: GifPhotoView = activity.binding.presentView.gifView
+            activity.binding.presentView.addOnLayoutChangeListener(GifPhotoLayoutListener(gifPhotoView, 0))
+            com.bumptech.glide.d_2.A(activity.binding.secondCompatText)
+            com.bumptech.glide.d_2.A(activity.binding.firstCompatText)
 
             activity.showToast(R.string.save_to_gallery_complete)
 
             val displayPath = StringSearchUtil.replaceAll(savePath, "/storage/emulated/0", "内部存储")
-            activity.binding.tvSavePath.text = "存储路径：$displayPath"
+            activity.binding.secondText.text = "存储路径：$displayPath"
             // Disabled only after a successful save. On failure the button keeps its enabled
             // state.
-            holder.actionButton.isEnabled = false
+            holder.backPressedCallback.isEnabled = false
         }
     }
 }

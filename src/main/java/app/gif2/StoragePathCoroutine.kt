@@ -13,7 +13,7 @@ class StoragePathCoroutine(@JvmField val activity: GifResultActivity, @JvmField 
         val p = withContext(Dispatchers.IO) { file.resolvePath(activity) }
         // A null path leaves the text unchanged.
         if (p != null) {
-            activity.binding.pathText.text = "存储路径：" + p.replace("/storage/emulated/0", "内部存储")
+            activity.binding.secondText.text = "存储路径：" + p.replace("/storage/emulated/0", "内部存储")
         }
     }
 }

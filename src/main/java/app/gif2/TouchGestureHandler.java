@@ -146,7 +146,7 @@ public final class TouchGestureHandler {
                                 if (parent != null) {
                                     // When blocked or scaling, the parent is always told not to
                                     // intercept.
-                                    if (!photoAttacher2.blockParentIntercept && !photoAttacher2.gestureHelper.scaleInProgress) {
+                                    if (!photoAttacher2.touchHandled && !photoAttacher2.gestureHelper.scaleInProgress) {
                                         float viewWidth = PhotoAttacher.getInnerWidth(imageView);
                                         // A flag bit means the image can still scroll that way: 2
                                         // right edge past the view, 1 left edge hidden, 8 bottom
@@ -154,43 +154,43 @@ public final class TouchGestureHandler {
                                         // checks for this move.
                                         if (dx <= -1.0f) {
                                             if (displayRect.right > viewWidth) {
-                                                attacherState.edgeFlags |= 2;
-                                                attacherState.edgeCheckCount = 0;
+                                                attacherState.horizontalEdge |= 2;
+                                                attacherState.verticalEdge = 0;
                                                 break edgeCheck;
                                             }
                                             // Hitting an edge clears that bit. Five edge hits in a
                                             // row without a reset clear every flag, even on the
                                             // other axis.
-                                            attacherState.edgeFlags = ++attacherState.edgeCheckCount >= 5 ? 0 : attacherState.edgeFlags & ~2;
+                                            attacherState.horizontalEdge = ++attacherState.verticalEdge >= 5 ? 0 : attacherState.horizontalEdge & ~2;
                                         } else if (dx >= 1.0f) {
                                             if (displayRect.left < 0.0f) {
-                                                attacherState.edgeFlags |= 1;
-                                                attacherState.edgeCheckCount = 0;
+                                                attacherState.horizontalEdge |= 1;
+                                                attacherState.verticalEdge = 0;
                                                 break edgeCheck;
                                             }
-                                            attacherState.edgeFlags = ++attacherState.edgeCheckCount >= 5 ? 0 : attacherState.edgeFlags & ~1;
+                                            attacherState.horizontalEdge = ++attacherState.verticalEdge >= 5 ? 0 : attacherState.horizontalEdge & ~1;
                                         }
                                         // Axis moves under 1 px leave the flags for that axis
                                         // untouched.
                                         float viewHeight = PhotoAttacher.getInnerHeight(imageView);
                                         if (dy <= -1.0f) {
                                             if (displayRect.bottom > viewHeight) {
-                                                attacherState.edgeFlags |= 8;
-                                                attacherState.edgeCheckCount = 0;
+                                                attacherState.horizontalEdge |= 8;
+                                                attacherState.verticalEdge = 0;
                                                 break edgeCheck;
                                             }
-                                            attacherState.edgeFlags = ++attacherState.edgeCheckCount >= 5 ? 0 : attacherState.edgeFlags & ~8;
+                                            attacherState.horizontalEdge = ++attacherState.verticalEdge >= 5 ? 0 : attacherState.horizontalEdge & ~8;
                                         } else if (dy >= 1.0f) {
                                             if (displayRect.top < 0.0f) {
-                                                attacherState.edgeFlags |= 4;
-                                                attacherState.edgeCheckCount = 0;
+                                                attacherState.horizontalEdge |= 4;
+                                                attacherState.verticalEdge = 0;
                                                 break edgeCheck;
                                             }
-                                            attacherState.edgeFlags = ++attacherState.edgeCheckCount >= 5 ? 0 : attacherState.edgeFlags & ~4;
+                                            attacherState.horizontalEdge = ++attacherState.verticalEdge >= 5 ? 0 : attacherState.horizontalEdge & ~4;
                                         }
                                         // Only with no scrollable direction left may the parent
                                         // take over the drag.
-                                        if (attacherState.edgeFlags == 0) {
+                                        if (attacherState.horizontalEdge == 0) {
                                             parent.requestDisallowInterceptTouchEvent(false);
                                         }
                                     } else {

@@ -52,11 +52,11 @@ class DispatchFunction(
      * a ya.m_2.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> { (target as GifPhotoView).refresh(); Unit }
+        0 -> { (target as GifPhotoView).requestRender(); Unit }
         1 -> (target as PreviewableRangeSeekBar).previewLayout.findViewById<TextView>(R.id.left_cursor_mask)
         2 -> { val activity: BaseResPickActivity = target as GifNorsaDexActivity; activity.startPick(); Unit }
         4 -> { AppUtils.logInfo("GDTAdViewHolder", "on user close:${(target as GDTAdViewHolder).bindingAdapterPosition}"); Unit }
-        5 -> ViewModelProvider((target as MyWorkImageViewHolder).activity20).get(WorkViewModel::class.java)
+        5 -> ViewModelProvider((target as MyWorkImageViewHolder).activity).get(WorkViewModel::class.java)
         6 -> ViewModelProvider((target as MyWorkLoadingViewHolder).activity).get(WorkViewModel::class.java)
         7 -> ViewModelProvider((target as MyWorkTitleViewHolder).activity).get(WorkViewModel::class.java)
         // Later elements replace earlier ones with the same key, so the CoroutineName added last

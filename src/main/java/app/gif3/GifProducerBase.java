@@ -44,7 +44,7 @@ public abstract class GifProducerBase extends BasePurchaseController {
         RetryProducingRef ref = new RetryProducingRef(0, this, GifProducerBase.class, "onDestroy", "onDestroy()V", 0);
         final GifProcessingPopupDialog dialog = new GifProcessingPopupDialog(producingActivity, 2131493135, ref);
         // The dialog is shown before the launch so it is visible for the whole run.
-        dialog.show(dialog.activity.getSupportFragmentManager(), "GifProcDialog");
+        dialog.show(dialog.context.getSupportFragmentManager(), "GifProcDialog");
         final ProducingNotifier maker = new ProducingNotifier(producingActivity);
         // The lifecycle scope of the activity cancels this work when the activity is destroyed.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(producingActivity), Dispatchers.IO, new StartProducingContinuation(this, dialog, maker, null), 2);

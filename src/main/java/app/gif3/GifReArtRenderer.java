@@ -161,12 +161,12 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
         if (identity) {
             targetWidth = destWidth;
             targetHeight = destHeight;
-            target = this.bitmapPool.b(destWidth, destHeight, Bitmap.Config.ARGB_8888);
+            target = this.bitmapPool.get(destWidth, destHeight, Bitmap.Config.ARGB_8888);
         } else {
             matrix.mapRect(dstRect, srcRectF);
             targetWidth = Math.round(dstRect.width());
             targetHeight = Math.round(dstRect.height());
-            target = this.bitmapPool.b(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+            target = this.bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
             if (this.paint == null) {
                 paint = new Paint();
                 this.paint = paint;
@@ -192,7 +192,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
        drawCanvas.setBitmap(null);
         // Drawn at 0,0 of the view canvas. Any crop offset was already removed through srcRect.
         canvas.drawBitmap(target, 0.0F, 0.0F, null);
-       this.bitmapPool.a(target);
+       this.bitmapPool.put(target);
 
 
     }

@@ -30,7 +30,7 @@ class ShowAndFinishCoroutine(
         when (this.label) {
             0 -> {
                 result.throwOnFailure()
-                activity.showMessage(2131820618)
+                activity.showToast(2131820618)
                 // The label must change before the call, so a later resume enters branch 1 instead
                 // of showing the message again.
                 this.label = 1

@@ -56,7 +56,7 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2<O
             messageResId = 2131820629;
         } else if (!(th.getCause() instanceof OutOfMemoryError)) {
             // A no-space failure gets its own message. Every other failure gets a third one.
-            messageResId = FileUtil.isNoSpaceCause(th) ? 2131820630 : 2131820632;
+            messageResId = FileUtil.INSTANCE.isNoSpaceCause(th) ? 2131820630 : 2131820632;
         } else {
             messageResId = 2131820629;
         }

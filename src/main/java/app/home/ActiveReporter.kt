@@ -130,7 +130,7 @@ object ActiveReporter {
                 }
             }
             reportData.setNet(net)
-            reportData.setIsp(NetworkUtils.ispName())
+            reportData.setIsp(ispCode(NetworkUtils.ispName()))
         } catch (th: Throwable) {
             Logger.logError("ReptAtv", "take network state error $th")
         }
@@ -162,5 +162,13 @@ object ActiveReporter {
         delay(retryCount * 10000L)
         AppUtils.logInfo("ReptAtv", "retry report:$retryCount")
         reportActive()
+    }
+
+    /** The report's isp code from the operator name: 1 China Mobile, 2 China Unicom, 3 China Telecom, 0 other or none. */
+    private fun ispCode(name: String): Int = when {
+        name.contains("移动") || name.contains("Mobile", true) -> 1
+        name.contains("联通") || name.contains("Unicom", true) -> 2
+        name.contains("电信") || name.contains("Telecom", true) -> 3
+        else -> 0
     }
 }

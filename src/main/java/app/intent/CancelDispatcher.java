@@ -37,7 +37,6 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
         switch (kind) {
             case 0: { // BaseResPickActivity
                 BaseResPickActivity page = (BaseResPickActivity) target;
-                int i = BaseResPickActivity.DEFAULT_FLAG2;
                 LogWriter companion = Logger.logger;
                 AppUtils.logInfo("BaseResPickActivity", "cancel handle");
                 page.finish();
@@ -45,7 +44,6 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             }
             case 1: { // IntentReceiverPage
                 IntentReceiverActivity page = (IntentReceiverActivity) target;
-                int i = IntentReceiverActivity.DEFAULT_FLAG4;
                 LogWriter companion = Logger.logger;
                 AppUtils.logInfo("IntentReceiverPage", "cancel handle");
                 page.finish();
@@ -53,7 +51,6 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             }
             case 2: { // ArtworkPage
                 ArtworkActivity page = (ArtworkActivity) target;
-                int i = ArtworkActivity.DEFAULT_FLAG5;
                 LogWriter companion = Logger.logger;
                 AppUtils.logInfo("ArtworkPage", "cancel due to progress dialog");
                 page.finish();
@@ -62,12 +59,12 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             // Both dialog configurers report a cancel to their callback as false.
             case 3: { // MessageDialogConfigurer
                 MessageDialogConfigurer data = (MessageDialogConfigurer) target;
-                data.callback.onResult(false);
+                data.callback.onConfirm(false);
                 break;
             }
             case 4: { // TwoButtonDialogConfigurer
                 TwoButtonDialogConfigurer data = (TwoButtonDialogConfigurer) target;
-                data.callback.onResult(false);
+                data.callback.onConfirm(false);
                 break;
             }
             case 5: { // FeedbackController

@@ -3,7 +3,6 @@ package app.intent;
 import android.view.View;
 
 import app.logging.LogWriter;
-import app.util.CropOption;
 
 import com.synonex.videoinspector.activity.WebViewActivity;
 import com.synonex.videoinspector.base.BaseActivityKt;
@@ -39,13 +38,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: { // LogoffActivity
                 LogoffActivity page = (LogoffActivity) host;
-                CropOption[] properties = LogoffActivity.bindingProperties;
                 page.finish();
                 break;
             }
             default: { // kind == 2: VideoRangePickActivity
                 VideoRangePickActivity page = (VideoRangePickActivity) host;
-                CropOption[] properties = VideoRangePickActivity.propertyRefs;
                 // This kind calls confirmExit instead of finishing the page directly.
                 page.confirmExit();
                 break;

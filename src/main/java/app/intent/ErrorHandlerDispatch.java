@@ -26,6 +26,7 @@ import com.synonex.videoinspector.video.result.VideoResultActivity;
 
 import app.lambdas.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine exception handler; kind selects which page's error handling runs.
@@ -146,7 +147,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 PreviewGifDetailFragment page = (PreviewGifDetailFragment) target;
                 PreviewGifDetailFragment.Companion companion = PreviewGifDetailFragment.Companion;
                 // extra is the context passed in at construction, used to show the error state.
-                page.getBinding().progressCircle.showError((Context) extra);
+                page.getBinding().gifView.showError((Context) extra);
                 break;
             }
             case 4: {

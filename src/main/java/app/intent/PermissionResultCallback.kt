@@ -190,7 +190,7 @@ import kotlinx.coroutines.CoroutineScope
                                     0
                                 )
                             ),
-                            block = LoadWorkListCoroutine(viewModel)
+                            block = { LoadWorkListCoroutine(viewModel).run() }
                         )
                         val collector = viewModel.imageCollector
                         // The weak reference keeps the collector from holding the activity alive.

@@ -51,7 +51,7 @@ public final class ResolveUriSuspend extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        LinkedHashMap cache = UriFileStore.cache;
+        LinkedHashMap cache = UriFileStore.uriToFile;
         // The value from UriFileStore.resolveFile becomes the coroutine's result.
         return UriFileStore.resolveFile(activity, uri, path);
     }

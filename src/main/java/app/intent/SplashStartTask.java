@@ -9,7 +9,6 @@ import app.media.ScreenUtil;
 import oaid.OaidHelper;
 import oaid.PrepareOaid;
 import app.registry.AppRegistry;
-import app.util.CropOption;
 
 import com.synonex.videoinspector.activity.SplashActivity;
 
@@ -38,7 +37,6 @@ public final class SplashStartTask implements Runnable {
         SplashActivity page = this.activity;
         switch (kind) {
             case 0: {
-                CropOption[] properties = SplashActivity.bindingProperties;
                 OaidHelper oaidHelper = OaidHelper.INSTANCE;
                 // OAID preparation is launched and not awaited, so SDK init and the remaining
                 // steps run straight away.

@@ -3,6 +3,7 @@ package app.jallerio
 import android.view.View
 import app.media.Logger
 import com.synonex.videoinspector.gifprogress.ColorPickPopupDialog
+import com.synonex.videoinspector.gifprogress.ColorPickPopupDialog.Companion.confirm
 import com.synonex.videoinspector.reart.BaseProducingActivity
 
 /**

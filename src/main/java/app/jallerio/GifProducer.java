@@ -103,10 +103,10 @@ public final class GifProducer extends GifMakeJob {
         encoder.loopCount = i6;
 
         // One entry per source frame, in index order, each with its own disposal and delay. All
-        // share the gifCache directory and a timestamp of 0.
+        // point at the source GIF file and have a timestamp of 0.
         ArrayList frames = new ArrayList(i);
         for (int i7 = 0; i7 < i; i7++) {
-            File file2 = CacheDirs.gifCache;
+            File file2 = gifDescriptor.file;
             int disposal = gifDescriptor.getDisposal(i7);
             FrameInfo frameInfo = new FrameInfo(i7, disposal, 0L, file2);
             long frameDelay = gifFrameDecoder.getFrameDelay(i7);

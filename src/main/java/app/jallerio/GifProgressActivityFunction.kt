@@ -9,6 +9,6 @@ class GifProgressActivityFunction(
     private val receiver: GifProgressActivity,
 ) : () -> Any {
     override operator fun invoke(): Any {
-        return receiver.inflateBinding()
+        return receiver.binding
     }
 }

@@ -17,8 +17,8 @@ class GifProgressClickListener(
         when (kind) {
             0 -> {
                 // The label follows the new flag value. The preview is stopped after every toggle.
-                val newFirst = !act.firstLaunch
-                act.firstLaunch = newFirst
+                val newFirst = !act.firstEnter
+                act.firstEnter = newFirst
                 if (newFirst)
                     act.progressBinding.placeText.setText(R.string.tv_msg_saved_label)
                 else

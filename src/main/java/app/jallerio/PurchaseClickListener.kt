@@ -54,7 +54,7 @@ internal class PurchaseClickListener(
                 // cancellation alike.
                 dialog.lifecycleScope
                     .launch(Dispatchers.Main + errorHandler, block = PurchaseDialogSuspendLambda(dialog))
-                    .invokeOnCompletion(ClickHandler(23, dialog, showLoadingJob))
+                    .invokeOnCompletion { ClickHandler(23, dialog, showLoadingJob).invoke(it) }
             }
             else -> {
                 // Allowing state loss lets the dialog close even after the host has saved its

@@ -51,7 +51,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
         val rect = RectF()
         val barHeight = 8 * context.resources.displayMetrics.density
         val cornerRadius = 0.75f * barHeight
-        val items = adapter.items
+        val items = adapter.items as ArrayList<ThumbInfo>
         val store = AppSettings.store()
         var index = 0
 
@@ -101,7 +101,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
                 // The one thumbBitmap and canvas are reused for every thumbnail, so the previous
                 // drawing must be cleared first.
                 thumbBitmap.eraseColor(0)
-                paint.color = activity.playedColor
+                paint.color = activity.baseColor
                 rect.left = horizontal
                 val widthF = preferredSize.toFloat()
                 rect.right = widthF * 0.5f
@@ -117,7 +117,7 @@ class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
                 leftPart.right = widthF - horizontal
                 canvas.drawRoundRect(leftPart, cornerRadius, cornerRadius, paint)
                 canvas.restore()
-                paint.color = activity.remainColor
+                paint.color = activity.panelColor
                 rect.left = rect.right
                 rect.right = widthF - horizontal
                 canvas.save()

@@ -25,7 +25,7 @@ public final class LogCleanupContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object input) throws FileNotFoundException {
+    public final Object invokeSuspend(Object input) {
         this.result = input;
         // The top bit of label marks a resumed call before compressWithRetry re-enters with this
         // state.

@@ -19,11 +19,21 @@ public final class LogWriteContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object input) throws FileNotFoundException {
+    public final Object invokeSuspend(Object input) {
         this.result = input;
         // The top bit of label marks a resumed call, and packLogs is re-entered with this object
         // holding the state.
         this.label |= Integer.MIN_VALUE;
-        return this.writer.packLogs(0L, 0L, 0, 0L, false, null, null, this);
+        try {
+            return this.writer.packLogs(0L, 0L, 0, 0L, false, null, null, this);
+        } catch (FileNotFoundException e) {
+            // invokeSuspend cannot declare it; the same exception still reaches the coroutine.
+            throw LogWriteContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import app.util2.AppUtils
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.work.MyWorkActivity
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +33,19 @@ object FileUtil {
     }
 
 
+    /** Java-facing form of [copyUriToFile]: the failure's cause, or null when the copy succeeded. */
+    @JvmStatic
+    fun copyUriToFileError(context: Context, uri: Uri, file: File): Throwable? =
+        copyUriToFile(context, uri, file).exceptionOrNull()
+
+    @JvmStatic
     suspend fun deleteUri(ctx: BaseActivityKt, uri: Uri): Boolean {
         val cr = ctx.contentResolver
         // From Android R on, deletion always goes through deleteMediaCoroutine on the main thread
         // and never tries the direct delete.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return withContext(Dispatchers.Main) {
-                deleteMediaCoroutine(cr, uri, ctx)
+                DeleteMediaCoroutine(cr, uri, ctx).run() as Boolean
             }
         }
         try {
@@ -53,7 +60,7 @@ object FileUtil {
             // A recoverable exception lets the user grant access to the uri
             if (e is RecoverableSecurityException) {
                 return withContext(Dispatchers.Main) {
-                    recoverWriteCoroutine(e, ctx, uri, cr)
+                    RecoverWriteCoroutine(e, ctx, uri, cr).run() as Boolean
                 }
             } else {
                 throw RuntimeException("no RecoverableSecurityException", e)
@@ -69,8 +76,8 @@ object FileUtil {
         // Any failure while launching or waiting is logged and reported as false.
         return (runCatching {
             suspendCoroutine { cont: Continuation<Boolean> ->
-                activity.launchActivityForResult(
-                    ActivityResultContracts.StartIntentSenderForResult(),
+                AppUtils.launchActivityForResult(
+                    activity, ActivityResultContracts.StartIntentSenderForResult(),
                     IntentSenderRequest.Builder(intent.intentSender).build(),
                     SimpleDeleteCallback(cont)
                 )
@@ -93,6 +100,7 @@ object FileUtil {
     }
 
 
+    @JvmStatic
     fun baseNameOf(path: String?): String {
         // Null or empty input yields the current time in millis, so the result is never empty.
         if (path.isNullOrEmpty()) return System.currentTimeMillis().toString()
@@ -126,6 +134,7 @@ object FileUtil {
     /**
      * Only this throwable and its direct cause are checked, not deeper causes.
      */
+    @JvmStatic
     fun Throwable.isNoSpaceCause():Boolean{
         if(this is IOException) return FileUtil.isNoSpaceError(this)
         val e = this.cause

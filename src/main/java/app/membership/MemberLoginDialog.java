@@ -208,7 +208,7 @@ public final class MemberLoginDialog extends Dialog {
         DialogBuilder builder = DialogBuilder.with(this.activity, this, "MemberLoginDialog");
         ViewOptions options = builder.options;
         options.gravity = 0;
-        options.darkFont = false;
+        options.flagD = false;
         builder.setBarColor(R.color.dialogBackground);
         builder.apply();
         AppUtils.logInfo("MemberLoginDialog", "show dialog");

@@ -26,9 +26,9 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 
 class AlipayOrderPoller(
-    private val activity: MembershipActivity,
-    private val settings: MembershipPagePresenter,
-    private val orderRepo: LoginInfo,
+    val activity: MembershipActivity,
+    val settings: MembershipPagePresenter,
+    val orderRepo: LoginInfo,
     private val callback: MembershipItem
 ) {
     private var retryCount = 30

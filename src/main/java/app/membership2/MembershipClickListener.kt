@@ -1,7 +1,6 @@
 package app.membership2
 
 import android.view.View
-import app.solbevel.Solbevel2
 import app.media.Logger
 import app.membership.buyrecord.BuyRecordDialog
 import com.synonex.videoinspector.membership.open.MembershipActivity
@@ -19,7 +18,7 @@ class MembershipClickListener(
             when(clickAction) {
                 0 -> {
                     if(!clickGuard.isDoubleClick()) {
-                        Solbevel2.startLogin(this)
+                        presenter.showLoginDialog(this)
                     }
                 }
                 1 -> {

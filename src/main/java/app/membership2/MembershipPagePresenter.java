@@ -12,7 +12,8 @@ import check.ActivityChecker;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.config.ExecutorConfig;
 import app.media.ErrorFormatter;
-import app.core.ErrorMarker;
+import kotlin.Result;
+import app.util2.ResultKt;
 import kotlin.Unit;
 import app.dialog.TextDialogConfigurer;
 import app.dialog.TextLoadingDialogConfigurer;
@@ -157,7 +158,7 @@ public final class MembershipPagePresenter {
                 // failure message is shown.
                 if (loginInfo.setVipExpireTime(vipExpireTime)) {
                     Object result;
-                    // Any throw while persisting becomes an ErrorMarker. The view refresh and
+                    // Any throw while persisting becomes a Result failure. The view refresh and
                     // success dialog then run only if every step completed.
                     try {
                         String json = loginInfo.toJson();
@@ -173,9 +174,9 @@ public final class MembershipPagePresenter {
                         }
                         result = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        result = new ErrorMarker(e);
+                        result = ResultKt.createFailure(e);
                     }
-                    if (!(result instanceof ErrorMarker)) {
+                    if (!(result instanceof Result.Failure)) {
                         MembershipPresenter membershipPresenter = membershipActivity.presenter;
                         membershipPresenter.refreshView((MembershipActivity) membershipPresenter.name);
                         PurchaseSuccessPopupDialog purchaseSuccessPopupDialog2 = new PurchaseSuccessPopupDialog(this.activity, loginInfo, membershipItem, false, new MembershipRetryAction(this, 1));

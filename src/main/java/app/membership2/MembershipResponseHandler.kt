@@ -19,13 +19,15 @@ class MembershipResponseHandler {
      */
     fun handleResponse(activity: MembershipActivity, r: MembershipItemResponse) {
         Logger.v("MembershipPage", "handle membership response:${r}")
-        if (r.items.isEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        val items = r.items as MutableList<MembershipItem>
+        if (items.isEmpty()) {
             val holder =
                 activity.binding.m.findViewHolderForAdapterPosition(0) as? LoadingViewHolder
             if (holder != null) {
                 Logger.v("MembershipPage", "inform no data")
                 holder.noData = true
-                holder.showState(0)
+                holder.showState(LoadingViewHolder.STATE_DONE)
             }
             return
         }
@@ -35,16 +37,16 @@ class MembershipResponseHandler {
         var show = singlePurchaseKey.isNotEmpty()
 
         val binding = activity.binding
-        var item = r.items.firstOrNull { it.isLifetime }
+        var item = items.firstOrNull { it.isLifetime }
         if (!show && item != null) {
-            r.items.remove(item)
+            items.remove(item)
             item = null
         }
         val rMan = activity.recvController
         // With no lifetime item, the item with pid 444 is bound if present, and single purchase
         // stays off.
         if (item == null) {
-            val oriUnion = r.items.firstOrNull { it.pid == 444 }
+            val oriUnion = items.firstOrNull { it.pid == 444 }
             if (oriUnion != null) {
                 rMan.bindOrder(oriUnion)
             }
@@ -56,9 +58,9 @@ class MembershipResponseHandler {
             rMan.bindOrder(item)
         }
         val unionPayment = binding.m
-        val isUnionPrime = r.items[0].type == 110
+        val isUnionPrime = items[0].type == 110
         val adsList = unionPayment.adapter as? MembershipItemAdapter
-        adsList?.setItems(r.items)
+        adsList?.setItems(items)
         unionPayment.addItemDecoration(
             `MembershipRecvController$onDataArrived$3`(
                 r,

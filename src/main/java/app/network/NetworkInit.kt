@@ -2,26 +2,26 @@ package app.network
 
 import android.os.Build
 import app.util2.AppUtils
-import client.ClientConfig
-import client.ComposedConfig
-import encoding.EncodingPlugin
-import negotiation.NegotiationPlugin
-import useragent.UserAgentPlugin
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.compression.ContentEncoding
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
-internal object NetworkInit : (ClientConfig) -> Unit {
-  override fun invoke(p1: ClientConfig) {
+internal object NetworkInit : (HttpClientConfig<OkHttpConfig>) -> Unit {
+  override fun invoke(p1: HttpClientConfig<OkHttpConfig>) {
     with(p1) {
       AppUtils.log("NetworkLayer", "init client")
 
-      install(NegotiationPlugin.key, JsonSettingsInit)
-      install(EncodingPlugin.key, TransitionConfig)
-      val previousEngineConfig = engineConfig
+      install(ContentNegotiation, JsonSettingsInit)
+      install(ContentEncoding, TransitionConfig)
       // The existing engine configuration is wrapped rather than replaced, so earlier settings are
-      // kept.
-      engineConfig = ComposedConfig(previousEngineConfig, InterceptorInstaller, 0)
+      // kept (engine() composes the previous block with this one).
+      engine(InterceptorInstaller)
       // The user agent is built once at init from the OS release and device brand, then logged.
       // Kind 0 stores it as the agent.
-      install(UserAgentPlugin.key, SetParamsAction("Platform/Android${Build.VERSION.RELEASE} APP/gifmaster1.3.3_100303 Model/${Build.BRAND}".also { AppUtils.log("NetworkLayer", "settled ua:$it") }, 0))
+      val setAgent = SetParamsAction("Platform/Android${Build.VERSION.RELEASE} APP/gifmaster1.3.3_100303 Model/${Build.BRAND}".also { AppUtils.log("NetworkLayer", "settled ua:$it") }, 0)
+      install(UserAgent) { setAgent(this) }
 
       AppUtils.log("NetworkLayer", "init client done")
     }

@@ -3,10 +3,10 @@ package app.network
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import signature.Qualifiers
 import signature.SignatureBuilder
-import useragent.UserAgentConfig
+import io.ktor.client.plugins.UserAgent
 
 /**
- * One class covers several actions selected by kind. Kind 0 expects a UserAgentConfig, 1 to 21
+ * One class covers several actions selected by kind. Kind 0 expects a UserAgent.Config, 1 to 21
  * expect a SignatureBuilder, and any other kind expects a String. A mismatched argument throws
  * ClassCastException.
  */
@@ -102,7 +102,7 @@ internal class SetParamsAction(val key: String, val kind: Int) : (Any?) -> Any? 
         else -> return s + (p1 as String)
       }
     } else {
-      (p1 as UserAgentConfig).agent = s
+      (p1 as UserAgent.Config).agent = s
     }
 
     return Unit

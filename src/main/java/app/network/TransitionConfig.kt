@@ -1,15 +1,13 @@
 package app.network
 
-import encoding.EncodingConfig
-import encoding.FallbackEncoder
-import encoding.PreferredEncoder
+import io.ktor.client.plugins.compression.ContentEncoding
 
-internal object TransitionConfig : (EncodingConfig) -> Unit {
-  override fun invoke(p1: EncodingConfig) {
+internal object TransitionConfig : (ContentEncoding.Config) -> Unit {
+  override fun invoke(p1: ContentEncoding.Config) {
     with(p1) {
       // The weights rank the preferred encoder ahead of the fallback.
-      addEncoder(PreferredEncoder, 1.0f)
-      addEncoder(FallbackEncoder, 0.9f)
+      deflate(1.0f)
+      gzip(0.9f)
     }
   }
 }

@@ -6,7 +6,7 @@ import app.logging.LogWriter;
 
 import app.media.Logger;
 
-import app.util2.LogUtil;
+import app.util2.AppUtils;
 import com.google.gson.annotations.SerializedName;
 import app.util2.ObjectUtil;
 
@@ -37,12 +37,12 @@ public final class OrderPaymentResponse {
     public final boolean isValid() {
         if (this.appId.length() < 10) {
             LogWriter logBackend = Logger.instance;
-            LogUtil.logInfo("AlipayResp", "invalid appid");
+            AppUtils.logInfo("AlipayResp", "invalid appid");
             return false;
         }
         if (this.orderInfo.length() < 200) {
             LogWriter logBackend = Logger.instance;
-            LogUtil.logInfo("AlipayResp", "invalid order info");
+            AppUtils.logInfo("AlipayResp", "invalid order info");
             return false;
         }
         return true;

@@ -21,24 +21,24 @@ class AppendPopupClickHandler(
         val v = p1 as View
         when (kind) {
             0 -> {
-                if (!append.activity.loader.isBlocked()) {
-                    val appendPreview = append.activity.binding.gifPresentView
+                if (!append.activity.loader.isLoading()) {
+                    val appendPreview = append.activity.binding.jalleRio
                     appendPreview.hideCoverIfReady()
                     val gifView = appendPreview.gifView
-                    val isPlaying = gifView.isPlayJobActive()
+                    val isPlaying = gifView.isPlayJobActive
                     // Playback is stopped before the dialog opens. wasPlaying records whether it
                     // had been running.
                     if (isPlaying) {
                         gifView.cancelPlayJob()
                     }
                     val dialog = FrameTweakPopupDialog(
-                        activity = append.activity,
+                        manageActivity = append.activity,
                         adapter = append.adapter,
-                        frame = append.frame2,
-                        wasPlaying = isPlaying,
+                        settings = append.frame2,
+                        stopGifOnDestroy = isPlaying,
                     )
                     dialog.show(
-                        dialog.hostActivity.supportFragmentManager,
+                        dialog.manageActivity.supportFragmentManager,
                         "FrameTweakPopup",
                     )
                     // In this branch the popup is dismissed after the dialog is shown. The removal
@@ -47,25 +47,27 @@ class AppendPopupClickHandler(
                 }
             }
             else -> {
-                if (!append.activity.loader.isBlocked()) {
+                if (!append.activity.loader.isLoading()) {
                     append.dismiss()
-                    val appendPreview = append.activity.binding.gifPresentView
+                    val appendPreview = append.activity.binding.jalleRio
                     appendPreview.hideCoverIfReady()
                     val gifView = appendPreview.gifView
-                    val isPlaying = gifView.isPlayJobActive()
+                    val isPlaying = gifView.isPlayJobActive
                     if (isPlaying) {
                         gifView.cancelPlayJob()
                     }
                     // The callback receives the popup, the earlier playing state and gifView.
                     // Positive clicks close the dialog.
                     append.activity.showDialog(
+                        // Java constructor: message, positive text, its colour, negative text,
+                        // dismiss on positive, callback.
                         MessageDialogConfigurer(
-                            message = "确认移除当前帧吗？",
-                            positiveText = "移除",
-                            positiveTextColorInt = append.activity.getColor(R.color.color_d82743),
-                            negativeText = "取消",
-                            dismissOnPositive = true,
-                            callback = PopupCallback(append, isPlaying, gifView),
+                            "确认移除当前帧吗？",
+                            "移除",
+                            append.activity.getColor(R.color.color_d82743),
+                            "取消",
+                            true,
+                            PopupCallback(append, isPlaying, gifView),
                         )
                     )
                     // Set only after the confirm dialog has been shown.

@@ -21,7 +21,7 @@ class AttachPopupClickHandler(
         val v = p1 as View
         when (kind) {
             0 -> {
-                if (!popup.activity.loader.isBlocked()) {
+                if (!popup.activity.loader.isLoading()) {
                     val frame = popup.frame
                     // An excluded frame gets a toast instead of a preview.
                     if (!frame.visible) {
@@ -31,7 +31,7 @@ class AttachPopupClickHandler(
                         AppUtils.logInfo("FrmOpAttPopup", "preview:$position")
                         // The popup is dismissed only when create() returns true. The preview is
                         // launched either way.
-                        if (popup.activity.backController.create()) {
+                        if (popup.activity.backController.collapseIfEnabled()) {
                             popup.dismiss()
                         }
                         // The preview runs in the activity's lifecycle scope, so it is cancelled
@@ -43,11 +43,11 @@ class AttachPopupClickHandler(
                 }
             }
             1 -> {
-                if (!popup.activity.loader.isBlocked()) {
-                    val previewView = popup.activity.binding.gifPresentView
+                if (!popup.activity.loader.isLoading()) {
+                    val previewView = popup.activity.binding.jalleRio
                     previewView.hideCoverIfReady()
                     val gifView = previewView.gifView
-                    val isPlaying = gifView.isPlayJobActive()
+                    val isPlaying = gifView.isPlayJobActive
                     // Playback is stopped before any flags change. It resumes below only when
                     // nothing changed.
                     if (isPlaying) {
@@ -55,7 +55,7 @@ class AttachPopupClickHandler(
                     }
                     val adapter = popup.adapter
                     val position = popup.itemPosition
-                    val durationAdj = adapter.activity.backController.size
+                    val durationAdj = adapter.activity.backController.collapsedHeight
                     val frame = popup.frame
                     // Example: position 10, duration 2 and size 4 give 10-2+1-4 = 5 as the start
                     // and 10+(8-2) = 16 as the end. The end is then capped by
@@ -84,7 +84,7 @@ class AttachPopupClickHandler(
                         val state = popup.activity.pendingState
                         state.refreshFrameList(adapter)
                         state.launchRestartPlaying()
-                        popup.activity.backController.create()
+                        popup.activity.backController.collapseIfEnabled()
                     } else if (isPlaying) {
                         gifView.resumePlay()
                     }
@@ -92,7 +92,7 @@ class AttachPopupClickHandler(
                 }
             }
             2 -> {
-                if (!popup.activity.loader.isBlocked()) {
+                if (!popup.activity.loader.isLoading()) {
                     // Kind 2 inserts at the item's own position, which places the new frames
                     // before it.
                     popup.activity.pendingState.performInsert(popup.itemPosition)
@@ -100,7 +100,7 @@ class AttachPopupClickHandler(
                 }
             }
             else -> {
-                if (!popup.activity.loader.isBlocked()) {
+                if (!popup.activity.loader.isLoading()) {
                     // Other kinds insert at position + 1, after the item.
                     popup.activity.pendingState.performInsert(popup.itemPosition + 1)
                     popup.dismiss()

@@ -12,7 +12,7 @@ class AttachPreviewTask(
 ) {
     suspend fun run() {
         val binding = popup.activity.binding
-        val previewView = binding.gifPresentView
+        val previewView = binding.jalleRio
         previewView.hideCoverIfReady()
         val gifView = previewView.gifView
         // The frame is drawn only after the play job has completed.

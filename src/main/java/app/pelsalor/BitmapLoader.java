@@ -35,7 +35,7 @@ public final class BitmapLoader implements FrameDecoder {
     }
 
     @Override
-    public final Bitmap decodeFrame(EncodeFrame frame, int index) {
+    public final Bitmap getFrame(EncodeFrame frame, int index) {
         switch (WRAPPER) {
             case 0: {
                 String filePath = frame.frame.file.getAbsolutePath();

@@ -56,7 +56,8 @@ class ColorListOverlayListener(
         )
         // The adapter gets the same animator, so a close from the list and a tap on either view
         // both run through it.
-        colorAdapter.shadePickerCloseCallback = panelAnimator
+        @Suppress("UNCHECKED_CAST")
+        colorAdapter.shadePickerCloseCallback = panelAnimator as () -> Unit
         val guardedClickListener = GuardedClickListener(activity, panelAnimator)
         topOverlay.setOnClickListener(guardedClickListener)
         bottomOverlay.setOnClickListener(guardedClickListener)

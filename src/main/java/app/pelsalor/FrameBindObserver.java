@@ -34,7 +34,7 @@ public final class FrameBindObserver implements Observer<Void> {
                 int pos = holder.getBindingAdapterPosition();
                 if(pos >= 0) {
                     AppendItem item = (AppendItem) holder.adapter.items.get(pos);
-                    holder.binding.countText.setText(String.valueOf(item.count));
+                    holder.binding.textView.setText(String.valueOf(item.count));
                 }
                 break;
             }

@@ -28,9 +28,9 @@ class FrameReloadTask(
             )
         )
         // The cast throws if the recycler view's adapter is not a FrameAdapter.
-        val adapter = activity.binding.frameRecyclerView.adapter as FrameAdapter
+        val adapter = activity.binding.recyclerView.adapter as FrameAdapter
         var count = 0
-        for (item in adapter.items) {
+        for (item in adapter.items as List<AppendItem>) {
             if (item.isAppendFrame()) {
                 // Example with frameIndex 2 and keepFlag false: appended frames go visible,
                 // visible, hidden, then repeat. With frameIndex 0 every appended frame takes
@@ -42,11 +42,11 @@ class FrameReloadTask(
         }
         // setValue delivers at once and has to be called on the main thread.
         adapter.checkedState.setValue(null)
-        activity.binding.gifPresentView.hideCoverIfReady()
+        activity.binding.jalleRio.hideCoverIfReady()
         val state = activity.pendingState
         state.refreshFrameList(adapter)
         state.launchRestartPlaying()
-        activity.backController.create()
+        activity.backController.collapseIfEnabled()
         val elapsed = SystemClock.uptimeMillis() - startTime
         // The argument is 180 minus the elapsed time: 50 ms elapsed gives 130, and 200 ms elapsed
         // gives -20.

@@ -76,6 +76,6 @@ class FrameTweakApplyTask(
         // Playback restarts even when no flag was set.
         state.restartPlaying()
         val backController = activity.backController
-        backController.create()
+        backController.collapseIfEnabled()
     }
 }

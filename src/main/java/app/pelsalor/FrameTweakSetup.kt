@@ -32,12 +32,12 @@ class FrameTweakSetup(
         val settings = popup.settings
         val image = requestManager.load(settings.file)
         val options = RequestOptions()
-        val extractActivity: BaseExtractFramesActivity = popup.manageActivity
-        val sized = options.override(extractActivity.frameWidth, extractActivity.frameHeight)
-        image.apply(sized.downsample(DownsampleStrategy.DEFAULT).transform(FitCenter())).into(popup.binding.previewImage)
-        val check: CompoundButton = popup.binding.toggleOption
+        val extractActivity = popup.manageActivity
+        val sized = options.override(extractActivity.canvasWidth, extractActivity.canvasHeight)
+        image.apply(sized.downsample(DownsampleStrategy.DEFAULT).transform(FitCenter())).into(popup.binding.photoView)
+        val check: CompoundButton = popup.binding.ninthBox
         popup.binding.colorPicker.setColors(popup.manageActivity, ColorArrays.PRESET, popup.startFrame, view) { color -> ClickHandler(18, popup, check)(color) }
-        val background: View = popup.binding.backgroundPreview
+        val background: View = popup.binding.frameLayout
         val color = popup.startFrame
         // A colour of 0 counts as "none chosen" and shows a drawable resource instead of a flat
         // colour.
@@ -46,29 +46,29 @@ class FrameTweakSetup(
         } else {
             background.setBackgroundColor(color)
         }
-        val labelA: TextView = popup.binding.fitOption
-        val labelB: TextView = popup.binding.fillOption
-        val labelC: TextView = popup.binding.ratioOption
-        val viewState = PictureTweakPopupDialog
+        val labelA: TextView = popup.binding.firstText
+        val labelB: TextView = popup.binding.secondText
+        val labelC: TextView = popup.binding.thirdText
+        val viewState = PictureTweakPopupDialog.DEFAULT_CONFIG
         val selectedA = popup.endFrame == 111
-        viewState.applyOptionStyle(labelA, selectedA, extractActivity)
+        viewState.setTextState(labelA, selectedA, extractActivity)
         // Each option listener gets the clicked label first and the other two after it, plus its
         // own index 0, 1 or 2.
         com.bumptech.glide.d_2.o(labelA, ScaleOptionClickListener(0, labelA, labelB, labelC, popup))
-        viewState.applyOptionStyle(labelB, popup.endFrame == 222, extractActivity)
+        viewState.setTextState(labelB, popup.endFrame == 222, extractActivity)
         com.bumptech.glide.d_2.o(labelB, ScaleOptionClickListener(1, labelB, labelA, labelC, popup))
-        val targetWidth = extractActivity.frameWidth
+        val targetWidth = extractActivity.canvasWidth
         // The ratio option is hidden only when the image is larger than the frame in both width
         // and height. If either side fits, it stays available.
-        if (settings.width > targetWidth && settings.height > extractActivity.frameHeight) {
+        if (settings.width > targetWidth && settings.height > extractActivity.canvasHeight) {
             AppUtils.v("FrameTweakPopup", "no need scale by ratio")
             com.bumptech.glide.d_2.A(labelC)
         } else {
-            viewState.applyOptionStyle(labelC, popup.endFrame == 333, extractActivity)
+            viewState.setTextState(labelC, popup.endFrame == 333, extractActivity)
             com.bumptech.glide.d_2.o(labelC, ScaleOptionClickListener(2, labelC, labelB, labelA, popup))
         }
-        com.bumptech.glide.d_2.o(popup.binding.confirmButton, TweakClickListener(popup, 1))
-        com.bumptech.glide.d_2.o(popup.binding.cancelButton, TweakClickListener(popup, 2))
+        com.bumptech.glide.d_2.o(popup.binding.fourthText, TweakClickListener(popup, 1))
+        com.bumptech.glide.d_2.o(popup.binding.fifthText, TweakClickListener(popup, 2))
         // The stored state is set before the listener is attached, so restoring it does not fire
         // TweakCheckedListener.
         check.isChecked = popup.loopPlayback
@@ -84,9 +84,9 @@ class FrameTweakSetup(
         // 2500 gives 10..2500, and 300 gives 10..2000.
         val min = Math.min(f, 10.0f)
         val max = Math.max(f, 2000.0f)
-        val seekBar: DimensionSeekBar = popup.binding.dimensionSeekBar
-        seekBar.setup(min, max, f)
+        val seekBar: DimensionSeekBar = popup.binding.seekBar
+        seekBar.initRange(min, max, f)
         seekBar.setOnProgressChangedListener(ValueChangeListener(popup, 2))
-        popup.binding.dimensionText.text = popup.durationMs.toString()
+        popup.binding.sixthText.text = popup.durationMs.toString()
     }
 }

@@ -16,14 +16,14 @@ class GifFrameHeightAdjust(
         // delay.
         delay(delayMillis)
         val page = activity
-        val frameList: View = page.binding.frameListContainer
+        val frameList: View = page.binding.secondFrame
         val layoutParams = frameList.layoutParams
-        val height = page.binding.contentRoot.height
+        val height = page.binding.rootView.height
         // The list gets whatever is left below the offset. For example, 1800 - 400 = 1400.
         val i = height - ctrlAreaOffset
         val s = "content height:$height ctrl area height:$i"
         AppUtils.v("GifFrmMgrPage", s)
-        page.backController.ctrlAreaHeight = i
+        page.backController.targetHeight = i
         layoutParams.height = i
         frameList.visibility = View.VISIBLE
         frameList.layoutParams = layoutParams

@@ -18,7 +18,7 @@ import com.synonex.videoinspector.gif.PickFile;
 import java.io.File;
 import java.util.List;
 
-// CoroutineLambda: 合成单帧文件并返回 ContentItem, 失败时返回 null 并按需上报
+// CoroutineLambda: 合成单帧文件并返回 AppendGifFrame, 失败时返回 null 并按需上报
 public final class GifFrameLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GifFramePageController manager;
     public final File gifFile;
@@ -64,7 +64,7 @@ public final class GifFrameLoadLambda extends SuspendLambda implements Function2
         // This check runs before the try, so a failed resume propagates instead of being logged
         // and turned into a null item.
         ResultKt.throwOnFailure(result);
-        ContentItem item = null;
+        AppendGifFrame item = null;
         try {
             File sourceFile = this.gifFile;
             int start = startFrame;
@@ -84,7 +84,7 @@ public final class GifFrameLoadLambda extends SuspendLambda implements Function2
             // The image is the composed file, but delay and flag come from the decoder for
             // frameIndex.
             ExtFrameInfo frameInfo = new ExtFrameInfo(composedFile, frameDecoder.getFrameDelay(frameIndex), frameDecoder.header.frameFlag(frameIndex));
-            item = new ContentItem(frameInfo, this.gifFile, startFrame, endFrame, controller.tipId, controller.tweakMode, controller.isInserting, pickFile.tempFile, quality);
+            item = new AppendGifFrame(frameInfo, this.gifFile, startFrame, endFrame, controller.tipId, controller.tweakMode, controller.isInserting, pickFile.tempFile, quality);
         } catch(Throwable throwable) {
             Logger.error("GifFrmMgrPage", "process gif frame failed", throwable);
             // A report is sent only while isRestarting is set. The flag is cleared first, so one

@@ -128,6 +128,7 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
 
         // The frame is located by equality, then the search looks before it. If the frame is
         // absent, the index is -1 and the result is null.
+        @JvmStatic
         fun findLastFrameIndexFile(frames: List<AppendItem>, frame: AppendFrame): File? {
             val last = frames.indexOfFirst { f -> f == frame }.also { idx ->
                 Logger.d(TAG, "lastFrameIndex:${idx}")
@@ -137,13 +138,14 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
 
         // Walks back from last - 1 to 0 and returns the file of the nearest visible item of type
         // 333. last itself is never checked. For example, last=3 checks 2, 1, 0.
+        @JvmStatic
         fun findLastFrameFile(last: Int, frames: List<AppendItem>): File? {
             var i = last
             while (--i >= 0) {
                 val frame = frames[i]
                 if (frame.type == 333 && frame.visible) {
                     Logger.d(TAG, "accepted lastFrame index:${i}")
-                    return frame.source.file
+                    return frame.source.f
                 }
             }
             return null
@@ -159,7 +161,7 @@ class GifFramePageController(val activity: GifPelsaLorActivity) {
         val data = ArrayList<ExtFrameInfo>(frm.frames.size)
         var listed = -1
         frm.frames.forEach {
-            if (it.visible && it.isUsable()) {
+            if (it.visible && it.isAppendFrame()) {
                 it.position = ++listed
                 data.add(it.source)
             }

@@ -128,7 +128,7 @@ public final class GifFramesProducer extends GifMakeJob {
                         appendClearFrame(prepared);
                     }
 
-                    prepared.add(new EncodeFrame(new FrameInfo(0, disposal, 0L, source.file), source.delayMs));
+                    prepared.add(new EncodeFrame(new FrameInfo(0, disposal, 0L, source.f), source.delayMs));
 
                     if (after) {
                         appendClearFrame(prepared);

@@ -2,7 +2,7 @@ package app.pelsalor;
 
 import android.view.View;
 
-import action.ClickAction;
+import app.ellavan.ClickAction;
 import com.synonex.videoinspector.base.BaseActivityKt;
 import kotlin.jvm.functions.Function0;
 

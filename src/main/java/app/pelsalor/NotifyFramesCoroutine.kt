@@ -32,7 +32,7 @@ suspend fun notifyFrames(
 		longRef.element++
 		activity.lifecycleScope.launch(
 			Dispatchers.Main,
-			block = (LongValueForwarder(loading, null, longRef) as suspend CoroutineScope.() -> Unit),
+			block = { LongValueForwarder(loading, longRef).forward(this) },
 		)
 		if (position >= 0) {
 			activity.lifecycleScope.launch(

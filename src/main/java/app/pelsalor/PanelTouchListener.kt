@@ -33,7 +33,7 @@ class PanelTouchListener(
                 isDragging = true
                 startHeight = panel.height
                 // Recomputed on every ACTION_DOWN so the limit follows the current layout.
-                maxHeight = activity.binding.contentContainer.height - activity.binding.titleBar.height
+                maxHeight = activity.binding.rootView.height - activity.binding.linearLayout.height
                 AppUtils.logInfo("GifFrmMgrPage", "startup:$startHeight max:$maxHeight")
             }
 
@@ -55,7 +55,7 @@ class PanelTouchListener(
                                 it < player.targetHeight -> player.targetHeight
                                 else -> {
                                     // Only set when the new height needed no clamping.
-                                    player.isRotating = true; it
+                                    player.rotating = true; it
                                 }
                             }
                         }
@@ -81,18 +81,18 @@ class PanelTouchListener(
 
                 // After a drag, pause playback when less than half of the player stays visible
                 if (!isClick) {
-                    val halfPlayer = activity.binding.playerContainer.height / 2
-                    val remain = activity.binding.contentContainer.height - finalHeight
+                    val halfPlayer = activity.binding.firstFrame.height / 2
+                    val remain = activity.binding.rootView.height - finalHeight
                     AppUtils.logInfo("GifFrmMgrPage", "height remain:$remain halfPlayer:$halfPlayer")
                     // Content 1600, panel 1300 leaves 300; with a player 800 tall, half is 400 >
                     // 300, so playback pauses.
                     if (halfPlayer > remain) {
-                        val presentView = activity.binding.presentView
+                        val presentView = activity.binding.jalleRio
                         val gifFrameView = presentView.gifView
                         if (gifFrameView.isPlayJobActive) {
                             // Records that this drag paused playback, so only then does returning
                             // to targetHeight resume it.
-                            player.isExpanded = true
+                            player.expanded = true
                             presentView.hideCoverIfReady()
                             gifFrameView.cancelPlayJob()
                         }
@@ -109,9 +109,9 @@ class PanelTouchListener(
 
                     player.targetHeight -> {
                         arrowIcon.rotation = 0f
-                        if (!isClick && player.isExpanded) {
-                            player.isExpanded = false
-                            activity.binding.presentView.gifView.resumePlay()
+                        if (!isClick && player.expanded) {
+                            player.expanded = false
+                            activity.binding.jalleRio.gifView.resumePlay()
                         }
                     }
                 }

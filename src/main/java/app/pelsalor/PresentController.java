@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
 import com.synonex.videoinspector.pelsalor.FramePresentController$backPressedToCollapseCallback$1;
@@ -29,7 +31,7 @@ public final class PresentController {
 
     // 面板高度动画（300ms）
     public final void animateHeight() {
-        FrameLayout cache = activity.getBinding().panelLayout;
+        FrameLayout cache = activity.getBinding().secondFrame;
         // The animation runs from the panel's current height to targetHeight. A call made
         // mid-animation continues from where the panel stands, so set targetHeight before calling.
         int[] inited = new int[2];
@@ -63,7 +65,7 @@ public final class PresentController {
 
     public final void animateRotation(float start, float end) {
         GifPelsaLorActivity paramGifPelsaLorActivity = activity;
-        AppCompatImageView cache = paramGifPelsaLorActivity.getBinding().arrowView;
+        AppCompatImageView cache = paramGifPelsaLorActivity.getBinding().secondImage;
         float curRotation = cache.getRotation();
         // Nothing happens if the arrow already sits at end, or if both end and the current
         // rotation are 0 or 360. Example: at 360, a request for 0 is skipped.
@@ -73,7 +75,8 @@ public final class PresentController {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(paramGifPelsaLorActivity);
                 // The rotation runs as a coroutine on the UI dispatcher in the activity's
                 // lifecycle scope, with the arrow view and both angles.
-                CoroutineLauncher.start(scope, MainDispatcherLoader.dispatcher, new RotationAnimContinuation(90L, null, cache, start, end), 2);
+                // The coroutine's continuation is handed straight to the suspend call.
+                CoroutineLauncher.start(scope, MainDispatcherLoader.dispatcher, (Function2) (s, cont) -> RotationAnimContinuation.INSTANCE.rotateAfterDelay(90L, cache, start, end, (Continuation) cont), 2);
             }
         }
     }

@@ -146,11 +146,11 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
             if (frame.background == bg && frame.scaleMode == scale && frame.floatPlay == floatPlay && source.delayMs != delay) {
                 changed = false;
             } else {
-                FramePageController controller = activity.pageController;
+                GifFramePageController controller = activity.getPendingState();
                 File lastFrame = null;
                 // A floating frame is composed with the file returned by findLastFrameIndexFile.
                 if (floatPlay) {
-                    lastFrame = FramePageController.findLastFrameIndexFile(frames, frame);
+                    lastFrame = GifFramePageController.findLastFrameIndexFile(frames, frame);
                 }
                 // source.file is replaced by the newly composed image.
                 source.file = controller.saveComposedFrame(frame.file, frame.width, frame.height, bg, scale, lastFrame);

@@ -32,8 +32,8 @@ class ScaleOptionClickListener(
         AppUtils.v("FrameTweakPopup", "scale mode:$mode")
         popup.endFrame = mode
         val activity = popup.manageActivity
-        PictureTweakPopupDialog.applyOptionStyle(clicked, true, activity)
-        PictureTweakPopupDialog.applyOptionStyle(other, false, activity)
-        PictureTweakPopupDialog.applyOptionStyle(another, false, activity)
+        PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(clicked, true, activity)
+        PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(other, false, activity)
+        PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(another, false, activity)
     }
 }

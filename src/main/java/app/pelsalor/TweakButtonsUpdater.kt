@@ -17,8 +17,8 @@ class TweakButtonsUpdater(
 ) : () -> Unit {
     override fun invoke() {
         // 每种模式都选中第一个按钮, 取消其余两个
-        PictureTweakPopupDialog.setTabSelected(firstButton, true, dialog.manageActivity)
-        PictureTweakPopupDialog.setTabSelected(secondButton, false, dialog.manageActivity)
-        PictureTweakPopupDialog.setTabSelected(thirdButton, false, dialog.manageActivity)
+        PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(firstButton, true, dialog.manageActivity)
+        PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(secondButton, false, dialog.manageActivity)
+        PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(thirdButton, false, dialog.manageActivity)
     }
 }

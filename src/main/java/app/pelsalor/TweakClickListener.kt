@@ -13,45 +13,45 @@ class TweakClickListener(
 ) : (View) -> Unit {
 
     /**
-     * Each branch returns early while activity.taskGuard reports a running task, so a click during
+     * Each branch returns early while the activity's loading dialog is up, so a click during
      * a load starts no second load.
      */
     override fun invoke(view: View) {
         dialog.run {
-            // Mode 0 maps to fillMode 111, mode 1 to 222, and any other mode to 333. Clicking the
+            // Mode 0 maps to endFrame 111, mode 1 to 222, and any other mode to 333. Clicking the
             // mode already set only shows a toast and does not reload.
             when (mode) {
                 0 -> {
-                    if (activity.taskGuard.isRunning()) {
+                    if (manageActivity.loader.isLoading()) {
                         return
                     }
-                    if (fillMode == 111) {
-                        activity.showToast("当前已经是居中显示了")
+                    if (endFrame == 111) {
+                        manageActivity.showToast("当前已经是居中显示了")
                     } else {
-                        fillMode = 111
-                        loadFrames(TweakButtonsUpdater(0, firstView, secondView, thirdView, dialog))
+                        endFrame = 111
+                        loadFrames(TweakButtonsUpdater(0, firstView, secondView, thirdView, this))
                     }
                 }
                 1 -> {
-                    if (activity.taskGuard.isRunning()) {
+                    if (manageActivity.loader.isLoading()) {
                         return
                     }
-                    if (fillMode == 222) {
-                        activity.showToast("当前已经是铺满画布了")
+                    if (endFrame == 222) {
+                        manageActivity.showToast("当前已经是铺满画布了")
                     } else {
-                        fillMode = 222
-                        loadFrames(TweakButtonsUpdater(1, firstView, secondView, thirdView, dialog))
+                        endFrame = 222
+                        loadFrames(TweakButtonsUpdater(1, firstView, secondView, thirdView, this))
                     }
                 }
                 else -> {
-                    if (activity.taskGuard.isRunning()) {
+                    if (manageActivity.loader.isLoading()) {
                         return
                     }
-                    if (fillMode == 333) {
-                        activity.showToast("当前已经是等比铺满了")
+                    if (endFrame == 333) {
+                        manageActivity.showToast("当前已经是等比铺满了")
                     } else {
-                        fillMode = 333
-                        loadFrames(TweakButtonsUpdater(2, firstView, secondView, thirdView, dialog))
+                        endFrame = 333
+                        loadFrames(TweakButtonsUpdater(2, firstView, secondView, thirdView, this))
                     }
                 }
             }

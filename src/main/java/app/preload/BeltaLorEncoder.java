@@ -61,7 +61,7 @@ public final class BeltaLorEncoder extends GifMakeJob {
             encoder.terminate();
         } else {
             ArrayList<FrameItem> frameItems = activity.frameItems;
-            List<FrameSource> sources = new ArrayList<>(frameItems.size());
+            ArrayList<FrameSource> sources = new ArrayList<>(frameItems.size());
             // One page list shared by every source built below. Head sources append to it when
             // they decode.
             ArrayList<BeltaLorAlignPage> pages = new ArrayList<>(1);
@@ -91,8 +91,8 @@ public final class BeltaLorEncoder extends GifMakeJob {
                     GifDescriptor descriptor = page.gifDrawable;
                     // the copied descriptor shares the frames, so their cached data is dropped
                     for (GifFrame gifFrame : (List<GifFrame>) descriptor.frames) {
-                        gifFrame.cachedImage = null;
-                        gifFrame.cachedData = null;
+                        gifFrame.cache = null;
+                        gifFrame.rawData = null;
                     }
                     GifDescriptor newDescriptor = new GifDescriptor(descriptor.headerSize, descriptor.screen, descriptor.colorTable, descriptor.loopCount, descriptor.frames, descriptor.file);
                     FrameInfo originFrame = source.frame;

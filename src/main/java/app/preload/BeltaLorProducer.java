@@ -12,7 +12,7 @@ import app.gif3.GifProducerBase;
 public final class BeltaLorProducer extends GifProducerBase {
     @Override
     public final GifMakeJob createJob() {
-        return new BeltaLorEncoder(activity4, pickFile, "BeltaLorPrdctor");
+        return new BeltaLorEncoder(producingActivity, pickFile, "BeltaLorPrdctor");
     }
 
     @Override

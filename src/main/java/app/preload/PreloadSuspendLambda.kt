@@ -1,6 +1,6 @@
 package app.preload
 
 /**
- * Inline shorthand whose whole effect is this source's suspending load().
+ * Inline shorthand whose whole effect is this source's suspending load, nextFrame.
  */
-internal suspend inline fun FrameSource.preload() = load()
+internal suspend inline fun FrameSource.preload() = nextFrame()

@@ -31,7 +31,7 @@ class DeleteVideoCoroutine(private val activity: VideoResultActivity, private va
             val deleteErrorMessage = errorMessage.message ?: "delete video error"
             val mainDispatcher = Dispatchers.IO
             val coroutineDispatcher2 = GlobalScope
-            coroutineDispatcher2.launch(ac.f_2.y(4, mainDispatcher), block = (CrashReportLauncher(deleteErrorMessage, error, null, null) as suspend CoroutineScope.() -> Unit))
+            coroutineDispatcher2.launch(ac.f_2.y(4, mainDispatcher), block = { CrashReportLauncher(deleteErrorMessage, error, null).launch() })
         }
         // Waits until minDuration has passed since startTime. With minDuration 500 and 200 ms
         // elapsed, this waits 300 ms; a negative value does not wait.

@@ -55,7 +55,7 @@ public final class InsertVideoCoroutine extends SuspendLambda implements Functio
         String path = null;
         // The record is inserted as "video/mp4" and then filled from the file.
         MakeFile makeFile = GifMediaUtil.finishSave(activity, file, id, GifMediaUtil.insertMediaRecord(activity, projection, id, "video/mp4", null), GallerySaveVideo.INSTANCE);
-        if (makeFile.isSaved()) {
+        if (makeFile.hasUriAndFile()) {
             // activity.makeFile changes only when the save succeeded.
             activity.makeFile = makeFile;
             path = CoroutineLauncher.queryPath(activity, makeFile.uri);

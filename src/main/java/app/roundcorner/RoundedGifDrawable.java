@@ -105,6 +105,6 @@ public final class RoundedGifDrawable extends GifDrawableWrapper {
     @Override
     public final void stop() {
         // Stopping only asks the photo view to refresh.
-        photoView.refresh();
+        photoView.requestRender();
     }
 }

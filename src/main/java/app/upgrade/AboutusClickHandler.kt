@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.aboutus.AboutusActivity
 import app.media.Logger
-import app.media.loader.LoadingDialogConfigurer
+import app.dialog.TextLoadingDialogConfigurer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,10 +25,10 @@ class AboutusClickHandler(val activity: AboutusActivity, val actionId: Int) : (V
                     Logger.logInfo("AboutusPage","click upgrade")
                     val loadingText="正在检测…"
                     activity.showDialog(
-                        LoadingDialogConfigurer(
-                            text = loadingText,
-                            autoDismiss = true,
-                            dismissCallback =LoadingDismissAction(0)
+                        TextLoadingDialogConfigurer(
+                            loadingText,
+                            true,
+                            LoadingDismissAction(0)
                         )
                     )
                     // ErrorHandler joins the coroutine context, so exceptions from

@@ -30,7 +30,6 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Lambda
 
 import binding.callback.ActivityViews
-import kotlin.jvm.functions.Function1
 
 import com.synonex.videoinspector.ads.base.AdFrameLayout
 import com.synonex.videoinspector.artwork.ArtworkPlayView

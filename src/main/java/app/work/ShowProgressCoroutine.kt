@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.work.WorkDetailActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -15,9 +16,8 @@ class ShowProgressCoroutine(
 ) {
     suspend fun run() {
         // Saving runs on IO. The result code picks the message shown afterwards.
-        val code = withContext(Dispatchers.IO) {
-            SaveFrameCoroutine(activity, file).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val code = withContext(Dispatchers.IO, SaveFrameCoroutine(activity, file, null) as suspend CoroutineScope.() -> Int)
         // Same padding as opening: at least 400 ms from startMillis before the toast, and no wait
         // if that time has already passed.
         val cost = startMillis + 400 - SystemClock.uptimeMillis()

@@ -27,11 +27,9 @@ public final class WorkClickListener implements View.OnClickListener {
         MyWorkActivity activity = this.activity;
         switch (mode) {
             case 0:
-                KProperty[] propertyReferences = MyWorkActivity.propertyReferences;
                 activity.finish();
                 return;
             default:
-                KProperty[] propertyReferences2 = MyWorkActivity.propertyReferences;
                 // The picker is launched only when the permission request reports not granted.
                 // Otherwise the click does nothing.
                 if (!activity.permissionRequest.isGranted()) {

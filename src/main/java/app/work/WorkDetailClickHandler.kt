@@ -2,7 +2,7 @@ package app.work
 
 import android.view.View
 import app.media.Logger
-import app.popup.WorkDetailPopup
+import app.workpanel.WorkPanelPopupDialog
 import com.synonex.videoinspector.work.WorkDetailActivity
 
 class WorkDetailClickHandler(private val activity: WorkDetailActivity, private val kind: Int) :
@@ -27,6 +27,6 @@ class WorkDetailClickHandler(private val activity: WorkDetailActivity, private v
 
         val info = "click to show popup"
         Logger.v("WorkDetailPage", info)
-        WorkDetailPopup(activity).show()
+        WorkPanelPopupDialog(activity).show()
     }
 }

@@ -25,7 +25,7 @@ public final class FloorWorkErrorHandler extends AbstractCoroutineContextElement
     }
 
     @Override
-    public final void handleError(CoroutineContext context, Throwable error) {
+    public final void handleException(CoroutineContext context, Throwable error) {
         int type = this.kind;
         FloorWorkImageViewHolder holder = this.holder;
         switch(type) {

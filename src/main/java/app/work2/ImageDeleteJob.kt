@@ -33,7 +33,7 @@ class ImageDeleteJob(
         // keep the delete feedback visible for at least 200 ms
         delay(200-elapsed)
         if (deleted) {
-            holder.adapter.items.removeAt(this@ImageDeleteJob.position)
+            (holder.adapter.items as MutableList).removeAt(this@ImageDeleteJob.position)
             holder.adapter.notifyItemRemoved(this@ImageDeleteJob.position)
         }
     }

@@ -6,11 +6,12 @@ import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
 
 import app.work.WorkFileInfo
 
-import app.util2.AppUtils
+import app.media.FileUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
@@ -39,7 +40,8 @@ class OpenImageCoroutine(val source: WorkFileInfo, val holder: FloorWorkImageVie
                 label = 1
                 // label is set before the call so that a resumed call lands in case 1. Either way,
                 // the result of deleteUri becomes the coroutine's result.
-                result = AppUtils.deleteUri(activity, uri, this)
+                @Suppress("UNCHECKED_CAST")
+                result = suspend { FileUtil.deleteUri(activity, uri) }.startCoroutineUninterceptedOrReturn(this as Continuation<Boolean>)
                 if (result === r) return r
             }
             1 -> {

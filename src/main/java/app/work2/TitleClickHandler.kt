@@ -16,14 +16,14 @@ class TitleClickHandler(
      */
     override fun invoke(v: View) {
         when (kind) {
-            0 -> if (!holder.activity._clickGuard.isDoubleClick()) {
+            0 -> if (!holder.activity.clickGuard.isDoubleClick()) {
                 // editState is updated before the holder's view changes, here and in the last
                 // branch.
-                holder.viewModel.editState.value = false
-                holder.exitEditMode()
+                holder.viewModel.hasMoreLiveData.value = false
+                holder.showManageMode()
             }
-            1 -> if (!holder.activity._clickGuard.isDoubleClick()) {
-                val selected = holder.viewModel.selectedItems.value as List<*>
+            1 -> if (!holder.activity.clickGuard.isDoubleClick()) {
+                val selected = holder.viewModel.selectedLiveData.value as List<*>
                 logInfo("WorkContentListAdapter", "perform delete size:${selected.size}")
                 // An empty selection shows a toast and returns without opening a dialog.
                 if (selected.size == 0) {
@@ -44,9 +44,9 @@ class TitleClickHandler(
                     )
                 )
             }
-            else -> if (!holder.activity._clickGuard.isDoubleClick()) {
-                holder.viewModel.editState.value = true
-                holder.enterEditMode()
+            else -> if (!holder.activity.clickGuard.isDoubleClick()) {
+                holder.viewModel.hasMoreLiveData.value = true
+                holder.showDeleteMode()
             }
         }
     }

@@ -3,6 +3,7 @@ package app.work2
 import android.os.SystemClock
 import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder
 import kotlin.jvm.internal.Ref
+import app.work.WorkFileInfo
 import kotlinx.coroutines.delay
 
 class TitleDeleteJob(
@@ -17,7 +18,8 @@ class TitleDeleteJob(
         // The observer is registered and published before deleting, so it exists even if
         // deleteItems throws.
         ref.element=observer
-        MyWorkTitleViewHolder.Companion.deleteItems(holder, items)
+        @Suppress("UNCHECKED_CAST")
+        MyWorkTitleViewHolder.Companion.deleteItems(holder, items as MutableList<WorkFileInfo>)
         val elapsed=SystemClock.uptimeMillis()-startTime
         // keep the delete feedback visible for at least 400 ms
         delay(400-elapsed)

@@ -21,13 +21,13 @@ class WorkHolderBinder(
                     val index = list.indexOf(selected)
                     // Order is 1-based, so index 2 shows 3; an item missing from the list gets
                     // Int.MIN_VALUE.
-                    h._binding.checkView.setOrder(if (index == -1) Int.MIN_VALUE else index + 1)
+                    h.binding4.checkView.setOrder(if (index == -1) Int.MIN_VALUE else index + 1)
                 }
             }
             else -> {
                 val edit = value as Boolean
                 val h = holder as MyWorkTitleViewHolder
-                if (edit) h.enterEditMode() else h.exitEditMode()
+                if (edit) h.showDeleteMode() else h.showManageMode()
             }
         }
     }

@@ -5,7 +5,9 @@ import app.util2.AppUtils
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder
 import com.synonex.videoinspector.work.vh.`FloorWorkImageViewHolder$clickToGifDetail$2$1`
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -15,9 +17,8 @@ class WorkImageClickCoroutine(private val position: Int, private val startTime: 
         AppUtils.logInfo("WorkImageViewHolder", "click $item")
         // The temp file is prepared off the main thread. A null result shows a toast and opens
         // nothing.
-        val file = withContext(Dispatchers.IO) {
-            FloorWorkTempFileJob(item, holder).operate()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val file = withContext(Dispatchers.IO, FloorWorkTempFileJob(item, holder, null) as suspend CoroutineScope.() -> File?)
         if (file == null) {
             holder.activity.showToast(R.string.gif_temp_file_error)
             return

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.media.Logger
 import app.util2.AppUtils
 import com.synonex.videoinspector.gif.PickFile
-import com.synonex.videoinspector.work.view.DeleteConsentObserver
+import com.synonex.videoinspector.work.view.`WorkPanelPopupDialog$onDeleteConsented$2$1`
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun deleteConsentJob(
     file: PickFile,
-    observerRef: Ref.ObjectRef<DeleteConsentObserver>,
+    observerRef: Ref.ObjectRef<`WorkPanelPopupDialog$onDeleteConsented$2$1`>,
     startTime: Long,
     panel: WorkPanelPopupDialog
 ) {
@@ -22,7 +22,7 @@ suspend fun deleteConsentJob(
     val logger = Logger.logger
     AppUtils.logInfo("WorkPanelPopupDialog", message)
     // The observer is registered before deleting, and observerRef hands it back to the caller.
-    val observer = DeleteConsentObserver(panel)
+    val observer = `WorkPanelPopupDialog$onDeleteConsented$2$1`(panel)
     panel.activity.lifecycle.addObserver(observer)
     observerRef.element = observer
     val result = withContext(Dispatchers.IO) {

@@ -78,12 +78,12 @@ public final class FrameBitmapLoader implements FrameDecoder {
     }
 
     @Override
-    public final boolean getShowWatermark() {
+    public final boolean isCancelled() {
         return this.showWatermark;
     }
 
     @Override
-    public final Bitmap decodeFrame(EncodeFrame frame, int index) throws IOException {
+    public final Bitmap getFrame(EncodeFrame frame, int index) throws IOException {
         return decodeFile(frame.frame.file, index);
     }
 

@@ -88,7 +88,7 @@ public final class GifEncoder {
                 EncodeFrame encodeFrame = (EncodeFrame) frameIterator.next();
                 long  delay = encodeFrame.delayMs;
 
-                FrameOptions options = new FrameOptions((int) delay, encodeFrame.frameBuffer.disposal, encodeFrame.limitNoZeroDelay);
+                FrameOptions options = new FrameOptions((int) delay, encodeFrame.frame.disposalMethod, encodeFrame.limitNoZeroDelay);
                 frameProcessor.addFrame(encodeFrame, options);
             }
             ((FrameEncoder) CollectionUtils.first(this.frameProcessor.pendingFrames)).hasPendingBitmap = true;

@@ -6,18 +6,19 @@ public final class GifFrame {
     public Job cache;
     public final Dimension frameDimension;
     public final GraphicControl graphicControl;
-    public final boolean hasLocalColorTable;
+    /** Interlace flag of the image descriptor; rows are stored in the four-pass order. */
+    public final boolean interlaced;
     public final MemberLoginDialog extensions;
     public final Position header;
     public int[] localColorTable;
     public final int transparentColorIndex;
     public byte[] rawData;
 
-    public GifFrame(Position position, Dimension dimension, boolean hasLocalColorTable, int[] iArr, MemberLoginDialog memberLoginDialog, GraphicControl graphicControl) {
+    public GifFrame(Position position, Dimension dimension, boolean interlaced, int[] iArr, MemberLoginDialog memberLoginDialog, GraphicControl graphicControl) {
         Integer num;
         this.header = position;
         this.frameDimension = dimension;
-        this.hasLocalColorTable = hasLocalColorTable;
+        this.interlaced = interlaced;
         this.localColorTable = iArr;
         this.extensions = memberLoginDialog;
         this.graphicControl = graphicControl;

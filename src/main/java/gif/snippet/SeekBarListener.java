@@ -39,7 +39,7 @@ public final class SeekBarListener extends TaskExecutor {
             }
             default: {
                 SnippetViewHolder holder = (SnippetViewHolder) this.target;
-                holder.updateRange();
+                holder.updateCountText();
                 return;
             }
         }
@@ -52,7 +52,7 @@ public final class SeekBarListener extends TaskExecutor {
             // callback.
             case 1: {
                 SnippetViewHolder holder = (SnippetViewHolder) this.target;
-                View seekBar = holder.binding.seekBar;
+                View seekBar = holder.binding.rangeSeekBar;
                 int seekTop = seekBar.getTop();
                 GifSnippetRepeatActivity activity = holder.activity;
 
@@ -96,7 +96,7 @@ public final class SeekBarListener extends TaskExecutor {
                 // position.
                 Snippet snippet = (Snippet) holder.adapter.items.get(holder.getBindingAdapterPosition());
                 com.synonex.videoinspector.snippet.repeat.PreviewableRangeSeekBar bar = (com.synonex.videoinspector.snippet.repeat.PreviewableRangeSeekBar) this.seekBar;
-                snippet.beginIndex = bar.getStartProgress();
+                snippet.startIndex = bar.getStartProgress();
                 snippet.endIndex = bar.getEndProgress();
                 boolean enabled = snippet.enable;
                 GifSnippetRepeatActivity activity = holder.activity;

@@ -69,7 +69,7 @@ public final class OrderQueryController {
                     if (payCallback == null) {
                         AppUtils.logInfo("payment", "no listener to inform response");
                     } else {
-                        payCallback.context.loadingDialog.notifySuccess(queryResult, payCallback.listener,
+                        payCallback.payContext.callback.grantMembership(queryResult, payCallback.listener,
                             payCallback.item);
                         payCallback.cancelQuery();
                         WXPayResultCallback.listener = null;

@@ -73,7 +73,7 @@ public final class OrderQueryTask implements Runnable {
         switch (i) {
             case 0:
                 try {
-                    String format = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid).build();
+                    String format = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid).toJson();
                     AppUtils.logInfo("WxOrderQuery", "query order data:".concat(format));
                     Request.Builder request = new Request.Builder();
                     request.url("https://payment-api.example/payment/wechat/orderQuery");

@@ -17,17 +17,17 @@ class DimensionChooserClickListener(
                 Logger.i("DimensionChooser", "click outside to dismiss")
                 dialog.dismiss()
             }
-            // kind 1: cancel and dismiss (guard: loader not active).
+            // kind 1: cancel and dismiss (guard: the activity's click guard).
             1 -> {
-                // While the loader is active, the tap is ignored and the dialog stays open.
-                if (!dialog.activity.loader.isActive()) {
+                // While the click guard reports a double click, the tap is ignored and the dialog stays open.
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     Logger.i("DimensionChooser", "click cancel")
                     dialog.dismiss()
                 }
             }
-            // other kinds: commit the edited sizes and dismiss (guard: loader not active).
+            // other kinds: commit the edited sizes and dismiss (same click guard).
             else -> {
-                if (!dialog.activity.loader.isActive()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     // first throws if no item is chosen, so at least one item must have chosen
                     // set. Example: type 1, width 720, height 1280 gives "17201280".
                     val originalInfoStr = dialog.items.first { it.chosen }

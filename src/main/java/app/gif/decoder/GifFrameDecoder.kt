@@ -7,6 +7,7 @@ import repeat.FixedCount
 import repeat.InfiniteCount
 import repeat.PlayerConfig
 import app.ui.ArrayHelpers
+import app.gif2.FirstFrameCallback
 import gif.parse.GifDescriptor
 import kotlinx.coroutines.isActive
 import palette.Schedulers
@@ -18,37 +19,41 @@ import kotlin.coroutines.coroutineContext
  * Frames are composited into one shared canvas (pixels) and copied into bitmaps on request, so
  * each frame depends on every frame drawn before it.
  */
-class GifFrameDecoder(private val header: GifDescriptor) : GifDecoder {
+class GifFrameDecoder(@JvmField val header: GifDescriptor) : GifDecoder {
   private var currentFrame = -1
   private var lastFrameIndex = 0
-  private val pixels = IntArray(header.screen.size.area)
+  @JvmField val pixels = IntArray(header.screen.actualDimension.area)
   private val pixelBuffer: IntBuffer = IntBuffer.wrap(pixels)
   /**
    * Holds the canvas as it was before a frame with disposal value 4 was drawn. It is lazy, so only
    * files that use it allocate the second array.
    */
   private val frameEntries: IntArray by lazy { pixels.clone() }
-  private val dimensions = header.dimension
-  private val frameCount = header.frames.size
+  @JvmField val dimensions = header.dimension
+  @JvmField val frameCount = header.frames.size
   private val animated = header.frames.size > 1
-  private val width = header.scaledWidth
-  private val height = header.scaledHeight
+  @JvmField val width = header.scaledWidth
+  @JvmField val height = header.scaledHeight
 
   /**
    * A cache size of 0 means no fixed limit.
    */
-  private val frameCache: PlayerConfig = if (header.cacheSize == 0) InfiniteCount.INSTANCE else FixedCount(header.cacheSize)
-  private val cacheSize = header.cacheSize
+  private val frameCache: PlayerConfig = if (header.loopCount == 0) InfiniteCount.INSTANCE else FixedCount(header.loopCount)
+  @JvmField val cacheSize = header.loopCount
 
   // Canvas clear color: transparent when any frame uses transparency, otherwise the background color
   private val fillColor: Int = run {
     val hasTransparentPixels = header.frames.any { it.graphicControl?.transparentIndex != null }
     if (hasTransparentPixels) Color.TRANSPARENT else {
-      val backgroundIndex = header.screen.background
+      val backgroundIndex = header.screen.backgroundIndex
       val table = header.colorTable
-      if (backgroundIndex != null && table != null) table[backgroundIndex.toInt()] else Color.TRANSPARENT
+      if (backgroundIndex != null && table != null) table[backgroundIndex.toInt() and 0xff] else Color.TRANSPARENT
     }
   }
+
+  /** Told once whether the first frame drew any transparent pixel; set by the screen before playing. */
+  @JvmField
+  var decoderState: FirstFrameCallback? = null
 
   override fun isFinished() = animated
 
@@ -160,7 +165,7 @@ class GifFrameDecoder(private val header: GifDescriptor) : GifDecoder {
     val ps = lastFrameIndex
     val disposal = when {
       ps == 0 -> -1
-      else -> DisposalOrdinals[ArrayHelpers.decrement(ps)]
+      else -> DisposalOrdinals.ordinalMap[ArrayHelpers.decrement(ps)]
     }
 
     if (disposal == 1) {
@@ -190,7 +195,7 @@ class GifFrameDecoder(private val header: GifDescriptor) : GifDecoder {
 
     // With no local or global table, a table of 2^(colorBits+1) entries is built. For example,
     // colorBits 2 gives 8 entries, each taken from a proportional position in the primary table.
-    val table = activeColorTable ?: (1 shl (header.screen.colorBits.toInt() + 1)).let { size ->
+    val table = activeColorTable ?: header.screen.colorSpace.tableSize().let { size ->
       if (size == 2) {
         Schedulers.secondaryScheduler.value
       } else {
@@ -218,18 +223,10 @@ class GifFrameDecoder(private val header: GifDescriptor) : GifDecoder {
     // Errors from processing or writing become a failure result instead of propagating.
     // runCatching also captures CancellationException.
     return runCatching {
-      header.graphicControl.processFrame(n, frame) {
-        PixelWriter(
-          pixels = pixels,
-          colorTable = table,
-          transparentIndex = frame.graphicControl?.transparentIndex,
-          width = frame.frameDimension.width,
-          height = frame.frameDimension.height,
-          x = frame.header.x,
-          y = frame.header.y,
-          interlace = frame.indexStream.imageDescriptor.lzwMinSize ushr 31 == 1
-        ).writeFrameData(cacheSize, frame.indexStream)
-      }
+      // PixelWriter paints the frame's decoded index bytes through table; frame 0 also reports a
+      // transparent first frame to decoderState.
+      @Suppress("UNCHECKED_CAST")
+      header.graphicControl.processFrame(n, frame, PixelWriter(this, table, frame, n, null) as suspend (ByteArray) -> Unit)
     }
   }
 

@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class GifPreloader(
     private val scope: LifecycleCoroutineScope,
-    private val metadata: GifDescriptor
+    @JvmField val metadata: GifDescriptor
 ) {
     private val frameSize = metadata.screen.actualDimension.area
     private val bytePool = Glide.get(AppContext.instance.context).arrayPool
-    private var advanceCount = 1
+    @JvmField var advanceCount = 1
     private var stableCount = 0
     private var checkCount = 0
 

@@ -67,7 +67,7 @@ public final class PixelWriter extends SuspendLambda implements Function2<Object
       Dimension frameDimension = frame.frameDimension;
       boolean hasTransparency;
       if(interlaced) {
-         int screenWidth = header.screen.dimension.width;
+         int screenWidth = header.screen.actualDimension.width;
          int frameWidth = frameDimension.width;
          int left = pos.x;
          hasTransparency = false;
@@ -121,7 +121,7 @@ public final class PixelWriter extends SuspendLambda implements Function2<Object
       else {
          int v4_1 = frameDimension.width;
          int v5 = pos.x;
-         int v6_2 = header.screen.dimension.width;
+         int v6_2 = header.screen.actualDimension.width;
          hasTransparency = false;
          int limit = Math.min(frameDimension.area, shared.length);
          for(int v0_2 = 0; v0_2 < limit; ++v0_2) {

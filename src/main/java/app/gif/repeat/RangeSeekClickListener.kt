@@ -18,11 +18,11 @@ class RangeSeekClickListener (private val seekBar:PreviewableRangeSeekBar,privat
                     val endProgress = this.seekBar.endProgress
                     // The snippet comes from the holder's current adapter position, so the edit
                     // lands on the row bound now.
-                    val snippet = this.holder.adapter.snippets[this.holder.bindingAdapterPosition]
+                    val snippet = (this.holder.adapter.items[this.holder.bindingAdapterPosition] as Snippet)
                     snippet.startIndex = num
                     // The last argument is the bound that just moved: the start here and in action
                     // 1, the end in the other two.
-                    SnippetViewHolder.updateRange(
+                    SnippetViewHolder.`bind$onRangeMoved`(
                         this.holder,
                         snippet,
                         num,
@@ -36,9 +36,9 @@ class RangeSeekClickListener (private val seekBar:PreviewableRangeSeekBar,privat
                 // The start stays at or below progressStartMaxValue.
                 if (this.seekBar.progressStartMaxValue >= num2) {
                     val endProgress2 = this.seekBar.endProgress
-                    val snippet2 = this.holder.adapter.snippets[this.holder.bindingAdapterPosition]
+                    val snippet2 = (this.holder.adapter.items[this.holder.bindingAdapterPosition] as Snippet)
                     snippet2.startIndex = num2
-                    SnippetViewHolder.updateRange(
+                    SnippetViewHolder.`bind$onRangeMoved`(
                         this.holder,
                         snippet2,
                         num2,
@@ -52,9 +52,9 @@ class RangeSeekClickListener (private val seekBar:PreviewableRangeSeekBar,privat
                 // The end stays at or above progressEndMinValue.
                 if (num3 >= this.seekBar.progressEndMinValue) {
                     val startProgress = this.seekBar.startProgress
-                    val snippet3 = this.holder.adapter.snippets[this.holder.bindingAdapterPosition]
+                    val snippet3 = (this.holder.adapter.items[this.holder.bindingAdapterPosition] as Snippet)
                     snippet3.endIndex = num3
-                    SnippetViewHolder.updateRange(
+                    SnippetViewHolder.`bind$onRangeMoved`(
                         this.holder,
                         snippet3,
                         startProgress,
@@ -68,9 +68,9 @@ class RangeSeekClickListener (private val seekBar:PreviewableRangeSeekBar,privat
                 // The end stays at or below the seek bar's max.
                 if (num4 <= this.seekBar.getMax()) {
                     val startProgress2 = this.seekBar.startProgress
-                    val snippet4 = this.holder.adapter.snippets[this.holder.bindingAdapterPosition]
+                    val snippet4 = (this.holder.adapter.items[this.holder.bindingAdapterPosition] as Snippet)
                     snippet4.endIndex = num4
-                    SnippetViewHolder.updateRange(
+                    SnippetViewHolder.`bind$onRangeMoved`(
                         this.holder,
                         snippet4,
                         startProgress2,

@@ -44,8 +44,8 @@ public final class SnippetRepeatProducer extends GifMakeJob {
     @Override
     public final void clearTask() {
         this.task = null;
-        this.frameTimer.preloader.failureCount = 0;
-        this.frameTimer.preloader.slowCount = 0;
+        this.frameTimer.getPreloader().setFailureCount(0);
+        this.frameTimer.getPreloader().setSlowCount(0);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
         defaultOptions.prepare();
         final FrameSource frameSource = this.frameTimer;
         // Preloading is stopped before the encoder reads frames.
-        frameSource.preloader.stop();
+        frameSource.getPreloader().setSuppressed(true);
 
         GifSnippetRepeatActivity activity = (GifSnippetRepeatActivity) this.activity;
         BitmapLoader loader = new BitmapLoader(activity, this, 1);

@@ -44,7 +44,7 @@ public final class GifCancelableTask extends GifMakeJob {
             AppUtils.logInfo("GifToVideoPage", "cancel job");
             // The field is cleared before the call, so a repeated destroy makes it only once.
             owner.job = null;
-            taskJob.a(null);
+            taskJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

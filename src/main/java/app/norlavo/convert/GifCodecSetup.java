@@ -15,7 +15,7 @@ import app.artwork.dimension.DimensionSeekBarClickListener;
 import app.common.StringFormat;
 import font.FontLoader;
 import app.media.Logger;
-import app.ellavan.ActivityValueListener;
+import app.ellavan.ValueChangeListener;
 import app.ellavan.LongPressTouchListener;
 import app.util2.AppUtils;
 import app.util2.ProgressLogger;
@@ -72,7 +72,7 @@ public final class GifCodecSetup extends SuspendLambda implements Function2<Obje
         DimensionSeekBar seekBar = activity.getBinding().repeatSeekBar;
         // The repeat count runs from 1 to 30 in steps of 1.
         seekBar.initRange(1.0f, 30.0f, 1.0f);
-        seekBar.setOnProgressChangedListener(new ActivityValueListener(activity, 3));
+        seekBar.setOnProgressChangedListener(new ValueChangeListener(activity, 3));
         TextView headPlay = activity.getBinding().headModeText;
         TextView reversePlay = activity.getBinding().reverseModeText;
         TextView headReversePlay = activity.getBinding().headReverseModeText;

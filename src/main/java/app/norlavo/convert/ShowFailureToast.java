@@ -41,7 +41,7 @@ public final class ShowFailureToast extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         // The toast text is fixed here and does not depend on what failed.
-        this.$dialog.showToast("\u5236\u4f5c\u5931\u8d25\u4e86\uff0c\u53ef\u8c03\u6574\u5c3a\u5bf8\u518d\u8bd5\u8bd5\u54e6\uff5e");
+        this.$dialog.showResult("\u5236\u4f5c\u5931\u8d25\u4e86\uff0c\u53ef\u8c03\u6574\u5c3a\u5bf8\u518d\u8bd5\u8bd5\u54e6\uff5e");
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class FrameLoader {
      */
     public final Bitmap loadFrame(PictureInfo picture, int width, int height) {
         try {
-            File file = picture.getFile();
+            File file = picture.resolveFile();
             Pair size = com.bumptech.glide.c_2.q(file);
             int srcWidth = ((Number) size.getFirst()).intValue();
             int srcHeight = ((Number) size.getSecond()).intValue();

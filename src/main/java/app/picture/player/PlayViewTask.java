@@ -27,7 +27,7 @@ public final class PlayViewTask implements Runnable {
         PicturePlayView playView = view;
         switch (type) {
             case 0:
-                int flag = PicturePlayView.DEFAULT_FLAG6;
+                int flag = PicturePlayView.NONE;
                 LogSink logSink = Logger.logger;
                 AppUtils.logInfo("PicturePlayView", "clear surface");
                 Canvas canvas = playView.lockCanvas();
@@ -47,10 +47,10 @@ public final class PlayViewTask implements Runnable {
                 }
                 break;
             case 1:
-                playView.eventListener.dispatch(true);
+                playView.eventListener.onBooleanChanged(true);
                 break;
             default:
-                playView.eventListener.dispatch(false);
+                playView.eventListener.onBooleanChanged(false);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.quateto.pick;
 
 import com.synonex.videoinspector.quateto.QuateToActivity;
 
-import app.picking.PickerSetup;
+import photoselection.SelectionManager;
 import app.util2.AppUtils;
 
 public final class FrameInserter {
@@ -27,7 +27,7 @@ public final class FrameInserter {
         this.previewBefore = this.activity.getBinding().previewPanel.previewing;
         String str = "perform insert position:" + position + " previewBefore:" + this.previewBefore;
         AppUtils.logInfo("PicPickCtrl", str);
-        PickerSetup.prepare();
+        SelectionManager.selectedMedia.clear();
         QuateToLauncher.pickPictures(this.activity, 1);
     }
 }

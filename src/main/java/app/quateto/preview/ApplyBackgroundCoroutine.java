@@ -52,7 +52,7 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
         // The holder may have been rebound to another position meanwhile
         if (ObjectUtil.areEqual(this.holder.itemView.getTag(), new Integer(this.position))) {
             AppUtils.logInfo("PreviewFrame", StringFormat.format("apply bg to ", this.position));
-            Glide.with(this.holder.adapter.activity).load(this.file).into(this.holder.binding.previewImage);
+            Glide.with(this.holder.adapter.activity).load(this.file).into(this.holder.binding.imageView);
             // loading is set only after an image load was issued for a still-matching position.
             this.holder.loading = true;
         }

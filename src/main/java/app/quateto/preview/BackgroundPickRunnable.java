@@ -33,11 +33,11 @@ public final class BackgroundPickRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 AppUtils.logInfo("BackgroundPickPopup", "init color pick");
-                this.dialog.getBinding().colorPicker.setup(ColorArrays.PALETTE, new ColorPickerAdapter(this.dialog, 2));
-                View view = this.dialog.getBinding().colorPreview;
+                this.dialog.getBinding().colorPalette.bindColors(ColorArrays.PALETTE, new ColorPickerAdapter(this.dialog, 2));
+                View view = this.dialog.getBinding().backgroundPreview;
                 int color;
                 // Only a picked color is shown when there was an original one; otherwise the default background
-                if (this.dialog.originalColor != 0 && (color = this.dialog.selectedColor) != 0) {
+                if (this.dialog.getOriginalColor() != 0 && (color = this.dialog.getSelectedColor()) != 0) {
                     view.setBackgroundColor(color);
                 } else {
                     view.setBackgroundResource(2131231181);

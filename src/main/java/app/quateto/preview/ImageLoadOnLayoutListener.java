@@ -46,7 +46,7 @@ public final class ImageLoadOnLayoutListener implements View.OnLayoutChangeListe
                 // file.
                 this.holder.loading = true;
             }
-            ((RequestBuilder) Glide.with(this.holder.adapter.activity).load(file).placeholder(2131230916)).y(this.imageView);
+            ((RequestBuilder) Glide.with(this.holder.adapter.activity).load(file).placeholder(2131230916)).into(this.imageView);
         }
     }
 }

@@ -124,7 +124,7 @@ public final class b implements Runnable {
                             }
                         }
                     } else {
-                        int itemType = SampleViewHolder.ITEM_TYPE;
+                        int itemType = SampleViewHolder.defaultValue;
                     }
                     com.bumptech.glide.d_2.A(view);
                     return;

@@ -159,7 +159,7 @@ public final class d_2 implements Runnable {
                     AnimatableFrameView frameView = fentaDorActivity.getBinding().frameView;
                     // Dropping the frame and animator references leaves no half-run animation
                     // state behind.
-                    frameView.frame = null;
+                    frameView.bitmap = null;
                     frameView.setVisibility(8);
                     fentaDorAnimator.enterAnimator = null;
                     View maskView = fentaDorActivity.getBinding().maskView;
@@ -180,9 +180,8 @@ public final class d_2 implements Runnable {
                     // An OutOfMemoryError may arrive wrapped, so the direct cause is checked as
                     // well; deeper causes are not.
                     if ((error instanceof OutOfMemoryError) || (error.getCause() instanceof OutOfMemoryError)) {
-                        int mode = ArtworkActivity.currentMode;
                         CertificateResolver.clear();
-                    } else if (FileUtil.isNoSpaceCause(error)) {
+                    } else if (FileUtil.INSTANCE.isNoSpaceCause(error)) {
                         i = 2131820630;
                     } else {
                         i = 2131820632;
@@ -213,15 +212,15 @@ public final class d_2 implements Runnable {
                 if (!AppUtils.isActivityDestroyed(artworkPostDevActivity)) {
                     // Shift every stored position by one to make room for the new first item
                     SparseArray sparseArray = new SparseArray(sampleAdapter.items.size() + 1);
-                    IntIterator keyIterator = SparseArrayKt.keyIterator(sampleAdapter.positionStates);
+                    IntIterator keyIterator = SparseArrayKt.keyIterator(sampleAdapter.boundHolders);
                     while (keyIterator.hasNext()) {
                         int nextInt = keyIterator.nextInt();
-                        sparseArray.put(nextInt + 1, sampleAdapter.positionStates.get(nextInt));
+                        sparseArray.put(nextInt + 1, sampleAdapter.boundHolders.get(nextInt));
                     }
                     // The shifted map is swapped in before the insert and the notify, so any
                     // rebind caused by notifyItemInserted(0) already sees the new keys. For
                     // example, state that was at position 0 now sits under key 1.
-                    sampleAdapter.positionStates = sparseArray;
+                    sampleAdapter.boundHolders = sparseArray;
                     sampleAdapter.items.add(0, sampleInfo);
                     sampleAdapter.notifyItemInserted(0);
                     return;
@@ -236,9 +235,8 @@ public final class d_2 implements Runnable {
                     // Same cause check as case 8, but here the message goes to the processing
                     // dialog.
                     if ((error instanceof OutOfMemoryError) || (error.getCause() instanceof OutOfMemoryError)) {
-                        int mode = ArtworkActivity.currentMode;
                         CertificateResolver.clear();
-                    } else if (FileUtil.isNoSpaceCause(error)) {
+                    } else if (FileUtil.INSTANCE.isNoSpaceCause(error)) {
                         i = 2131820630;
                     } else {
                         i = 2131820632;

@@ -1,14 +1,14 @@
 package com.synonex.videoinspector.activity
 
 import android.os.Bundle
-import binding.ViewBindings
+import viewbinding.ViewBindingProperty
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityPlayBoardBinding
 import app.upgrade.ViewBindingFactory
 
 class PlayBoardActivity : BaseActivityKt(R.layout.activity_play_board) {
-    private val binding: ActivityPlayBoardBinding by ViewBindings.viewBinding(ViewBindingFactory(7))
+    private val binding: ActivityPlayBoardBinding by ViewBindingProperty(ViewBindingFactory(7))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,9 +10,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 
-import adloader.AdLayoutChangeListener
 
-import analyzer.ArtworkFrameAnalyzer
+import cache.CertificateResolver
 
 import app.artwork.AppState
 import app.artwork.ArtworkClickHandler
@@ -51,7 +50,7 @@ import app.notify.ProducingNotifier
 
 import app.media.ScreenUtils
 
-import tasks.DelayedAction
+import app.dispatch.DispatchTask
 
 import app.media.Logger
 
@@ -92,8 +91,9 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
     }
 
     fun resetFrames() {
-        ArtworkFrameAnalyzer.reset()
-        // With no frame loader, only the analyzer is reset.
+        // Image memory is dropped first, as BaseProducingActivity does before releasing frames.
+        CertificateResolver.clear()
+        // With no frame loader, only the image memory is cleared.
         val frames = binding.k.frameLoader ?: return
 
         for (frame in frames.frames) {
@@ -312,9 +312,9 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         binding.r.let {
             // Before layout, a listener waits for r; otherwise the action runs 10 ms later.
             if (!ViewCompat.isLaidOut(it) || it.isLayoutRequested) {
-                it.addOnLayoutChangeListener(AdLayoutChangeListener(3, this))
+                it.addOnLayoutChangeListener(adloader.LayoutChangeListener(3, this))
             } else {
-                it.postDelayed(DelayedAction(4, this), 10L)
+                it.postDelayed(DispatchTask(4, this), 10L)
             }
         }
         val previewController = ArtworkPreviewController(this, 0)

@@ -23,7 +23,7 @@ import java.util.Locale
  */
 class SampleProcessingPopupDialog(
     private val activity: BaseActivityKt,
-    private val onConfirm: () -> Unit,
+    val onConfirm: () -> Unit,
     private val onDismiss: () -> Unit
 ) : BasePopupComponent(R.layout.artwork_sample_processing_dialog) {
     val binding by viewBinding(ArtworkSampleProcessingDialogBinding::bind)
@@ -31,7 +31,7 @@ class SampleProcessingPopupDialog(
      * Set when the action button is tapped. After that, updateProgress ignores further calls, so
      * the shown text is not overwritten.
      */
-    private var progressLocked = false
+    var progressLocked = false
 
     fun showMessage(message: String) {
         binding.progressText.apply {

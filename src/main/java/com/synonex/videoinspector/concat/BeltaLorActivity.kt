@@ -18,6 +18,7 @@ import app.beltalor.FrameItem
 import app.beltalor.FramePreloader
 import app.beltalor.BeltaLorAlignPage
 import app.beltalor.GifLoadCoroutine
+import app.beltalor.GifClearCoroutine
 import app.beltalor.LoadedFrameItem
 import app.beltalor.TransparencyCanvas
 import kotlinx.coroutines.Dispatchers
@@ -173,6 +174,16 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
         cw.binding.firstFrameButton.performClick()
         cw.frameSource?.index = -1
         playerView.startPlaying()
+    }
+
+    /**
+     * Rebuilds frameItems from loadedItems in their current order (after a reorder or a delete)
+     * and restarts playback; onDone runs once the frames are rebuilt. Failures are handled as
+     * list changes, and the loading dialog is hidden on completion either way.
+     */
+    fun rebuild(onDone: (() -> Unit)?) {
+        lifecycleScope.launch(Dispatchers.Main + AspectRatioErrorHandler(this, 2), block = GifClearCoroutine(this, onDone))
+            .invokeOnCompletion(ConcatClickHandler(this, 2))
     }
 
     /**

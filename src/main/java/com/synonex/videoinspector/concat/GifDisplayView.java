@@ -23,7 +23,7 @@ public final class GifDisplayView extends PictureDisplayView {
         // GIF frames are downscaled only when larger than the target, and smaller frames are never
         // enlarged. A new scaled bitmap is made on each draw.
         if (drawable instanceof GifDrawable) {
-            Bitmap bitmap = ((GifDrawable) drawable).a.a.l;
+            Bitmap bitmap = ((GifDrawable) drawable).getFirstFrame();
             int origWidth = bitmap.getWidth();
             int origHeight = bitmap.getHeight();
             if (origWidth > width || origHeight > height) {

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import selector.SelectorSpec
 import app.systembar.DialogBuilder
-import util.ilogI
+import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
 import java.io.File
 
@@ -30,7 +30,7 @@ import java.io.File
 class ContentBrowserActivity : BaseActivityKt(R.layout.activity_content_browser) {
 
     internal val binding: ActivityContentBrowserBinding by ViewBindingProperty { activity: ContentBrowserActivity ->
-        ActivityContentBrowserBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ActivityContentBrowserBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     /**
@@ -59,11 +59,11 @@ class ContentBrowserActivity : BaseActivityKt(R.layout.activity_content_browser)
         val selectedFiles = viewModelLazy.value.selectedFiles.value
         // The selection is copied into a new list, so the dispatch works on a snapshot of the
         // current selection.
-        handleMediaPick(SelectorSpec.pickType, ArrayList(selectedFiles))
+        handleMediaPick(SelectorSpec.pickType, ArrayList(selectedFiles as Collection<File>))
     }
 
     private fun handleMediaPick(pickType: Int, mediaList: ArrayList<File>) {
-        ilogI("SelectorSpec", "handle media pick#2 type:$pickType")
+        AppUtils.logInfo("SelectorSpec", "handle media pick#2 type:$pickType")
         when (pickType) {
             111 -> {
                 // Only the first file is used; an empty selection returns without opening
@@ -142,7 +142,7 @@ class ContentBrowserActivity : BaseActivityKt(R.layout.activity_content_browser)
                 text = doneText
                 viewModelLazy.value.selectedFiles.observe(this@ContentBrowserActivity) {
                     // Button state tracks whether the selection is non-empty.
-                    isSelected = !it.isNullOrEmpty()
+                    isSelected = !(it as Collection<*>?).isNullOrEmpty()
                 }
                 d_2.o(this) {
                     deliverSelection()
@@ -162,7 +162,7 @@ class ContentBrowserActivity : BaseActivityKt(R.layout.activity_content_browser)
         )
         // 添加类型浏览
         val pickType = SelectorSpec.getLimitSuffix()
-        ilogI("ContentChooserPage", "initContentView title:$pickType")
+        AppUtils.logInfo("ContentChooserPage", "initContentView title:$pickType")
 
         fragmentAdapter.apply {
             // Page order is the typed tab first when present, with the file tab always last.
@@ -186,7 +186,7 @@ class ContentBrowserActivity : BaseActivityKt(R.layout.activity_content_browser)
                 // The mediator reads titles from the adapter items, so the items must be filled
                 // before attach.
                 TabLayoutMediator(ta, vp) { tab, position ->
-                    tab.text = fragmentAdapter.items[position].name
+                    tab.text = fragmentAdapter.items[position].title
                 }.attach()
             }
         }

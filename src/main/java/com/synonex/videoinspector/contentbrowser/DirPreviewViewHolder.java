@@ -84,7 +84,7 @@ public final class DirPreviewViewHolder extends BindableViewHolder {
     final var optionsToSize =
         new DrawableTransitionOptions();
     final var resourceTransition =
-        new DrawableCrossFadeFactory(300, false);
+        new DrawableCrossFadeFactory.Builder(300).build();
     optionsToSize.transition(resourceTransition);
     final RequestBuilder toSize =
         reqb.transition(optionsToSize);

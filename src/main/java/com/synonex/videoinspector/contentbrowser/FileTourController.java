@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import app.util2.ObjectUtil;
 import app.util2.ProgressLogger;
 import app.util2.ResultKt;
+import app.browser.ScanSortPrefs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,8 +135,8 @@ public final class FileTourController extends ViewModel {
       return;
     }
 
-    int sortType = ResultKt.getSortType(dir);
-    int sortOrder = ResultKt.getSortOrder(dir);
+    int sortType = ScanSortPrefs.getSortType(dir);
+    int sortOrder = ScanSortPrefs.getSortOrder(dir);
     ProgressLogger.log("sort dir files, type:", sortType, " order:", sortOrder, "FileTourController");
     if (sortType == 1) {
       if (sortOrder == 5) {

@@ -55,7 +55,7 @@ public final class FolderAdapter extends ListAdapter {
     folderHolder.position = position;
     final ItemFolderBinding b = folderHolder.binding;
     TextView theTextView = b.folderButton;
-    theTextView.setText(item.root ? "\u5185\u90e8\u5b58\u50a8" : item.file.getName());
+    theTextView.setText(item.isRoot ? "\u5185\u90e8\u5b58\u50a8" : item.file.getName());
     d_2.o(theTextView, new ItemClickHandler(position, 1, folderHolder));
     // Rows that diffing leaves alone are not rebound. The color of a row that stops being last is
     // updated in onCurrentListChanged.

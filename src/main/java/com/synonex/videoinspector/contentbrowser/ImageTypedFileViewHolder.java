@@ -44,11 +44,11 @@ public final class ImageTypedFileViewHolder extends TypedFileViewHolder {
     @Override // com.synonex.videoinspector.contentbrowser.TypedFileViewHolder
     public final void openPreview(ScanFileInfo item) {
         Context activity = this.adapter2.activity;
-        ArrayList entries = ScanCache.entries;
-        // The item's long size is cast to int before it is stored in ScanCache.scanCount; this is
+        ArrayList entries = ScanCache.scanned;
+        // The item's long count is cast to int before it is stored in ScanCache.scanCount; this is
         // done before the preview activity starts.
-        ScanCache.scanCount = (int) item.size;
-        LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter2.getTourController().selection.getValue();
+        ScanCache.scanCount = (int) item.count;
+        LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter2.getTourController().selectedFiles.getValue();
         // With no selection value, seenDirs is left as it was.
         if (linkedHashSet != null) {
             List list = CollectionUtils.toList(linkedHashSet);
@@ -60,6 +60,6 @@ public final class ImageTypedFileViewHolder extends TypedFileViewHolder {
     @Override // com.synonex.videoinspector.contentbrowser.TypedFileViewHolder
     public final void bindExtras(ScanFileInfo item) {
         // Lowercasing with Locale.ROOT makes "GIF" and "gif" match on any device locale.
-        d_2.M(this.binding2.gifBadge, ObjectUtil.areEqual(FilesKt.getExtension(item.file).toLowerCase(Locale.ROOT), "gif"));
+        d_2.M(this.binding2.labelText, ObjectUtil.areEqual(FilesKt.getExtension(item.file).toLowerCase(Locale.ROOT), "gif"));
     }
 }

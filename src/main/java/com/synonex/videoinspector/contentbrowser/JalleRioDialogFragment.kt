@@ -6,6 +6,7 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.JalleRioDialogLayoutBinding
+import com.synonex.videoinspector.gif.GifPresentView
 import com.synonex.videoinspector.gif.PickFile
 import viewbinding.ViewBindingDelegates
 
@@ -30,10 +31,10 @@ class JalleRioDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.gifView.apply {
-            presenter.surface.activity = activity
+            gifView.coroutineContextOverride = activity
             setSurfaceBackgroundColor(activity.getColor(2131099947))
             // Loading is bound to this fragment's lifecycle, not the activity's.
-            launchLoad(pickFile.tempFile, this@JalleRioDialogFragment.lifecycle)
+            GifPresentView.loadFile(this, pickFile.tempFile, this@JalleRioDialogFragment.lifecycle, null, null, null, null, null, null, 252)
         }
         // Unlike the image preview, content is handed over before loading finishes.
         onBindingReady(binding.contentLayout)

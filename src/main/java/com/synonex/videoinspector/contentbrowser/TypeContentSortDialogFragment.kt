@@ -9,7 +9,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.TypedContentSortDialogLayoutBinding
 import com.synonex.videoinspector.view.BaseDialogFragment
 import app.media.GifMediaUtil
-import app.util2.ResultKt
+import app.browser.ScanSortPrefs
 import app.media.logInfo as ilogI
 import viewbinding.ViewBindingDelegates
 
@@ -73,8 +73,8 @@ class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
         }
         val file = dirInfo.file
         // The initial sort and order state are read from the entry's file.
-        sortType = ResultKt.getSortType(file)
-        orderType = ResultKt.getSortOrder(file)
+        sortType = ScanSortPrefs.getSortType(file)
+        orderType = ScanSortPrefs.getSortOrder(file)
         selectedDirInfo = dirInfo
         ilogI("TypeContentSortFragment", "dirInfo:$dirInfo")
         // 设置返回按钮点击事件

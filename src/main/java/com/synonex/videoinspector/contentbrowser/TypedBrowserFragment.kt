@@ -1,5 +1,6 @@
 package com.synonex.videoinspector.contentbrowser
 
+import app.browser.FileScanTask
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -21,16 +22,16 @@ class TypedBrowserFragment : Fragment(R.layout.layout_typed_browser),
     BackPressHandler {
     private val browserActivity: ContentBrowserActivity by lazy { requireActivity() as ContentBrowserActivity }
     internal val binding: LayoutTypedBrowserBinding by viewBinding(LayoutTypedBrowserBinding::bind)
-    private val controller: FileTourController by lazy {
+    internal val controller: FileTourController by lazy {
         ViewModelProvider(browserActivity)[FileTourController::class.java]
     }
-    private val adapter: ContentListAdapter by lazy { ContentListAdapter(browserActivity) }
+    internal val adapter: ContentListAdapter by lazy { ContentListAdapter(browserActivity, this) }
 
-    private fun showEmptyIfNeeded() {
+    internal fun showEmptyIfNeeded() {
         com.bumptech.glide.d_2.A(binding.scanningLayout)
         // The empty view is shown only when the adapter holds no data; otherwise its visibility is
         // left as is.
-        if (!adapter.hasData()) {
+        if (!adapter.hasPreviewItems()) {
             Logger.logInfo("TypedBrowserFragment", "show empty view")
             binding.refreshLayout.emptyTV.text =
                 "\u8fd9\u91cc\u6ca1\u6709" + SelectorSpec.getLimitSuffix() + "\u54e6,,\u053e\u2038\u053e,,"
@@ -38,7 +39,7 @@ class TypedBrowserFragment : Fragment(R.layout.layout_typed_browser),
         }
     }
 
-    private fun showScanningState(text: String) {
+    internal fun showScanningState(text: String) {
         // Progress text is applied only while the controller reports scanning; updates arriving
         // after the scan ends change nothing.
         if (controller.scanning) {
@@ -161,17 +162,19 @@ class TypedBrowserFragment : Fragment(R.layout.layout_typed_browser),
             showEmptyIfNeeded()
         }
 
+        // A tap on the cover rescans the whole storage in the background.
         com.bumptech.glide.d_2.o(binding.ivCover) {
-            controller.requestRefresh()
+            com.bumptech.glide.d_2.x(FileScanTask(controller, 2))
         }
         val tourController = controller
         // Video pick wins over GIF pick, and neither falls back to MediaFileFilter(1). This must
         // be set before the refresh request below.
         tourController.persistStore =
-            if (SelectorSpec.shouldVideoPick) MediaFileFilter(2)
-            else if (SelectorSpec.shouldGifPick) MediaFileFilter(0)
+            if (SelectorSpec.hasVideo) MediaFileFilter(2)
+            else if (SelectorSpec.hasGif) MediaFileFilter(0)
             else MediaFileFilter(1)
-        com.bumptech.glide.d_2.x { tourController.requestRefresh() }
+        // Restores the cached scan, or scans again when there is none.
+        com.bumptech.glide.d_2.x(FileScanTask(tourController, 0))
     }
 
 }

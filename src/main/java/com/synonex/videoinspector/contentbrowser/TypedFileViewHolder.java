@@ -55,7 +55,7 @@ public abstract class TypedFileViewHolder extends BindableViewHolder {
         super(itemTypedFileContentBinding);
         this.adapter = contentListAdapter;
         this.binding = itemTypedFileContentBinding;
-        FontLoader.applyTo(itemTypedFileContentBinding.gifBadge);
+        FontLoader.applyTo(itemTypedFileContentBinding.labelText);
     }
 
     @Override // com.synonex.videoinspector.view.BindableViewHolder
@@ -65,11 +65,11 @@ public abstract class TypedFileViewHolder extends BindableViewHolder {
         RequestBuilder request = Glide.with(contentListAdapter.fragment).asDrawable().load(scanFileInfo.file);
         DrawableTransitionOptions fadeOptions = new DrawableTransitionOptions();
         // The thumbnail fades in over 300 ms.
-        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, false);
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).build();
         fadeOptions.transition(crossFadeFactory);
         RequestBuilder transitionRequest = request.transition(fadeOptions).apply(RequestOptions.placeholderOf(2131230915));
         ItemTypedFileContentBinding itemTypedFileContentBinding = this.binding;
-        transitionRequest.into(itemTypedFileContentBinding.thumbImage);
+        transitionRequest.into(itemTypedFileContentBinding.thumbnailView);
         File file = scanFileInfo.file;
         String name = FilesKt.getNameWithoutExtension(file);
         itemTypedFileContentBinding.nameText.setText(name);
@@ -89,7 +89,7 @@ public abstract class TypedFileViewHolder extends BindableViewHolder {
         bindExtras(scanFileInfo);
         d_2.o(this.itemView, new ClickHandler(14, this, scanFileInfo));
         // The long-click and check handlers receive the selection set as it is at bind time.
-        LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter.getTourController().selection.getValue();
+        LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter.getTourController().selectedFiles.getValue();
         this.itemView.setOnLongClickListener(new FileLongClickListener(this, scanFileInfo, linkedHashSet, itemTypedFileContentBinding.checkView));
         // position in the selection, or Integer.MIN_VALUE when the file is not selected
         Integer order = Integer.valueOf(CollectionUtils.indexOf(linkedHashSet, file));

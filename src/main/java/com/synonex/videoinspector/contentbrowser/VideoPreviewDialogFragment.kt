@@ -44,7 +44,7 @@ class VideoPreviewDialogFragment(pickFile: PickFile) : BasePreviewDialogFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val player: Player = VideoPlayerFactory.createPlayer(Uri.fromFile(pickFile.file))
+        val player: Player = VideoPlayerFactory.instance.createPlayer(Uri.fromFile(pickFile.tempFile))
         binding.playerView.player = player
         // playWhenReady is set before prepare, so playback starts as soon as the media is ready.
         player.playWhenReady = true

@@ -66,22 +66,22 @@ public final class VideoTypedFileViewHolder extends TypedFileViewHolder {
             }
         }
         // The value is in milliseconds; showDuration later reads this string back from
-        // displayName.
-        item.displayName = ObjectUtil.formatDuration(duration);
+        // durationText.
+        item.durationText = ObjectUtil.formatDuration(duration);
     }
 
     @Override // com.synonex.videoinspector.contentbrowser.TypedFileViewHolder
     public final void showDuration(ScanFileInfo item) {
-        this.binding3.durationText.setText(item.displayName);
+        this.binding3.labelText.setText(item.durationText);
     }
 
     @Override // com.synonex.videoinspector.contentbrowser.TypedFileViewHolder
     public final void openPreview(ScanFileInfo item) {
         Context activity = this.adapter3.activity;
-        ArrayList entries = ScanCache.entries;
+        ArrayList entries = ScanCache.scanned;
         // The item's size is stored as an int in ScanCache before the preview activity opens.
-        ScanCache.scanCount = (int) item.size;
-        LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter3.getTourController().selection.getValue();
+        ScanCache.scanCount = (int) item.count;
+        LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter3.getTourController().selectedFiles.getValue();
         if (linkedHashSet != null) {
             List list = CollectionUtils.toList(linkedHashSet);
             ScanCache.seenDirs.addAll(list);

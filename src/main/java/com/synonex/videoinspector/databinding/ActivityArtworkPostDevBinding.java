@@ -54,6 +54,16 @@ public final class ActivityArtworkPostDevBinding implements ViewBinding {
   @NonNull
   public final BounceScrollView overScrollLayout;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final LinearLayout postDevLongPressTipsLayout;
+
+  @NonNull
+  public final TextView emptyHint;
+
   public ActivityArtworkPostDevBinding(@NonNull BounceScrollView rootView,
       @NonNull AppCompatImageButton secondaryButton, @NonNull AppCompatImageButton primaryButton,
       @NonNull AppCompatImageView backButton, @NonNull LinearLayout linearLayout,
@@ -70,6 +80,9 @@ public final class ActivityArtworkPostDevBinding implements ViewBinding {
     this.sampleRecycler = sampleRecycler;
     this.statusBarSpace = statusBarSpace;
     this.overScrollLayout = overScrollLayout;
+    this.postDevLongPressTipsLayout = ViewBindings.findChildViewById(rootView,
+        R.id.postDevLongPressTipsLayout);
+    this.emptyHint = ViewBindings.findChildViewById(rootView, R.id.emptyHint);
   }
 
   @Override

@@ -44,6 +44,13 @@ public final class ActivityImageMainBinding implements ViewBinding {
   @NonNull
   public final HpLayoutProgressDialogBinding loadingBinding;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final TextView previewButton;
+
   public ActivityImageMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull AlbumListView albumListView, @NonNull View coverWrapper,
       @NonNull TitleView titleView, @NonNull TextView nextButton,
@@ -54,6 +61,7 @@ public final class ActivityImageMainBinding implements ViewBinding {
     this.titleView = titleView;
     this.nextButton = nextButton;
     this.loadingBinding = loadingBinding;
+    this.previewButton = ViewBindings.findChildViewById(rootView, R.id.textView_456);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.synonex.videoinspector.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,6 +52,16 @@ public final class ActivityVideoRangePickBinding implements ViewBinding {
   @NonNull
   public final YYTextView yyTextView;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final FrameLayout previewBar;
+
+  @NonNull
+  public final ImageView previewImage;
+
   public ActivityVideoRangePickBinding(@NonNull RelativeLayout rootView, @NonNull TextView textView,
       @NonNull TextView textView2, @NonNull AppCompatImageView imageView,
       @NonNull YYLinearLayout yyLinearLayout, @NonNull VideoFrameRangePickLayout rangePickLayout,
@@ -65,6 +76,8 @@ public final class ActivityVideoRangePickBinding implements ViewBinding {
     this.relativeLayout = relativeLayout;
     this.titleBar = titleBar;
     this.yyTextView = yyTextView;
+    this.previewBar = ViewBindings.findChildViewById(rootView, R.id.previewBar);
+    this.previewImage = ViewBindings.findChildViewById(rootView, R.id.previewImage);
   }
 
   @Override

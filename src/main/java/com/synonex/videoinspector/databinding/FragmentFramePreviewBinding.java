@@ -3,8 +3,11 @@ package com.synonex.videoinspector.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.artwork.fentador.DisplaySettledPhotoView;
 
 /**
@@ -23,5 +26,17 @@ public final class FragmentFramePreviewBinding implements ViewBinding {
    @Override
    public final View getRoot() {
       return this.rootView;
+   }
+
+   /** Binds the inflated fragment_frame_preview; its photo view is required. */
+   @NonNull
+   public static FragmentFramePreviewBinding bind(@NonNull View rootView) {
+      int id = R.id.photoView_331;
+      DisplaySettledPhotoView photoView = ViewBindings.findChildViewById(rootView, id);
+      if (photoView == null) {
+         String missingId = rootView.getResources().getResourceName(id);
+         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      return new FragmentFramePreviewBinding((FrameLayout) rootView, photoView);
    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,6 +86,19 @@ public final class FragmentImageMainBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout partialAccessBar;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final TextView longPressTipsText;
+
+  @NonNull
+  public final ImageView chooserIndicator;
+
+  @NonNull
+  public final TextView appSettingsEntry;
+
   public FragmentImageMainBinding(@NonNull FrameLayout rootView, @NonNull TextView btnFileChooser,
       @NonNull TextView btnGrantMore, @NonNull TextView btnGrantPermission,
       @NonNull TextView btnNoMediaAction, @NonNull TextView tvChooserSelectSpecified,
@@ -117,6 +131,9 @@ public final class FragmentImageMainBinding implements ViewBinding {
     this.textView12 = textView12;
     this.textView13 = textView13;
     this.partialAccessBar = partialAccessBar;
+    this.longPressTipsText = ViewBindings.findChildViewById(rootView, R.id.longPressTipsText);
+    this.chooserIndicator = ViewBindings.findChildViewById(rootView, R.id.chooserIndicator);
+    this.appSettingsEntry = ViewBindings.findChildViewById(rootView, R.id.appSettingsEntry);
   }
 
   @Override

@@ -27,11 +27,26 @@ public final class FragmentPreviewPagerBinding implements ViewBinding {
   @NonNull
   public final HpLayoutProgressDialogBinding progressBinding;
 
+  /**
+   * The included title bar; bound from the root by the constructor, which keeps its first-commit
+   * parameters.
+   */
+  @NonNull
+  public final PreviewPagerTitleBarBinding titleBar;
+
+  /** The included empty hint, bound the same way. */
+  @NonNull
+  public final PreviewPagerEmptyHintBinding emptyHint;
+
   public FragmentPreviewPagerBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 viewPager,
       @NonNull HpLayoutProgressDialogBinding progressBinding) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.progressBinding = progressBinding;
+    this.titleBar = PreviewPagerTitleBarBinding.bind(
+        ViewBindings.findChildViewById(rootView, R.id.titleBar));
+    this.emptyHint = PreviewPagerEmptyHintBinding.bind(
+        ViewBindings.findChildViewById(rootView, R.id.emptyHint));
   }
 
   @Override

@@ -33,12 +33,20 @@ public final class JalleRioDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView btnAction;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final RelativeLayout contentLayout;
+
   public JalleRioDialogLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull GifPresentView gifView, @NonNull TextView btnAction) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.gifView = gifView;
     this.btnAction = btnAction;
+    this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.previewContainer);
   }
 
   @Override

@@ -47,6 +47,16 @@ public final class LayoutTypedBrowserBinding implements ViewBinding {
   @NonNull
   public final YYTextView scanningTV;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final TextView cancelButton;
+
+  @NonNull
+  public final TextView longPressTipsText;
+
   public LayoutTypedBrowserBinding(@NonNull FrameLayout rootView, @NonNull TextView firstText,
       @NonNull RecyclerView recyclerView, @NonNull ItemEmptyDirBinding refreshLayout,
       @NonNull LinearLayout ivCover, @NonNull YYLinearLayout scanningLayout,
@@ -59,6 +69,8 @@ public final class LayoutTypedBrowserBinding implements ViewBinding {
     this.scanningLayout = scanningLayout;
     this.secondText = secondText;
     this.scanningTV = scanningTV;
+    this.cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancelButton);
+    this.longPressTipsText = ViewBindings.findChildViewById(rootView, R.id.longPressTipsText);
   }
 
   @Override

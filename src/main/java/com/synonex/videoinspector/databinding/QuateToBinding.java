@@ -70,6 +70,19 @@ public final class QuateToBinding implements ViewBinding {
   @NonNull
   public final ColorPanelView colorPanelView;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final FrameLayout previewView;
+
+  @NonNull
+  public final RecyclerView aspectRatioList;
+
+  @NonNull
+  public final TextView canvasSizeTitle;
+
   public QuateToBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatImageView appCompatImageView, @NonNull TextView actionButton,
       @NonNull PicturePlayView picturePlayView, @NonNull ImageView imageView,
@@ -93,6 +106,9 @@ public final class QuateToBinding implements ViewBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.colorPanelView = colorPanelView;
+    this.previewView = ViewBindings.findChildViewById(rootView, R.id.previewView);
+    this.aspectRatioList = ViewBindings.findChildViewById(rootView, R.id.aspectRatioList);
+    this.canvasSizeTitle = ViewBindings.findChildViewById(rootView, R.id.canvasSizeTitle);
   }
 
   @Override

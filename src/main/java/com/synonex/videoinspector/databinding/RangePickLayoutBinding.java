@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -137,6 +138,46 @@ public final class RangePickLayoutBinding implements ViewBinding {
    * Swapping two arguments still compiles and silently binds the wrong view. No argument is
    * checked here, so the non-null contract rests on inflate.
    */
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final LinearLayout rangePickPanel;
+
+  @NonNull
+  public final TextView pickStartView;
+
+  @NonNull
+  public final TextView pickEndView;
+
+  @NonNull
+  public final TextView loopToggle;
+
+  @NonNull
+  public final TextView startAdjustButton;
+
+  @NonNull
+  public final TextView endAdjustButton;
+
+  @NonNull
+  public final TextView rangeHint;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
+
+  @NonNull
+  public final ImageView startHandle;
+
+  @NonNull
+  public final ImageView endHandle;
+
+  @NonNull
+  public final TextView tipView;
+
+  @NonNull
+  public final TextView durationView;
+
   public RangePickLayoutBinding(@NonNull View rootView, @NonNull YYTextView startText,
       @NonNull YYTextView endText, @NonNull CheckBox selectBox, @NonNull YYTextView leftLabel,
       @NonNull YYTextView rightLabel, @NonNull TextView titleText, @NonNull YYTextView minText,
@@ -186,6 +227,18 @@ public final class RangePickLayoutBinding implements ViewBinding {
     this.rangeSeekBar = rangeSeekBar;
     this.bottomBar = bottomBar;
     this.ringProgressView = ringProgressView;
+    this.rangePickPanel = ViewBindings.findChildViewById(rootView, R.id.rangePickPanel);
+    this.pickStartView = ViewBindings.findChildViewById(rootView, R.id.pickStartView);
+    this.pickEndView = ViewBindings.findChildViewById(rootView, R.id.pickEndView);
+    this.loopToggle = ViewBindings.findChildViewById(rootView, R.id.loopToggle);
+    this.startAdjustButton = ViewBindings.findChildViewById(rootView, R.id.startAdjustButton);
+    this.endAdjustButton = ViewBindings.findChildViewById(rootView, R.id.endAdjustButton);
+    this.rangeHint = ViewBindings.findChildViewById(rootView, R.id.rangeHint);
+    this.scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
+    this.startHandle = ViewBindings.findChildViewById(rootView, R.id.startHandle);
+    this.endHandle = ViewBindings.findChildViewById(rootView, R.id.endHandle);
+    this.tipView = ViewBindings.findChildViewById(rootView, R.id.tipView);
+    this.durationView = ViewBindings.findChildViewById(rootView, R.id.durationView);
   }
 
   /**

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -78,6 +79,19 @@ public final class VideoResultBinding implements ViewBinding {
   @NonNull
   public final View adPlaceholder;
 
+  /**
+   * This field and those below it are looked up from the root by the constructor, which keeps
+   * its first-commit parameters.
+   */
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ProgressBar progressView;
+
+  @NonNull
+  public final TextView pathText;
+
   public VideoResultBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
       @NonNull AdFrameLayout adContainer, @NonNull AppCompatImageView backButton,
       @NonNull LinearLayout exportButton, @NonNull LinearLayout linearLayout2,
@@ -105,6 +119,9 @@ public final class VideoResultBinding implements ViewBinding {
     this.appCompatTextView4 = appCompatTextView4;
     this.playerView = playerView;
     this.adPlaceholder = adPlaceholder;
+    this.statusText = ViewBindings.findChildViewById(rootView, R.id.statusText);
+    this.progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+    this.pathText = ViewBindings.findChildViewById(rootView, R.id.pathText);
   }
 
   @Override

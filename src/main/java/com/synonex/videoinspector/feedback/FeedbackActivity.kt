@@ -47,9 +47,9 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
      */
     override fun skipLoadingDialog(): Boolean {
         val builder = DialogBuilder(this)
-        builder.params.statusBarColorEnabled = true
+        // DialogBuilder always applies the status bar colour
         builder.statusBarColor(2131099695)
-        builder.params.navigationBarColorEnabled = true
+        builder.options.flagK = true
         builder.navigationBarColor(2131099980)
         builder.commit()
         return true

@@ -44,20 +44,25 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
     }
 
     private var loopCount = 0
-    private var gifDrawable: GifFrameRenderer? = null
+    @JvmField
+    var gifDrawable: GifFrameRenderer? = null
+
+    /** A one-shot layout listener waiting to refresh this view; it clears this when it runs. */
+    @JvmField
+    var layoutListener: android.view.View.OnLayoutChangeListener? = null
     private var imageHeight: Int = 0
     private var imageWidth: Int = 0
     private var playingWhenPaused = false
     private var onResumeEvent: (() -> Boolean)? = null
 
-    private var playJob: Job? = null
+    internal var playJob: Job? = null
     private var finishing = false
     /**
      * play speed of the gif,default speed is 1.0
      */
     @Volatile
     private var speed: Float = 1f
-    private var coroutineContextOverride: BaseActivityKt? = null
+    var coroutineContextOverride: BaseActivityKt? = null
 
     init {
         fitScale = -1f
@@ -179,7 +184,9 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
         setGifDrawable(drawable)
 
-        d_2.o(this, ActionFunction(28, this))
+        // A tap pauses a running loop and otherwise starts playing again (from frame 0 once the
+        // loop has finished).
+        d_2.o(this) { if (isPlayJobActive) cancelPlayJob() else resumePlay() }
 
 
         lifecycle.addObserver(

@@ -258,7 +258,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
       AppUtils.log("GifPresentView", "first frame transparency");
       GifPhotoView gifView = this.binding.gifView;
       // The flag is set on every call, whether or not a callback is waiting.
-      gifView.firstFrameTransparent = true;
+      gifView.transparentBackground = true;
       FirstFrameCallback callback = this.firstFrameTransparencyCallback;
       if(callback != null) {
          // The field is cleared before posting, so a registered callback fires at most once. The
@@ -274,7 +274,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
     * Returns 0 until a renderer has been bound to the gif view.
     */
    public final long getFirstLoopDuration() {
-      GifFrameRenderer renderer = this.binding.gifView.renderer;
+      GifFrameRenderer renderer = this.binding.gifView.getGifDrawable();
       long duration;
       if(renderer != null) {
          duration = LoopDurations.of(renderer.gifDrawable);
@@ -291,7 +291,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
    public final void bindControls(BaseActivityKt activity, Integer bottomMargin) {
       GifPresenterBinding binding = this.binding;
       GifPhotoView gifView = binding.gifView;
-      GifFrameRenderer renderer = gifView.renderer;
+      GifFrameRenderer renderer = gifView.getGifDrawable();
       if(renderer != null) {
          String message = "first start loop count:" + renderer.getLoopStrategy();
          LogWriter logWriter = Logger.logger;

@@ -86,7 +86,7 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
      * inflated.
      */
     internal val binding: GifResultBinding by ViewBindingProperty { activity: GifResultActivity ->
-        GifResultBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        GifResultBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
 
         AppUtils.logInfo("GifResultPage", "handle $makeFile")
         // A null or invalid file leaves the page before binding is touched.
-        if (makeFile == null || !makeFile.isValid()) {
+        if (makeFile == null || !makeFile.hasUriAndFile()) {
             showToast(R.string.c_gifmake_12)
             finish()
             ActivityStack.trackActivity(this)
@@ -108,7 +108,7 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
         this.makeFile = makeFile
 
         with(binding) {
-            val targetGifView = gifPresentView
+            val targetGifView = presentView
             var seekbar: SealDragSeekBar? = seekBar
             targetGifView.setFirstFrameTransparencyCallback(this@GifResultActivity)
             // The extra defaults to true. A null intent compares as false, which hides the
@@ -120,28 +120,30 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
                 seekbar = null
             }
             targetGifView.setSurfaceBackgroundColor(getColor(R.color.colorPreviewBackground))
-            targetGifView.launchLoad(
-                makeFile.outputFile,
+            GifPresentView.loadFile(
+                targetGifView,
+                makeFile.file,
                 lifecycle,
                 seekbar,
                 ActionLambda(2, this@GifResultActivity, targetGifView, makeFile),
-                TaggedAction(14, this@GifResultActivity)
+                TaggedAction(14, this@GifResultActivity),
+                null, null, null, 224
             )
 
-            val feedFrameLayout = feedLayout
+            val feedFrameLayout = seekBarFrame
             // 无需展示信息流广告时不加载广告
             if (AdSdkInitializer.skipInit) {
                 // 120 dp in pixels, e.g. density 3.0 gives 360 px.
-                title.updateLayoutParams {
+                secondView.updateLayoutParams {
                     height = (120 * AppContext.current.context.resources.displayMetrics.density).toInt()
                 }
-                feedFrameLayout.sAdSlotView()
+                feedFrameLayout.applyFixedSize()
                 AppUtils.logInfo("GifResultPage", "no need feedad")
             } else {
                 // adHelper is only set here. The lifecycle overrides use ?. so they do nothing
                 // when ads are skipped.
                 adHelper = GifResultFeedAd(this@GifResultActivity, feedFrameLayout).apply {
-                    adLabel = adTxt
+                    adContainer = adFrame
                 }
             }
             // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed.
@@ -150,14 +152,14 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
             lifecycleHelper.prepare()
 
             // 返回键表现行为
-            if (!makeFile.isExported()) {
+            if (!makeFile.isContentUri()) {
                 val galleryCtrl = GifExportController(this@GifResultActivity, makeFile)
                 AppUtils.logInfo("GifExptGalyCtrl", "init")
                 // The back callback is registered only for a file not yet exported. It is tied to
                 // this activity's lifecycle.
                 onBackPressedDispatcher.addCallback(this@GifResultActivity, galleryCtrl.backPressedCallback)
 
-                saveToGallery.let {
+                firstCompatText.let {
                     // From Q onward the button keeps its layout text and uses mode 0. Older
                     // versions get a different label and mode 1.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -168,13 +170,13 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
                     }
                     it.visibility = View.VISIBLE
                 }
-                showSlideAnim.visibility = View.VISIBLE
+                secondCompatText.visibility = View.VISIBLE
             }
-            d_2.o(backPressed0, ResultEventHandler(this@GifResultActivity, 1))
+            d_2.o(imageView, ResultEventHandler(this@GifResultActivity, 1))
 
             val statusBarHeight = ScreenUtil.getStatusBarHeight()
             // 给状体添加高度
-            topStatus.updateLayoutParams {
+            firstView.updateLayoutParams {
                 // topStatus fills exactly the status bar height.
                 height = statusBarHeight
             }
@@ -185,7 +187,7 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
     override fun onDestroy() {
         super.onDestroy()
         lifecycleHelper.release()
-        adHelper?.destroy()
+        adHelper?.destroyAd()
     }
 
     /**
@@ -196,13 +198,13 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
         super.onPause()
         adHelper?.let {
             it.resumed = false
-            it.pauseLoading()
-            it.loader.running = false
+            it.cancelDelay()
+            it.feedManager.resumed = false
         }
     }
 
     override fun onResume() {
         super.onResume()
-        adHelper?.resume()
+        adHelper?.resumeAd()
     }
 }

@@ -32,7 +32,7 @@ import com.synonex.videoinspector.activity.BaseResPickActivity;
 import com.synonex.videoinspector.base.BaseActivityKt;
 import com.synonex.videoinspector.openapp.ShareFileUtil$shareQQ2$1;
 import com.synonex.videoinspector.openapp.ShareFileUtil$shareWeChat2$1;
-import com.synonex.videoinspector.utils.SystemShareUtils$shareFile$1;
+import com.synonex.videoinspector.utils.ShareFileContract;
 
 import java.io.File;
 
@@ -64,7 +64,7 @@ public final class MakeFile implements Parcelable {
       File file = this.file;
       boolean fileDeleted = file != null ? file.delete() : false;
       if(uri != null) {
-         int flag = BaseResPickActivity.DEFAULT_FLAG2;
+         int flag = BaseActivityKt.DEFAULT_FLAG;
          File uriFile = UriFileResolver.toFile(uri);
          return uriFile != null && uriFile.delete() ? true : deleted;
       }
@@ -133,7 +133,7 @@ public final class MakeFile implements Parcelable {
 
    public final void shareGeneric(BaseActivityKt activity, int titleRes, MediaKind kind) {
       if(this.hasUriAndFile()) {
-         int flag = BaseResPickActivity.DEFAULT_FLAG2;
+         int flag = BaseActivityKt.DEFAULT_FLAG;
          Uri shareUri = this.uri;
          // A uri that maps to a local file is replaced by a uri obtained for that file. Otherwise
          // the original uri is sent unchanged.
@@ -149,7 +149,7 @@ public final class MakeFile implements Parcelable {
          intent.putExtra("android.intent.extra.STREAM", shareUri);
          // The generic share uses a different flag value from the QQ and WeChat shares below.
          intent.setFlags(268435456);
-         AppUtils.launchIntent(activity, new SystemShareUtils$shareFile$1(intent, title), null, new ActivityResultHandler(3));
+         AppUtils.launchIntent(activity, new ShareFileContract(intent, title), null, new ActivityResultHandler(3));
       } else {
          activity.showToast(2131820878);
       }
@@ -164,7 +164,7 @@ public final class MakeFile implements Parcelable {
          intent.addCategory("android.intent.category.DEFAULT");
          intent.setAction("android.intent.action.SEND");
          intent.setType(kind.mimeType);
-         int flag = BaseResPickActivity.DEFAULT_FLAG2;
+         int flag = BaseActivityKt.DEFAULT_FLAG;
          Uri shareUri = this.uri;
          File localFile = UriFileResolver.toFile(shareUri);
          if(localFile != null) {
@@ -193,7 +193,7 @@ public final class MakeFile implements Parcelable {
          intent.setComponent(new ComponentName("com.tencent.mm", className));
          intent.addCategory("android.intent.category.DEFAULT");
          intent.setAction("android.intent.action.SEND");
-         int flag = BaseResPickActivity.DEFAULT_FLAG2;
+         int flag = BaseActivityKt.DEFAULT_FLAG;
          Uri shareUri = this.uri;
          File localFile = UriFileResolver.toFile(shareUri);
          if(localFile != null) {

@@ -37,7 +37,7 @@ public class PickFile implements Parcelable {
    }
 
    public String getDisplayPath(BaseActivityKt activity) {
-      return FileUtil.baseNameOf(this.resolvePath(activity));
+      return FileUtil.INSTANCE.baseNameOf(this.resolvePath(activity));
    }
 
    /**

@@ -26,8 +26,8 @@ class ArtworkDeviceConflictPopupDialog constructor(
     private val activity: BaseProducingActivity,
     private val currentDeviceInfo: DeviceInfo,
     private val memberAccountInfo: DeviceInfo,
-    private val logTag: String,
-    private val callback: PopupStateAction,
+    val logTag: String,
+    val callback: PopupStateAction,
 ) : BasePopupComponent(R.layout.artwork_device_conflict_dialog) {
 
     private val binding: ArtworkDeviceConflictDialogBinding by viewBinding(ArtworkDeviceConflictDialogBinding::bind)
@@ -64,23 +64,23 @@ class ArtworkDeviceConflictPopupDialog constructor(
         super.onViewCreated(view, savedInstanceState)
         val memberInfo = memberAccountInfo
         // 绑定日期
-        val memberBuyDate = if (!memberInfo.bindDate().isNullOrEmpty()) {
+        val memberBuyDate = if (!memberInfo.bindDate.isNullOrEmpty()) {
             // The outer call runs on the inner result, so the first dash becomes 年 before the next
             // becomes 月. "日" is added in the template below. A null or empty date leaves the date
             // clause out.
             val expireDate = StringSearchUtil.replaceFirst(
-                StringSearchUtil.replaceFirst(memberInfo.bindDate(), "-", "年"), "-", "月"
+                StringSearchUtil.replaceFirst(memberInfo.bindDate, "-", "年"), "-", "月"
             )
             "于 ${expireDate}日 "
         } else {
             ""
         }
 
-        binding.conflictDesc.let { conflictDescTxt ->
-            val deviceId = memberInfo.deviceId()
-            val deviceBrand = memberInfo.deviceBrand()
-            val curDeviceId = currentDeviceInfo.deviceId()
-            val curDeviceBrand = currentDeviceInfo.deviceBrand()
+        binding.secondaryText.let { conflictDescTxt ->
+            val deviceId = memberInfo.model
+            val deviceBrand = memberInfo.brand
+            val curDeviceId = currentDeviceInfo.model
+            val curDeviceBrand = currentDeviceInfo.brand
             val desc = buildString {
                 append("您的会员帐号已${memberBuyDate}绑定 $deviceId - $deviceBrand 设备，")
                 append("不能与当前设备 $curDeviceId - $curDeviceBrand 共享会员权益，")
@@ -90,8 +90,8 @@ class ArtworkDeviceConflictPopupDialog constructor(
         }
 
         // Both buttons share one handler type, told apart by index 0 and 1.
-        d_2.o(binding.primaryButton, ConflictDialogClickHandler(this, 0))
-        d_2.o(binding.secondaryButton, ConflictDialogClickHandler(this, 1))
+        d_2.o(binding.actionText, ConflictDialogClickHandler(this, 0))
+        d_2.o(binding.primaryText, ConflictDialogClickHandler(this, 1))
         AppUtils.logInfo(logTag, "on show")
     }
 }

@@ -23,7 +23,7 @@ import viewbinding.viewBinding
  */
 class ColorPickPopupDialog(
     private val activity: BaseProducingActivity,
-    private var selectedColor: Int,
+    var selectedColor: Int,
     private var selectedIndex: Int,
     // 为true时跳过第一种预设颜色
     private val skipFirstColor: Boolean,
@@ -79,7 +79,7 @@ class ColorPickPopupDialog(
             alertColors = alertColors.copyOfRange(1, alertColors.size)
         }
 
-        binding.colorGrid.setupColors(alertColors, ColorPickerAdapter(this, 1))
+        binding.colorGrid.bindColors(alertColors, ColorPickerAdapter(this, 1))
         d_2.o(binding.primaryButton, ColorPickClickListener(this, 0))
         d_2.o(binding.secondaryButton, ColorPickClickListener(this, 1))
     }

@@ -8,9 +8,10 @@ import com.synonex.videoinspector.databinding.GifAppendProgressBinding
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reart.BaseProducingActivity
 import app.jallerio.GifProgressClickListener
-import jallerio.ProgressController
+import app.jallerio.ThumbInfo
 import app.jallerio.SliderDrawer
 import app.ellavan.ActionLambda
+import com.synonex.videoinspector.gif.GifPresentView
 import repeat.InfiniteCount
 import app.upgrade.TaggedAction
 import viewbinding.ViewBindingProperty
@@ -22,12 +23,12 @@ import viewbinding.ViewBindingProperty
 class GifProgressActivity : BaseProducingActivity(R.layout.gif_append_progress) {
 
     internal val binding: GifAppendProgressBinding by ViewBindingProperty { activity: GifProgressActivity ->
-        GifAppendProgressBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        GifAppendProgressBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
     /**
      * Stays null until assigned elsewhere, so callers must allow for that.
      */
-    var progressController: ProgressController? = null
+    var progressController: ThumbInfo? = null
 
     var panelColor: Int = 0
     var baseColor: Int = 0
@@ -50,14 +51,16 @@ class GifProgressActivity : BaseProducingActivity(R.layout.gif_append_progress) 
         with(binding) {
             gifPresentView.setSurfaceBackgroundColor(getColor(R.color.colorGifSetCanvas))
             // No seek bar is passed. InfiniteCount makes playback repeat.
-            gifPresentView.launchLoad(
+            GifPresentView.loadFile(
+                gifPresentView,
                 file.tempFile,
                 lifecycle,
                 null,
                 ActionLambda(3, this@GifProgressActivity, file, progressDrawer),
                 TaggedAction(15, this@GifProgressActivity),
                 InfiniteCount.INSTANCE,
-                progressDrawer
+                progressDrawer,
+                null, 0
             )
         }
 
@@ -75,10 +78,10 @@ class GifProgressActivity : BaseProducingActivity(R.layout.gif_append_progress) 
     }
 
     fun resumePlayback() {
-        val photoView = binding.gifPresentView.layout.photoView
+        val photoView = binding.gifPresentView.gifView
         // Only starts playback when stopped. A null player makes this do nothing.
-        if (!photoView.isPlaying()) {
-            photoView.player?.play()
+        if (!photoView.isPlayJobActive) {
+            photoView.resumePlay()
         }
     }
 }

@@ -21,12 +21,12 @@ import viewbinding.viewBinding
 class PurchasePopupDialog(
     private val activity: BaseProducingActivity,
     private val message: String?,
-    private val purchaseCallback: PurchaseContinuation
+    val purchaseCallback: PurchaseContinuation
 ) : BasePopupComponent(R.layout.purchase_dialog) {
 
     private val binding: PurchaseDialogBinding by viewBinding(PurchaseDialogBinding::bind)
 
-    private var dismissable: Boolean = false
+    var dismissable: Boolean = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -61,7 +61,7 @@ class PurchasePopupDialog(
             binding.contentText.text = customContent
         }
         // Index 0 and 1 tell the two buttons apart in one listener type.
-        d_2.o(binding.primaryButton, PurchaseClickListener(this, 0))
-        d_2.o(binding.secondaryButton, PurchaseClickListener(this, 1))
+        d_2.o(binding.primaryButton, PurchaseClickListener(0, this))
+        d_2.o(binding.secondaryButton, PurchaseClickListener(1, this))
     }
 }

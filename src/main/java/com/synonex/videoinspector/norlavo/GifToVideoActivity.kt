@@ -3,6 +3,7 @@ package com.synonex.videoinspector.norlavo
 import android.media.MediaCodecInfo
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifToVideoBinding
+import com.synonex.videoinspector.gif.GifPresentView
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reart.BaseProducingActivity
 import gifclick.GifToVideoClickListener
@@ -52,13 +53,17 @@ class GifToVideoActivity : BaseProducingActivity(R.layout.gif_to_video) {
         val presentView = binding.i
         presentView.setSurfaceBackgroundColor(getColor(2131099823))
         val onLoaded = ActionLambda(4, this, presentView, file)
-        presentView.launchLoad(
+        GifPresentView.loadFile(
+            presentView,
             file.tempFile,
             lifecycle,
             binding.l,
             onLoaded,
             TaggedAction(16, this),
-            InfiniteCount.INSTANCE
+            InfiniteCount.INSTANCE,
+            null,
+            null,
+            0
         )
 
         com.bumptech.glide.d_2.o(binding.b, GifToVideoClickListener(this, 1))

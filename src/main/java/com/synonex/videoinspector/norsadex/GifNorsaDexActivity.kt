@@ -23,12 +23,12 @@ class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
     var activeColor = 0
     var inactiveColor = 0
 
-    private val binding by ViewBindingProperty(GifNorsaDexBinding::bind)
+    internal val binding by ViewBindingProperty(GifNorsaDexBinding::bind)
 
     var minSpeed = 1L
     var maxSpeed = 1000L
 
-    private fun notifySpeedChanged(){
+    internal fun notifySpeedChanged(){
         updateSpeedViews()
         speedChanged = true
         binding.preview.gifView.refresh()
@@ -48,7 +48,7 @@ class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
         d_2.o(binding.save, this::startCreateGif)
     }
 
-    private fun updateSpeedViews(){
+    internal fun updateSpeedViews(){
         binding.result.run {
             text = balanceSpeed.toString()
             setTextColor(if (speedChanged) getColor(R.color.primary) else getColor(R.color.text))

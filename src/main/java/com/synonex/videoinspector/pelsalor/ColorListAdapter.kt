@@ -1,5 +1,6 @@
 package com.synonex.videoinspector.pelsalor
 
+import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -57,7 +58,8 @@ class ColorListAdapter(
         val item = colorItems[position]
         val binding = colorHolder.binding
         val cpv = binding.cpvColorPanelView
-        val colorItem = item.color
+        // FrameSelection's index holds the swatch colour.
+        val colorItem = item.index
         cpv.setColor(colorItem)
         // Resource 0 clears the image, so unselected swatches show no check.
         val selected = if (item.selected) R.drawable.ic_check else 0
@@ -132,7 +134,11 @@ class ColorListAdapter(
                 // Example: topRelated 340 and a picker height of 60 give a top margin of 400.
                 val topPicker = topRelated + pickerHeight
                 val wrapper = FrameLayout(activity)
-                picker.addOnLayoutChangeListener(ColorPanelLayoutListener(topPicker, view, wrapper, activity, adapter, topRelated, picker, pickerContainer))
+                // The listener reads the end margin and the two views through shared refs.
+                val topRef = Ref.IntRef().apply { element = topRelated }
+                val pickerRef = Ref.ObjectRef<View>().apply { element = picker }
+                val containerRef = Ref.ObjectRef<View>().apply { element = pickerContainer }
+                picker.addOnLayoutChangeListener(ColorPanelLayoutListener(topPicker, view, wrapper, activity, adapter, topRef, pickerRef, containerRef))
                 recyclerView.setBackgroundResource(R.drawable.bg_color_shade_picker)
                 // -2 is WRAP_CONTENT; the wrapper below uses -1, MATCH_PARENT, for its height.
                 val pickerParams = FrameLayout.LayoutParams(width, -2)

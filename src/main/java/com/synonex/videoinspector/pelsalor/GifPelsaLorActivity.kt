@@ -29,7 +29,7 @@ import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
 
 class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage) {
 
-    internal val binding: GifFramesManageBinding by ViewBindingProperty(ViewBindingFactory(12))
+    val binding: GifFramesManageBinding by ViewBindingProperty(ViewBindingFactory(12))
     val backController = PresentController(this)
     val pendingState = GifFramePageController(this)
     var popupVisible: Boolean = false

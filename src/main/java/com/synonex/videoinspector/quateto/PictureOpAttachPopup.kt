@@ -20,11 +20,11 @@ class PictureOpAttachPopup(
   }
 
   override fun bindClickListeners() {
-    d_2.o(findViewById(R.id.applyAr), ApplyAspectRatioClick(this))
-    d_2.o(findViewById(R.id.moveLeft), PictureOpClickListener(this, 0))
-    d_2.o(findViewById(R.id.moveRight), PictureOpClickListener(this, 1))
-    d_2.o(findViewById(R.id.addImage), PictureOpClickListener(this, 2))
-    d_2.o(findViewById(R.id.deleteImage), PictureOpClickListener(this, 3))
+    d_2.o(findViewById<View>(R.id.applyAr)!!, ApplyAspectRatioClick(this))
+    d_2.o(findViewById<View>(R.id.moveLeft)!!, PictureOpClickListener(this, 0))
+    d_2.o(findViewById<View>(R.id.moveRight)!!, PictureOpClickListener(this, 1))
+    d_2.o(findViewById<View>(R.id.addImage)!!, PictureOpClickListener(this, 2))
+    d_2.o(findViewById<View>(R.id.deleteImage)!!, PictureOpClickListener(this, 3))
   }
 
   override fun adjustContentWidth(maxWidth: Int) {

@@ -73,11 +73,12 @@ class CropPopupDialog(
         gifState.graphicControl.cancelLoads()
         val frameDecoder = GifFrameDecoder(gifState)
         val photoTask = GifPhotoTask(gifState, gifView, frameDecoder, 3)
-        gifView.bindGifDrawable(photoTask, getLifecycle(), null, InfiniteCount.INSTANCE)
+        gifView.bindGifDrawable(photoTask, lifecycle, null, InfiniteCount.INSTANCE)
         gifView.setSpeed(0.6f)
         binding.previewContainer.setVisibility(View.VISIBLE)
         gifView.setVisibility(View.VISIBLE)
         binding.aspectRatioBar.setItemSelectedListener { ratio ->
+            ratio as AspectRatio
             binding.cropView.setAspectRatio(ratio.widthRatio, ratio.heightRatio, ratio != AspectRatio.ASPECT_FREE)
         }
         val cropView = binding.cropView
@@ -85,7 +86,7 @@ class CropPopupDialog(
         val ratio = controller.aspectRatio
         val fixAspectRatio = (ratio != AspectRatio.ASPECT_FREE)
         cropView.setAspectRatio(ratio.widthRatio, ratio.heightRatio, fixAspectRatio)
-        binding.aspectRatioBar.bind(ratio, controller.cropEnabled, controller.imageWidth, controller.imageHeight)
+        binding.aspectRatioBar.populateAspectRatios(ratio, controller.cropEnabled, controller.imageWidth, controller.imageHeight)
         // Restores the saved crop rect through the shared SnapEdge constants and marks the overlay
         // to use it.
         if (controller.cropEnabled) {
@@ -175,9 +176,10 @@ class CropPopupDialog(
                 val dialog = this.dialog
                 if (dialog != null) {
                     val builder = DialogBuilder.of(activity, dialog, "ReArtCropChooser")
-                    val config = builder.config
+                    val config = builder.options
                     config.gravity = Gravity.NO_GRAVITY
-                    config.fullScreen = false
+                    // flagC is full screen
+                    config.flagC = false
                     builder.setBarColor(R.color.crop_dialog_bar)
                     builder.commit()
                 }

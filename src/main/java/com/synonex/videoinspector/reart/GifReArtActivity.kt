@@ -9,6 +9,7 @@ import com.synonex.videoinspector.gif.PickFile
 import app.media.Logger
 import app.gif3.GifReArtState
 import repeat.InfiniteCount
+import com.synonex.videoinspector.gif.GifPresentView
 import viewbinding.ViewBindingProperty
 
 class GifReArtActivity : BaseProducingActivity(R.layout.gif_re_art) {
@@ -17,7 +18,7 @@ class GifReArtActivity : BaseProducingActivity(R.layout.gif_re_art) {
      * gif_re_art root.
      */
     internal val binding: GifReArtBinding by ViewBindingProperty { activity: GifReArtActivity ->
-        GifReArtBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        GifReArtBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
     val controller = GifReArtState(this)
     var rotation: Int = 0
@@ -31,13 +32,15 @@ class GifReArtActivity : BaseProducingActivity(R.layout.gif_re_art) {
         val gifPresentView = binding.gifPresentView
         gifPresentView.setSurfaceBackgroundColor(getColor(R.color.colorPrimary))
         // The first callback refreshes both labels and the second finishes the activity.
-        gifPresentView.launchLoad(
+        GifPresentView.loadFile(
+            gifPresentView,
             file.tempFile,
             lifecycle,
             binding.progressView,
             { updateRotationText(); updateLoopCountText() },
             { finish() },
             InfiniteCount.INSTANCE,
+            null, null, 0
         )
         d_2.o(binding.btnBack) { onBackPressed() }
     }

@@ -20,7 +20,7 @@ class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) 
     var roundEnabled = false
 
     val binding by ViewBindingProperty { activity: Activity ->
-        GifRoundCornerBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        GifRoundCornerBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     fun applyColorSettings() {

@@ -29,7 +29,7 @@ class GifSnippetActivity : BaseExtractFramesActivity(R.layout.gif_snippet) {
 
 
     internal val binding by ViewBindingProperty { activity: Activity ->
-        GifSnippetBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        GifSnippetBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     override fun advanceFrames(

@@ -33,7 +33,7 @@ public class PreviewableRangeSeekBar extends PreviewableRangeSeekBar2 {
     @Override
     public final File getPreviewFile(int index) {
         // The index must lie within frameList. Entries are cast to ExtFrameInfo.
-        return ((ExtFrameInfo) this.frameList.get(index)).file;
+        return ((ExtFrameInfo) this.frameList.get(index)).f;
     }
 
     public PreviewableRangeSeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -71,7 +71,7 @@ public class PreviewableRangeSeekBar extends PreviewableRangeSeekBar2 {
     public void onPreviewMove(int fromIndex, int toIndex) {
         // Preview images switch only while the activity is extracting. toIndex must be a valid
         // index into getPreviewImvs().
-        if (this.activity.extracting) {
+        if (this.activity.getExtracting()) {
             getPreviewImvs()[getLastPreviewImvIndex()].setVisibility(View.INVISIBLE);
             getPreviewImvs()[toIndex].setVisibility(View.VISIBLE);
             this.activity.findViewById(R.id.floatContainer).setVisibility(View.VISIBLE);

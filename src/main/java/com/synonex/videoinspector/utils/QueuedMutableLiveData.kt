@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import java.util.LinkedList
 
 internal class QueuedMutableLiveData<T> : MutableLiveData<T>() {
-    val queue = LinkedList<T>()
+    @JvmField val queue = LinkedList<T>()
     /**
      * Only the head of the queue is posted. The rest wait until setValue delivers it, so postValue
      * never overwrites a pending value.

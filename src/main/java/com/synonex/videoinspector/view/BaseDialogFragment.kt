@@ -80,7 +80,7 @@ open class BaseDialogFragment : DialogFragment {
             AppUtils.logInfo("ImmersionBar", "dialogFragment:${this::class.java.canonicalName}")
             DialogBuilder(this, it)
                 .apply {
-                    config.animated = false
+                    options.flagD = false
                     statusBarColor(R.color.transparent)
                 }.build()
         }

@@ -45,7 +45,7 @@ open class BottomShowRoundAngleLinearLayout : RoundAngleLinearLayout {
         showAnimationEndCallback = callback
     }
 
-    private var dismissListener: UpdateListenerBase? = null
+    @JvmField var dismissListener: UpdateListenerBase? = null
 
     fun setDismissListener(listener: UpdateListenerBase) {
         dismissListener = listener

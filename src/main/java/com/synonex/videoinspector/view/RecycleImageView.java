@@ -169,7 +169,7 @@ public class RecycleImageView extends YYImageView {
                 }
             }
         }
-        getImageDrawableInner();
+        getDrawable();
         super.onDetachedFromWindow();
     }
 

@@ -30,14 +30,14 @@ class TwoColorPanelView(context: Context?, attrs: AttributeSet?) :
     private var borderColor = Color.parseColor("#6E6E6E")
 
     @ColorInt
-    private var firstColor = Color.BLACK
+    internal var firstColor = Color.BLACK
     /**
      * 0.73 dp converted to pixels. At density 3 this is about 2.19 px.
      */
     private val borderWidth = 0.73f * AppContext.instance.context.getResources().displayMetrics.density
     private val borderPaint = c_2.m(true)
     private val firstColorPaint = c_2.m(true)
-    private val secondPaint = Paint()
+    internal val secondPaint = Paint()
     private val shaderPaint: Paint
 
     init {

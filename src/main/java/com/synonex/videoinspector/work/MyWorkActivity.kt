@@ -59,7 +59,7 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
                     if (((offset / 3) + activity.rowCount) % 6 == 0) {
                         // Ad ids start at 101 and go up by one for each ad, using a counter shared
                         // by all calls.
-                        resultList.add(WorkFileInfo(WorkFileInfo.adIdCounter++ + 101))
+                        resultList.add(WorkFileInfo(WorkFileInfo.nextId++ + 101))
                         appendAdCount++
                     }
                 }
@@ -76,7 +76,7 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
                 targetList.removeAt(insertIndex)
                 activity.contentAdapter.notifyItemRemoved(insertIndex)
                 targetList.addAll(insertIndex, resultList)
-                activity.contentAdapter.refreshPositions()
+                activity.contentAdapter.computeChangedPositions()
                 activity.contentAdapter.notifyItemRangeInserted(insertIndex, resultList.size)
             }
         }
@@ -131,17 +131,17 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
         binding.titleBar.apply {
             setLeftBtnAction(R.drawable.ic_back, WorkClickListener(this@MyWorkActivity, 0))
             val clickListener = WorkClickListener(this@MyWorkActivity, 1)
-            rightBtn.visibility = View.VISIBLE
-            val rightIcon = rightBtn.findViewById<View>(2131297196)
+            rightView.visibility = View.VISIBLE
+            val rightIcon = rightView.findViewById<View>(2131297196)
             if (rightIcon is ImageView) {
                 rightIcon.setImageResource(R.drawable.ic_purchase)
             }
-            rightBtn.setOnClickListener(clickListener)
+            rightView.setOnClickListener(clickListener)
             setBottomLineVisibility(true)
             setColoredTitle(getColor(R.color.common_yellow), getString(R.string.my_work))
         }
         e_2.j(this, PermissionResultCallback(this, 2), MediaPermissionRequest(true, false))
-        BannerLoader.load(stickyBannerController.activity.binding.stickyBanner.bannerContainer)
+        BannerLoader.load(stickyBannerController.activity.binding.bannerContainer)
         c_2.A(
             "MyWorkActivity",
             null,

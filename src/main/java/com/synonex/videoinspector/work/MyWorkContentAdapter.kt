@@ -8,11 +8,11 @@ class MyWorkContentAdapter(activity: MyWorkActivity) : WorkContentListAdapter(ac
     override fun onDragStart() {
         activity.stickyBannerController.let {
             val activity = it.activity
-            val resultList = activity.viewModel.dataList.value
+            val resultList = activity.viewModel.titleLiveData.value
 
             //list not loaded yet or not empty
             if (resultList == null || resultList.isNotEmpty()) {
-                activity.binding.stickyBanner.root.let { banner ->
+                activity.binding.titleItem.root.let { banner ->
                     AppUtils.logInfo(
                         "StickyBannerCtrl",
                         "start scroll banner dimension:${banner.width}x${banner.height}"

@@ -14,7 +14,7 @@ class MyWorkScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         activity.stickyBannerController.let {
             val activity = it.activity
-            val resultList = activity.viewModel.dataList.value
+            val resultList = activity.viewModel.titleLiveData.value
 
             //list loaded and empty
             if (resultList != null && !(!resultList.isEmpty())) {
@@ -25,7 +25,7 @@ class MyWorkScrollListener(
             if (it.bannerShown && (dy > 0 || it.enabled)) {
                 return
             }
-            val stickyBanner = (activity.binding.stickyBanner.root)
+            val stickyBanner = (activity.binding.titleItem.rootView)
             val topMargin = stickyBanner.layoutParams as ViewGroup.MarginLayoutParams
             recyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())?.let { holder ->
                 when (holder.itemViewType) {

@@ -7,6 +7,6 @@ class MyWorkSpanSizeLookup(private val activity: MyWorkActivity) : GridLayoutMan
      * The adapter decides how many spans each position takes.
      */
     override fun getSpanSize(position: Int): Int {
-        return activity.contentAdapter.spanSizeOf(position)
+        return activity.contentAdapter.getSpanSizeAt(position)
     }
 }

@@ -13,7 +13,7 @@ import com.synonex.videoinspector.databinding.ActivityWorkDetailBinding
 import com.synonex.videoinspector.gif.PickFile
 import activityresult.AppContext
 import app.binding.BindingFactory
-import gifview.FirstFrameTransparencyCallback
+import app.gif2.FirstFrameCallback
 import kotlinx.coroutines.Dispatchers
 import app.media.ScreenUtil
 import app.work.WorkDetailClickHandler
@@ -22,22 +22,22 @@ import app.systembar.DialogBuilder
 import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
 
-class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFrameTransparencyCallback {
+class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFrameCallback {
     companion object
 
     internal val binding: ActivityWorkDetailBinding by ViewBindingProperty(BindingFactory(18))
     private var immersive = true
-    private var isLoading = false
-    private var isFinished = false
+    internal var isLoading = false
+    internal var isFinished = false
     private var pickFile: PickFile? = null
     private var startTime: Long = 0
-    private var isPaused = false
+    internal var isPaused = false
 
     /**
      * A transparent first frame switches the bars to dark icons, since initSystemBar sets light
      * ones. The dark-icon flags are set before build().
      */
-    override fun onTransparentFirstFrame() {
+    override fun onFirstFrameShown() {
         val systemBarHelper = DialogBuilder(this)
         val params = systemBarHelper.options
         params.flagF = false

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.work.WorkCallback;
+import app.work.WorkFileInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,17 +16,17 @@ import java.util.List;
 public final class WorkViewModel extends ViewModel implements WorkCallback {
     public List images;
     public final GifImageCollector imageCollector = new GifImageCollector();
-    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
-    public final MutableLiveData titleLiveData = new MutableLiveData<>();
-    public final MutableLiveData imagesLiveData = new MutableLiveData<>();
-    public final MutableLiveData refreshLiveData = new MutableLiveData<>();
-    public final MutableLiveData emptyLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<WorkFileInfo>> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<WorkFileInfo>> titleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> imagesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<WorkFileInfo>> refreshLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();
     /**
      * hasMore starts as false and the selection as an empty list. The other live data stay null
      * until first set.
      */
-    public final MutableLiveData hasMoreLiveData = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData selectedLiveData = new MutableLiveData<>(new ArrayList());
+    public final MutableLiveData<Boolean> hasMoreLiveData = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<List<WorkFileInfo>> selectedLiveData = new MutableLiveData<>(new ArrayList<>());
 
     @Override
     public final void onCleared() {

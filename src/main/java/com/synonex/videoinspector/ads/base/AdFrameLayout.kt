@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import app.util2.AppUtils
 
 class AdFrameLayout( context: Context,  attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
-    private val spacerView = View(context)
-    private val adContainer = FrameLayout(context)
+    val spacerView = View(context)
+    val adContainer = FrameLayout(context)
     private var adHorizontalMargin: Int = 0
 
     init {

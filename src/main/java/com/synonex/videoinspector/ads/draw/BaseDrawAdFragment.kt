@@ -13,12 +13,12 @@ import app.ads2.DrawAdLoadManager
 import app.media.Logger
 import viewbinding.ViewBindingDelegates
 
-open class BaseDrawAdFragment(private val adSource: () -> Any?) : Fragment(R.layout.native_draw_ad), ViewCallback {
+open class BaseDrawAdFragment(val closeCallback: () -> Any?) : Fragment(R.layout.native_draw_ad), ViewCallback {
     @JvmField
     var logTag: String = ""
     // The fragment inflates R.layout.native_draw_ad itself, so the binding binds its view.
     private val binding by ViewBindingDelegates.viewBinding(this, NativeDrawAdBinding::bind)
-    private val adManager = DrawAdLoadManager(adSource)
+    private val adManager = DrawAdLoadManager(closeCallback)
     private var adRequested = false
 
     /**

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import activityresult.AppContext
 import app.artwork.ArtworkState
-import artwork.SampleClickCallback
-import artwork.SamplePlayTask
+import app.artwork.ClickHandler
+import app.artwork.CaseClickHandler
 import app.upgrade.ViewBindingFactory
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.activity.MainActivity
@@ -26,25 +26,25 @@ import com.synonex.videoinspector.databinding.PostDevOverallMakePanelBinding
 import com.synonex.videoinspector.databinding.PostDevSampleTweakPanelBinding
 import com.synonex.videoinspector.databinding.PostDevSummaryPanelBinding
 import app.media.Logger
-import coroutine.GlobalCallbacks
 import kotlinx.coroutines.Dispatchers
 import viewbinding.ViewBindingProperty
 import font.FontLoader
 import app.ellavan.FrameCountClickAction
+import app.ellavan.CrDiffAction
+import app.ellavan.ClickAction
 import app.ellavan.IgnoreViewClick
 import app.ellavan.IgnoreViewTap
-import postdev.MakePanelClickAction
-import postdev.OptionChangeListener
-import postdev.OverallMakeClickAction
-import postdev.OverallMakeCtrl
+import app.ellavan.SpeedChangeObserver
+import app.ellavan.OverallMakeController
 import app.ellavan.PanelHideAction
 import app.ellavan.PostDevClickListener
-import postdev.SampleLargeCtrl
-import postdev.SampleMakeCtrl
-import postdev.SamplePresentController
+import app.ellavan.LargeSizeTipsHelper
+import app.ellavan.SampleDimensionsController
+import app.ellavan.PostDevPanel
+import app.ellavan.SampleInfo
 import app.ellavan.TweakClickAction
-import progress.ScaleProgressListener
-import app.systembar.ViewOptions
+import app.unveil.ActivityCallbacks
+import app.systembar.DialogBuilder
 import app.media.ActivityStack
 import app.media.ScreenUtil
 
@@ -61,32 +61,22 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
      * Created on first use; makeController and overallMakeController are handed this same
      * instance.
      */
-    val samplePresentController: SamplePresentController by lazy {
-        SamplePresentController(this, binding, summaryPanelBinding)
+    val samplePresentController: PostDevPanel by lazy {
+        PostDevPanel(this)
     }
 
-    private val sampleLargeController: SampleLargeCtrl by lazy {
-        SampleLargeCtrl(this, binding, sizeTipsBinding)
+    // Java and the animators read the Lazy itself (sampleLargeController.getValue()).
+    @JvmField
+    val sampleLargeController: Lazy<LargeSizeTipsHelper> = lazy {
+        LargeSizeTipsHelper(this)
     }
 
-    val makeController: SampleMakeCtrl by lazy {
-        SampleMakeCtrl(
-            this,
-            binding,
-            makePanelBinding,
-            overallMakePanelBinding,
-            samplePresentController,
-        )
+    val makeController: SampleDimensionsController by lazy {
+        SampleDimensionsController(this)
     }
 
-    val overallMakeController: OverallMakeCtrl by lazy {
-        OverallMakeCtrl(
-            this,
-            binding,
-            overallMakePanelBinding,
-            makePanelBinding,
-            samplePresentController,
-        )
+    val overallMakeController: OverallMakeController by lazy {
+        OverallMakeController(this)
     }
 
     /**
@@ -98,15 +88,21 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
 
     var exitCode = 0
 
-    override fun setupSystemBars(): Boolean {
-        val options = ViewOptions(this)
-        val params = options.params
-        params.darkStatusText = false
-        params.statusBarColor = 0
-        options.transparentStatusBar()
-        options.params.darkNavigationText = false
+    /**
+     * Set once the first-sample work of this page is done (the long-press tips handled, the large
+     * size tips shown), so it is not done again.
+     */
+    @JvmField
+    var isLoaded = false
+
+    override fun skipLoadingDialog(): Boolean {
+        val options = DialogBuilder(this)
+        options.options.flagD = false
+        // A status bar colour of 0 leaves the status bar transparent.
+        options.options.gravity = 0
+        options.navigationBarDarkIcon(false)
         options.init()
-        barOptions = options
+        loadingDialog = options
         return true
     }
 
@@ -117,8 +113,8 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
         val helper = overallMakeController.purchaseHelper
         if (helper != null) {
             Logger.logInfo("EllaVanPage", "inform activity result")
-            val resultHandler = helper.resultHandler
-            resultHandler?.dispatchResult(requestCode, resultCode, data)
+            val resultHandler = helper.pending
+            resultHandler?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -146,13 +142,13 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                 val estimated = ArtworkState.exportSettings
                 // Both dimensions must be positive; zero or negative ones fail as "dimension".
                 if (estimated.width > 0 && estimated.height > 0) {
-                    GlobalCallbacks.callback = androidx.media3.common.s_2(21)
+                    com.bumptech.glide.d_2.a = androidx.media3.common.s_2(21)
 
                     // Sample list
                     val presenter = samplePresentController
                     val presenterActivity = presenter.activity
                     val handler = Handler(Looper.getMainLooper())
-                    val playTask = SamplePlayTask(
+                    val playTask = CaseClickHandler(
                         presenter,
                         handler,
                         androidx.core.content.res.a_2(20, presenter, presenterActivity),
@@ -160,10 +156,10 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                         1,
                     )
                     val sampleRecycler = presenterActivity.binding.sampleRecycler
-                    val clickCallback = SampleClickCallback(10, presenter, playTask)
-                    val tweakController = presenter.tweakController
-                    val adapter: RecyclerView.Adapter<SampleViewHolder> =
-                        SampleAdapter(presenter.activity, tweakController, presenter.samples, clickCallback)
+                    val clickCallback = ClickHandler(10, presenter, playTask)
+                    val tweakController = presenter.animHelper
+                    val adapter =
+                        SampleAdapter(presenter.activity, tweakController, presenter.tabs, clickCallback)
                     adapter.registerAdapterDataObserver(`SamplePresentController$initSampleRecv$2$1`(presenter))
                     sampleRecycler.adapter = adapter
                     presenterActivity.binding.sampleRecycler.layoutManager =
@@ -177,7 +173,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     com.bumptech.glide.d_2.o(presenterActivity.binding.secondaryButton, PostDevClickListener(presenterActivity, 3))
                     val typeface = FontLoader.numberTypeface()
                     if (typeface != null) {
-                        val summary = presenter.summaryBinding
+                        val summary = presenter.binding
                         summary.frameCountValue.typeface = typeface
                         summary.fpsValue.typeface = typeface
                         summary.durationValue.typeface = typeface
@@ -221,7 +217,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                             scalePanel.translationX = tweakAnchor.width - scalePanel.width + offsetLeft
                             scalePanel.translationY = panelTop
                             tweakActivity.tweakPanelBinding.scaleSeekBar.setOnProgressChangedListener(
-                                ScaleProgressListener(tweakController, tweakActivity, 2)
+                                ActivityCallbacks(tweakController, tweakActivity, 2)
                             )
                             com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.scaleDownButton, TweakClickAction(tweakActivity, tweakController, 0))
                             com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.scaleResetButton, TweakClickAction(tweakActivity, tweakController, 1))
@@ -230,7 +226,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                             // the scale panel.
                             optionPanel.translationX = offsetLeft
                             optionPanel.translationY = panelTop
-                            tweakActivity.tweakPanelBinding.optionPicker.setup(tweakActivity, OptionChangeListener(tweakController))
+                            tweakActivity.tweakPanelBinding.optionPicker.observeSpeed(tweakActivity, SpeedChangeObserver(tweakController))
                         }
                     }
                     tweakActivity.binding.overScrollLayout.setOnOverScrollListener(
@@ -240,12 +236,12 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.optionCloseButton, PanelHideAction(tweakController, optionPanel, 0))
                     com.bumptech.glide.d_2.o(tweakActivity.summaryPanelBinding.scaleEntry, TweakClickAction(tweakController, tweakActivity, 4))
                     com.bumptech.glide.d_2.o(tweakActivity.tweakPanelBinding.scaleCloseButton, PanelHideAction(tweakController, scalePanel, 1))
-                    com.bumptech.glide.d_2.o(scalePanel, IgnoreViewClick.INSTANCE)
-                    com.bumptech.glide.d_2.o(optionPanel, IgnoreViewTap.INSTANCE)
+                    com.bumptech.glide.d_2.o(scalePanel, IgnoreViewClick)
+                    com.bumptech.glide.d_2.o(optionPanel, IgnoreViewTap)
 
                     // Large size tip bubble
-                    val largeController = sampleLargeController
-                    val tipBubble = largeController.sizeTipsBinding.tipBubble
+                    val largeController = sampleLargeController.value
+                    val tipBubble = largeController.binding.tipBubble
                     val largeActivity = largeController.activity
                     tipBubble.doOnLayout {
                         val sizeAnchor = largeActivity.summaryPanelBinding.sizeAnchor
@@ -283,20 +279,20 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     val make = makeController
                     val makeActivity = make.activity
                     make.showDimension(makeActivity)
-                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.dimensionButton, MakePanelClickAction(0, makeActivity, make))
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.dimensionButton, FrameCountClickAction(0, makeActivity, make))
                     FontLoader.applyNumberFont(makeActivity.makePanelBinding.dimensionText)
                     val frameCountText = makeActivity.makePanelBinding.frameCountText
                     val sample = ArtworkState.exportSettings
                     frameCountText.text = sample.frameCount.toString()
                     // Starts from the estimated sample's count so the controller matches the shown
                     // text.
-                    make.frameCount = sample.frameCount
-                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.frameCountButton, FrameCountClickAction(makeActivity, make, frameCountText))
+                    make.progress = sample.frameCount
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.frameCountButton, FrameCountClickAction(3, makeActivity, make))
                     FontLoader.applyNumberFont(frameCountText)
                     make.updateColorCount(makeActivity, ArtworkState.exportSettings.colorCount)
-                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.colorButton, MakePanelClickAction(3, makeActivity, make))
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.colorButton, CrDiffAction(makeActivity, make, makeActivity.makePanelBinding.colorText))
                     FontLoader.applyNumberFont(makeActivity.makePanelBinding.colorText)
-                    val navigationBarHeight = ScreenUtil.navigationBarHeight()
+                    val navigationBarHeight = ScreenUtil.getNavigationBarHeight()
                     androidx.media3.common.util.c_2.C("navigation bar height:", navigationBarHeight, "EllaVanPage")
                     // The spacer keeps its layout height when no navigation bar height is
                     // reported.
@@ -305,23 +301,23 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                             height = navigationBarHeight
                         }
                     }
-                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.makeButton, MakePanelClickAction(1, makeActivity, make))
+                    com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.makeButton, FrameCountClickAction(1, makeActivity, make))
 
                     // Overall make panel
                     val overall = overallMakeController
                     // Applies the current mode before the first refresh of the panel.
                     overall.switchMode(overall.makeMode)
-                    val overallBinding = overall.panelBinding
+                    val overallBinding = overall.binding
                     val optionLayout = overallBinding.optionLayout
                     val overallActivity = overall.activity
-                    com.bumptech.glide.d_2.o(optionLayout, OverallMakeClickAction(overallActivity, overall, 0))
-                    val confirmAction = OverallMakeClickAction(overallActivity, overall, 1)
+                    com.bumptech.glide.d_2.o(optionLayout, ClickAction(overallActivity, overall, 0))
+                    val confirmAction = ClickAction(overallActivity, overall, 1)
                     com.bumptech.glide.d_2.o(overallBinding.confirmButton, confirmAction)
                     overall.refreshPanel(overallActivity, true)
 
                     com.bumptech.glide.d_2.o(binding.backButton, PostDevClickListener(this, 0))
 
-                    val statusBarHeight = ScreenUtil.statusBarHeight()
+                    val statusBarHeight = ScreenUtil.getStatusBarHeight()
                     // The status bar is made transparent in setupSystemBars, so this spacer keeps
                     // content below it.
                     binding.statusBarSpace.updateLayoutParams {
@@ -351,11 +347,12 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
         val presenter = samplePresentController
         val presenterActivity = presenter.activity
         val wasBackPressed = presenterActivity.backPressed
-        val samples = presenter.samples
+        @Suppress("UNCHECKED_CAST")
+        val samples = presenter.tabs as ArrayList<SampleInfo>
         // Any exit not caused by the back key is logged as unexpected.
         if (!wasBackPressed) {
             Logger.warn("SamplePresentCtrl", "exit unexpectedly")
-            val selected = samples.firstOrNull { it.selected }
+            val selected = samples.firstOrNull { it.chosen }
             // Compared by hashCode; the selected sample replaces the estimate only when they
             // differ and a purchase exists.
             if (selected != null && selected.hashCode() != ArtworkState.exportSettings.hashCode()) {
@@ -367,15 +364,15 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                 }
             }
         } else if (presenterActivity.exitCode != -19439 && samples.isNotEmpty()) {
-            presenterActivity.showMessage("已清理全部样例文件")
+            presenterActivity.showToast("已清理全部样例文件")
             com.bumptech.glide.d_2.x(androidx.lifecycle.b(12, presenter))
         }
         // Runs on every exit path: cancels any running make task and releases the encoder.
-        makeController.runningTask?.cancel()
-        overallMakeController.destroyEncoder()
+        makeController.sampleJob?.release()
+        overallMakeController.onDestroy()
         // uptimeMillis is monotonic, so the recorded exit time is unaffected by wall-clock
         // changes.
-        MainActivity.postDevExitTime = SystemClock.uptimeMillis()
+        MainActivity.lastMainFuncTime = SystemClock.uptimeMillis()
     }
 
     override fun onPause() {
@@ -391,10 +388,10 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
         val overallActivity = overall.activity
         // Shows the selected sample in the overall panel again; nothing happens when none is
         // selected.
-        val selected = overallActivity.samplePresentController.samples.firstOrNull { it.selected }
+        val selected = (overallActivity.samplePresentController.tabs as ArrayList<SampleInfo>).firstOrNull { it.chosen }
         if (selected != null) {
             Logger.logInfo("EllaVanPage", "on resume selected:$selected")
-            overall.showSample(overallActivity, selected)
+            overall.bindPanel(overallActivity, selected)
         }
     }
 }

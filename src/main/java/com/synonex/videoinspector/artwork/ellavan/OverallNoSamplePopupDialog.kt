@@ -51,7 +51,7 @@ class OverallNoSamplePopupDialog(
         // samplePaused first.
         if (samplePaused) return
         Logger.logInfo("NoSampleDialog", "resume sample playing")
-        activity.samplePresentController.resume()
+        activity.samplePresentController.resumeCurrentGif()
     }
 
     private var initialized = false
@@ -107,7 +107,7 @@ class OverallNoSamplePopupDialog(
 
         // Paired with the resume in onDestroy. Without this pause, the guarded resume would act on
         // playback that never stopped.
-        activity.samplePresentController.pause()
+        activity.samplePresentController.pauseCurrentGif()
         Logger.logInfo("NoSampleDialog", "on show")
     }
 

@@ -25,7 +25,7 @@ class OveralllProcessingPopupDialog(
     private val onCancel: () -> Unit
 ) : BasePopupComponent(R.layout.artwork_postdev_processing_dialog) {
 
-    private val binding by viewBinding(ArtworkPostdevProcessingDialogBinding::bind)
+    val binding by viewBinding(ArtworkPostdevProcessingDialogBinding::bind)
     var dismissable = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -3,7 +3,7 @@ package com.synonex.videoinspector.artwork.ellavan;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ellavan.SampleTweakCtrl;
+import app.ellavan.PlaySpeedController;
 
 import com.synonex.videoinspector.databinding.ArtworkItemSampleBinding;
 
@@ -16,13 +16,13 @@ public final class SampleViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
 
     public final @NonNull ArtworkPostDevActivity activity;
-    public final @NonNull SampleTweakCtrl callback;
+    public final @NonNull PlaySpeedController callback;
     public final @NonNull ArtworkItemSampleBinding binding;
     public final @NonNull SampleAdapter adapter;
 
     public SampleViewHolder(
             final @NonNull ArtworkPostDevActivity activity,
-            final @NonNull SampleTweakCtrl callback,
+            final @NonNull PlaySpeedController callback,
             final @NonNull ArtworkItemSampleBinding binding,
             final @NonNull SampleAdapter adapter) {
         super(binding.getRoot());

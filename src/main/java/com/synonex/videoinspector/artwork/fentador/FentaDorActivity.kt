@@ -18,7 +18,6 @@ import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityFentaDorBinding
 import com.synonex.videoinspector.utils.GridItemDecoration
 
-import common.ResultPassActivity
 import app.media.Logger
 
 import app.dialog.MessageDialogConfigurer
@@ -30,8 +29,8 @@ import framedata.FrameUtils
 
 import frames.FrameInfo
 
-import framepicker.FentaDorClickAction
-import framepicker.FrameViewHolderAnimator
+import app.fentador.FentaDorActionHandler
+import app.fentador.FentaDorAnimator
 
 import java.lang.ref.WeakReference
 
@@ -53,8 +52,9 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
      */
     val frames: ArrayList<FrameInfo> = FrameUtils.copyFrames(false)
     val discardList = ArrayList<FrameInfo>()
-    val transition = FrameViewHolderAnimator(this)
-    private var spanCount = 4
+    val transition = FentaDorAnimator(this)
+    @JvmField
+    var spanCount = 4
 
     /**
      * Back is handled in this order: the transition may consume it, a running exit animation is
@@ -66,7 +66,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
             val anim = transition
             val act = anim.activity
 
-            if (anim.consumeBackPress(act)) {
+            if (anim.cancelEnterAnimation(act)) {
                 return
             }
 
@@ -165,15 +165,16 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
         if (!FrameUtils.frameParsed()) {
             showToast(R.string.toast_frame_parse_error)
             finish()
-            ResultPassActivity.sendCanceled(this)
+            // RESULT_CANCELED
+            setResult(0)
             return
         }
         Logger.v("FentaDorPage", "init frame size:${frames.size}")
         discardList.addAll(FrameUtils.modifications)
         Logger.v("FentaDorPage", "init discard size:${discardList.size}")
         binding.titleText.text = AppContext.fileName
-        d_2.o(binding.backButton, FentaDorClickAction(this, 1))
-        d_2.o(binding.doneButton, FentaDorClickAction(this, 2))
+        d_2.o(binding.backButton, FentaDorActionHandler(this, 1))
+        d_2.o(binding.doneButton, FentaDorActionHandler(this, 2))
         updateCounter()
 
         val rv = binding.frameList
@@ -218,7 +219,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
          * Returns true when discardList differs from FrameUtils.modifications. Because discardList
          * has no duplicates, equal size plus full containment means no change.
          */
-        private fun hasUnchangedDiscards(activity: FentaDorActivity): Boolean {
+        internal fun hasUnchangedDiscards(activity: FentaDorActivity): Boolean {
             return !(activity.discardList.size == FrameUtils.modifications.size && activity.discardList.all { FrameUtils.modifications.contains(it) })
         }
     }

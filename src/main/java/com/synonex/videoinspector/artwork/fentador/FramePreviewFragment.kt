@@ -11,7 +11,7 @@ import com.synonex.videoinspector.databinding.FragmentFramePreviewBinding
 
 import frames.FrameInfo
 
-import framepicker.SettledAnimationTrigger
+import app.fentador.PageRef
 
 import java.lang.ref.WeakReference
 
@@ -30,15 +30,15 @@ class FramePreviewFragment(
         val finalPhotoView = binding.photoView
         // Only the page at the position the transition entered from runs the settled-display
         // animation.
-        val enterAnim = if (trans.enterPosition == position) {
+        val enterAnim = if (trans.initialPosition == position) {
             true
         } else {
             false
         }
         // Reset at once so pages created later do not repeat the enter animation.
-        trans.enterPosition = -1
+        trans.initialPosition = -1
         if (enterAnim) {
-            finalPhotoView.setDisplayRectSettledListener(SettledAnimationTrigger(trans))
+            finalPhotoView.setDisplayRectSettledListener(PageRef(trans))
         }
         Glide.with(finalPhotoView).asDrawable().load(frame.file).let { req ->
             req.into(finalPhotoView)

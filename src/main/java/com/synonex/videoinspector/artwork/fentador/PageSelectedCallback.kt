@@ -5,10 +5,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.d_2
 
-import framedata.FrameClickAction
+import app.artwork.ClickHandler
 
-import framepicker.DiscardToggleAction
-import framepicker.PageTurnAction
+import app.fentador.CheckBoxClickHandler
+import app.fentador.PageSwitchClickHandler
 
 import app.media.Logger
 
@@ -24,13 +24,13 @@ class PageSelectedCallback(private val activity: FentaDorActivity, private val p
         Logger.v("FentaDorPage", "onSelected[$position]:$frameData")
         pager.postDelayed(b(position, 1, activity), 100L)
         with(activity) {
-            d_2.o(binding.frameActionButton, FrameClickAction(5, this, frameData))
+            d_2.o(binding.frameActionButton, ClickHandler(5, this, frameData))
             val checkBox = binding.checkBox
             // Checked means kept, that is, the frame is not in discardList.
             checkBox.isChecked = !discardList.contains(frameData)
-            d_2.o(checkBox, DiscardToggleAction(checkBox, this, frameData, position, 0))
-            d_2.o(binding.previousButton, PageTurnAction(this, position, pager, 0))
-            d_2.o(binding.nextButton, PageTurnAction(this, position, pager, 1))
+            d_2.o(checkBox, CheckBoxClickHandler(checkBox, this, frameData, position, 0))
+            d_2.o(binding.previousButton, PageSwitchClickHandler(this, position, pager, 0))
+            d_2.o(binding.nextButton, PageSwitchClickHandler(this, position, pager, 1))
         }
     }
 }

@@ -36,12 +36,12 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Ids come from each item's size; containsItem must test the same field so the two stay
+     * Ids come from each item's count; containsItem must test the same field so the two stay
      * consistent.
      */
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final long getItemId(int position) {
-        return ((ScanFileInfo) this.items.get(position)).size;
+        return ((ScanFileInfo) this.items.get(position)).count;
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -53,7 +53,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            if (((ScanFileInfo) it.next()).size == itemId) {
+            if (((ScanFileInfo) it.next()).count == itemId) {
                 return true;
             }
         }

@@ -31,16 +31,16 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
     }
     /**
      * This is a copy of the cached result, so inserting type-8 items below never alters
-     * ScanCache.scannedResult.
+     * ScanCache.scanned.
      */
-    private val items: ArrayList<ScanFileInfo> = ArrayList(ScanCache.scannedResult)
+    private val items: ArrayList<ScanFileInfo> = ArrayList(ScanCache.scanned as Collection<ScanFileInfo>)
     // The current page index of the ViewPager.
     private var selectedPosition: Int = ScanCache.scanCount
     /**
      * Captured before type-8 items are inserted, so the counter total counts only scanned files.
      */
     private val totalCount: Int = items.size
-    private lateinit var currentItem: ScanFileInfo
+    internal lateinit var currentItem: ScanFileInfo
 
     init {
         // an empty result is handled in onCreate
@@ -49,7 +49,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
         }
     }
 
-    override fun setupSystemBar(): Boolean {
+    override fun skipLoadingDialog(): Boolean {
         val builder = DialogBuilder(this)
         builder.params.fullScreen = true
         builder.statusBarColor(android.R.color.black)
@@ -60,7 +60,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
     }
 
     private fun handlePageSelected(adapter: PreviewPagerAdapter, position: Int) {
-        val cur = adapter.items[position]
+        val cur = adapter.items[position] as ScanFileInfo
         Logger.logInfo(
             "PreviewResourcePage", "onPageSelected[" + position
                     + "] " + cur
@@ -106,7 +106,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
                     val idx = headAppendIndex[index]
                     val pos: Int = selectedPosition - idx
                     if (pos < 0) break
-                    val ad = ScanFileInfo(8)
+                    val ad = ScanFileInfo(8, null, null, null, 14)
                     // Pre-increment gives each inserted item a distinct, increasing count.
                     ad.count = ++ScanCache.scanTimestamp
                     items.add(pos, ad)
@@ -142,7 +142,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
                     val idx = tailAppendIndex[index]
                     val pos: Int = selectedPosition + idx
                     if (pos > items.size) break
-                    val ad = ScanFileInfo(8)
+                    val ad = ScanFileInfo(8, null, null, null, 14)
                     ad.count = ++ScanCache.scanTimestamp
                     items.add(pos, ad)
                     tailAppendCnt++

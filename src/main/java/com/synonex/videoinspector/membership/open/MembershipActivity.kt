@@ -27,7 +27,7 @@ import app.membership2.MembershipPagePresenter
 import app.membership2.loadMembership
 import app.membership.MemberLoginDialog
 import app.membership2.PrivacyLinkSpan
-import shimmer.AlphaShimmerBuilder
+import app.gradient.DefaultGradientAttr
 import switcher.AnimatorClickListener
 import app.systembar.DialogBuilder
 import viewbinding.ViewBindingProperty
@@ -60,10 +60,12 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
 
     override fun skipLoadingDialog(): Boolean {
         val builder = DialogBuilder(this)
-        val config = builder.config
-        config.statusBarAlpha = 0
-        config.navigationBarDarkIcon = true
-        builder.transparentStatusBar()
+        val config = builder.options
+        // gravity is the status bar colour: 0 makes it fully transparent
+        config.gravity = 0
+        builder.navigationBarDarkIcon(true)
+        // content is drawn under the transparent status bar (flagF would keep it below)
+        config.flagF = false
         builder.commit()
         return true
     }
@@ -111,7 +113,7 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
         val shimmerLayout = host.binding.w
         // Alpha sweeps from 1.0 down to 0.4 and back over 600 ms, then waits 6000 ms before
         // repeating.
-        val shimmerBuilder = AlphaShimmerBuilder()
+        val shimmerBuilder = DefaultGradientAttr()
             .setBaseAlpha(1.0f)
             .setHighlightAlpha(0.4f)
             .setDuration(600L)
@@ -119,7 +121,7 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
             .setIntensity(0.013f)
         // The tilt is set on the builder's shimmer before build(), so it is part of the built
         // result.
-        shimmerBuilder.shimmer.tilt = 20.0f
+        shimmerBuilder.state.tilt = 20.0f
         shimmerLayout.setShimmer(shimmerBuilder.setRepeatDelay(6000L).build())
 
         val typeface = FontLoader.loadTypeface()
@@ -145,7 +147,8 @@ class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
         val headerItem = MembershipItem()
         // Type 100 spans both grid columns in the span lookup, so the header fills a full row.
         headerItem.type = 100
-        val items = com.bumptech.glide.c_2.D(headerItem)
+        @Suppress("UNCHECKED_CAST")
+        val items = com.bumptech.glide.c_2.D(headerItem) as ArrayList<MembershipItem>
         val adapter = MembershipItemAdapter(this, items)
         binding.m.adapter = adapter
         val recyclerView = binding.m

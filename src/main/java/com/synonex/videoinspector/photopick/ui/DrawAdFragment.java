@@ -19,7 +19,7 @@ public final class DrawAdFragment extends BaseDrawAdFragment {
         super(itemAction);
         this.mediaItem = mediaItem;
         // The label in the tag tells apart log lines from several ad pages.
-        this.logTag = "DrawAdFragment" + mediaItem.label;
+        this.logTag = "DrawAdFragment" + mediaItem.id;
         LiveData previewState = viewModel.previewState;
         ViewEventHandler stateHandler = new ViewEventHandler(7, this);
         // The fragment is the lifecycle owner, so LiveData stops delivering preview-state changes

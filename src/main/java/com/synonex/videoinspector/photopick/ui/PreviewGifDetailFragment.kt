@@ -10,6 +10,7 @@ import app.media.Logger
 import com.bumptech.glide.Glide
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewGifDetailBinding
+import com.synonex.videoinspector.gif.GifPresentView
 import com.synonex.videoinspector.photopick.internal.entity.MediaItem
 import errorhandling.LifecycleExceptionHandler
 import app.gif2.ResourceInvalidCallback
@@ -25,14 +26,14 @@ import java.io.File
  */
 class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail), ResourceInvalidCallback {
 
-    private val binding by viewBinding { fragment ->
+    val binding by viewBinding { fragment: PreviewGifDetailFragment ->
         val binding = FragmentPreviewGifDetailBinding.bind(fragment.requireView())
         binding
     }
 
     private var imageUri: Uri? = null
     private var filePath: String? = null
-    private var mediaItem: MediaItem? = null
+    internal var mediaItem: MediaItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,14 +55,14 @@ class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail),
             return
         }
         binding.gifView.setOnResourceInvalidCallback(this)
-        binding.gifView.launchLoad(File(filePath!!), lifecycle)
+        GifPresentView.loadFile(binding.gifView, File(filePath!!), lifecycle, null, null, null, null, null, null, 252)
     }
 
     /**
      * Returns false only when there is no uri; true means a fetch was started, not that it
      * succeeded.
      */
-    private fun retryLoad(): Boolean {
+    override fun retryLoad(): Boolean {
         val context = requireContext()
         val uri = imageUri
         if (uri == null) {
@@ -81,7 +82,7 @@ class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail),
                 Logger.logError("PreviewGifFrgmt", "null file by uri $uri")
                 return@launch
             }
-            binding.gifView.launchLoad(file, lifecycle)
+            GifPresentView.loadFile(binding.gifView, file, lifecycle, null, null, null, null, null, null, 252)
         }
         return true
     }

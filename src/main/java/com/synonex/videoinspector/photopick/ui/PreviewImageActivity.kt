@@ -26,14 +26,14 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
     private val viewModel: PreviewViewModel by lazy {
         PrefsStore.getInstance(this).get(PreviewViewModel::class.java)
     }
-    private val binding by ViewBindingProperty { act: PreviewImageActivity ->
+    internal val binding by ViewBindingProperty { act: PreviewImageActivity ->
         val binding = ActivityNewPreviewImageBinding.bind(
             act.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         )
         binding
     }
 
-    private var mediaItem: MediaItem? = null
+    internal var mediaItem: MediaItem? = null
     private var album: Album? = null
 
     /**
@@ -123,7 +123,7 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
     /**
      * Nothing happens while the selection is empty, so the screen stays open.
      */
-    private fun finishWithSelection() {
+    internal fun finishWithSelection() {
         val s = SelectionManager.selectedMedia
         if (s.size != 0) {
             // As the current activity it goes on to the range pick; otherwise it reports RESULT_OK

@@ -14,7 +14,7 @@ import viewbinding.viewBinding
 
 class PreviewImageDetailFragment : Fragment(R.layout.fragment_preview_image_detail) {
 
-    private val binding by viewBinding { view ->
+    val binding by viewBinding { view ->
         FragmentPreviewImageDetailBinding.bind(view.requireView())
     }
 

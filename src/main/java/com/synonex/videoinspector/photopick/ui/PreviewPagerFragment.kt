@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
 class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
     SelectionListener {
 
-    private val binding by viewBinding { f ->
+    internal val binding by viewBinding { f ->
         FragmentPreviewPagerBinding.bind(f.requireView())
     }
     private val collector = ImageCollector(SelectorSpec.columnCount)
@@ -208,7 +208,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
      * Inserts placeholders with mediaId 300 around curPos and returns the shifted position of the
      * current item.
      */
-    private fun insertAds(items: MutableList<MediaItem>, curPos: Int, id: Long): Int {
+    internal fun insertAds(items: MutableList<MediaItem>, curPos: Int, id: Long): Int {
         var curPos = curPos
         var id = id
         val currentItem = items[curPos]

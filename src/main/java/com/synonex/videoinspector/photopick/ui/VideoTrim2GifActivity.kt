@@ -21,7 +21,7 @@ import app.gallery.ActivityHolder
 import app.gallery.TrimActionHandler
 import app.media.logInfo
 import app.binding.TrimPointClickListener
-import systembar.SystemBarHelper
+import app.systembar.DialogBuilder
 import tips.recordFunctionVisible
 import app.media.GifMediaUtil
 import kotlinx.coroutines.Dispatchers
@@ -48,13 +48,13 @@ class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
     internal val timeFormatter = Formatter(timeBuilder, Locale.getDefault())
     internal var trimStart = 0L
 
-    override fun initSystemBar(): Boolean {
-        val bar = SystemBarHelper(this)
-        bar.params.statusBarDarkFont = true
+    override fun skipLoadingDialog(): Boolean {
+        val bar = DialogBuilder(this)
+        bar.options.flagD = true
         bar.statusBarColor(2131099687)
-        bar.params.navigationBarDarkIcon = false
+        bar.navigationBarDarkIcon(false)
         bar.navigationBarColor(2131099687)
-        bar.applyStyle()
+        bar.build()
         return true
     }
 
@@ -69,7 +69,7 @@ class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
             return
         }
         d_2.o(binding.close, TrimActionHandler(1, this))
-        val player = VideoPlayerFactory.createPlayer(videoUri)
+        val player = VideoPlayerFactory.instance.createPlayer(videoUri)
         player.addListener(object : Player.Listener {
             // Runs once: the first time loading stops, it reads the duration, removes itself and
             // only then shows the panel.
@@ -110,12 +110,12 @@ class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
 
     override fun onPause() {
         super.onPause()
-        binding.playerView.pauseAfterInvisible()
+        binding.playerView.pauseOnInvisible()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.resumeIfBeforePlaying()
+        binding.playerView.resumePlayback()
     }
 
     /**

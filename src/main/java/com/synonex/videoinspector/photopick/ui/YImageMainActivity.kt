@@ -17,7 +17,7 @@ import com.synonex.videoinspector.activity.BaseResourceViewerActivity
 import com.synonex.videoinspector.databinding.ActivityImageMainBinding
 import com.synonex.videoinspector.photopick.internal.entity.Album
 import com.synonex.videoinspector.photopick.internal.vm.YImageMainViewModel
-import logging.logInfo
+import app.util2.logInfo
 import app.binding.AddFilesCoroutine
 import app.binding.AllAlbumSelector
 import app.binding.ImagePickPolicy
@@ -32,8 +32,8 @@ import app.lambdas.CoroutineLauncher
 
 class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_main) {
 
-    private val binding by viewBinding(ActivityImageMainBinding::bind)
-    private val viewModel by lazy { ViewModelProvider(this)[YImageMainViewModel::class.java] }
+    internal val binding by viewBinding(ActivityImageMainBinding::bind)
+    internal val viewModel by lazy { ViewModelProvider(this)[YImageMainViewModel::class.java] }
 
     override fun skipLoadingDialog(): Boolean {
         val bar = DialogBuilder(this)

@@ -465,5 +465,5 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
      * This is created with the fragment, so it already exists when onViewCreated reads
      * resultState.
      */
-    private val viewModelLazy = lazy(TaggedAction(25, this))
+    internal val viewModelLazy = lazy(TaggedAction(25, this))
 }

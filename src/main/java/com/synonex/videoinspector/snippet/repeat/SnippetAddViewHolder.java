@@ -24,6 +24,6 @@ public final class SnippetAddViewHolder extends BindableViewHolder {
 
    @Override
    public final void bind(int position) {
-      d_2.o(this.binding.secondLayout, new ViewEventHandler(22, this));
+      d_2.o(this.binding.firstLayout, new ViewEventHandler(22, this));
    }
 }

@@ -29,6 +29,6 @@ public final class ExportGalleryController$backPressedToExportCallback$1 extends
         AppUtils.logInfo("ExptGalyCtrl", "handle back press for export");
         // Back press does not leave the screen here; it only opens a confirmation dialog, and
         // leaving is left to that dialog's action.
-        this.$controller.dialogHost.showDialog(new MessageDialogConfigurer("视频未成功保存到相册，退出将导致丢失，请确认哦～", "确认退出", 0, "取消", false, new UiActionTask(8, this.$controller)));
+        this.$controller.activity.showDialog(new MessageDialogConfigurer("视频未成功保存到相册，退出将导致丢失，请确认哦～", "确认退出", 0, "取消", false, new UiActionTask(8, this.$controller)));
     }
 }

@@ -18,7 +18,7 @@ import activityresult.AppContext
 import app.holder.ActivityHolderRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logInfo
+import app.util2.logInfo
 import app.init.AdSdkInitializer
 import app.init.VideoPlayerFactory
 import app.systembar.DialogBuilder
@@ -118,7 +118,7 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
         if (!projectFile.isContentUri) {
             val exportController = ExportController(this, projectFile)
             logInfo("ExptGalyCtrl", "init")
-            onBackPressedDispatcher.addCallback(this, exportController.backPressedCallback)
+            onBackPressedDispatcher.addCallback(this, exportController.backCallback)
             binding.exportButton.apply {
                 // API 29+ passes mode 0. Older versions relabel the button and pass mode 1.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

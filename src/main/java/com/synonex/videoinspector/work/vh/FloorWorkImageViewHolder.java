@@ -72,7 +72,7 @@ public class FloorWorkImageViewHolder extends BindableViewHolder {
         view.setText(ResultKt.formatSize(2, item.size));
 
         // The thumbnail is requested by both uri and id of the bound item.
-        adapter.thumbnailLoader.load(binding.imageView, item.uri, item.id, false);
+        adapter.thumbnailLoader.loadInto(binding.imageView, item.uri, item.id, false);
     }
 
     public void bindListeners() {

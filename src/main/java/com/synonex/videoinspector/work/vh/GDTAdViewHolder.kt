@@ -41,7 +41,7 @@ class GDTAdViewHolder(activity: BaseActivityKt, adHeight: Int, binding: AdItemBi
         activity.lifecycle.addObserver(lifecycleObserver)
     }
 
-    override fun onBindView(position: Int) {
+    override fun bind(position: Int) {
         holder.logTag = "GDTAdViewHolder${position}"
     }
 

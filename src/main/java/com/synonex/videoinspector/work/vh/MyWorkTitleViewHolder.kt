@@ -40,10 +40,10 @@ class MyWorkTitleViewHolder(
 
     var itemCount = 0
     var deletedCount = 0
-    private val viewModel: WorkViewModel by lazy { ViewModelProvider(activity)[WorkViewModel::class.java] }
+    internal val viewModel: WorkViewModel by lazy { ViewModelProvider(activity)[WorkViewModel::class.java] }
     private val observer: WorkHolderBinder = WorkHolderBinder(this, 1)
 
-    override fun onBindView(position: Int) {
+    override fun bind(position: Int) {
         binding.statusText.text = "我制作的GIF"
         // When images are not yet loaded, the observer removes itself on the first true value, so
         // refreshActions runs once from it.
@@ -59,7 +59,7 @@ class MyWorkTitleViewHolder(
                 }
             })
         }
-        activity.stickyBannerController.activity.binding.stickyBanner.statusText.text = "我制作的GIF"
+        activity.stickyBannerController.activity.binding.titleItem.statusText.text = "我制作的GIF"
         val controller = activity.stickyBannerController
         controller.anchorView = itemView
         itemView.postDelayed(TaskRunnable(2, controller), 200L)
@@ -70,13 +70,13 @@ class MyWorkTitleViewHolder(
         updateItemCount()
         if(itemCount > 0){
             binding.timeText.visibility = View.VISIBLE
-            activity.stickyBannerController.activity.binding.stickyBanner.timeText.visibility = View.VISIBLE
+            activity.stickyBannerController.activity.binding.titleItem.timeText.visibility = View.VISIBLE
             viewModel.hasMoreLiveData.observe(activity, observer)
         } else {
             d_2.A(binding.titleText)
             d_2.A(binding.timeText)
-            d_2.A(activity.stickyBannerController.activity.binding.stickyBanner.titleText)
-            d_2.A(activity.stickyBannerController.activity.binding.stickyBanner.timeText)
+            d_2.A(activity.stickyBannerController.activity.binding.titleItem.titleText)
+            d_2.A(activity.stickyBannerController.activity.binding.titleItem.timeText)
         }
     }
 
@@ -89,7 +89,7 @@ class MyWorkTitleViewHolder(
         val titleClickListener = TitleClickHandler(this, 0)
         d_2.o(binding.titleText, titleClickListener)
         activity.backHandler = MyWorkTitleBackHandler(this)
-        activity.stickyBannerController.activity.binding.stickyBanner.titleText.also{
+        activity.stickyBannerController.activity.binding.titleItem.titleText.also{
             d_2.o(it, titleClickListener)
             it.visibility = View.VISIBLE
         }
@@ -101,7 +101,7 @@ class MyWorkTitleViewHolder(
             it.text = text
             d_2.o(it, deleteClickListener)
         }
-        activity.stickyBannerController.activity.binding.stickyBanner.timeText.also {
+        activity.stickyBannerController.activity.binding.titleItem.timeText.also {
             it.text = text
             d_2.o(it, deleteClickListener)
             it.setTextColor(color)
@@ -116,12 +116,12 @@ class MyWorkTitleViewHolder(
             it.text = "管理"
             d_2.o(it, manageClickListener)
         }
-        val c = activity.stickyBannerController.activity.binding.stickyBanner.timeText
+        val c = activity.stickyBannerController.activity.binding.titleItem.timeText
         c.text = "管理"
         d_2.o(c, manageClickListener)
         c.setTextColor(grey)
         d_2.A(binding.titleText)
-        d_2.A(activity.stickyBannerController.activity.binding.stickyBanner.titleText)
+        d_2.A(activity.stickyBannerController.activity.binding.titleItem.titleText)
         // selectedLiveData must hold a non-null value here, otherwise this throws. The selection
         // is emptied when delete mode ends.
         viewModel.selectedLiveData.value!!.also {
@@ -137,7 +137,7 @@ class MyWorkTitleViewHolder(
         val text = "(${itemCount})"
         binding.sizeText.text = text
         AppUtils.logInfo("WorkContentListAdapter", "updateItemCount:${itemCount}")
-        activity.stickyBannerController.activity.binding.stickyBanner.sizeText.text = text
+        activity.stickyBannerController.activity.binding.titleItem.sizeText.text = text
     }
 
     companion object{
@@ -313,7 +313,7 @@ class MyWorkTitleViewHolder(
                 holder.activity.backHandler = null
                 val controller = holder.activity.stickyBannerController
                 AppUtils.logInfo("StickyBannerCtrl", "hide banner")
-                controller.activity.binding.stickyBanner.root.visibility = View.INVISIBLE
+                controller.activity.binding.titleItem.root.visibility = View.INVISIBLE
                 holder.viewModel.hasMoreLiveData.removeObserver(holder.observer)
                 holder.viewModel.titleLiveData.value?.clear()
                 holder.deletedCount = 0

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import actions.BoundClickAction
-import app.binding.BindingFactory
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentGifFileInfoDialogBinding
 import com.synonex.videoinspector.dialog.popup.BasePopupComponent
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.work.WorkDetailActivity
+import viewbinding.viewBinding
 
 /**
  * Shows the picked GIF's path. While it is open, the host activity's isFinished flag is true;
@@ -23,7 +23,7 @@ class GifFileInfoPopupDialog(
     private val activity: WorkDetailActivity,
     private val pickFile: PickFile
 ) : BasePopupComponent(R.layout.fragment_gif_file_info_dialog) {
-    private val binding by BindingFactory.binding(this, FragmentGifFileInfoDialogBinding::bind)
+    private val binding by viewBinding(FragmentGifFileInfoDialogBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         // This must run before any content is set on the dialog, which is why it is done right
@@ -40,7 +40,7 @@ class GifFileInfoPopupDialog(
         super.onDestroy()
         // Pairs with isFinished = true in onViewCreated. Destroying the dialog clears the flag and
         // resumes the GIF view.
-        activity.binding.gifPlayer.gifView.resumePlay()
+        activity.binding.presentView.gifView.resumePlay()
         activity.isFinished = false
     }
 

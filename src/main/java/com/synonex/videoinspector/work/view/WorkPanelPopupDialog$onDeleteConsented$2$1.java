@@ -1,7 +1,7 @@
 package com.synonex.videoinspector.work.view;
 
 import app.workpanel.DelayedPanelAction;
-import com.synonex.videoinspector.work.view.WorkPanelPopupDialog;
+import app.workpanel.WorkPanelPopupDialog;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 

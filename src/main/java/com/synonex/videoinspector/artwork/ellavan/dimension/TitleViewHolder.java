@@ -27,6 +27,6 @@ public final class TitleViewHolder extends BindableViewHolder {
     @Override
     public void bind(final int position) {
         final DimensionItem item = (DimensionItem) adapter.items.get(position);
-        binding.rightText.setText(item.description);
+        binding.leftText.setText(item.description);
     }
 }

@@ -12,7 +12,8 @@ import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityProductUnveilBinding
 import com.synonex.videoinspector.gif.GifPresentView
 import font.FontLoader
-import gif.LoadingHost
+import app.gif2.FirstFrameCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.ActivityStack
@@ -27,11 +28,12 @@ import app.unveil.UnveilClickHandler
 import app.unveil.UnveilPageAction
 import app.unveil.UnveilSaveLauncher
 import app.util2.AppUtils
+import app.util2.AppUtilKt
 import app.media.Logger
 import app.util2.ObjectUtil
 import viewbinding.ViewBindingProperty
 
-class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), LoadingHost {
+class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), FirstFrameCallback {
 
     internal val binding by ViewBindingProperty(ActivityProductUnveilBinding::bind)
     private val resultHolder = ShareResultHolder(this)
@@ -59,13 +61,14 @@ class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), 
     }
 
     /**
-     * Differs from skipLoadingDialog only in darkFont being true.
+     * Differs from skipLoadingDialog only in the dark status bar icons (flagD). Runs when the GIF's
+     * first frame turns out to hold transparent pixels.
      */
-    override fun showLoading() {
+    override fun onFirstFrameShown() {
         DialogBuilder(this).apply {
-            params.fullScreen = false
-            params.statusBarColor = 0
-            params.darkFont = true
+            options.flagC = false
+            options.gravity = 0
+            options.flagD = true
             navigationBarColor(0x7f060027)
             init()
             loadingDialog = this
@@ -74,9 +77,9 @@ class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), 
 
     override fun skipLoadingDialog(): Boolean {
         DialogBuilder(this).apply {
-            params.fullScreen = false
-            params.statusBarColor = 0
-            params.darkFont = false
+            options.flagC = false
+            options.gravity = 0
+            options.flagD = false
             navigationBarColor(0x7f060027)
             init()
             loadingDialog = this
@@ -104,7 +107,7 @@ class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), 
         super.onCreate(savedInstanceState)
 
         val inputValid = ArtworkState.isInputValid()
-        if (!inputValid || !ArtworkState.makeFile.isValid()) {
+        if (!inputValid || !ArtworkState.makeFile.hasUriAndFile()) {
             // Logs only when the input passed but the make file failed, which tells the two
             // failure causes apart.
             if (inputValid) {
@@ -132,27 +135,24 @@ class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), 
             setFirstFrameTransparencyCallback(this@ProductUnveilActivity)
             setSurfaceBackgroundColor(getColor(R.color.black))
         }
-        GifPresentView.launchLoad(
+        // Mask 224 leaves the player config, slider drawer and bottom margin at their defaults.
+        GifPresentView.loadFile(
             gifView,
             gifFile,
             lifecycle,
             binding.m,
             UnveilPageAction(this, 0),
-            UnveilPageAction(this, 1)
+            UnveilPageAction(this, 1),
+            null, null, null, 224
         )
         // Lazy tasks
-        lifecycleScope.launch(Dispatchers.IO) {
-            // The file-info and file-size jobs run independently on IO with no ordering between
-            // them.
-            LoadFileInfoJob(this@ProductUnveilActivity).run()
-        }
-        lifecycleScope.launch(Dispatchers.IO) {
-            LoadFileSizeJob(this@ProductUnveilActivity).run()
-        }
+        // The file-info and file-size jobs run independently on IO with no ordering between them.
+        lifecycleScope.launch(Dispatchers.IO, block = LoadFileInfoJob(this@ProductUnveilActivity, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(Dispatchers.IO, block = LoadFileSizeJob(this@ProductUnveilActivity, null) as suspend CoroutineScope.() -> Unit)
         val storagePathView = binding.u
         // Runs on Main because it writes to storagePathView.
         lifecycleScope.launch(Dispatchers.Main) {
-            ShowStoragePathAction(this@ProductUnveilActivity, storagePathView).run()
+            ShowStoragePathAction(this@ProductUnveilActivity, storagePathView)()
         }
         FontLoader.loadTypeface()?.let {
             storagePathView.typeface = it
@@ -167,7 +167,7 @@ class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), 
                 com.bumptech.glide.d_2.o(i, ShareClickListener(activity, this@apply, 2))
             }
             // The "honor" channel gets d_2.A on g and p, and g gets no UnveilClickHandler.
-            if (ObjectUtil.isEqual(AppUtils.getChannel(), "honor")) {
+            if (ObjectUtil.isEqual(AppUtilKt.getChannel(), "honor")) {
                 com.bumptech.glide.d_2.A(activity.binding.g)
                 com.bumptech.glide.d_2.A(activity.binding.p)
             } else {
@@ -183,8 +183,8 @@ class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), 
     override fun onDestroy() {
         super.onDestroy()
         // Uses uptimeMillis, which is not wall-clock time and stops during deep sleep. Anything
-        // compared with unveilClosedAt must use the same clock.
-        MainActivity.unveilClosedAt = SystemClock.uptimeMillis()
+        // compared with lastMainFuncTime must use the same clock.
+        MainActivity.lastMainFuncTime = SystemClock.uptimeMillis()
         resultHolder.apply {
             shareHelper?.let {
                 // Cleared before destroy, matching onActivityResult, so a helper is never

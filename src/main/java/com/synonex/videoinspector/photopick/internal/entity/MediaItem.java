@@ -59,14 +59,14 @@ public class MediaItem implements Parcelable {
       if (this.id <= 0L) {
          return null;
       }
-      boolean preferVideo = SelectorSpec.preferVideo;
+      boolean preferVideo = SelectorSpec.hasVideo;
       boolean preferImage = !preferVideo;
       String path = this.resolvePath(preferImage);
       if (path == null || path.length() == 0) {
          return null;
       }
       Uri uri;
-      if (preferVideo && SelectorSpec.isMixedMode()) {
+      if (preferVideo && SelectorSpec.hasImageOrGif()) {
          // The item may be either kind: keep the URI whose resolved path matches.
          uri = this.getImageUri();
          AppContext appContext = AppContext.instance;

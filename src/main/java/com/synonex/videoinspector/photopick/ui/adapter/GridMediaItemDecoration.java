@@ -31,18 +31,18 @@ public final class GridMediaItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Ad rows get no spacing
-        boolean isAd = item.mediaId < -10000L;
+        boolean isAd = item.id < -10000L;
         if (isAd) {
             return;
         }
 
         // Columns are 1-based. With spacing 12 and spanCount 3, left/right are 0/8, 4/4 and 8/0,
         // so every cell loses 8 and the gaps stay 12.
-        outRect.left = ((item.column - 1) * spacing) / spanCount;
-        outRect.right = spacing - ((item.column * spacing) / spanCount);
+        outRect.left = ((item.columnIndex - 1) * spacing) / spanCount;
+        outRect.right = spacing - ((item.columnIndex * spacing) / spanCount);
 
-        // The last row has no bottom gap.
-        if (item.inLastRow) {
+        // The row right above an ad has no bottom gap.
+        if (item.aboveAd) {
             outRect.bottom = 0;
         } else {
             outRect.bottom = spacing;

@@ -36,7 +36,7 @@ public final class AlbumViewHolder extends BindableViewHolder {
     AlbumListAdapter albumListAdapter = adapter;
     Album album = (Album) albumListAdapter.items.get(i);
     ItemAlbumListBinding itemAlbumListBinding = binding;
-    AlbumItemView albumItemView = itemAlbumListBinding.albumView;
+    AlbumItemView albumItemView = itemAlbumListBinding.rootView;
     albumItemView.album = album;
 
     TextView textView = albumItemView.titleView;
@@ -45,14 +45,14 @@ public final class AlbumViewHolder extends BindableViewHolder {
     String name =
         -1L == album.id
             ? SelectorSpec.getTypeSuffix()
-            : album.name != null ? album.name : "未命名";
+            : album.albumName != null ? album.albumName : "未命名";
     textView.setText(name);
 
     ThumbnailLoader thumbnailLoader = albumListAdapter.thumbnailLoader;
     ImageView imageView = albumItemView.thumbnail;
     Uri uri = album.coverUri;
     // A missing cover is passed as Uri.EMPTY, so the loader never receives null.
-    thumbnailLoader.loadInto(imageView, uri == null ? Uri.EMPTY : uri, album.coverId, album.coverIsVideo);
+    thumbnailLoader.loadInto(imageView, uri == null ? Uri.EMPTY : uri, album.dateAdded, album.isAll);
     albumItemView.countView.setText("(" + album.count + ")");
 
     // Caps the title at the view's 210 dp maxWidth so a long name ellipsizes and leaves room for

@@ -52,7 +52,7 @@ public class ImageViewHolder extends BindableViewHolder implements Observer {
     GridMediaItem gridMediaItem = mediaView;
     d_2.M(gridMediaItem.getGifIndicator$app_commMrktArmeabi_v7aWithadRelease(), mediaItem.isGif());
     adapter.thumbnailLoader.loadInto(
-        gridMediaItem.getMediaThumb$app_commMrktArmeabi_v7aWithadRelease(), mediaItem.getUri(),
+        gridMediaItem.getMediaThumb$app_commMrktArmeabi_v7aWithadRelease(), mediaItem.getImageUri(),
         mediaItem.id, false);
   }
 

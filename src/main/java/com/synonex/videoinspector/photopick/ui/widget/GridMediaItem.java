@@ -192,13 +192,13 @@ public final class GridMediaItem extends FrameLayout implements View.OnClickList
          int pickType = SelectorSpec.pickType;
          if (pickType != 111) {
             if (pickType == 222) {
-               PickedMedia media = (PickedMedia)CollectionUtils.first(selected);
+               PickedMedia media = (PickedMedia)selected.iterator().next();
                Intent intent = new Intent(activity, SelectorSpec.resultActivity);
                intent.putExtra("pick_media", media);
                activity.startActivity(intent);
             }
          } else {
-            SelectorSpec.startVideoRangePick(activity, ((PickedMedia)CollectionUtils.first(selected)).uri);
+            SelectorSpec.startVideoRangePick(activity, ((PickedMedia)selected.iterator().next()).uri);
          }
       } else if (selected.contains(SelectionManager.toPickedMedia(item))) {
          AppUtils.logInfo("ImageViewHolder", "already inside");

@@ -27,7 +27,7 @@ class AspectRatioView @JvmOverloads constructor(
   private var ratioText: String = ""
   private var ratioBitmap: Bitmap? = null
   private var backgroundBitmap: Bitmap? = null
-  private var pressed: Boolean = false
+  @JvmField var pressed: Boolean = false
 
   fun setRatio(ratio: AspectRatio) {
 
@@ -116,7 +116,7 @@ class AspectRatioView @JvmOverloads constructor(
     AppUtils.v("AspectRatioView_${hashCode()}_$ratioText", msg)
 
     (this.parent as ViewGroup).updateLayoutParams {
-      width = totalWidth
+      this.width = totalWidth
     }
   }
 

@@ -79,7 +79,7 @@ class BackgroundPickPopupDialog(val activity: QuateToActivity) : BasePopupCompon
                 val position = (dialog.binding.previewList.layoutManager as LinearLayoutManager)
                     .findFirstVisibleItemPosition()
                 (dialog.binding.previewList.findViewHolderForAdapterPosition(position) as PreviewFrameViewHolder)
-                    .bindBackground(position, dialog.binding.colorPalette)
+                    .showFrame(position, dialog.binding.colorPalette)
             }.exceptionOrNull()?.let {
                 Logger.error("BackgroundPickPopup", "apply bg failed", it)
             }
