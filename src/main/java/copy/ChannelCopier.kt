@@ -1,6 +1,5 @@
 package copy
 
-import kotlin.jvm.functions.Function3
 import io.ktor.utils.io.c0_2
 import io.ktor.utils.io.g0_2
 import io.ktor.utils.io.y_2

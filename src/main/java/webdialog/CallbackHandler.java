@@ -89,7 +89,7 @@ public final class CallbackHandler extends Handler {
                 if (activity == null) {
                     return;
                 }
-                LoginListener loginListener = wechatLoginHelper.loginListener;
+                LoginListener loginListener = wechatLoginHelper.getLoginListener();
                 if (loginListener == null) {
                     return;
                 }

@@ -10,7 +10,6 @@ import app.media.logError
 import app.media.logger
 import app.util2.isActivityDestroyed
 import adloader.FeedAdListener
-import kotlin.jvm.functions.Function0
 import com.synonex.videoinspector.ads.base.AdFrameLayout
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.qq.e.ads.cfg.VideoOption

@@ -28,6 +28,7 @@ import app.common.UndeliveredElements
 import app.beltalor.AspectRatioApplyTask
 import app.concat.ConcatPanelJob
 import app.dialog.DialogConfigurer
+import app.dialog.TwoButtonDialogConfigurer
 import app.pelsalor.ProducerFactory
 import app.gifcore.ReverseTask
 import app.gifdraw.FrameDrawable
@@ -273,7 +274,7 @@ class ActionLambda(
                         val confirmColor = concatActivity.getColor(2131099682)
                         val confirmListener = AspectRatioApplyTask(aspectRatio, concatActivity, holder)
                         concatActivity.showDialog(
-                            DialogConfigurer(
+                            TwoButtonDialogConfigurer(
                                 title,
                                 "确定应用为拼接画布尺寸吗？",
                                 "确定",
@@ -291,16 +292,16 @@ class ActionLambda(
                     Logger.v("GifFrmMgrPage", "click start art")
                     // The previous job is cancelled even when gif is null, in which case no new
                     // job replaces it.
-                    activity.job?.cancel()
+                    activity.producer?.cancelJob()
                     val fileInfo = payload as PickFile
                     val gifView = extra as GifPresentViewForFrmMgr
                     val gif = gifView.gif
                     if (gif != null) {
                         val task = ProducerFactory(activity, fileInfo, gif)
                         // Playback stops before the task is stored as the current job and started.
-                        gifView.stopPlay()
-                        activity.job = task
-                        task.execute(false)
+                        gifView.gifView.stopPlayback()
+                        activity.producer = task
+                        task.launchVipCheck(false)
                     }
                 }
             }
@@ -390,7 +391,7 @@ class ActionLambda(
                     // The player view is paused before the preview job launches. Failures go to
                     // TrimErrorHandler, and the completion listener runs whether the job finishes,
                     // fails or is cancelled.
-                    activity.trimBinding().playerView.pauseAfterInvisible()
+                    activity.trimBinding().playerView.pauseOnInvisible()
                     activity.lifecycleScope.launch(
                         Dispatchers.Main + TrimErrorHandler(activity, 1),
                         block = TrimPreviewJob(activity, uri, player, null)
@@ -473,25 +474,25 @@ class ActionLambda(
                         val artDrawable = (extra as GifPresentViewForReArt).artDrawable ?: return
                         ArtRefreshHandler(activity, file, artDrawable)
                     }
-                    (extra as GifPresentViewForReArt).stopPlay()
-                    activity.job?.cancel()
-                    activity.job = job
-                    job.execute(false)
+                    (extra as GifPresentViewForReArt).gifView.stopPlayback()
+                    activity.producer?.cancelJob()
+                    activity.producer = job
+                    job.launchVipCheck(false)
                 }
             }
             else -> {
                 val activity = owner as SolbeVelActivity
                 if (!activity.clickGuard.isDoubleClick()) {
                     Logger.v("SolbeVelPage", "click start art")
-                    activity.job?.cancel()
+                    activity.producer?.cancelJob()
                     val file = payload as PickFile
                     val reverseView = extra as GifPresentViewForReverse
                     val gif = reverseView.gif
                     if (gif != null) {
                         val task = ReverseTask(activity, file, gif)
-                        reverseView.stopPlay()
-                        activity.job = task
-                        task.execute(false)
+                        reverseView.gifView.stopPlayback()
+                        activity.producer = task
+                        task.launchVipCheck(false)
                     }
                 }
             }

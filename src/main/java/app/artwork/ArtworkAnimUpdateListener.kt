@@ -5,7 +5,8 @@ import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import com.synonex.videoinspector.artwork.ArtworkPlayView
 
 /**
- * Applies one animated value to the play view and, in layout mode 0, copies it to the overlay p,
+ * Applies one animated value to the play view and, while the background colour is 0 (transparent,
+ * so the backdrop p shows behind the player), copies it to p,
  * as applyPlayerSize does. flag picks the property: 0 width, 1 height, 2 translationY, any other
  * value rotation.
  */
@@ -29,7 +30,7 @@ class ArtworkAnimUpdateListener(
                 }
                 val sync = fragment.binding
                 // the preview follows the play view only in this state
-                if (ArtworkState.videoInfo.layoutMode == 0) {
+                if (ArtworkState.videoInfo.backgroundColor == 0) {
                     sync.run {
                         p.run {
                             val lp = this.layoutParams
@@ -47,7 +48,7 @@ class ArtworkAnimUpdateListener(
                     playView.layoutParams = lp
                 }
                 val sync = fragment.binding
-                if (ArtworkState.videoInfo.layoutMode == 0) {
+                if (ArtworkState.videoInfo.backgroundColor == 0) {
                     sync.run {
                         p.run {
                             val lp = this.layoutParams
@@ -61,7 +62,7 @@ class ArtworkAnimUpdateListener(
                 val value = animation.animatedValue as Float
                 playView.translationY = value
                 val sync = fragment.binding
-                if (ArtworkState.videoInfo.layoutMode == 0) {
+                if (ArtworkState.videoInfo.backgroundColor == 0) {
                     sync.run {
                         p.translationY = value
                     }
@@ -71,7 +72,7 @@ class ArtworkAnimUpdateListener(
                 val value = animation.animatedValue as Float
                 playView.rotation = value
                 val sync = fragment.binding
-                if (ArtworkState.videoInfo.layoutMode == 0) {
+                if (ArtworkState.videoInfo.backgroundColor == 0) {
                     sync.run {
                         p.rotation = value
                     }

@@ -64,7 +64,8 @@ class ArtworkResultCallback(
                     val originWidth = bState.frameWidth
                     val originHeight = bState.frameHeight
                     Logger.i("ArtworkMainFragment", "new frame:${newWidth}x${newHeight} vs ${originWidth}x${originHeight}")
-                    fragment.binding.cropText.run {
+                    // b is the crop entry (its click opens the crop tool); it shows the crop share.
+                    fragment.binding.b.run {
                         text = if (isClipped) {
                             // Share of the original area kept, as a percentage with one decimal.
                             // For example, 540x960 out of 1080x1920 shows "裁剪：25.0%".

@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.browser.ActionRunnable
 import app.browser.BrowserState
 import app.browser.ScanFileInfo
-import kotlin.jvm.functions.Function1
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import com.synonex.videoinspector.artwork.PlayView
@@ -89,8 +88,8 @@ class CaseClickHandler(
                 handler.removeCallbacks(runnable)
                 handler.postDelayed(runnable, 200L)
                 val activity = selectedView as ArtworkPostDevActivity
-                val controller = activity.makeController.host
-                val adapter = (controller.binding.recyclerView.adapter as? SampleAdapter)
+                val controller = activity
+                val adapter = (controller.binding.sampleRecycler.adapter as? SampleAdapter)
                 adapter?.let {
                     // The threshold is 9 items: 8 or fewer use the light colour, 9 or more use the
                     // bright one.
@@ -278,7 +277,7 @@ class CaseClickHandler(
             4 -> {
                 val activity = owner as GifProgressActivity
                 // Taps are ignored while the loader is busy.
-                if (!activity.loader.isLoading()) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     val logger = Logger.logger
                     AppUtils.logInfo("GifProgressPage", "click start append")
                     val producer = activity.producer
@@ -314,7 +313,7 @@ class CaseClickHandler(
                 val dialog = owner as PictureTweakPopupDialog
                 // The reset is skipped while the pictures loader is busy. Otherwise the image is
                 // reset and both labels return to the unselected state.
-                if (!dialog.picturesActivity.loader.isLoading()) {
+                if (!dialog.picturesActivity.clickGuard.isDoubleClick()) {
                     (payload as ClipImageView).resetImage()
                     ViewStateHelper.applyState(
                         selectedView as TextView,

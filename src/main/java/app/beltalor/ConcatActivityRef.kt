@@ -8,6 +8,6 @@ import com.synonex.videoinspector.concat.BeltaLorActivity
 class ConcatActivityRef(private val receiver: BeltaLorActivity) :
     () -> Any? {
     override fun invoke(): Any? {
-        return receiver.provideState()
+        return receiver.shouldBlockResumeForProducing()
     }
 }

@@ -27,11 +27,11 @@ class PreviewPagerUpdateCoroutine(
         }
         val adEnable = !AdSdkInitializer.skipInit
         // Ads are placed only when the ad SDK is not skipped and there are at least two items.
-        val continueToAppendAd = adEnable && fragment.totalCount >= 2
+        val continueToAppendAd = adEnable && fragment.visibleCount >= 2
         if (continueToAppendAd) {
             // This runs before the list is copied into the adapter. Its return value is the page
             // shown first, which is set without animation.
-            val suitableAdPos = fragment.insertAds(list, 0, index.element)
+            val suitableAdPos = fragment.insertAds(list as MutableList<MediaItem>, 0, index.element.toLong())
             val curList = adapter.items
             // The adapter's list is replaced wholesale, hence the full data-set change notice.
             curList.clear()
@@ -45,7 +45,7 @@ class PreviewPagerUpdateCoroutine(
             curList.addAll(list)
             adapter.notifyDataSetChanged()
         }
-        // The empty hint follows totalCount > 0.
-        com.bumptech.glide.d_2.B(fragment.binding.emptyHint.emptyHintGroup, fragment.totalCount > 0)
+        // The empty hint follows visibleCount > 0.
+        com.bumptech.glide.d_2.B(fragment.binding.emptyHint.emptyHintGroup, fragment.visibleCount > 0)
     }
 }

@@ -17,7 +17,7 @@ import com.synonex.videoinspector.pelsalor.PolicyItemViewHolder as PelsaLorPolic
 import com.synonex.videoinspector.view.BindableViewHolder
 import com.synonex.videoinspector.view.RoundCornerPressedImageView
 
-import ads.AdSettings
+import app.browser.ScanItems
 
 import app.fentador.FentaDorAnimator
 import animation.ViewLocations
@@ -32,7 +32,8 @@ import frames.FrameInfo
 
 import app.util2.AppUtils
 
-import scan.ContentItem
+import app.browser.ScanFileInfo
+import java.io.File
 import app.browser.ScanCache
 
 import app.prefs.AppSettings
@@ -48,9 +49,9 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
 
     /**
      * Takes position first but passes the arguments on as payload, holder, position, kind, so
-     * kinds 3 and 4 receive the ContentItem as payload.
+     * kinds 3 and 4 receive the ScanFileInfo as payload.
      */
-    constructor(position: Int, item: ContentItem, holder: BindableViewHolder<*>, kind: Int) :
+    constructor(position: Int, item: ScanFileInfo, holder: BindableViewHolder, kind: Int) :
         this(item, holder, position, kind)
 
     /**
@@ -66,12 +67,12 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 val logger = Logger.logger
                 AppUtils.logInfo("DiscardFramePolicyChooser", s)
                 val policyHolder = holder as PolicyItemViewHolder
-                // Stays -1 when no row's policy equals ArtworkState.discardPolicy.
+                // Stays -1 when no row's policy equals ArtworkState.pickMode.
                 var lastSelectedIndex = -1
 
                 var index = 0
                 for (policyItem in policyHolder.adapter.items) {
-                    if (ArtworkState.discardPolicy == policyItem.policy) {
+                    if (ArtworkState.pickMode == (policyItem as PolicyItem).frames) {
                         lastSelectedIndex = index
                         break
                     }
@@ -85,11 +86,11 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                     val adapter: DiscardFramePolicyAdapter = policyHolder.adapter
                     // The adapter listener gates the switch; when it returns false the selection
                     // and ArtworkState stay untouched and only "applying" is logged.
-                    if (adapter.listener.invoke()) {
+                    if (adapter.listener.invoke() as Boolean) {
                         adapter.notifyItemChanged(lastSelectedIndex)
-                        ArtworkState.discardPolicy = item.policy
+                        ArtworkState.pickMode = item.frames
                         adapter.notifyItemChanged(position)
-                        adapter.callback.invoke(item.key)
+                        adapter.callback.invoke(item.frames)
                     } else {
                         AppUtils.logInfo("DiscardFramePolicyChooser", "applying")
                     }
@@ -104,23 +105,23 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 val s = "$item clicked"
                 val logger = Logger.logger
                 AppUtils.logInfo("FentaDorPage", s)
-                val frameView: RoundCornerPressedImageView = holder.binding.frameImage
+                val frameView: RoundCornerPressedImageView = holder.binding.image
                 // The animator's start geometry is the thumbnail's on-screen position and size, so
                 // the preview can grow out of the tapped frame.
                 val (left, top) = ViewLocations.locationOf(frameView)
-                val animator: FentaDorAnimator = holder.activity.animator
+                val animator: FentaDorAnimator = holder.activity.transition
                 val width = frameView.width
                 val height = frameView.height
                 val activity: FentaDorActivity = animator.activity
                 animator.prepare(activity)
-                animator.startLeft = left
-                animator.startTop = top
-                animator.frameWidth = width
-                animator.frameHeight = height
+                animator.startLeft = left.toFloat()
+                animator.startTop = top.toFloat()
+                animator.frameWidth = width.toFloat()
+                animator.frameHeight = height.toFloat()
                 AppUtils.logInfo("FentaDorPage", "frame view's left:$left top:$top ${width}x$height")
 
                 try {
-                    val pager: ViewPager2 = activity.binding.previewPager
+                    val pager: ViewPager2 = activity.binding.viewPager
                     pager.adapter = FramePreviewPagerAdapter(activity, activity.frames)
                     // false jumps straight to the tapped frame without a smooth scroll through
                     // earlier pages.
@@ -139,12 +140,12 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
             }
             2 -> {
                 val holder = payload as FixedDimensionViewHolder
-                if (holder.binding.clickGuard.isDoubleClick()) return
+                if (holder.activity.clickGuard.isDoubleClick()) return
                 val item = this.holder as DimensionItem
-                // Re-clicking the chosen size does nothing; otherwise onChosen runs before this
+                // Re-clicking the chosen size does nothing; otherwise chooser runs before this
                 // item is marked chosen.
                 if (item.chosen) return
-                holder.adapter.onChosen.invoke(position)
+                holder.adapter.chooser.invoke(position)
                 holder.updateCheckIcon(true)
                 item.chosen = true
                 val s = "fixed choosed:$item"
@@ -152,35 +153,35 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 AppUtils.logInfo("DimensionChooser", s)
             }
             3 -> {
-                val s = "click[$position] to back:${payload as ContentItem}"
+                val s = "click[$position] to back:${payload as ScanFileInfo}"
                 val logger = Logger.logger
                 AppUtils.logInfo("ContentListAdapter", s)
                 val holder = this.holder as DirInfoViewHolder
                 // Going back is refused with a toast while a scan is still updating the list.
-                if (holder.adapter.viewModel.isScanning) {
+                if (holder.adapter.getTourController().scanning) {
                     showToastThrottled("扫描结果更新中，请稍候")
                 } else {
-                    holder.adapter.backToParent()
+                    holder.adapter.`backToDirectoryByReplaceItemsBy$pmBrowserFile`()
                 }
             }
             4 -> {
-                val item = payload as ContentItem
+                val item = payload as ScanFileInfo
                 val disableAd = AppSettings.disableAd
                 val s = "click[$position] to sublist:$item disableAd:$disableAd"
                 val logger = Logger.logger
                 AppUtils.logInfo("ContentListAdapter", s)
                 val holder = this.holder as DirPreviewViewHolder
-                if (holder.adapter.viewModel.isScanning) {
+                if (holder.adapter.getTourController().scanning) {
                     showToastThrottled("请等待结果完成再操作哦")
                     return
                 } else {
                     // Built as: optional header (kind 1), an optional leading ad, a label item,
                     // one item per file with ads mixed in, then a kind 7 item at the end.
-                    val sublist = ArrayList<ContentItem>()
+                    val sublist = ArrayList<ScanFileInfo>()
                     val adapter: ContentListAdapter = holder.adapter
 
                     // The header item stays in place, everything after it is replaced
-                    val topItem = adapter.items.find { it.kind == 1 }
+                    val topItem = (adapter.items as List<ScanFileInfo>).find { it.type == 1 }
                     val topHeight: Int
                     if (topItem != null) {
                         sublist.add(topItem)
@@ -191,41 +192,41 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
 
                     var appendAdCount = 1
                     if (!AppSettings.disableAd) {
-                        sublist.add(AdSettings.newAdItem())
+                        sublist.add(ScanItems.createAdItem())
                     } else {
                         appendAdCount = 0
                     }
 
-                    val labelItem = ContentItem(4, item.file.name, item.file)
+                    val labelItem = ScanFileInfo(4, item.file.name, item.file, null, 8)
                     sublist.add(labelItem)
 
                     // ScanCache is emptied first so it describes only the opened directory;
-                    // lastIndex stays 0 when the directory has no files.
-                    ScanCache.lastIndex = 0L
-                    ScanCache.count = 0
-                    ScanCache.items.clear()
-                    ScanCache.selected.clear()
+                    // scanTimestamp stays 0 when the directory has no files.
+                    ScanCache.scanTimestamp = 0L
+                    ScanCache.scanCount = 0
+                    ScanCache.scanned.clear()
+                    ScanCache.seenDirs.clear()
 
-                    val displayMode = adapter.viewModel.displayMode
+                    val fileType = adapter.getTourController().persistStore.getFileType()
                     var displayCount = 0
-                    item.files.forEachIndexed { index, file ->
-                        val fileItem = ContentItem(displayMode.itemKind(), file = file)
-                        ScanCache.items.add(fileItem)
-                        fileItem.index = index
-                        ScanCache.lastIndex = fileItem.index.toLong()
+                    (item.files as List<File>).forEachIndexed { index, file ->
+                        val fileItem = ScanFileInfo(fileType, null, file, null, 10)
+                        ScanCache.scanned.add(fileItem)
+                        fileItem.count = index.toLong()
+                        ScanCache.scanTimestamp = fileItem.count
                         sublist.add(fileItem)
 
                         if (!AppSettings.disableAd) {
                             displayCount++
                             if (displayCount % 3 == 0 && displayCount / 3 % 6 == 0) {
-                                sublist.add(AdSettings.newAdItem())
+                                sublist.add(ScanItems.createAdItem())
                                 appendAdCount++
                             }
                         }
                     }
 
                     AppUtils.logInfo("ContentListAdapter", "appendAdCount:$appendAdCount")
-                    sublist.add(ContentItem(7, file = item.file))
+                    sublist.add(ScanFileInfo(7, null, item.file, null, 10))
                     // Called while items still holds the old list, so the removed count matches
                     // what the view currently shows.
                     adapter.notifyItemRangeRemoved(topHeight, adapter.items.size - topHeight)
@@ -259,23 +260,23 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                     }
                     index++
                 }
-                // Clicking the applied policy again calls applyDiscardPolicy with true and resets
+                // Clicking the applied policy again calls selectItem with true and resets
                 // selectedIndex to -1, meaning nothing applied.
                 if (lastSelectedIndex == position) {
                     // Clicking the applied policy again rolls it back
                     val msg = "rollback discard frame ${adapter.selectedIndex}"
                     val rollbackLogger = Logger.logger
                     AppUtils.logInfo("GifFrmMgrPage", msg)
-                    PelsaLorPolicyItemViewHolder.applyDiscardPolicy(policyHolder, adapter.selectedIndex, true)
+                    PelsaLorPolicyItemViewHolder.selectItem(policyHolder, adapter.selectedIndex, true)
                     adapter.selectedIndex = -1
                 } else {
                     AppUtils.logInfo("GifFrmMgrPage", "apply discard frame")
                     adapter.selectedIndex = item.value
-                    PelsaLorPolicyItemViewHolder.applyDiscardPolicy(policyHolder, adapter.selectedIndex, false)
+                    PelsaLorPolicyItemViewHolder.selectItem(policyHolder, adapter.selectedIndex, false)
                     // Post-increment: the hint shows while the counter was 0 or 1, so on the first
                     // two applies only.
                     if (adapter.pendingPosition++ < 2) {
-                        adapter.page.showHint("再次点击可取消，注意播放流畅度")
+                        adapter.activity.showToast("再次点击可取消，注意播放流畅度")
                     }
                 }
 

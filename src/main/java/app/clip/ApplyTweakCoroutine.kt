@@ -32,9 +32,8 @@ suspend fun CoroutineScope.applyTweakCoroutine(
             
         // Uptime is monotonic, so wall-clock changes cannot skew the logged duration.
         val start = SystemClock.uptimeMillis()
-        val frame: File? = withContext(Dispatchers.IO) {
-            dialog.clipImageTask()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val frame: File? = withContext(Dispatchers.IO, ClipImageTask(dialog, null) as suspend CoroutineScope.() -> File?)
         Logger.d(
             "PictureTweakPopup",
             "make clip time used:${SystemClock.uptimeMillis() - start}"

@@ -117,7 +117,7 @@ class TweakClickHandler private constructor(
                             scaleRef.element = fitScale
                             // minScale is capped at initialScale so the user can still zoom back
                             // to the fitted size.
-                            clipView.minScale = Math.min(fitScale, clipView.initialScale)
+                            clipView.minScale = Math.min(fitScale, clipView.baseScale)
                             // This centres the unrotated target box in the view. For example, view
                             // width 1080 and target width 600 give 240.
                             transXRef.element = (viewWidth - target.width) * 0.5f
@@ -125,7 +125,7 @@ class TweakClickHandler private constructor(
                         } else {
                             // Upright angles restore initialScale and re-centre the scaled
                             // drawable.
-                            scaleRef.element = clipView.initialScale
+                            scaleRef.element = clipView.baseScale
                             clipView.minScale = scaleRef.element
                             val scaledWidth = drawable.intrinsicWidth * scaleRef.element
                             val scaledHeight = drawable.intrinsicHeight * scaleRef.element
@@ -200,26 +200,26 @@ class TweakClickHandler private constructor(
                     val pickPreviewConfig = PictureTweakPopupDialog.DEFAULT_CONFIG
                     val flipped: Boolean
                     if (clipView.animating) {
-                        flipped = clipView.flipped
+                        flipped = clipView.shouldFlipX
                     } else {
                         val drawable = clipView.drawable
                         if (drawable == null) {
-                            flipped = clipView.flipped
+                            flipped = clipView.shouldFlipX
                         } else {
                             val matrix = Matrix()
                             // Toggled before prepareBaseMatrix so the base matrix uses the new
                             // flip state. Scale and translation are then reapplied, with rotation
                             // last.
-                            clipView.flipped = !clipView.flipped
-                            clipView.prepareBaseMatrix(matrix, drawable)
+                            clipView.shouldFlipX = !clipView.shouldFlipX
+                            clipView.applyFlip(matrix, drawable)
                             val scale = clipView.scale
                             matrix.postScale(scale, scale)
                             matrix.postTranslate(clipView.translateX, clipView.translateY)
                             clipView.applyRotation(clipView.lastRotate, matrix)
                             // The flip applies at once, with no animation.
-                            clipView.displayMatrix = matrix
+                            clipView.currentMatrix = matrix
                             clipView.imageMatrix = matrix
-                            flipped = clipView.flipped
+                            flipped = clipView.shouldFlipX
                         }
                     }
                     pickPreviewConfig.setTextState(textView, flipped, dialog.activity)

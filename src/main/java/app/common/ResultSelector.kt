@@ -1,6 +1,5 @@
 package app.common
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class ResultSelector : Lambda<Any?>, Function2<Any?, Any?, Any?> {

@@ -43,7 +43,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import kotlin.jvm.functions.Function0
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import com.synonex.videoinspector.pelsalor.FrameAdapter

@@ -37,7 +37,7 @@ internal class TweakClickAction(
                 }
                 logInfo(TAG, "fill horizontal clicked")
                 val h = controller.adapter.currentHolder() ?: return
-                val gifView = h.binding.gifView
+                val gifView = h.binding.imageView
                 val drawable = gifView.drawable ?: return
                 // Example for the fallback below: a view 1080 wide and a drawable 540 wide give a
                 // scale of 2.0.
@@ -56,7 +56,7 @@ internal class TweakClickAction(
                 }
                 logInfo(TAG, "fill vertical clicked")
                 val h = controller.adapter.currentHolder() ?: return
-                val gifView = h.binding.gifView
+                val gifView = h.binding.imageView
                 val drawable = gifView.drawable ?: return
                 // Example for the fallback below: a view 1920 high and a drawable 960 high give a
                 // scale of 2.0.
@@ -75,7 +75,7 @@ internal class TweakClickAction(
                 }
                 logInfo(TAG, "set origin dimension clicked")
                 val h = controller.adapter.currentHolder() ?: return
-                val attacher = h.binding.gifView.a
+                val attacher = h.binding.imageView.a
                 val imageView = attacher.f
                 // The coordinates are half of right and bottom; for right 1080 and bottom 1920
                 // they are 540 and 960.
@@ -86,10 +86,10 @@ internal class TweakClickAction(
                 if (activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                val panel = activity.tweakPanelBinding.speedPanel
+                val panel = activity.tweakPanelBinding.optionPanel
                 if (panel.visibility == View.VISIBLE) {
                     logInfo(TAG, "hide speed tweak panel")
-                    controller.animateOut(panel)
+                    PlaySpeedController.animateOut(panel)
                 } else {
                     val adapter = controller.adapter
                     val h = adapter.currentHolder()
@@ -98,10 +98,10 @@ internal class TweakClickAction(
                         return
                     }
                     // Passes the reciprocal of the view's speed; a speed of 0.5 passes 2.0.
-                    val speed = com.bumptech.glide.c_2.o(1f / h.binding.gifView.speed, 1)
+                    val speed = com.bumptech.glide.c_2.o(1f / h.binding.imageView.speed, 1)
                     val msg = "show speed tweak panel:" + speed
                     logInfo(TAG, msg)
-                    activity.tweakPanelBinding.speedSeekBar.setProgress(speed)
+                    activity.tweakPanelBinding.optionPicker.setProgress(speed)
                     // Overlays are hidden before the panel starts animating in.
                     adapter.hideOverlays()
                     animateIn(panel)
@@ -115,7 +115,7 @@ internal class TweakClickAction(
                 val panel = activity.tweakPanelBinding.scalePanel
                 if (panel.visibility == View.VISIBLE) {
                     logInfo(TAG, "hide scale tweak panel")
-                    controller.animateOut(panel)
+                    PlaySpeedController.animateOut(panel)
                 } else {
                     val adapter = controller.adapter
                     val h = adapter.currentHolder()
@@ -123,13 +123,13 @@ internal class TweakClickAction(
                     // Without a holder the panel still opens, and the seek bar keeps its previous
                     // range.
                     if (h != null) {
-                        val pv = h.binding.gifView
+                        val pv = h.binding.imageView
                         val cur = pv.scale
                         // Raising max to the current scale keeps cur inside the range; cur 5 with
                         // maximumScale 3 gives the range up to 5.
                         val max = maxOf(cur, pv.maximumScale)
                         activity.tweakPanelBinding.scaleSeekBar
-                            .setRange(pv.minimumScale, max, cur)
+                            .initRange(pv.minimumScale, max, cur)
                     }
                     adapter.hideOverlays()
                     animateInScale(panel)

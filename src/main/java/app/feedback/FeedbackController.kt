@@ -29,10 +29,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FeedbackController(val activity: FeedbackActivity) {
+class FeedbackController(@JvmField val activity: FeedbackActivity) {
     /**
      * Checked before each UI update and between files; false stops processing and answers null.
      */
+    @JvmField
     var active = false
     /**
      * Only grows, so compressed file names stay distinct across calls.

@@ -2,7 +2,27 @@ package app.gif3
 
 import app.media.logInfo
 import app.ellavan.ProcessingCallback
+import app.notify.ProducingNotifier
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Coroutine body that GifProducerBase.onPurchaseDone launches. It starts producing with a gen 1
+ * ProcessingCallback, which reports progress, the result and errors to the dialog and the
+ * notifier.
+ */
+internal class StartProducingContinuation(
+    private val producer: GifProducerBase,
+    private val dialog: GifProcessingPopupDialog,
+    private val notifier: ProducingNotifier,
+    // Completion slot of the compiled coroutine form; the launching job supplies its own.
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        producer.startProducing(dialog, ProcessingCallback(1, producer, dialog, notifier))
+    }
+}
 
 internal suspend fun GifProducerBase.startProducing(
     dialog: GifProcessingPopupDialog,
@@ -13,14 +33,32 @@ internal suspend fun GifProducerBase.startProducing(
 
     val job = createJob()
 
-    logInfo(tag, msg = "start producing")
+    logInfo(logTag, msg = "start producing")
 
-    val onFinished = { onJobFinished(dialog, callback) }
-
-    // running is set before the thread starts, so execute already sees it as true.
-    job.running = true
-    // The job runs on its own thread named by the job
-    Thread({ job.execute(onFinished) }, job.threadName).start()
+    // The job runs on its own thread, named by the job's tag.
+    Thread({ runJob(job, callback) }, job.tag).start()
 
     this.job = job
+}
+
+/**
+ * Encodes [job] into a new output file. The callback gets the made file (J) or the error (F),
+ * and then the end of the run (E) in every case.
+ */
+private fun runJob(job: GifMakeJob, callback: ProcessingCallback) {
+    val file = job.createOutputFile()
+    try {
+        job.process(file, callback)
+        job.finished = true
+        // Too small an output is deleted here; a destroyed job stores the file but skips J.
+        job.onFileGenerated(callback, true, file)
+    } catch (e: Throwable) {
+        // A failed run removes its partial output. A destroyed job reports no error.
+        job.onFileGenerated(callback, false, file)
+        if (!job.destroyed) {
+            callback.F(e)
+        }
+    } finally {
+        callback.E()
+    }
 }

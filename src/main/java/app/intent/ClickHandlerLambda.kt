@@ -61,7 +61,7 @@ class ClickHandlerLambda(
 
             6 -> {
                 val binding = (controller as FrameViewHolder).binding
-                binding.selectView.performClick()
+                binding.check.performClick()
             }
 
 
@@ -130,7 +130,7 @@ class ClickHandlerLambda(
 
             27 -> {
                 val holder = controller as com.synonex.videoinspector.pelsalor.FrameViewHolder
-                val gifView = holder.activity.getBinding().gifView
+                val gifView = holder.activity.binding.jalleRio
                 gifView.hideCoverIfReady()
                 gifView.restartPlayback()
                 val binding = holder.binding
@@ -142,12 +142,12 @@ class ClickHandlerLambda(
                 val idx = holder.bindingAdapterPosition
                 val data = holder.adapter.items[idx] as AppendItem
                 data.visible = isChecked
-                val frameList = holder.activity.frameList
+                val frameList = holder.activity.pendingState
                 // The frame list is refreshed before playback restarts, so playback uses the
                 // updated visibility. The edit state is then marked modified.
                 frameList.refreshFrameList(holder.adapter)
                 frameList.launchRestartPlaying()
-                holder.activity.editState.markModified()
+                holder.activity.framesChanged = true
             }
 
             13 -> {
@@ -249,7 +249,7 @@ class ClickHandlerLambda(
             else -> {
                 Logger.info("FileBrowserFragment", "onFolderClick:$position")
                 val fragt = controller as FileBrowserFragment
-                fragt.getController().openFolder(position)
+                fragt.controller.trimToCount(position + 1)
             }
 
         }
@@ -260,7 +260,7 @@ class ClickHandlerLambda(
      */
     fun invoke(e: Throwable?) {
         when (handlerId) {
-            0 -> (controller as IntentReceiverActivity).onDispatchFinished()
+            0 -> (controller as IntentReceiverActivity).hideLoading()
             2 -> (controller as JobHolder).job = null
             14 -> (controller as GifPresentViewForConcat).setKeepScreenOn(false)
             23 -> (controller as GifFrame).cache = null

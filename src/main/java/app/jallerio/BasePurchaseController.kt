@@ -31,8 +31,8 @@ import kotlinx.coroutines.CoroutineScope
  * onPurchaseDone.
  */
 abstract class BasePurchaseController(
-    val activity: BaseProducingActivity,
-    val logTag: String,
+    @JvmField val activity: BaseProducingActivity,
+    @JvmField val logTag: String,
 ) {
     var resultCallback: (() -> Unit)? = null
 

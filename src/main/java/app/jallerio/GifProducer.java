@@ -38,7 +38,7 @@ public final class GifProducer extends GifMakeJob {
         super(baseProducingActivity, pickFile, "gifproPrdctor");
         this.drawer = sliderDrawer;
         this.gifDrawable = gifDrawableWrapper;
-        this.source = gifDrawableWrapper.descriptor;
+        this.source = gifDrawableWrapper.getDescriptor();
     }
 
     /**

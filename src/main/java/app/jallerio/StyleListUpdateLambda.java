@@ -2,7 +2,7 @@ package app.jallerio;
 
 import kotlin.coroutines.Continuation;
 import collections.CollectionUtils;
-import app.collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -47,10 +47,10 @@ public final class StyleListUpdateLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Reads the last item, so items must hold at least one entry. When that item has type
-        // 13223, the list is cleared through clearPlaceholder. The new thumb then becomes the
+        // 13223 (the loading placeholder), that item is removed. The new thumb then becomes the
         // active progress controller, and only row 0 is refreshed.
         if (((ThumbInfo) CollectionUtils.last(this.items)).type == 13223) {
-            ListHelper.clearPlaceholder(this.items);
+            CollectionsKt.removeLast(this.items);
             this.items.add(this.thumb);
             this.activity.progressController = this.thumb;
             this.owner.adapter.notifyItemChanged(0);

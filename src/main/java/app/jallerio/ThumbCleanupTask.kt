@@ -24,7 +24,7 @@ internal class ThumbCleanupTask(
         for (item in items) {
             // Only the item referenced as the selected preview keeps its bitmaps. Every other item
             // loses both bitmaps and is counted in cleaned.
-            if (!ObjectUtil.isReferenced(item, adapter.activity.selectedPreview)) {
+            if (!ObjectUtil.isReferenced(item, adapter.activity.progressController)) {
                 item.thumbBitmap = null
                 item.previewBitmap = null
                 cleaned++

@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class ThumbGenerator(activity: GifProgressActivity, adapter: ThumbAdapter) {
-    val activity: GifProgressActivity = activity
-    val adapter: ThumbAdapter = adapter
+    @JvmField val activity: GifProgressActivity = activity
+    @JvmField val adapter: ThumbAdapter = adapter
     val resourceIds = arrayOf<Int>(2131231158, 2131231163, 2131231164, 2131231165, 2131231152, 2131231153, 2131231154,
         2131231155, 2131231157, 2131231159, 2131231150, 2131231151, 2131231161, 2131231156, 2131231160,
         2131231162)

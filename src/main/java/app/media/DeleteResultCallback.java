@@ -25,7 +25,7 @@ public final class DeleteResultCallback implements ActivityResultCallback {
     public final Continuation completion;
     public final ContentResolver resolver;
 
-    public DeleteResultCallback(ContentResolver contentResolver, Uri uri, AppCompatActivity activity, SafeContinuation continuation) {
+    public DeleteResultCallback(ContentResolver contentResolver, Uri uri, AppCompatActivity activity, Continuation continuation) {
         this.uri = uri;
         this.activity = activity;
         this.completion = continuation;

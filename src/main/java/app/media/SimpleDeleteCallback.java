@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 public final class SimpleDeleteCallback implements ActivityResultCallback {
     public final Continuation completion;
 
-    public SimpleDeleteCallback(SafeContinuation continuation) {
+    public SimpleDeleteCallback(Continuation continuation) {
         this.completion = continuation;
     }
 

@@ -44,7 +44,7 @@ public final class AgreementSpan extends ClickableSpan {
                 break;
             default:
                 PrivacyDialog dialog2 = (PrivacyDialog) target;
-                if (!dialog2.clickGuard.isDoubleClick()) {
+                if (!dialog2.textHelper.isDoubleClick()) {
                     WebNavigator.openWebPage(dialog2.activity, url);
                 }
                 break;

@@ -26,13 +26,13 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 
 class AlipayOrderPoller(
-    val activity: MembershipActivity,
-    val settings: MembershipPagePresenter,
-    val orderRepo: LoginInfo,
-    private val callback: MembershipItem
+    @JvmField val activity: MembershipActivity,
+    @JvmField val settings: MembershipPagePresenter,
+    @JvmField val orderRepo: LoginInfo,
+    @JvmField val callback: MembershipItem
 ) {
     private var retryCount = 30
-    private var failCount = 0
+    @JvmField var failCount = 0
 
     suspend fun waitAndQueryRemain(orderId: Int) {
         Logger.logInfo("AlipayCtrl", "query order remain:$retryCount")

@@ -213,6 +213,18 @@ public final class MembershipPagePresenter {
         }
     }
 
+    /**
+     * A WeChat payment was cancelled or failed (the pay page already told the user): paying_type
+     * is cleared, as after an order error, and the paying state ends while the page is still there.
+     */
+    public final void onPayFailed() {
+        AppUtils.logInfo("MembershipPage", "pay failed or cancelled");
+        ExecutorConfig.prefs().remove("paying_type");
+        if (ActivityChecker.isValid(this.activity)) {
+            this.activity.hideLoading();
+        }
+    }
+
     public final void showMessage(String str) {
         TextDialogConfigurer textDialogConfigurer = new TextDialogConfigurer(str, "我知道了", true, null);
         MembershipActivity membershipActivity = this.activity;

@@ -1,6 +1,5 @@
 package app.metadata
 
-import kotlin.jvm.functions.Function1
 import descriptors.SampleHolderProvider
 import impl.SampleHolderProviderImpl
 import kotlin.jvm.internal.FunctionReference

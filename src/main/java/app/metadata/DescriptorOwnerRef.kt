@@ -1,6 +1,5 @@
 package app.metadata
 
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,6 @@ package app.metadata
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import app.functions.AppState
 import builtins.BuiltIns
-import kotlin.jvm.functions.Function1
 import capability.Capabilities
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import descriptors.ClassRef

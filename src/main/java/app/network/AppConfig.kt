@@ -12,5 +12,5 @@ internal object AppConfig  {
     /**
      * Shared HTTP client
      */
-    val CoroutineApi: HttpClient = HttpClient(OkHttp) {}
+    val CoroutineApi: HttpClient = HttpClient(OkHttp) { NetworkInit(this) }
 }

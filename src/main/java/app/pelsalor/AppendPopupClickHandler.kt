@@ -21,7 +21,7 @@ class AppendPopupClickHandler(
         val v = p1 as View
         when (kind) {
             0 -> {
-                if (!append.activity.loader.isLoading()) {
+                if (!append.activity.clickGuard.isDoubleClick()) {
                     val appendPreview = append.activity.binding.jalleRio
                     appendPreview.hideCoverIfReady()
                     val gifView = appendPreview.gifView
@@ -47,7 +47,7 @@ class AppendPopupClickHandler(
                 }
             }
             else -> {
-                if (!append.activity.loader.isLoading()) {
+                if (!append.activity.clickGuard.isDoubleClick()) {
                     append.dismiss()
                     val appendPreview = append.activity.binding.jalleRio
                     appendPreview.hideCoverIfReady()

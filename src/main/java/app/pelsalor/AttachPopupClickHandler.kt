@@ -21,7 +21,7 @@ class AttachPopupClickHandler(
         val v = p1 as View
         when (kind) {
             0 -> {
-                if (!popup.activity.loader.isLoading()) {
+                if (!popup.activity.clickGuard.isDoubleClick()) {
                     val frame = popup.frame
                     // An excluded frame gets a toast instead of a preview.
                     if (!frame.visible) {
@@ -43,7 +43,7 @@ class AttachPopupClickHandler(
                 }
             }
             1 -> {
-                if (!popup.activity.loader.isLoading()) {
+                if (!popup.activity.clickGuard.isDoubleClick()) {
                     val previewView = popup.activity.binding.jalleRio
                     previewView.hideCoverIfReady()
                     val gifView = previewView.gifView
@@ -92,7 +92,7 @@ class AttachPopupClickHandler(
                 }
             }
             2 -> {
-                if (!popup.activity.loader.isLoading()) {
+                if (!popup.activity.clickGuard.isDoubleClick()) {
                     // Kind 2 inserts at the item's own position, which places the new frames
                     // before it.
                     popup.activity.pendingState.performInsert(popup.itemPosition)
@@ -100,7 +100,7 @@ class AttachPopupClickHandler(
                 }
             }
             else -> {
-                if (!popup.activity.loader.isLoading()) {
+                if (!popup.activity.clickGuard.isDoubleClick()) {
                     // Other kinds insert at position + 1, after the item.
                     popup.activity.pendingState.performInsert(popup.itemPosition + 1)
                     popup.dismiss()

@@ -36,7 +36,7 @@ public final class GuardedClickListener implements View.OnClickListener {
     public final void onClick(View p1) {
         switch (VALUE) {
             case 0: {
-                if (!((BaseActivityKt) WRAPPER).loader.isLoading()) {
+                if (!((BaseActivityKt) WRAPPER).getClickGuard().isDoubleClick()) {
                     ((Function0) targetRef).invoke();
                 }
                 return;

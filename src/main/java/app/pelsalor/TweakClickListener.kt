@@ -22,7 +22,7 @@ class TweakClickListener(
             // mode already set only shows a toast and does not reload.
             when (mode) {
                 0 -> {
-                    if (manageActivity.loader.isLoading()) {
+                    if (manageActivity.clickGuard.isDoubleClick()) {
                         return
                     }
                     if (endFrame == 111) {
@@ -33,7 +33,7 @@ class TweakClickListener(
                     }
                 }
                 1 -> {
-                    if (manageActivity.loader.isLoading()) {
+                    if (manageActivity.clickGuard.isDoubleClick()) {
                         return
                     }
                     if (endFrame == 222) {
@@ -44,7 +44,7 @@ class TweakClickListener(
                     }
                 }
                 else -> {
-                    if (manageActivity.loader.isLoading()) {
+                    if (manageActivity.clickGuard.isDoubleClick()) {
                         return
                     }
                     if (endFrame == 333) {

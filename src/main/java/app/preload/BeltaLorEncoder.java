@@ -45,13 +45,13 @@ public final class BeltaLorEncoder extends GifMakeJob {
         FrameRenderer decoder;
         // A nonzero background color selects the renderer that fills each canvas with that color.
         // Zero uses the plain renderer.
-        if (activity.backgroundColor != 0) {
+        if (activity.getBgMode() != 0) {
             decoder = new ColorFrameRenderer(activity, pool);
         } else {
             decoder = new FrameRenderer(activity, pool);
         }
 
-        GifEncoder encoder = new GifEncoder(activity.width, activity.height, pool, decoder, new ColorMatcher(1.0f));
+        GifEncoder encoder = new GifEncoder(activity.getCanvasWidth(), activity.getCanvasHeight(), pool, decoder, new ColorMatcher(1.0f));
         task = encoder;
 
         // When the encoder is already terminated at setup, nothing is encoded and no file is
@@ -60,7 +60,7 @@ public final class BeltaLorEncoder extends GifMakeJob {
             AppUtils.logInfo("BeltaLorPrdctor", "prepared but terminated");
             encoder.terminate();
         } else {
-            ArrayList<FrameItem> frameItems = activity.frameItems;
+            ArrayList<FrameItem> frameItems = activity.getFrameItems();
             ArrayList<FrameSource> sources = new ArrayList<>(frameItems.size());
             // One page list shared by every source built below. Head sources append to it when
             // they decode.
@@ -73,7 +73,7 @@ public final class BeltaLorEncoder extends GifMakeJob {
 
                 GifFrameRenderer page = item.page;
                 // Disposal is read per frame from the descriptor of the GIF the item came from.
-                int disposal = page.gifDrawable.getDisposal(frameIndex);
+                int disposal = page.getGifDrawable().getDisposal(frameIndex);
 
                 FrameInfo frameInfo = new FrameInfo(frameIndex, disposal, 0L, originFile);
                 long delayMs = item.timestamp;
@@ -88,7 +88,7 @@ public final class BeltaLorEncoder extends GifMakeJob {
                         lastSource.frame.disposalMethod = 2;
                     }
 
-                    GifDescriptor descriptor = page.gifDrawable;
+                    GifDescriptor descriptor = page.getGifDrawable();
                     // the copied descriptor shares the frames, so their cached data is dropped
                     for (GifFrame gifFrame : (List<GifFrame>) descriptor.frames) {
                         gifFrame.cache = null;
@@ -102,7 +102,7 @@ public final class BeltaLorEncoder extends GifMakeJob {
                     // the tail. A single-frame GIF always takes the index 0 branch, so it never
                     // gets a tail source.
                     int lastFrameIndex = item.index + 1;
-                    int frameCount = page.frameProvider.getFrameCount();
+                    int frameCount = page.getFrameProvider().getFrameCount();
 
                     if (lastFrameIndex == frameCount) {
                         source = new TailFrameSource(source, frameInfo, source.delayMs, pages);

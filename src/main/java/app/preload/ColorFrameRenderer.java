@@ -17,9 +17,9 @@ public final class ColorFrameRenderer extends FrameRenderer {
 
     @Override
     public final Bitmap createCanvasBitmap() {
-        Bitmap bitmap = pool.getDirty(activity.width, activity.height, Bitmap.Config.RGB_565);
+        Bitmap bitmap = pool.getDirty(activity.getCanvasWidth(), activity.getCanvasHeight(), Bitmap.Config.RGB_565);
         canvas.setBitmap(bitmap);
-        canvas.drawColor(activity.backgroundColor);
+        canvas.drawColor(activity.getBgMode());
         return bitmap;
     }
 }

@@ -56,7 +56,7 @@ public class FrameRenderer implements FrameDecoder {
      * it right after.
      */
     public Bitmap createCanvasBitmap() {
-        Bitmap bitmap = pool.get(activity.width, activity.height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(activity.getCanvasWidth(), activity.getCanvasHeight(), Bitmap.Config.ARGB_8888);
         canvas.setBitmap(bitmap);
         return bitmap;
     }

@@ -105,7 +105,7 @@ public final class ShareHelper {
                 }
                 wxHelper.activity = null;
             }
-            wxHelper.loginListener = null;
+            wxHelper.setLoginListener(null);
             wxHelper = null;
         }
 

@@ -14,9 +14,9 @@ import webdialog.CallbackHandler
 import com.google.gson.Gson
 
 class WeChatLoginHelper(activity: BaseActivityKt?) {
-    var receiver: r_2? = null
-    var userInfo: WxUserInfo? = null
-    var activity: Activity? = null
+    @JvmField var receiver: r_2? = null
+    @JvmField var userInfo: WxUserInfo? = null
+    @JvmField var activity: Activity? = null
     val api: IWXAPI
     val appId = "YOUR_WECHAT_APP_ID"
     val appSecret = "YOUR_WECHAT_APP_SECRET"

@@ -2,7 +2,6 @@ package app.text
 
 import w8.s_2
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
 import kotlin.Pair
 
 // Two-argument function whose behaviour is chosen by a: 0 searches for char delimiters,

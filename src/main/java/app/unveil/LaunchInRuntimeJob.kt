@@ -32,18 +32,18 @@ class LaunchInRuntimeJob(
         com.bumptech.glide.d_2.t(delay)
         val binding = activity.binding
         binding.tvSaveResult.visibility = View.VISIBLE
-        com.bumptech.glide.d_2.A(binding.loadingView)
+        com.bumptech.glide.d_2.A(binding.o)
         if (savedPath == null) {
             Logger.logError("ProductUnveilPage", "save to gallery failed")
             binding.tvSaveError.setText(2131820874)
             binding.tvSaveError.visibility = View.VISIBLE
         } else {
             // Saved once is enough: the save button no longer reacts.
-            binding.btnSave.setOnClickListener(null)
+            binding.f.setOnClickListener(null)
             binding.tvSaveResult.setText(2131820875)
-            binding.btnSave.setBackgroundResource(2131230898)
+            binding.f.setBackgroundResource(2131230898)
             binding.tvSaveError.visibility = View.INVISIBLE
-            binding.tvStoragePath.text = "存储路径：${savedPath.replace("/storage/emulated/0", "内部存储")}"
+            binding.u.text = "存储路径：${savedPath.replace("/storage/emulated/0", "内部存储")}"
         }
     }
 }

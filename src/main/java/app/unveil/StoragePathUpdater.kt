@@ -18,19 +18,19 @@ class StoragePathUpdater(private val startTime: Long, private val activity: Prod
         val delay = 400 - (SystemClock.uptimeMillis() - startTime)
         com.bumptech.glide.d_2.t(delay)
         activity.binding.tvSaveResult.visibility = View.VISIBLE
-        com.bumptech.glide.d_2.A(activity.binding.loadingView)
+        com.bumptech.glide.d_2.A(activity.binding.o)
         // A null path means saving failed. Only on success is the save button's listener removed.
         if (sharePath == null) {
             activity.binding.tvSaveError.setText(2131820874)
             activity.binding.tvSaveError.visibility = View.VISIBLE
         } else {
-            activity.binding.btnSave.setOnClickListener(null)
+            activity.binding.f.setOnClickListener(null)
             activity.binding.tvSaveResult.setText(2131820875)
-            activity.binding.btnSave.setBackgroundResource(2131230898)
+            activity.binding.f.setBackgroundResource(2131230898)
             activity.binding.tvSaveError.visibility = View.INVISIBLE
             // Shows the primary storage prefix as 内部存储, e.g. /storage/emulated/0/DCIM/a.gif
             // becomes 内部存储/DCIM/a.gif.
-            activity.binding.tvStoragePath.text = "存储路径：${sharePath.replace("/storage/emulated/0", "内部存储")}"
+            activity.binding.u.text = "存储路径：${sharePath.replace("/storage/emulated/0", "内部存储")}"
         }
     }
 }

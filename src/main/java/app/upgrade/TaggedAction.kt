@@ -158,7 +158,7 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
                     binding.umBuyRecord.setText(2131820811)
                 }
             }
-            22->{(action as YImageMainViewModel).refreshRequest.postValue(true)}
+            22->{(action as YImageMainViewModel).albumState.postValue(true)}
             else->{
                 val helper=action as AdUnlockHelper
                 Logger.logInfo(helper.tag,"on ad unlocked")
@@ -190,7 +190,7 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
             24->imageMainViewModel()
             25->imageMainViewModel()
             26->AlbumListAdapter(action as Context)
-            27->(action as AlbumListView).contentView.findViewById<RecyclerView>(2131296339)
+            27->AlbumListView.`access$getAlbumRootView`(action as AlbumListView).findViewById<RecyclerView>(2131296339)
             // Screen density factor, e.g. 2.0 on an xhdpi display, for converting dp to pixels.
             28->(action as CheckView).context.resources.displayMetrics.density
             else->{invokeAction(); Unit}

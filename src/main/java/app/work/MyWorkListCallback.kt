@@ -35,7 +35,7 @@ class MyWorkListCallback(private val activity: MyWorkActivity, private val kind:
         when (kind) {
             1 -> {
                 // Kind 1 replaces all items. Kinds 2 and 3 instead insert into the current items.
-                activity.contentAdapter.setItems(data)
+                activity.contentAdapter.setItems(data!!)
             }
 
             2 -> {
@@ -43,7 +43,7 @@ class MyWorkListCallback(private val activity: MyWorkActivity, private val kind:
                 // indexOfFirst yields -1 when no item of type 22 is present.
                 val index = items.indexOfFirst { it.type == 22 }
                 Logger.v("MyWorkPage", "index of floor loading:$index")
-                MyWorkActivity.appendAds(activity, items, index, data)
+                MyWorkActivity.appendAds(activity, items, index, data!!)
                 // The type 20 item is looked up after the append, so its index reflects the
                 // inserted items.
                 val floorIndex = items.indexOfFirst { it.type == 20 }
@@ -54,7 +54,7 @@ class MyWorkListCallback(private val activity: MyWorkActivity, private val kind:
                 val items = activity.contentAdapter.items
                 val index = items.indexOfFirst { it.type == 12 }
                 Logger.v("MyWorkPage", "index of mine loading:$index")
-                MyWorkActivity.appendAds(activity, items, index, data)
+                MyWorkActivity.appendAds(activity, items, index, data!!)
             }
         }
     }

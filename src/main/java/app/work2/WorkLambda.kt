@@ -36,7 +36,6 @@ import y7.u_2
 import y9.a1_2
 import y9.b1_2
 import y9.s0_2
-import kotlin.jvm.functions.Function1
 import app.util2.ObjectUtil
 import okhttp3.ResponseBody
 

@@ -56,10 +56,10 @@ class NorlaVoPage(
 
         val activity3 = activity30
 
-        val bind = activity3.binding.jalleRio
+        val bind = activity3.binding.i
         val gifView = bind.gifView
         val drawable = gifView.drawable
-        val descriptor = drawable?.descriptor
+        val descriptor = drawable?.gifDrawable
         if(descriptor != null) {
 
             val dialogCallback = ProcessingCallbackRef(1, this)

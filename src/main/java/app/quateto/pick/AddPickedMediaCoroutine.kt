@@ -95,14 +95,14 @@ class AddPickedMediaCoroutine(
         }
         // Inserted and skipped counts get separate toasts, so a mixed pick shows both.
         if (validCount.element > 0) {
-            GifMediaUtil.shortToast(
-                "已插入" + validCount.element + "张图片"
+            GifMediaUtil.showToastThrottled(
+                "已插入" + validCount.element + "张图片", 0L, 0, 14
             )
             com.bumptech.glide.d_2.A(activity.binding.emptyPickView)
         }
         if (invalidCount.element > 0) {
-            GifMediaUtil.shortToast(
-                "已跳过" + invalidCount.element + "张无效图片"
+            GifMediaUtil.showToastThrottled(
+                "已跳过" + invalidCount.element + "张无效图片", 0L, 0, 14
             )
             Logger.logInfo(
                 "PicPickCtrl",

@@ -46,6 +46,6 @@ public final class ComputeSizeCoroutine extends SuspendLambda implements Functio
         int height = ((Number) pairR.getSecond()).intValue();
         // The view size is read when the coroutine runs; before the item view is laid out, both
         // values are 0.
-        return RangeLayoutCalc.calculate(width, height, this.holder.itemView.getWidth(), this.holder.itemView.getHeight());
+        return RangeLayoutCalc.fit(width, height, this.holder.itemView.getWidth(), this.holder.itemView.getHeight());
     }
 }

@@ -191,5 +191,5 @@ class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo
         return md5.equals(updateInfo.md5sum, ignoreCase = true)
     }
 
-    companion object
+    companion object {}
 }

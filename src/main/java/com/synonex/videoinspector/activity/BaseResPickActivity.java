@@ -173,12 +173,12 @@ public class BaseResPickActivity extends BaseActivityKt {
     public boolean skipLoadingDialog() {
         DialogBuilder builder = new DialogBuilder(this);
         ViewOptions options = builder.options;
-        options.titleEnabled = true;
-        builder.setTitle(2131099687);
+        options.flagD = true;
+        builder.statusBarColor(2131099687);
         ViewOptions options2 = builder.options;
-        options2.messageEnabled = false;
-        builder.setMessage(2131099687);
-        builder.show();
+        options2.flagI = false;
+        builder.navigationBarColor(2131099687);
+        builder.init();
         return true;
     }
 

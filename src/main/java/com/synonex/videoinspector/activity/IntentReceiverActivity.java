@@ -25,10 +25,10 @@ public final class IntentReceiverActivity extends BaseActivityKt {
         DialogBuilder builder = new DialogBuilder(this);
         ViewOptions options = builder.options;
         options.gravity = 0;
-        options.messageEnabled = true;
+        options.flagD = true;
         builder.applyDefaults();
-        builder.show();
-        this.loadingDialog = builder;
+        builder.init();
+        setLoadingDialog(builder);
         return true;
     }
 

@@ -69,7 +69,7 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         ArtWorkTitleBarBinding.bind(fragment.requireView())
     }
     private val activityLazy = lazy(MainFragmentAction(this, 0))
-    private val playerListener = ArtworkPreviewController(this, 1)
+    internal val playerListener = ArtworkPreviewController(this, 1)
 
     var processor: GifEstimator? = null
 
@@ -206,8 +206,9 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
         Logger.i("ArtworkMainFragment", "player tranY:$marginTop")
         frameView.translationY = marginTop
 
-        // The overlay p follows the player's size and offset only in layout mode 0.
-        if (AppState.videoInfo.layoutMode == 0) {
+        // The backdrop p follows the player's size and offset only while the background colour
+        // is 0 (transparent), the case in which it is shown behind the player.
+        if (AppState.videoInfo.backgroundColor == 0) {
             val overlay = playerListener.fragment.binding.p
             overlay.updateLayoutParams {
                 width = previewSize.width

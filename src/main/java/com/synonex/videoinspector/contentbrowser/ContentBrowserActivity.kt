@@ -43,11 +43,11 @@ class ContentBrowserActivity : BaseActivityKt(R.layout.activity_content_browser)
 
     override fun skipLoadingDialog(): Boolean {
         val loadingDialog = DialogBuilder(this)
-        loadingDialog.params.cancelable = true
-        loadingDialog.title(2131099980)
-        loadingDialog.message(2131099980)
-        loadingDialog.params.cancelOutside = true
-        loadingDialog.show()
+        loadingDialog.options.flagD = true
+        loadingDialog.statusBarColor(2131099980)
+        loadingDialog.navigationBarColor(2131099980)
+        loadingDialog.navigationBarDarkIcon(true)
+        loadingDialog.init()
         this.loadingDialog = loadingDialog
         return true
     }

@@ -1,5 +1,6 @@
 package com.synonex.videoinspector.contentbrowser
 
+import app.intent.ClickHandlerLambda
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -107,9 +108,7 @@ class FileBrowserFragment : Fragment(R.layout.layout_file_browser), BackPressHan
         fileAdapter.listener = FileListHost(this, fileLayoutManager)
         // Tapping breadcrumb p keeps entries 0..p; e.g. tapping the third crumb (p = 2) trims the
         // stack to 3.
-        val folderAdapter = FolderAdapter { position: Int ->
-            controller.trimToCount(position + 1)
-        }
+        val folderAdapter = FolderAdapter(ClickHandlerLambda(18, this))
         val folderLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvFolders.apply {
             layoutManager = folderLayoutManager

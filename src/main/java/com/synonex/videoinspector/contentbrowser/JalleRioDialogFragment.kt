@@ -26,7 +26,7 @@ class JalleRioDialogFragment(
         JalleRioDialogLayoutBinding.bind(fragment.requireView())
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,8 +18,7 @@ import viewbinding.viewBinding
 class VideoPreviewDialogFragment(pickFile: PickFile) : BasePreviewDialogFragment(pickFile, R.layout.video_preview_dialog_layout) {
     private val binding: VideoPreviewDialogLayoutBinding by viewBinding(VideoPreviewDialogLayoutBinding::bind)
 
-    companion object
-
+    companion object {}
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleanup runs only if a player was attached; Closeables.closeAll runs before the player

@@ -38,7 +38,7 @@ import java.net.URLEncoder
  */
 class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
 
-    internal val binding: ActivityFeedbackBinding by ViewBindingProperty(ViewBindingFactory(10))
+    val binding: ActivityFeedbackBinding by ViewBindingProperty(ViewBindingFactory(10))
     val pickResultHandler = ShareLogState(this)
     val feedbackController = FeedbackController(this)
 

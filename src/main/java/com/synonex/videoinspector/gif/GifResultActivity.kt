@@ -116,7 +116,7 @@ class GifResultActivity : BaseActivityKt(R.layout.gif_result), FirstFrameCallbac
             val showProg = intent?.getBooleanExtra("enable_progressbar", true) == true
             if (!showProg) {
                 d_2.A(seekBar)
-                // launchLoad receives null, so playback runs without a seek bar.
+                // loadFile receives null, so playback runs without a seek bar.
                 seekbar = null
             }
             targetGifView.setSurfaceBackgroundColor(getColor(R.color.colorPreviewBackground))

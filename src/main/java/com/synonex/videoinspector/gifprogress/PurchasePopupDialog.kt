@@ -19,7 +19,7 @@ import viewbinding.viewBinding
  * Purchase prompt. It can only be closed through its two buttons.
  */
 class PurchasePopupDialog(
-    private val activity: BaseProducingActivity,
+    @JvmField val activity: BaseProducingActivity,
     private val message: String?,
     val purchaseCallback: PurchaseContinuation
 ) : BasePopupComponent(R.layout.purchase_dialog) {

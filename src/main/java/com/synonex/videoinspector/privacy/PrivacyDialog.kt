@@ -16,11 +16,11 @@ import viewbinding.ViewBindingDelegates
 import app.privacy.PrivacyDialogClickListener
 
 class PrivacyDialog(
-    private val activity: AppCompatActivity,
+    @JvmField val activity: AppCompatActivity,
     internal val onAgree: Runnable,
     internal val onDecline: Runnable,
 ) : BasePrivacyDialog(R.layout.dialog_privacy) {
-    internal val textHelper = ClickDebouncer()
+    @JvmField internal val textHelper = ClickDebouncer()
     private val binding: DialogPrivacyBinding by ViewBindingDelegates.viewBinding(this, DialogPrivacyBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

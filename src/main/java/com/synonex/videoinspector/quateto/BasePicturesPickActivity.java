@@ -11,6 +11,8 @@ import com.synonex.videoinspector.reart.BaseProducingActivity;
 
 import java.util.ArrayList;
 
+import app.aspect2.AspectRatio;
+
 import app.quateto.pick.CancelFinisher;
 import app.quateto.pick.FinishActivityAfterDelay;
 
@@ -21,7 +23,7 @@ import app.dialog.LoadingDialogConfigurer;
 public class BasePicturesPickActivity extends BaseProducingActivity {
    public static final int initialState = 0;
    public Size previewSize = new Size(0, 0);
-   public final ArrayList pictures = new ArrayList();
+   public final ArrayList<AspectRatio> pictures = new ArrayList<>();
    /**
     * -16777216 is 0xFF000000, opaque black.
     */

@@ -119,5 +119,5 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
     d_2.o(binding.actionButton, QuateToLambda(this, 1))
   }
 
-  companion object
+  companion object {}
 }

@@ -8,7 +8,7 @@ import app.gif3.GifProducerBase
 import cache.CertificateResolver
 
 open class BaseProducingActivity(layoutResId: Int) : BaseResPickActivity(layoutResId) {
-    var producer: GifProducerBase? = null
+    @JvmField var producer: GifProducerBase? = null
     var cleanedUp = false
 
     open suspend fun clearFramesSuspend() {

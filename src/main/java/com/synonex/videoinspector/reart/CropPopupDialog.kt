@@ -26,10 +26,10 @@ import kotlinx.coroutines.Dispatchers
 import viewbinding.ViewBindingDelegates
 
 class CropPopupDialog(
-    private val activity: GifReArtActivity,
+    @JvmField val activity: GifReArtActivity,
     private var cropInput: GifFrameRenderer?,
     private val animated: Boolean,
-    private val onCropChanged: () -> Unit,
+    val onCropChanged: () -> Unit,
     private val onDismissed: () -> Unit,
 ) : BaseDialogFragment(R.layout.reart_crop_dialog) {
     private val binding: ReartCropDialogBinding by ViewBindingDelegates.viewBinding(this, ReartCropDialogBinding::bind)

@@ -10,7 +10,6 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.reart.CropPopupDialog
-import kotlin.jvm.functions.Function0
 import app.systembar.DialogBuilder
 import app.util2.AppUtils
 

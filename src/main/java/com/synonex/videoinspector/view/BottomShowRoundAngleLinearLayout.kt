@@ -9,7 +9,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.animation.TaskRunnable
 import app.artwork.ArtworkAnimatorAdapter
 import app.media.UpdateListenerBase
-import kotlin.jvm.functions.Function0
 import app.util2.AppUtils
 import widget.RoundAngleLinearLayout
 

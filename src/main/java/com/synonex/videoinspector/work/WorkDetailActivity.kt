@@ -11,6 +11,7 @@ import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityWorkDetailBinding
 import com.synonex.videoinspector.gif.PickFile
+import com.synonex.videoinspector.gif.GifPresentView
 import activityresult.AppContext
 import app.binding.BindingFactory
 import app.gif2.FirstFrameCallback
@@ -23,8 +24,7 @@ import app.util2.AppUtils
 import viewbinding.ViewBindingProperty
 
 class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFrameCallback {
-    companion object
-
+    companion object {}
     internal val binding: ActivityWorkDetailBinding by ViewBindingProperty(BindingFactory(18))
     private var immersive = true
     internal var isLoading = false
@@ -82,10 +82,12 @@ class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFr
         imageView.setFirstFrameTransparencyCallback(this)
         imageView.gifView.setPlayEventListener(BooleanCallbackImpl(this, 2))
         imageView.setSurfaceBackgroundColor(getColor(R.color.gif_png_preview_background))
-        imageView.launchLoad(
-            imageFile, lifecycle, binding.playControls,
-            SwitchLambda(16, this, imageView), WorkDetailLazyAction(this, 2),
-            maxWidth = (AppContext.instance.context.resources.displayMetrics.density * 125).toInt()
+        // The seek bar inside playControls drives playback; the 125 dp go to the view's bottom
+        // margin argument.
+        GifPresentView.loadFile(
+            imageView, imageFile, lifecycle, binding.sealDragSeekBar,
+            SwitchLambda(16, this, imageView), WorkDetailLazyAction(this, 2), null, null,
+            (AppContext.instance.context.resources.displayMetrics.density * 125).toInt(), 0
         )
         // size the status bar and navigation bar placeholders
         val statusBarHeight = ScreenUtil.getStatusBarHeight()

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.work.WorkCallback;
+import app.work.GifMediaItem;
 import app.work.WorkFileInfo;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.List;
  * and writes images directly.
  */
 public final class WorkViewModel extends ViewModel implements WorkCallback {
-    public List images;
+    public List<GifMediaItem> images;
     public final GifImageCollector imageCollector = new GifImageCollector();
     public final MutableLiveData<List<WorkFileInfo>> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<WorkFileInfo>> titleLiveData = new MutableLiveData<>();

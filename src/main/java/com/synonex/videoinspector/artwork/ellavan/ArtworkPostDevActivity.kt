@@ -289,7 +289,10 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     make.progress = sample.frameCount
                     com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.frameCountButton, FrameCountClickAction(3, makeActivity, make))
                     FontLoader.applyNumberFont(frameCountText)
-                    make.updateColorCount(makeActivity, ArtworkState.exportSettings.colorCount)
+                    // The colour-difference value starts from the estimated sample's, as
+                    // CrDiffAction applies a pick: stored on the controller and shown in colorText.
+                    make.zoomScale = ArtworkState.exportSettings.dltE
+                    makeActivity.makePanelBinding.colorText.text = make.zoomScale.toString()
                     com.bumptech.glide.d_2.o(makeActivity.makePanelBinding.colorButton, CrDiffAction(makeActivity, make, makeActivity.makePanelBinding.colorText))
                     FontLoader.applyNumberFont(makeActivity.makePanelBinding.colorText)
                     val navigationBarHeight = ScreenUtil.getNavigationBarHeight()

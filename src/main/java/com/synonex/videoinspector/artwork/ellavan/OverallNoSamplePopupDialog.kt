@@ -101,7 +101,7 @@ class OverallNoSamplePopupDialog(
         tWidth.text = "${width}x${sampleInfo.height}"
         tHeight.text = sampleInfo.dltE.toString()
         newWidth.text = "${purchaseInfo.width}x${purchaseInfo.height}"
-        newHeight.text = activity.makeController.delay.toString()
+        newHeight.text = activity.makeController.zoomScale.toString()
         com.bumptech.glide.d_2.o(binding.b) { tButtonOverallCancelClick() }
 
 

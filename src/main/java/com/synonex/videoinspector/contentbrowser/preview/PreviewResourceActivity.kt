@@ -51,7 +51,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
 
     override fun skipLoadingDialog(): Boolean {
         val builder = DialogBuilder(this)
-        builder.params.fullScreen = true
+        builder.options.flagC = true
         builder.statusBarColor(android.R.color.black)
         builder.navigationBarColor(R.color.preview_navigation_bar)
         builder.build()

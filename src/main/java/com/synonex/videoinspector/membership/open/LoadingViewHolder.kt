@@ -37,7 +37,7 @@ class LoadingViewHolder(
         if (state == STATE_DONE) {
             progressBar.visibility = View.GONE
             textView.visibility = View.VISIBLE
-            textView.text = if (noData) "暂无可开通的会员套餐，点击刷新" else "加载失败，点击重试"
+            textView.text = if (noData) "暂无会员套餐数据，点击重试" else "加载失败，点击重试"
             com.bumptech.glide.d_2.o(textView, ActionLambda(11, this, progressBar, textView))
         } else {
             progressBar.visibility = View.VISIBLE

@@ -35,7 +35,7 @@ import membership.MembershipPresenter
 
 class MembershipActivity : BaseActivityKt(R.layout.activity_membership) {
 
-    internal val binding: ActivityMembershipBinding by ViewBindingProperty(ViewBindingFactory(22))
+    val binding: ActivityMembershipBinding by ViewBindingProperty(ViewBindingFactory(22))
 
     @JvmField
     val presenter = MembershipPresenter().apply {

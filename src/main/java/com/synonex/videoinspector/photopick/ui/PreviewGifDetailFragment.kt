@@ -87,5 +87,5 @@ class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail),
         return true
     }
 
-    companion object
+    companion object {}
 }

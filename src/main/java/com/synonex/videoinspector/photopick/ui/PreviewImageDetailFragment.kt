@@ -46,5 +46,5 @@ class PreviewImageDetailFragment : Fragment(R.layout.fragment_preview_image_deta
         }
     }
 
-    companion object
+    companion object {}
 }

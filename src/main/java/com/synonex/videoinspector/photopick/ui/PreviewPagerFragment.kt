@@ -40,12 +40,12 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
     internal val binding by viewBinding { f ->
         FragmentPreviewPagerBinding.bind(f.requireView())
     }
-    private val collector = ImageCollector(SelectorSpec.columnCount)
+    private val collector = ImageCollector(SelectorSpec.hasVideo)
 
     private var album: Album? = null
     private var currentItem: MediaItem? = null
     private var pickedItems: LinkedHashSet<MediaItemOnPicked>? = null
-    private var visibleCount: Int = 0
+    internal var visibleCount: Int = 0
 
     private var viewPager: ViewPager2? = null
     private var adapter: PreviewPagerAdapter? = null
@@ -75,8 +75,8 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
                 // The collector holds the activity only weakly, so it does not keep it alive.
                 collector.contextRef = WeakReference(context)
                 collector.loaderManager = LoaderManager.getInstance(context)
-                collector.callback = this
-                collector.load(target.second)
+                collector.listener = this
+                collector.loadAlbum(target.second)
             } catch (e: Exception) {
                 Logger.logException("PreviewPagerFragment", "load medias error", e)
                 val message = "load medias error:" + e.message
@@ -167,7 +167,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
         visibleCount = items.size
         var id = 0L
         for (item in items) {
-            item.id = id++
+            item.position = id++
         }
         // curPos stays 0 when currentItem is not in the list.
         var curPos = 0
@@ -201,7 +201,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
             p.setCurrentItem(curPos, false)
         }
         // The collector is released after its first delivery.
-        collector.release()
+        collector.destroy()
     }
 
     /**
@@ -213,7 +213,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
         var id = id
         val currentItem = items[curPos]
         AppUtils.logInfo(
-            "PreviewPagerFragment", currentItem.toLogString() + " totalCount = $visibleCount"
+            "PreviewPagerFragment", currentItem.describe() + " totalCount = $visibleCount"
         )
         val offsetArray = arrayOf(0, 3, 7, 12, 18)
         var counter = 0
@@ -235,7 +235,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
                     ).apply {
                         // Placeholder ids follow the real ids, so all ids in the list stay
                         // distinct.
-                        this.id = id++
+                        this.position = id++
                     })
                 headAppendCount++
                 curPos++
@@ -245,7 +245,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
             }
             AppUtils.logInfo(
                 "PreviewPagerFragment", "headAppendCount:$headAppendCount curPos:$curPos " +
-                        items[curPos].toLogString()
+                        items[curPos].describe()
             )
             // After the shifts, items[curPos] must still be the item the loop started with.
             if (!ObjectUtil.isEqual(currentItem, items[curPos])) {
@@ -270,7 +270,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
                         300L,
                         "${++counter}", "", 0, "", rd
                     ).apply {
-                        this.id = id++
+                        this.position = id++
                     }
                 )
                 tailAppendCount++
@@ -284,15 +284,15 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
     }
 
     private fun pagerOnPageSelected(adapter: PreviewPagerAdapter, model: PreviewViewModel, position: Int) {
-        val item = adapter.items[position]
+        val item = adapter.items[position] as MediaItem
         AppUtils.logInfo(
             "PreviewPagerFragment",
-            "onPageSelected[$position] ${item.toLogString()} totalCount:$visibleCount"
+            "onPageSelected[$position] ${item.describe()} totalCount:$visibleCount"
         )
 
         model.previewState.postValue(item)
 
-        val mediaId = item.mediaId
+        val mediaId = item.id
         val previewResult = model.previewResult
         // A placeholder page sets previewResult to true and leaves the selection index unchanged.
         if (mediaId == 300L) {
@@ -300,7 +300,7 @@ class PreviewPagerFragment : Fragment(R.layout.fragment_preview_pager),
         } else {
             // Real items were numbered before the placeholders went in, so the index counts only
             // real items, out of visibleCount.
-            val index = item.id + 1
+            val index = item.position + 1
             model.previewSelection.postValue(
                 Pair(
                     index,

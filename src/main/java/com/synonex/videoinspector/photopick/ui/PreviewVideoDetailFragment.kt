@@ -20,8 +20,7 @@ import app.init.VideoPlayerFactory
 
 class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_detail) {
 
-    companion object
-
+    companion object {}
     private val binding by viewBinding(FragmentPreviewVideoDetailBinding::bind)
     private var videoUri: Uri? = null
     /**
@@ -53,7 +52,7 @@ class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_deta
             .setBufferDurationsMs(2000, 10_000, 2000, 2000)
             .build()
         val mediaSourceFactory = DefaultMediaSourceFactory(ctx)
-            .setDataSourceFactory(VideoPlayerFactory.getVideoDataSourceFactory(ctx))
+            .setDataSourceFactory(VideoPlayerFactory.instance.obtainCacheFactory(ctx))
         val player = ExoPlayer.Builder(ctx)
             .setLoadControl(loadControl)
             .setMediaSourceFactory(mediaSourceFactory)
@@ -73,19 +72,19 @@ class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_deta
     override fun onResume() {
         super.onResume()
         val playerView = binding.playerView
-        val resume = playerView.resumeIfBeforePlaying()
+        val resume = playerView.resumePlayback()
         // Seeks back to the last position only after the activity was stopped and
-        // resumeIfBeforePlaying did nothing.
+        // resumePlayback did nothing.
         if (!resume && wasStopped) {
             logInfo(logTag, "back from other app")
-            playerView.controller?.resumeToLastPosition()
+            playerView.controller?.resumePlayerPosition()
         }
         wasStopped = false
     }
 
     override fun onPause() {
         super.onPause()
-        binding.playerView.pauseAfterInvisible()
+        binding.playerView.pauseOnInvisible()
     }
 
     override fun onDestroyView() {

@@ -33,8 +33,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("UnsafeOptInUsageError")
 class VideoTrim2GifActivity : BaseActivityKt(R.layout.activity_video_trim2gif) {
 
-    companion object
-
+    companion object {}
     internal val binding by viewBinding(ActivityVideoTrim2gifBinding::bind)
     /**
      * Stays 0 until the first loading-finished callback sets it.

@@ -52,18 +52,18 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
         super.onCreate(savedInstanceState)
 
         val titleView = binding.titleView
-        val titleLayout = titleView.titleLayout
+        val titleLayout = titleView.badgeView
         // Default album name and "(0)" are placeholders until onAlbumSelected fills in the real
         // album.
-        titleLayout.titleText.setText(SelectorSpec.defaultAlbumName())
+        titleLayout.titleView.setText(SelectorSpec.defaultAlbumName())
         titleLayout.subtitleView.setText("(0)")
         d_2.o(titleLayout, TitleClickAction(0, MainPageHandler(this, 1)))
-        val leftIcon = titleView.leftIcon
+        val leftIcon = titleView.icon
         leftIcon.setImageResource(2131230923)
         d_2.o(leftIcon, TitleClickAction(1, MainPageHandler(this, 2)))
-        d_2.o(titleView.actionView, TitleClickAction(2, MainPageHandler(this, 3)))
-        titleView.actionView.background = AppCompatResources.getDrawable(titleView.context, 2131231089)
-        titleView.refresh()
+        d_2.o(titleView.countText, TitleClickAction(2, MainPageHandler(this, 3)))
+        titleView.countText.background = AppCompatResources.getDrawable(titleView.context, 2131231089)
+        titleView.refreshSelectionLabel()
         d_2.o(binding.coverWrapper, MainPageHandler(this, 4))
         d_2.o(binding.nextButton, MainPageHandler(this, 6))
 
@@ -78,7 +78,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
         e_2.j(
             this,
             AllAlbumSelector(this, true),
-            ImagePickPolicy(this, true, SelectorSpec.isSingleSelect(), SelectorSpec.showOriginal)
+            ImagePickPolicy(this, true, SelectorSpec.hasImageOrGif(), SelectorSpec.hasVideo)
         )
     }
 
@@ -90,7 +90,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
         // Context and loaderManager are attached before the loader starts, because the collector
         // reads them when it is called.
         val model = viewModel
-        model.albumCollector.context = this
+        model.albumCollector.activity = this
         model.albumCollector.loaderManager = LoaderManager.getInstance(this)
         // Cleared so a reload does not keep the previously chosen album.
         SelectionManager.currentAlbum = null
@@ -102,7 +102,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
             // After a first load, restartLoader drops the old results and queries again.
             // initLoader would reconnect to the existing loader with this id and hand back its old
             // data.
-            if (collector.hasLoaded) {
+            if (collector.delivered) {
                 loaderManager.restartLoader(299241103, null, collector)
             } else {
                 loaderManager.initLoader(299241103, null, collector)
@@ -152,10 +152,10 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
             SelectionManager.currentAlbum = album
             // Album id -1 gets the default album name. A null displayName falls back to a fixed
             // text.
-            val displayName = if (-1L == album.id) { SelectorSpec.defaultAlbumName() } else { album.displayName ?: "未命名" }
+            val displayName = if (-1L == album.id) { SelectorSpec.defaultAlbumName() } else { album.albumName ?: "未命名" }
             val countValue = album.count
-            activity.binding.titleView.titleLayout.apply {
-                titleText.setText(displayName)
+            activity.binding.titleView.badgeView.apply {
+                titleView.setText(displayName)
                 subtitleView.setText("($countValue)")
             }
             d_2.A(activity.binding.loadingBinding.rootLayout)

@@ -22,6 +22,7 @@ import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentImageMainBinding
 import com.synonex.videoinspector.photopick.internal.collector.ImageCollector
+import com.synonex.videoinspector.photopick.internal.vm.YImageMainViewModel
 import com.synonex.videoinspector.photopick.internal.entity.Album
 import com.synonex.videoinspector.photopick.internal.entity.MediaItem
 import com.synonex.videoinspector.photopick.ui.adapter.GridMediaItemDecoration
@@ -29,6 +30,7 @@ import com.synonex.videoinspector.photopick.ui.adapter.ImageListAdapter
 import app.common.StringFormat
 import app.lambdas.AppScope
 import app.lambdas.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.crash.CrashReportLauncher
 import dispatch.DispatchCounter
@@ -82,7 +84,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
             val intent = Intent(activity, PreviewImageActivity::class.java)
             // Setting the class loader lets the parcelable Album and MediaItem extras be read back
             // as app classes.
-            intent.extrasClassLoader = activity.classLoader
+            intent.setExtrasClassLoader(activity.classLoader)
             val bundle = Bundle()
             bundle.putParcelable("current_album", fragment.album)
             bundle.putParcelable("current_item", input)
@@ -137,7 +139,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
             if (listAdapter != null) {
                 // Each non-empty load bumps doneState by one. A null value counts as 0.
                 listAdapter.activity.viewModel.doneState.value =
-                    (listAdapter.activity.viewModel.doneState.value ?: 0) + 1
+                    ((listAdapter.activity.viewModel.doneState.value as Int?) ?: 0) + 1
                 AppUtils.logInfo(
                     "ImageListAdapter",
                     "updateData size = ${list.size}"
@@ -217,7 +219,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
             }
 
             // The collected data is cleared once it has been handed to the adapter.
-            imageCollector.clear()
+            imageCollector.destroy()
 
             val tips = binding.longPressTips
             val (tipsShowTimeBase, withCloseButton) = Closeables.getTipsState("long_press_tips_on_med_picker")
@@ -226,16 +228,12 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
             if (withCloseButton) {
                 d_2.A(tips)
             } else {
-                CoroutineLauncher.launch(
-                    lifecycleScope,
-                    null,
-                    LongPressTipsShowCoroutine(
-                        this,
-                        tips,
-                        tipsShowTimeBase
-                    ),
-                    3,
+                val showTips = LongPressTipsShowCoroutine(
+                    this,
+                    tips,
+                    tipsShowTimeBase
                 )
+                lifecycleScope.launch { showTips() }
             }
         } else if (-1L == curAlbum.id) {
             d_2.A(binding.rvMedia)
@@ -331,26 +329,21 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
         // Any Throwable from loading is caught. It is reported on a background dispatcher, and the
         // user sees a toast instead of a crash.
         try {
-            imageCollector.load(album)
+            imageCollector.loadAlbum(album)
         } catch (e: Throwable) {
             Logger.logErrorArgs(
                 TAG,
                 "load medias error",
                 e
             )
-            CoroutineLauncher.launch(
-                AppScope,
-                StringFormat.limitedDispatcher(
-                    4,
-                    Dispatchers.IO
-                ),
+            // The report runs in the app-wide scope on at most 4 IO threads.
+            AppScope.INSTANCE.launch(Dispatchers.IO.limitedParallelism(4)) {
                 CrashReportLauncher(
                     "load medias error:${e.message}",
                     e,
                     null
-                ),
-                2
-            )
+                ).launch()
+            }
             activity.showToast(R.string.common_load_media_error)
         }
     }
@@ -367,7 +360,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
         // An empty type list would leave the selector with nothing to query. Type 3 is used as the
         // default.
         if (SelectorSpec.selectedTypes.isEmpty()) {
-            SelectorSpec.setMediaTypes(arrayListOf(3))
+            SelectorSpec.setMediaTypes(linkedSetOf(3))
             AppUtils.logInfo(
                 "SelectorSpec",
                 "ensure video type"
@@ -380,7 +373,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
      */
     override fun onDestroy() {
         super.onDestroy()
-        imageCollector.clear()
+        imageCollector.destroy()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -422,7 +415,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
                 // Every media cell takes one span, and an ad placeholder takes the whole row.
                 override fun getSpanSize(position: Int): Int {
                     // 广告占位项占满整行
-                    if (listAdapter.items[position].id < -10000L) {
+                    if ((listAdapter.items[position] as MediaItem).id < -10000L) {
                         return SelectorSpec.columnCount
                     }
                     return 1
@@ -435,7 +428,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
                 0
             )
 
-            val result = viewModelLazy.value.resultState
+            val result = (viewModelLazy.value as YImageMainViewModel).resultState
             result.observe(
                 activity,
                 ObserverCallbackAdapter(
@@ -452,10 +445,10 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
             // it alive.
             album.let {
                 val albumId = album.id.toInt()
-                imageCollector.albumId = albumId
-                imageCollector.activityRef = WeakReference(activity)
+                imageCollector.loaderId = albumId
+                imageCollector.contextRef = WeakReference(activity)
                 imageCollector.loaderManager = LoaderManager.getInstance(activity)
-                imageCollector.fragment = this@YImageMainFragment
+                imageCollector.listener = this@YImageMainFragment
                 loadMedia(album, activity)
             }
         }

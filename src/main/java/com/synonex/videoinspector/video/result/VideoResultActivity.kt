@@ -44,11 +44,11 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
     override fun skipLoadingDialog(): Boolean {
         val newDialog = DialogBuilder(this)
         val options = newDialog.options
-        options.showStatusBar = false
-        options.statusBarMode = 0
-        options.showNavBar = false
+        options.flagF = false
+        options.gravity = 0
+        options.flagD = false
         newDialog.navBarColor(R.color.result_nav_bg)
-        newDialog.show()
+        newDialog.init()
         return true
     }
 
@@ -135,7 +135,7 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
             }
             binding.exportHint.visibility = View.VISIBLE
         }
-        binding.backButton.o(BackButtonHandler(this))
+        binding.backButton.o(BackButtonHandler(this, 3))
         // The spacer takes the status bar height because the loading dialog hides the status bar.
         val statusH = ScreenUtil.getStatusBarHeight()
         // 调整状态栏占位view高度
@@ -169,9 +169,9 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
         super.onPause()
         binding.playerView.pauseAfterInvisible()
         feedAd?.let {
-            it.isForeground = false
-            it.pauseAd()
-            it.adState.visible = false
+            it.resumed = false
+            it.cancelDelay()
+            it.feedManager.resumed = false
         }
     }
 

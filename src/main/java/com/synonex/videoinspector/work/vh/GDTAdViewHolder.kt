@@ -32,8 +32,8 @@ class GDTAdViewHolder(activity: BaseActivityKt, adHeight: Int, binding: AdItemBi
     /**
      * The callback refreshes this row through notifyChanged and always returns true.
      */
-    private val holder: GdtAdHolder = GdtAdHolder(activity, binding.adFrameCopy, adHeight,holder@{
-        notifyChanged()
+    private val holder: GdtAdHolder = GdtAdHolder(activity, binding.adFrame, adHeight,holder@{
+        bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
         return@holder true
     })
 

@@ -27,7 +27,7 @@ import app.util2.ObjectUtil;
 
 /**
  * A MediaStore row for an image or a video. filePath may start empty and is filled lazily by
- * resolvePath. checked, position, index and pathResolved are not written to the parcel.
+ * resolvePath. aboveAd, position, columnIndex and pathResolved are not written to the parcel.
  */
 public class MediaItem implements Parcelable {
    public final long id;
@@ -36,9 +36,11 @@ public class MediaItem implements Parcelable {
    public final long size;
    public final String volumeName;
    public final long duration;
-   public boolean checked;
+   /** True for the grid row directly above an ad row. */
+   public boolean aboveAd;
    public long position;
-   public int index;
+   /** 1-based grid column, set when the list is laid out. */
+   public int columnIndex;
    public boolean pathResolved;
    public static final MediaItemCreator CREATOR = new MediaItemCreator();
 
