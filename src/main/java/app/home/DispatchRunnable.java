@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
         MembershipPresenter presenter = (MembershipPresenter) this.secondArg;
         // No attach once the activity is destroyed.
         if (!AppUtils.isActivityDestroyed(membershipActivity)) {
-          presenter.attach(membershipActivity);
+          presenter.refreshView(membershipActivity);
         }
         return;
       }

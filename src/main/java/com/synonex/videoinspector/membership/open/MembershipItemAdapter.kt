@@ -43,10 +43,10 @@ class MembershipItemAdapter(
     }
 
     inner class PlanViewHolder(view: View) : BindableViewHolder(view) {
-        private val titleView: TextView = view.findViewById(R.id.itemTitle)
-        private val priceView: TextView = view.findViewById(R.id.itemPrice)
-        private val subTitleView: TextView = view.findViewById(R.id.itemSubTitle)
-        private val descView: TextView = view.findViewById(R.id.itemDesc)
+        private val titleView: TextView = view.findViewById<TextView>(R.id.itemTitle)!!
+        private val priceView: TextView = view.findViewById<TextView>(R.id.itemPrice)!!
+        private val subTitleView: TextView = view.findViewById<TextView>(R.id.itemSubTitle)!!
+        private val descView: TextView = view.findViewById<TextView>(R.id.itemDesc)!!
 
         override fun bind(position: Int) {
             val item = items[position]
