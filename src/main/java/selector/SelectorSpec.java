@@ -36,6 +36,10 @@ import java.util.Set;
 
 import collections.CollectionUtils;
 
+import app.binding.AllAlbumSelector;
+import app.binding.ImagePickPolicy;
+import com.bumptech.glide.e_2;
+
 /**
  * 媒体选择器配置对象
  * 集中管理媒体选择器的配置项与处理逻辑
@@ -233,6 +237,14 @@ public final class SelectorSpec {
             activity.showToast(R.string.error_file_type);
         }
         return rejected;
+    }
+
+    /**
+     * Asks again for the media permissions of the current pick, as the page does on start: a
+     * grant reloads the albums, a refusal shows the empty aggregate album.
+     */
+    public static void requestPermission(YImageMainActivity activity) {
+        e_2.j(activity, new AllAlbumSelector(activity, true), new ImagePickPolicy(activity, true, hasImageOrGif(), hasVideo));
     }
 
 }

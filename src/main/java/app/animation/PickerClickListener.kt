@@ -39,18 +39,18 @@ internal class PickerClickListener(
                 val rangeLayout = activity.binding.rangePickLayout
                 // A terminated executor rejects new tasks, so it is replaced by a fresh
                 // single-thread executor before queuing work.
-                if (rangeLayout.extractExecutor.isTerminated) {
+                if (rangeLayout.executor.isTerminated) {
                     val factory = NamedThreadFactoryBuilder(1)
                     factory.setNameFormat("vFmPk-thread-%d")
-                    rangeLayout.extractExecutor = Executors.newSingleThreadExecutor(factory.build())
+                    rangeLayout.executor = Executors.newSingleThreadExecutor(factory.build())
                 }
                 Logger.info("VideoRangePicker") { "re-start to extract video" }
                 // The extraction flag and timestamp are set before either runnable is queued.
-                rangeLayout.extracting = true
-                rangeLayout.lastExtractTime = SystemClock.uptimeMillis()
+                rangeLayout.frameExtractTaskInProgress = true
+                rangeLayout.startTimeMs = SystemClock.uptimeMillis()
                 // Runnable 1 runs on the extract thread. Runnable 2 is posted to the view's UI
                 // thread.
-                rangeLayout.extractExecutor
+                rangeLayout.executor
                     .execute(RangePickRunnable(rangeLayout, 1))
                 rangeLayout.post(RangePickRunnable(rangeLayout, 2))
                 // The frame preview is stopped and every range control is hidden while frames are

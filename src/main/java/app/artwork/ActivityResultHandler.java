@@ -95,7 +95,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(homeController.activity);
                     CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandler(homeController)),
                             new VideoImportCoroutine(homeController, uptimeMillis, uri, null), 2)
-                            .whenComplete(new ViewEventHandler(1, homeController));
+                            .invokeOnCompletion(new ViewEventHandler(1, homeController));
                 }
                 return;
             }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import app.gif.GifFrameRenderer;
-import app.solbevel.ExtractFrameLoader;
+import app.solbevel.ExtFrameInfo;
 import app.solbevel.FrameSource;
-import app.solbevel.FrameTask;
+import java.util.concurrent.CancellationException;
 import com.synonex.videoinspector.gif.GifPhotoView;
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity;
 import gif.parse.GifDescriptor;
@@ -35,7 +35,7 @@ public class FrameDrawable extends GifFrameRenderer {
         this.view = view;
     }
 
-    public FrameDrawable(BaseExtractFramesActivity activity, GifDescriptor info, GifPhotoView view, FrameSource source) {
+    public FrameDrawable(BaseExtractFramesActivity activity, GifDescriptor info, GifPhotoView view, app.solbevel.FrameSource source) {
         // The initial frame is a 1x1 RGB_565 bitmap. Visible frames come from
         // FrameSource.currentBitmap in drawFrame.
         super(info, source, Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.RGB_565));
@@ -66,40 +66,13 @@ public class FrameDrawable extends GifFrameRenderer {
                 break;
             default:
                 FrameSource fs = (FrameSource) this.data;
-                Bitmap bm = fs.currentBitmap;
+                Bitmap bm = fs.getBitmap();
                 // With no bitmap, or a recycled one, nothing is drawn and the activity's current
                 // frame stays unchanged.
                 if (bm != null && !bm.isRecycled()) {
                     canvas.drawBitmap(bm, 0.0f, 0.0f, null);
-                    ((BaseExtractFramesActivity) this.target).setCurrentFrame(fs.currentIndex);
+                    ((BaseExtractFramesActivity) this.target).setCurrentFrame(fs.getCurrentIndex());
                     break;
-                }
-                break;
-        }
-    }
-
-    @Override
-    public final void stopDisplay() {
-        switch (this.kind) {
-            case 0:
-                ConcatFrameSource cc = (ConcatFrameSource) this.target;
-                int index = cc.index;
-                // A negative index skips the pause, since frameItems.get would throw on it.
-                if (index >= 0) {
-                    ((FrameItem) cc.activity.frameItems.get(index)).preloader.pause();
-                }
-                break;
-            default:
-                ExtractFrameLoader loader = ((FrameSource) this.data).loader;
-                loader.paused = true;
-                // Cancel every running extraction job
-                for (FrameTask task : (ArrayList<FrameTask>) loader.tasks) {
-                    Job job = task.job;
-                    if (job != null) {
-                        ((JobSupport) job).a(null);
-                    }
-                    // Cleared for every task, including tasks that have no job.
-                    task.result = null;
                 }
                 break;
         }
@@ -110,12 +83,39 @@ public class FrameDrawable extends GifFrameRenderer {
         switch (this.kind) {
             case 0:
                 ConcatFrameSource cc = (ConcatFrameSource) this.target;
-                if (cc.index >= 0) {
-                    ((FrameItem) cc.activity.frameItems.get(cc.index)).preloader.paused = false;
+                int index = cc.index;
+                // A negative index skips the pause, since frameItems.get would throw on it.
+                if (index >= 0) {
+                    ((FrameItem) cc.activity.frameItems.get(index)).preloader.cancelLoads();
                 }
                 break;
             default:
-                ((FrameSource) this.data).loader.paused = false;
+                app.solbevel.FramePreloader loader = ((FrameSource) this.data).getPreloader();
+                loader.setSuppressed(true);
+                // Cancel every running extraction job
+                for (ExtFrameInfo task : loader.getFrames()) {
+                    Job job = task.job;
+                    if (job != null) {
+                        job.cancel((CancellationException) null);
+                    }
+                    // Cleared for every task, including tasks that have no job.
+                    task.bitmap = null;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void resumeDisplay() {
+        switch (this.kind) {
+            case 0:
+                ConcatFrameSource cc = (ConcatFrameSource) this.target;
+                if (cc.index >= 0) {
+                    ((FrameItem) cc.activity.frameItems.get(cc.index)).preloader.setAdvanceSuppressed(false);
+                }
+                break;
+            default:
+                ((FrameSource) this.data).getPreloader().setSuppressed(false);
                 break;
         }
     }

@@ -81,8 +81,8 @@ class LayoutReadyListener(view: RecyclerView, val context: Any, val activity: An
                     val frames = activity2.frames
                     // The preview count depends on the frame size compared with the preview layout
                     // size.
-                    val multiple = RangeLayoutCalc.fit(frameWidth, frameHeight, seekBar.getPreviewLayout().width, seekBar.getPreviewLayout().height)
-                    seekBar.setupPreviews(multiple, frames.size)
+                    val multiple = RangeLayoutCalc.fit(frameWidth, frameHeight, seekBar.previewLayout.width, seekBar.previewLayout.height)
+                    seekBar.showPreview(multiple, frames.size)
                     seekBar.frameList = frames
                     // The panel is shown only after the previews and frame list are set.
                     activity2.binding.repeatPanel.visibility = View.VISIBLE

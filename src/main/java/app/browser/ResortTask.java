@@ -95,7 +95,7 @@ public final class ResortTask implements Runnable {
                     for (File file : (ArrayList<File>) scanFileInfo4.files) {
                         // Flags 10 (8 | 2) give each entry an empty subject and list, and ids come
                         // from persistStore.nextId().
-                        arrayList3.add(new ScanFileInfo(fileTourController.persistStore.nextId(), null, file, null, 10));
+                        arrayList3.add(new ScanFileInfo(fileTourController.persistStore.getFileType(), null, file, null, 10));
                     }
                     // A final type 7 entry for the directory itself goes after its files.
                     arrayList3.add(new ScanFileInfo(7, null, scanFileInfo4.file, null, 10));

@@ -10,7 +10,7 @@ public abstract class ScanCache {
     public static long scanTimestamp;
     public static final ArrayList scanned;
     public static final LinkedHashSet seenDirs;
-    public static int showAdOverlay;
+    public static int scanCount;
 
     static {
         seenDirs = new LinkedHashSet();

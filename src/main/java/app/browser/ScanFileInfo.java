@@ -10,7 +10,7 @@ import app.common.StringFormat;
  * One scan result: an entry of a given type with its subject, file and list of files.
  */
 public final class ScanFileInfo {
-    public static int count;
+    public long count;
     public final File file;
     public final ArrayList files;
     public String durationText;

@@ -96,14 +96,14 @@ class FeedbackController(@JvmField val activity: FeedbackActivity) {
                     fileArray.add(Uri.fromFile(file))
                     controller.activity.lifecycleScope.launch(Dispatchers.Main) {
                         if (com.bumptech.glide.c_2.y(this) && controller.active) {
-                            loading.showAdded(fileArray.size)
+                            ProgressShowContinuation(null, controller, loading, fileArray).invoke(this, null)
                         }
                     }
                     continue
                 }
                 controller.activity.lifecycleScope.launch(Dispatchers.Main) {
                     if (com.bumptech.glide.c_2.y(this) && controller.active) {
-                        loading.showCompressing(fileArray.size)
+                        CompressProgressContinuation(null, controller, loading, fileArray).invoke(this, null)
                     }
                 }
 

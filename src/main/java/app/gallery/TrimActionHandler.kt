@@ -22,7 +22,7 @@ internal class TrimActionHandler(
                 // loading dialog hides.
                 when (action) {
                     0 -> {
-                        activity.binding.playerView.resumeIfBeforePlaying()
+                        activity.binding.playerView.resumePlayback()
                         activity.hideLoading()
                     }
                     else -> activity.hideLoading()
@@ -41,7 +41,7 @@ internal class TrimActionHandler(
                 val throwable = result as? Throwable
                 when (action) {
                     0 -> {
-                        activity.binding.playerView.resumeIfBeforePlaying()
+                        activity.binding.playerView.resumePlayback()
                         activity.hideLoading()
                     }
                     else -> activity.hideLoading()

@@ -28,9 +28,9 @@ import com.synonex.videoinspector.work.vh.MyWorkTitleViewHolder
 import app.media.Logger
 import util.showToastThrottled
 import activityresult.AppContext
-import coroutine.PageExceptionHandler
+import app.upgrade.ErrorHandler
 import detail.DeleteWorkTask
-import detail.WorkDetailHolder
+import app.workpanel.WorkPanelPopupDialog
 import app.dialog.TextLoadingDialogConfigurer
 import app.dialog.LoadingDialogConfigurer
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import app.quateto.pick.QuateToLambda
 import app.quateto.pick.PicPickExceptionHandler
 import membership.MembershipPresenter
 import app.gif.repeat.Snippet
-import settings.AccountPanel
+import app.home.MembershipController
 import app.home.HomeTextHelper
 import settings.CompletionAction
 import app.home.ActiveReporter
@@ -85,8 +85,8 @@ internal class ActionTask(
                 AppSettings.prefsStore.remove("login_info")
                 ActiveReporter.storeCurrentSession()
                 AccountManager.loginInfo = null
-                val activity = arg1 as AccountPanel
-                activity.update(arg2 as MainActivity)
+                val activity = arg1 as MembershipController
+                activity.refreshMembershipView(arg2 as MainActivity)
                 // A null token removes every pending callback and message on this handler.
                 activity.handler.removeCallbacksAndMessages(null)
             }
@@ -122,7 +122,7 @@ internal class ActionTask(
                 val notice = arg2 as LoginInfo
                 // Errors go to PageExceptionHandler. PageCompletion runs whether the task
                 // finishes, fails or is cancelled.
-                activity.lifecycleScope.launch(Dispatchers.Main + PageExceptionHandler(activity)) {
+                activity.lifecycleScope.launch(Dispatchers.Main + ErrorHandler(activity)) {
                     SignOutAndFinish(activity, notice)(this)
                 }.invokeOnCompletion(PageCompletion(3, activity))
             }
@@ -166,15 +166,15 @@ internal class ActionTask(
                 // The index is looked up before removal, so notifyItemRemoved gets the position
                 // the item held.
                 val index = holder.adapter.items.indexOf(snippet)
-                holder.adapter.items.removeAt(index)
+                (holder.adapter.items as MutableList<*>).removeAt(index)
                 holder.adapter.notifyItemRemoved(index)
                 AppUtils.logInfo("SnippetRecv", "removed[$index]:$snippet")
 
                 // A refresh happens only for an enabled snippet that repeats or lies below the
                 // activity's limit.
-                if (snippet.repeat > 0 || snippet.position < holder.activity.limit) {
-                    if (snippet.enabled) {
-                        holder.activity.refresh()
+                if (snippet.startIndex > 0 || snippet.endIndex < holder.activity.lastFrame) {
+                    if (snippet.enable) {
+                        holder.activity.arrangeAsync()
                     }
                 }
             }
@@ -201,7 +201,7 @@ internal class ActionTask(
                 activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
 
                 activity.lifecycleScope
-                    .launch(Dispatchers.Main + PageExceptionHandler(holder)) {
+                    .launch(Dispatchers.Main + ErrorHandler(holder)) {
                         DeleteWorksTask(deleteCount, holder, makeFileList, startTime).run()
                     }
                     .invokeOnCompletion(CompletionAction(16, holder, deleteCount))
@@ -209,7 +209,7 @@ internal class ActionTask(
             else -> {  // WorkDetailActivity: 删除文件
                 // Every type other than 0–9 lands here, so arg1 must be a WorkDetailHolder and
                 // arg2 a PickFile.
-                val attrCtrl = arg1 as WorkDetailHolder
+                val attrCtrl = arg1 as WorkPanelPopupDialog
                 val makeItem = arg2 as PickFile
 
                 val startTime = SystemClock.uptimeMillis()
@@ -219,7 +219,7 @@ internal class ActionTask(
                 activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
 
                 activity.lifecycleScope
-                    .launch(Dispatchers.Main + PageExceptionHandler(attrCtrl)) {
+                    .launch(Dispatchers.Main + ErrorHandler(attrCtrl)) {
                         DeleteWorkTask(makeItem, deleteCount, startTime, attrCtrl).run()
                     }
                     .invokeOnCompletion(CompletionAction(18, attrCtrl, deleteCount))

@@ -7,7 +7,7 @@ import com.synonex.videoinspector.gif.MakeFile
 import app.qqshare.ShareHelper
 import app.unveil.ActivityCallbacks
 import thirdparty.auth.ShareParamsFactory
-import app.share.ActivityHolderRef
+import state.ActivityHolderRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun resultShareCoroutine(start: Long, activity: GifResultActivity, holde
     // Building the share file runs on the IO dispatcher; a null or empty path means it could not
     // be made.
     val filePath = withContext(Dispatchers.IO) {
-        ShareFileCoroutine(mk, holder)
+        ShareFileCoroutine(mk, holder, null).invokeSuspend(Unit) as String?
     }
     // Keep the progress visible for at least 300 ms
     val remaining = 300 - (SystemClock.uptimeMillis() - start)

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.gif.GifResultActivity
-import common.MediaType
-import common.ToastUtils
+import app.media.MediaKind
+import util.showToastThrottled
 import activityresult.AppContext
-import coroutine.PageExceptionHandler
-import dialog.ConfirmSpec
+import app.upgrade.ErrorHandler
+import app.dialog.TwoButtonDialogConfigurer
 import app.dialog.TextLoadingDialogConfigurer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ internal class ShareClickListener(
                     AppUtils.logInfo("GifResultPage", "click delete")
                     // Only the confirmation is shown here. The delete itself runs in ActionTask
                     // type 0.
-                    activity.showDialog(ConfirmSpec(
+                    activity.showDialog(TwoButtonDialogConfigurer(
                         activity.getString(R.string.window_gif_delete_content),
                         activity.getString(R.string.delete_gif_original),
                         "删除",
@@ -47,7 +47,7 @@ internal class ShareClickListener(
                 if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click system share")
                     // If makeFile is null the share is skipped with no message.
-                    activity.makeFile?.shareToSystem(holder.host as GifResultActivity, R.string.third_party, MediaType.GIF)
+                    activity.makeFile?.shareGeneric(holder.host as GifResultActivity, R.string.third_party, MediaKind.GIF)
                 }
             }
             2 -> {
@@ -56,13 +56,13 @@ internal class ShareClickListener(
                     val callback = activity.makeFile
                     // When canShare is false, the not-installed toast is shown even though
                     // makeFile exists.
-                    if (callback != null && callback.canShare()) {
+                    if (callback != null && callback.hasUriAndFile()) {
                         val startTime = SystemClock.uptimeMillis()
                         activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.sharing), true, null))
                         (holder.player as PlaybackController?)?.pause()
                         activity.lifecycleScope
-                            .launch(Dispatchers.Main + PageExceptionHandler(activity)) {
-                                QzoneShareTask(startTime, activity, holder, callback).run()
+                            .launch(Dispatchers.Main + ErrorHandler(activity)) {
+                                resultShareCoroutine(startTime, activity, holder, callback)
                             }
                             .invokeOnCompletion(ResultEventHandler(activity, 3))
                     } else {
@@ -74,7 +74,7 @@ internal class ShareClickListener(
                 if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click qq share")
                     if (com.bumptech.glide.e_2.z()) {
-                        activity.makeFile?.shareToQq(holder.host as GifResultActivity, MediaType.GIF)
+                        activity.makeFile?.shareToQQ(holder.host as GifResultActivity, MediaKind.GIF)
                     } else {
                         activity.showToast(R.string.toast_qq_not_installed)
                     }
@@ -86,8 +86,8 @@ internal class ShareClickListener(
                     // The timeline and chat branches differ only in the guide toast and the
                     // boolean passed to shareToWechat.
                     if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
-                        ToastUtils.showText(AppContext.current.context.getString(R.string.toast_share_moment_guide))
-                        activity.makeFile?.shareToWechat(holder.host as GifResultActivity, true, MediaType.GIF)
+                        showToastThrottled(AppContext.current.context.getString(R.string.toast_share_moment_guide))
+                        activity.makeFile?.shareToWeChat(holder.host as GifResultActivity, true, MediaKind.GIF)
                     } else {
                         activity.showToast(R.string.toast_wechat_not_installed)
                     }
@@ -97,7 +97,7 @@ internal class ShareClickListener(
                 if (!activity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("GifResultPage", "click wechat share")
                     if (com.bumptech.glide.e_2.x("com.tencent.mm")) {
-                        activity.makeFile?.shareToWechat(holder.host as GifResultActivity, false, MediaType.GIF)
+                        activity.makeFile?.shareToWeChat(holder.host as GifResultActivity, false, MediaKind.GIF)
                     } else {
                         activity.showToast(R.string.toast_wechat_not_installed)
                     }

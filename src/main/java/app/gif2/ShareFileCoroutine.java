@@ -2,7 +2,7 @@ package app.gif2;
 
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
-import l0.ActivityHolderRef;
+import state.ActivityHolderRef;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

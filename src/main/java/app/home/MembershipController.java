@@ -34,7 +34,7 @@ import com.synonex.videoinspector.view.shimmer.ShimmerFrameLayout;
 
 import config.ExecutorConfig;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.logging.LogWriter;
 
@@ -125,8 +125,8 @@ public final class MembershipController {
         RequestManager requestManager = Glide.with(this.activity);
         String avatarUrl = loginInfo.getAvatar();
 
-        requestManager.i(Drawable.class).B(avatarUrl).v(ImageOptions.withPlaceholder(2131231010)
-          .applyTransform(new CircleCropTransformation(), true)).y(avatar);
+        requestManager.as(Drawable.class).load(avatarUrl).apply(RequestOptions.placeholderOf(2131231010)
+          .transform(new CircleCropTransformation())).into(avatar);
 
         String nickName = loginInfo.getNickName();
         // A null or empty nickname falls back to "用户" joined with the identify id.

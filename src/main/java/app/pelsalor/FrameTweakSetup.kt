@@ -67,8 +67,8 @@ class FrameTweakSetup(
             viewState.setTextState(labelC, popup.endFrame == 333, extractActivity)
             com.bumptech.glide.d_2.o(labelC, ScaleOptionClickListener(2, labelC, labelB, labelA, popup))
         }
-        com.bumptech.glide.d_2.o(popup.binding.fourthText, TweakClickListener(popup, 1))
-        com.bumptech.glide.d_2.o(popup.binding.fifthText, TweakClickListener(popup, 2))
+        com.bumptech.glide.d_2.o(popup.binding.fourthText, TweakPopupClickHandler(popup, 1))
+        com.bumptech.glide.d_2.o(popup.binding.fifthText, TweakPopupClickHandler(popup, 2))
         // The stored state is set before the listener is attached, so restoring it does not fire
         // TweakCheckedListener.
         check.isChecked = popup.loopPlayback

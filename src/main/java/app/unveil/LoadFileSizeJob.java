@@ -54,7 +54,7 @@ public final class LoadFileSizeJob extends SuspendLambda implements Function2<Ob
         ProductUnveilActivity productUnveilActivity = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(productUnveilActivity);
         CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new CleanCacheTextUpdater(null, productUnveilActivity, sizeText), 2);
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, (Function2<Object, Object, Object>) (scope, continuation) -> new CleanCacheTextUpdater(productUnveilActivity, sizeText).update((Continuation) continuation), 2);
         return Unit.INSTANCE;
     }
 }

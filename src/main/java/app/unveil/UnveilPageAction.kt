@@ -20,7 +20,7 @@ class UnveilPageAction(private val activity : ProductUnveilActivity, private val
         // the production cache.
         if (action == 0) {
             //显示作品时长
-            val videoDur = StringFormat.format("时长：", com.bumptech.glide.c_2.p(activity.binding.player.getDuration()))
+            val videoDur = StringFormat.format("时长：", com.bumptech.glide.c_2.p(activity.binding.n.getFirstLoopDuration()))
             activity.binding.tvDuration.text = videoDur
             Logger.logInfo("ProductUnveilPage", videoDur)
         } else if (action == 1) {

@@ -38,11 +38,10 @@ import app.home.ScreenRecorder
 import app.media.Logger
 import app.clicks.DiscardFramePolicyDialog
 import app.preview.PreviewHolder
-import app.progress.onGifProgressAction
+import app.intent.finishDelayCoroutine
 import app.membership.buyrecord.BuyRecordDialog
 import app.selection.SelectionState
 import app.tasks.TaskHolder
-import app.videoexport.onGifToVideoAction
 import membership.MembershipPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -128,13 +127,13 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
             15->{
                 val activity=action as GifProgressActivity
                 activity.lifecycleScope.launch(Dispatchers.Main){
-                    onGifProgressAction(activity)
+                    finishDelayCoroutine(this, activity)
                 }
             }
             16->{
                 val activity=action as GifToVideoActivity
                 activity.lifecycleScope.launch(Dispatchers.Main){
-                    onGifToVideoAction(activity)
+                    finishDelayCoroutine(this, activity)
                 }
             }
             17->{(action as MainActivity).showToast("已清理")}

@@ -72,7 +72,7 @@ class WorkDetailViewClick(
                     // Same wait-then-render order as kind 1, but without the isLoading guard.
                     if (job == null || job.isCompleted) gifView.showPreviousFrame(oldDrawable)
                     else {
-                        job.invokeOnCompletion(ClickHandler(20, gifView, oldDrawable))
+                        job.invokeOnCompletion { ClickHandler(20, gifView, oldDrawable).invoke(it) }
                         job.cancel(null)
                     }
                 }

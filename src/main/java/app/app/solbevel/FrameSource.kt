@@ -58,8 +58,8 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
         this.currentIndex = -1
     }
 
-    override fun getPlayerConfig(): PlayerConfig {
-        return InfiniteCount.ITERATION_BASED
+    override fun getBitmapPool(): PlayerConfig {
+        return InfiniteCount.INSTANCE
     }
 
     override fun getHeight(): Int {

@@ -16,6 +16,9 @@ public final class DimensionItem {
     public float maxScale;
     public float aspect;
     public int maxWidth;
+    /** Share of the source width and height this item stands for; set by the dimension chooser. */
+    public float widthRatio;
+    public float heightRatio;
     public int maxHeight;
     public int minWidth;
     public int minHeight;

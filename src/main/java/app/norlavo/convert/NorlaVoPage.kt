@@ -92,7 +92,7 @@ class NorlaVoPage(
 
             // The handler is attached before the job is stored in job2, and it gets the same
             // descriptor the encode used.
-            job22.invokeOnCompletion(ClickHandler(28, this, descriptor) )
+            job22.invokeOnCompletion { ClickHandler(28, this, descriptor).invoke(it) }
             job2 = job22
         } else {
             throw IllegalStateException("no gif descriptor")

@@ -24,13 +24,13 @@ class PictureOpClickListener(
                 // Every action is ignored while the activity is busy, and the popup stays open.
                 if (activity.busyState.isBusy()) return
                 val playPauseBtn = Ref.BooleanRef()
-                val playView = activity.binding.playView
+                val playView = activity.binding.picturePlayView
                 val positionInfo = PopupPositionInfo().apply {
                     alignRight = true
                     alignTop = true
                     alignLeft = true
                     alignBottom = true
-                    blurBackground = false
+                    hasShadowBg = false
                     anchorView = null
                     touchPoint = null
                     fullScreen = false
@@ -72,7 +72,7 @@ class PictureOpClickListener(
                     }
                     // Playback pauses once the tweak dialog is shown, and the op popup then
                     // closes.
-                    activity.binding.playView.pauseAndNotify()
+                    activity.binding.picturePlayView.pauseAndNotify(false, null)
                     popup.dismiss()
                 }
             }

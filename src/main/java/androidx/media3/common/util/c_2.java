@@ -424,7 +424,7 @@ public abstract class c_2 {
      * Mutates builder and returns its full contents, not just the appended label.
      */
     public static String o(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 

@@ -12,7 +12,10 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.dialog.TextLoadingDialogConfigurer;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.intent.CancelDispatcher;
-import app.intent.FinishDelayCoroutine;
+import app.intent.FinishDelayCoroutineKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.intent.PickFileCoroutine;
 import app.lambdas.CoroutineLauncher;
 import app.lambdas.Dispatchers;
@@ -143,7 +146,7 @@ public class BaseResPickActivity extends BaseActivityKt {
     public final void launchFinishTask() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher shared = Dispatchers.DEFAULT;
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new FinishDelayCoroutine(null, this), 2);
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, (Function2<CoroutineScope, Continuation<Object>, Object>) (scope, cont) -> FinishDelayCoroutineKt.finishDelayCoroutine(scope, this, cont), 2);
     }
 
     @Override

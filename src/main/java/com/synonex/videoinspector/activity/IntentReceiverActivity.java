@@ -10,7 +10,7 @@ import permission.FlagSetter;
 import app.systembar.DialogBuilder;
 import app.systembar.ViewOptions;
 import app.util2.AppUtils;
-import app.util2.ResultKt;
+import app.util.PermissionUtils;
 
 import com.synonex.videoinspector.base.BaseActivityKt;
 
@@ -39,7 +39,7 @@ public final class IntentReceiverActivity extends BaseActivityKt {
         PermissionResultCallback callback = new PermissionResultCallback(this, 0);
         // Both outcomes of the media permission request go to one callback, told apart by flag 0
         // or 1.
-        ResultKt.register(this, new MediaPermissionRequest(0), new FlagSetter(callback, 0), new FlagSetter(callback, 1));
+        PermissionUtils.requestPermissions(this, new MediaPermissionRequest(0), new FlagSetter(callback, 0), new FlagSetter(callback, 1));
     }
 
     @Override

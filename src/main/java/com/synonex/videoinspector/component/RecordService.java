@@ -95,7 +95,7 @@ public final class RecordService extends Service {
         // Notification channels exist only from API 26. Below that, NotificationCompat ignores the
         // channel id passed to the builder.
         if (Build.VERSION.SDK_INT >= 26) {
-            androidx.core.graphics.a_2.v();
+            // androidx.core.graphics.a_2.v(): an R8 API outline with no effect of its own; the channel is built below.
             NotificationChannel chan = com.bytedance.pangle.wrapper.b.x();
             NotificationManager manager = this.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(chan);

@@ -74,7 +74,7 @@ public class BasePreviewDialogFragment extends BaseDialogFragment {
         if (currentToast != null) {
             currentToast.cancel();
         }
-        fragment.toast = GifMediaUtil.showToast(message, 0L, 0, 14);
+        fragment.toast = GifMediaUtil.showToastOn(GifMediaUtil.instance, message, 0L, 0, 14);
     }
 
 }

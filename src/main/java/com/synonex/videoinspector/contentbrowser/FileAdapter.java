@@ -83,9 +83,9 @@ public final class FileAdapter extends CommonClickableAdapter {
         BindableViewHolder holder;
         // Types 1 and 2 are plain holders over fixed layouts and bind no data here.
         if (viewType == 1) {
-            holder = new BindableViewHolder(LayoutInflater.from(context).inflate(R.layout.item_empty, parent, false));
+            holder = new BindableViewHolder(LayoutInflater.from(context).inflate(R.layout.item_empty_dir, parent, false));
         } else if (viewType == 2) {
-            holder = new BindableViewHolder(LayoutInflater.from(context).inflate(R.layout.item_loading, parent, false));
+            holder = new BindableViewHolder(LayoutInflater.from(context).inflate(R.layout.loading_layout, parent, false));
         } else if (viewType != 3) {
             int missingId;
             View root = LayoutInflater.from(context).inflate(R.layout.item_file, parent, false);

@@ -34,9 +34,9 @@ public final class PersistInfoViewHolder extends BindableViewHolder {
         ScanFileInfo scanFileInfo = (ScanFileInfo) contentListAdapter.items.get(position);
         ItemPersistInfoBinding itemPersistInfoBinding = this.binding;
         itemPersistInfoBinding.infoText.setText(scanFileInfo.subject);
-        itemPersistInfoBinding.selectButton.setOnClickListener(new ClickListener(0, new ContentListClickHandler(this, 0)));
+        itemPersistInfoBinding.clearButton.setOnClickListener(new ClickListener(0, new ContentListClickHandler(this, 0)));
         boolean hasPreviewItems = contentListAdapter.hasPreviewItems();
-        View sortButton = itemPersistInfoBinding.sortButton;
+        View sortButton = itemPersistInfoBinding.actionButton;
         // The sort button is wired and shown (0 is View.VISIBLE) only while the adapter reports
         // preview items. Otherwise it is hidden with View.GONE (8) and logged.
         if (hasPreviewItems) {

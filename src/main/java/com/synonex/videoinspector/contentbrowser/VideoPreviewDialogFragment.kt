@@ -33,12 +33,12 @@ class VideoPreviewDialogFragment(pickFile: PickFile) : BasePreviewDialogFragment
     override fun onPause() {
         super.onPause()
         // Paired with resumeIfBeforePlaying in onResume.
-        binding.playerView.pauseAfterInvisible()
+        binding.playerView.pauseOnInvisible()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.resumeIfBeforePlaying()
+        binding.playerView.resumePlayback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

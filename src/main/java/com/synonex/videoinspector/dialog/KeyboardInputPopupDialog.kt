@@ -154,7 +154,7 @@ class KeyboardInputPopupDialog : PopupComponent() {
         inputEditText = view.findViewById(R.id.vdr_popupwindow_input)
         val input = inputEditText!!
         view.findViewById<RelativeLayout>(R.id.vdr_popupwindow_bottom_view)
-        val done: TextView = view.findViewById(R.id.vdr_popupwindow_done)
+        val done: TextView = view.findViewById<TextView>(R.id.vdr_popupwindow_done)!!
         doneView = done
         done.text = doneLabel
         // This runs 100 ms later, not during onCreateView, when the input has no window for focus
@@ -180,7 +180,7 @@ class KeyboardInputPopupDialog : PopupComponent() {
         // The watcher was attached earlier, so it also receives the initial text.
         input.setText(initialText)
         updateConfirmState()
-        actionButton = view.findViewById<View>(R.id.vdr_send_keyboard_container).run {
+        actionButton = view.findViewById<View>(R.id.vdr_send_keyboard_container)!!.run {
             d_2.o(this, ClickHandlerLambda(25, input))
             this
         }

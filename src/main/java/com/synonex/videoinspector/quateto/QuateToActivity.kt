@@ -52,13 +52,13 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
           null
         }
     val controller = pickController
-    AppUtils.v("PicPickCtrl", "handle pending pictures:$pendingPictures position:${controller.position}")
+    AppUtils.v("PicPickCtrl", "handle pending pictures:$pendingPictures position:${controller.insertPosition}")
     // Insertion needs both a non-empty list from the intent and a position of 0 or more. Otherwise
     // the pending state is reset below.
-    if (!pendingPictures.isNullOrEmpty() && controller.position >= 0) {
+    if (!pendingPictures.isNullOrEmpty() && controller.insertPosition >= 0) {
       val activity = controller.activity
-      val task = activity.startProgress(false)
-      task.total = pendingPictures.size
+      val task = activity.addOption(false)
+      task.maxProgress = pendingPictures.size.toLong()
       val playView = activity.binding.picturePlayView
       // The screen stays on while pictures are inserted. The completion handler runs on success,
       // failure or cancellation alike, and it receives playView.
@@ -72,8 +72,8 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
     } else {
       // A position of -1 fails the check above, so later intents insert nothing until a position
       // is set again.
-      controller.pending = false
-      controller.position = -1
+      controller.previewBefore = false
+      controller.insertPosition = -1
     }
   }
 
@@ -86,9 +86,9 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
       AppUtils.v("PicturePlayView", "surface absent previewing:${playView.previewing}")
       // remember which mode was interrupted so it can be restored later
       if (playView.previewing) {
-        playView.previewPaused = true
+        playView.paused = true
       } else {
-        playView.playPaused = true
+        playView.pendingPresent = true
       }
       playView.executor?.shutdown()
     }
@@ -97,20 +97,21 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
   override fun onResume() {
     super.onResume()
     if (pictures2.isNotEmpty()) {
-      binding.picturePlayView.onResume()
+      binding.picturePlayView.onPresent()
     }
   }
 
-  override fun onPickMedias(medias: ArrayList<PickedMedia>) {
-    val task = startProgress(true)
-    task.total = medias.size
+  override fun onPickMedias(arrayList: ArrayList<*>?) {
+    @Suppress("UNCHECKED_CAST") val medias = arrayList as ArrayList<PickedMedia>
+    val task = addOption(true)
+    task.maxProgress = medias.size.toLong()
 
     val playerView = binding.picturePlayView
     playerView.keepScreenOn = true
     lifecycleScope
         .launch(
             Dispatchers.Main + PicPickExceptionHandler(this, 2),
-            block = (AddPickedMediaCoroutine(this, medias, task) as suspend CoroutineScope.() -> Unit)
+            block = { AddPickedMediaCoroutine(this@QuateToActivity, medias, pickController, task, playerView).run() }
         )
         .invokeOnCompletion(ViewEventHandler(15, playerView))
 

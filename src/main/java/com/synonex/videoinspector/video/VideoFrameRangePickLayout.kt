@@ -69,7 +69,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs), MaxResolutionProvider {
 
     internal val timeSlotTool: ClickDebouncer by lazy { ClickDebouncer() }
-    val executor: ExecutorService = Executors.newSingleThreadExecutor(
+    var executor: ExecutorService = Executors.newSingleThreadExecutor(
         NamedThreadFactoryBuilder(1).apply { setNameFormat("vFmPk-thread-%d") }.build())
 
     internal val frames = ArrayList<FrameInfo>()
@@ -185,7 +185,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
             com.bumptech.glide.d_2.o(rangeFm.binding.endText, SeekBarStepListener(stepSeekBar, stepPlayView, 3))
             rangeFm.highlightSelected(rangeFm.binding.currentText)
             rangeFm.binding.frameScrollView.scrollTo(rangeFm.binding.maxText.width/2, rangeFm.binding.maxText.top)
-            rangeFm.binding.previewSeekBar.setOnStopMoveListener(RangeSeekListener(rangeFm, 1))
+            rangeFm.binding.previewSeekBar.onStopMoveListener = RangeSeekListener(rangeFm, 1)
             rangeFm.updateRangeText()
             rangeFm.binding.container.visibility = View.VISIBLE
             rangeFm.binding.previewSeekBar.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
                         visibility = View.VISIBLE
                         com.bumptech.glide.d_2.o(this, CallbackAction(28, this@with))
                     }
-                    tipController.let {
+                    activityHelper.let {
                         // The tip bubble is shown at most once per tipController.
                         if(!it.tipShown) {
                             it.tipShown = true

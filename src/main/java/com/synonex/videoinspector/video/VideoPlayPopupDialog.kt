@@ -66,12 +66,12 @@ class VideoPlayPopupDialog(private val videoUri: Uri, val pickLayout: VideoFrame
 
     override fun onPause() {
         super.onPause()
-        binding.playerView.pauseOnInvisible()
+        binding.playerView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.resumePlayback()
+        binding.playerView.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

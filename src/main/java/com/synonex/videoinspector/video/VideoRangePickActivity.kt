@@ -30,7 +30,7 @@ import viewbinding.ViewBindingProperty
  */
 class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick) {
 
-    private val activityHelper = RangeTipController(this)
+    val activityHelper = RangeTipController(this)
     var selectedUri: Uri? = null
     var processStarted = false
     internal val binding by ViewBindingProperty(ActivityVideoRangePickBinding::bind)

@@ -24,7 +24,7 @@ public final class FramePreviewPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int n) {
-        Object kPropertyArray = FramePreviewFragment.propertyRefs;
+        // FramePreviewFragment.$$delegatedProperties (read here by the decompiled form) is Kotlin-private.
         FrameInfo frameInfo = (FrameInfo) this.items.get(n);
         // The fragment receives the frame and its position in items.
         return new FramePreviewFragment(this.activity, frameInfo, n);

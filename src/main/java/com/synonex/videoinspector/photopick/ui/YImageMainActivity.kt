@@ -29,6 +29,7 @@ import selector.SelectorSpec
 import app.systembar.DialogBuilder
 import titlebar.TitleClickAction
 import app.lambdas.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_main) {
 
@@ -55,7 +56,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
         val titleLayout = titleView.badgeView
         // Default album name and "(0)" are placeholders until onAlbumSelected fills in the real
         // album.
-        titleLayout.titleView.setText(SelectorSpec.defaultAlbumName())
+        titleLayout.titleView.setText(SelectorSpec.getTypeSuffix())
         titleLayout.subtitleView.setText("(0)")
         d_2.o(titleLayout, TitleClickAction(0, MainPageHandler(this, 1)))
         val leftIcon = titleView.icon
@@ -124,25 +125,25 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
         }
     }
 
-    override fun onResourcePicked(uri: Uri) {
-        CoroutineLauncher.launch(lifecycleScope, PickErrorHandler(this, 0), PickUriCoroutine(this, uri, null), 2)
-            .j(MainPageHandler(this, 7))
+    override fun onUriPicked(uri: Uri) {
+        lifecycleScope.launch(PickErrorHandler(this, 0), block = PickUriCoroutine(this, uri, null))
+            .invokeOnCompletion(MainPageHandler(this, 7))
     }
 
-    override fun showUnselectedTips() {
-        showToast("未选中${SelectorSpec.selectionText()}")
+    override fun onNoMediaSelected() {
+        showToast("未选中${SelectorSpec.getLimitSuffix()}")
     }
 
     /**
      * A single file takes the onResourcePicked path. An empty list goes to AddFilesCoroutine like
      * any size other than one.
      */
-    override fun onResourcesPicked(files: List<Uri>) {
+    override fun onMediasPicked(files: List<*>) {
         if (files.size == 1) {
-            onResourcePicked(files[0])
+            onUriPicked(files[0] as Uri)
         } else {
-            CoroutineLauncher.launch(lifecycleScope, PickErrorHandler(this, 1), AddFilesCoroutine(this, files, null), 2)
-                .j(MainPageHandler(this, 8))
+            lifecycleScope.launch(PickErrorHandler(this, 1)) { AddFilesCoroutine(this@YImageMainActivity, files.mapTo(ArrayList()) { it.toString() }).run(this) }
+                .invokeOnCompletion(MainPageHandler(this, 8))
         }
     }
 
@@ -152,7 +153,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
             SelectionManager.currentAlbum = album
             // Album id -1 gets the default album name. A null displayName falls back to a fixed
             // text.
-            val displayName = if (-1L == album.id) { SelectorSpec.defaultAlbumName() } else { album.albumName ?: "未命名" }
+            val displayName = if (-1L == album.id) { SelectorSpec.getTypeSuffix() } else { album.albumName ?: "未命名" }
             val countValue = album.count
             activity.binding.titleView.badgeView.apply {
                 titleView.setText(displayName)

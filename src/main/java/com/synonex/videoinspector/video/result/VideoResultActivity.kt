@@ -167,7 +167,7 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
      */
     override fun onPause() {
         super.onPause()
-        binding.playerView.pauseAfterInvisible()
+        binding.playerView.pauseOnInvisible()
         feedAd?.let {
             it.resumed = false
             it.cancelDelay()
@@ -177,7 +177,7 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.resumeIfBeforePlaying()
+        binding.playerView.resumePlayback()
         feedAd?.resumeAd()
     }
 

@@ -80,7 +80,7 @@ class GDTAdViewHolder(activity: BaseActivityKt, adHeight: Int, binding: AdItemBi
                     }
                     delayed = true
                     handler.postDelayed(DelayedAction(this, 1), 400)
-                    adContainer.contentView.updateLayoutParams { height = adHeight }
+                    adContainer.spacerView.updateLayoutParams { height = adHeight }
                     adContainer.settledWidth = adHeight
                     return
                 }

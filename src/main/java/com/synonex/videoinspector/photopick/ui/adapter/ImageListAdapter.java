@@ -60,11 +60,11 @@ public final class ImageListAdapter extends ThumbnailLoadBaseAdapter {
             return 200;
         } else {
             // Ad items use their negative id as view type
-            boolean isAd = item.mediaId < -10000L;
+            boolean isAd = item.id < -10000L;
             if (isAd) {
                 // Ad types stay below -10000, so they cannot collide with 200 or 100, and
                 // onCreateViewHolder uses the same threshold to recognise them.
-                return (int) item.mediaId;
+                return (int) item.id;
             }
         }
         return 100;
