@@ -18,7 +18,7 @@ import app.imagecache.ImageCache2;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
-import app.tools.CpuUtil;
+import tasks.CpuUtil;
 import app.upgrade.ErrorHandler;
 import app.util2.ObjectUtil;
 import com.synonex.videoinspector.base.BaseActivityKt;
@@ -43,7 +43,7 @@ public class ThumbnailLoader {
         enabled = true;
         cache = new ImageCache2();
         // Uses at least 5 threads: 16 cores gives 8, and 4 cores gives 5.
-        int threads = Math.max(CpuUtil.coreCount() / 2, 5);
+        int threads = Math.max(CpuUtil.availableProcessors() / 2, 5);
         highPool = SemaphoreKt.Semaphore(threads, 0);
         int sdk = Build.VERSION.SDK_INT;
 

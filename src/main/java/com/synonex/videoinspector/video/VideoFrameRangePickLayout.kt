@@ -8,7 +8,7 @@ import bindingdelegate.EagerBindingProperty
 import bindingdelegate.LazyBindingProperty
 import callbacks.CallbackAction
 import config.ExecutorConfig
-import app.tools.CpuUtil
+import tasks.CpuUtil
 import app.crash.CrashLogger
 import app.frames.RgbFrame
 import app.frames.ColorChooserDialog
@@ -266,7 +266,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
             // 402,653,184 free bytes / 8,294,400 (1920x1080x4) = 48, / 2.5 = 19 buffers.
             queueCapacity = (rest / capacity / 2.5).toInt() // 2.50倍内存冗余
             if (queueCapacity >= 2) {
-                val maxPollSize = CpuUtil.coreCount() * 2
+                val maxPollSize = CpuUtil.availableProcessors() * 2
                 Logger.i(TAG, "maxPollSize:$maxPollSize")
                 // Capped at twice the core count, e.g. 16 for 8 cores; below 2 it is raised to 2
                 // so the pool never drops under two buffers.
