@@ -17,15 +17,12 @@ import app.auth.UiListener;
 import app.thirdparty.callback.LoginListener;
 import app.membership.LoginCallback;
 import qqshare.ImageUploader;
-import qqshare.ShareDispatcher;
 import sdklog.SdkLog;
 import sdkutil.CallbackHolder;
 import sdkutil.NetworkUtil;
-import sdkutils.TaskHolder;
 import app.util2.AppUtilKt;
 import thirdparty.auth.ThirdPartyInfo;
 import thirdparty.auth.WxUserInfo;
-import helpers.ExecutorHolder;
 import app.qqshare.WeChatLoginHelper;
 
 // kind selects what target holds and how its messages are handled
@@ -47,15 +44,6 @@ public final class CallbackHandler extends Handler {
         super(looper);
         kind = i;
         this.target = data;
-    }
-
-    /**
-     * Always kind 3, with a ShareDispatcher as the target.
-     */
-    public CallbackHandler(Looper looper, ShareDispatcher dispatcher) {
-        super(looper);
-        kind = 3;
-        target = dispatcher;
     }
 
     /**
@@ -134,65 +122,6 @@ public final class CallbackHandler extends Handler {
                     return;
                 }
                 return;
-            }
-            case 3: {
-                int i2 = msg.what;
-                // 101 carries the list of local image paths. 102 carries a result code in arg1
-                // with no payload. Other codes use the default handling.
-                if (i2 != 101) {
-                    if (i2 == 102) {
-                        ((ShareDispatcher) ((CallbackHolder) target)).onResult(msg.arg1, null);
-                        return;
-                    } else {
-                        super.handleMessage(msg);
-                        return;
-                    }
-                }
-                ArrayList stringArrayList = (ArrayList) msg.obj;
-                ShareDispatcher shareDispatcher = (ShareDispatcher) ((CallbackHolder) target);
-                switch (shareDispatcher.kind) {
-                    // Dispatcher kind 0 ignores the path list.
-                    case 0: {
-                        return;
-                    }
-                    default: {
-                        // The dispatcher's data must be a Bundle. The paths are written into it in
-                        // place before the upload starts.
-                        Bundle bundle = (Bundle) shareDispatcher.data;
-                        bundle.putStringArrayList("imageLocalUrlArray", stringArrayList);
-                        ImageUploader imageUploader = (ImageUploader) shareDispatcher.owner;
-                        Activity activity2 = (Activity) shareDispatcher.activity;
-                        imageUploader.shareImages(activity2, bundle, (UiListener) shareDispatcher.listener);
-                        return;
-                    }
-                }
-            }
-            case 4: {
-                int i3 = msg.what;
-                // 1001 schedules a task only while the network is available. The message still
-                // falls through to the default handling afterwards.
-                if (i3 == 1001) {
-                    ExecutorHolder executorHolder = (ExecutorHolder) target;
-                    if (NetworkUtil.isNetworkAvailable(AppUtilKt.appContext)) {
-                        executorHolder.executor.execute(new DispatchTask(19, executorHolder));
-                    }
-                }
-                super.handleMessage(msg);
-                return;
-            }
-            case 5: {
-                TaskHolder taskHolder = (TaskHolder) target;
-                int i = msg.arg1;
-                SdkLog.verbose("AsynLoadImg", "handleMessage:" + i);
-                // arg1 0 means success, and obj holds the string result. Any other code passes
-                // null.
-                if (i == 0) {
-                    ((ShareDispatcher) taskHolder.callback).onResult(i, (String) msg.obj);
-                    return;
-                } else {
-                    ((ShareDispatcher) taskHolder.callback).onResult(i, null);
-                    return;
-                }
             }
             default: {
                 super.handleMessage(msg);

@@ -15,13 +15,10 @@ import com.synonex.videoinspector.view.SimpleTitleBar;
 
 import java.util.Set;
 
-import app.dispatch.DispatchTask;
 import app.feedback.FeedbackController;
 import app.solbevel.Logger;
-import h7.TDialogConfig;
 import picker.PickerBuilder;
 import picker.PickerLauncher;
-import sdklog.SdkLog;
 import selector.SelectorSpec;
 
 /**
@@ -41,26 +38,6 @@ public final class WebChromeHandler extends WebChromeClient {
 
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         switch (kind) {
-            case 3: {
-                boolean success;
-                // A null message is reported as unhandled. Otherwise it is forwarded to the dialog
-                // and counted as handled, even if forwarding throws.
-                if (consoleMessage == null) {
-                    success = false;
-                } else {
-                    SdkLog.debug("openSDK_LOG.JsDialog", "WebChromeClient onConsoleMessage" + consoleMessage.message() + " -- From  111 line " + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId());
-                    TDialogConfig tDialogConfig = (TDialogConfig) target;
-                    String msg = consoleMessage.message();
-                    h7.b tDialog = (h7.b) tDialogConfig;
-                    SdkLog.trace("openSDK_LOG.TDialog", "--onConsoleMessage--");
-                    try {
-                        tDialog.a.g(tDialog.g, msg);
-                    } catch (Exception e) {
-                    }
-                    success = true;
-                }
-                return success;
-            }
             default: {
                 return super.onConsoleMessage(consoleMessage);
             }
@@ -69,20 +46,6 @@ public final class WebChromeHandler extends WebChromeClient {
 
     public final boolean onJsPrompt(WebView view, String url, String msg, String defaultVal, JsPromptResult result) {
         switch (kind) {
-            case 0: {
-                AuthWebView authWebView = (AuthWebView) target;
-                AuthActivity2 authActivity2 = (AuthActivity2) authWebView.host;
-                synchronized (authActivity2) {
-                    // Only a prompt starting with <head> and containing sdk_result_code: triggers
-                    // the result task. Every prompt is cancelled and consumed, so no prompt dialog
-                    // ever appears.
-                    if (msg.startsWith("<head>") && msg.contains("sdk_result_code:")) {
-                        authActivity2.activity.runOnUiThread(new DispatchTask(1, authActivity2));
-                    }
-                    result.cancel();
-                }
-                return true;
-            }
             default: {
                 return super.onJsPrompt(view, url, msg, defaultVal, result);
             }
@@ -91,22 +54,6 @@ public final class WebChromeHandler extends WebChromeClient {
 
     public final void onProgressChanged(WebView view, int newProgress) {
         switch (kind) {
-            case 0: {
-                AuthWebView authWebView = (AuthWebView) target;
-                // The bar is GONE when disabled in config and INVISIBLE above 90, so it disappears
-                // before reaching 100. Otherwise it is shown again and updated.
-                if (!authWebView.config.showProgress) {
-                    authWebView.progressBar.setVisibility(8);
-                } else if (newProgress > 90) {
-                    authWebView.progressBar.setVisibility(4);
-                } else {
-                    if (authWebView.progressBar.getVisibility() == 4) {
-                        authWebView.progressBar.setVisibility(0);
-                    }
-                    authWebView.progressBar.setProgress(newProgress);
-                }
-                return;
-            }
             case 2: {
                 FeedbackController feedbackController = (FeedbackController) target;
                 View progressContainer = feedbackController.activity.getBinding().progressContainer;
@@ -131,17 +78,6 @@ public final class WebChromeHandler extends WebChromeClient {
 
     public final void onReceivedTitle(WebView view, String title) {
         switch (kind) {
-            case 0: {
-                AuthWebView authWebView = (AuthWebView) target;
-                AuthActivity2 authActivity2 = (AuthActivity2) authWebView.host;
-                synchronized (authActivity2) {
-                    // Only show real page titles, not the URL itself
-                    if (!title.startsWith("http") && !authWebView.getUrl().endsWith(title)) {
-                        authActivity2.titleBar.getTitle().setText(title);
-                    }
-                }
-                return;
-            }
             case 1: {
                 WebViewActivity webViewActivity = (WebViewActivity) target;
                 ActivityWebviewBinding binding = webViewActivity.getBinding();
@@ -186,12 +122,6 @@ public final class WebChromeHandler extends WebChromeClient {
 
     public final void onConsoleMessage(String msg, int line, String id) {
         switch (kind) {
-            // Kind 3 only logs this older console overload and does not forward the message to the
-            // dialog.
-            case 3: {
-                SdkLog.debug("openSDK_LOG.JsDialog", "WebChromeClient onConsoleMessage" + msg + " -- From 222 line " + line + " of " + id);
-                return;
-            }
             default: {
                 super.onConsoleMessage(msg, line, id);
             }

@@ -10,6 +10,8 @@ import com.synonex.videoinspector.video.VideoFrameRangePickLayout;
  * Waits until rangeSlider, frameStrip, startLabel, endLabel and durationLabel have all been laid
  * out, in that order, then calls onViewsLaidOut once. The stage is the number of views already
  * known to be laid out, so a listener with stage N checks the views from N+1 onward.
+ * In the binding these are previewSeekBar, frameScrollView, leftScrollView, timelineScrollView and
+ * labelText: the five views whose heights initPicker reads.
  */
 public final class LayoutReadyListener implements View.OnLayoutChangeListener {
     public final int stage;
@@ -31,23 +33,23 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
             // Stage 0 is the entry point and starts the check with rangeSlider.
             case 0 -> {
                 v.removeOnLayoutChangeListener(this);
-                View rangeSlider = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangeSlider;
+                View rangeSlider = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().previewSeekBar;
                 if (!ViewCompat.isLaidOut(rangeSlider) || rangeSlider.isLayoutRequested()) {
                     rangeSlider.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 1));
                 } else {
-                    View frameStrip = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameStrip;
+                    View frameStrip = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameScrollView;
                     if (!ViewCompat.isLaidOut(frameStrip) || frameStrip.isLayoutRequested()) {
                         frameStrip.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 2));
                     } else {
-                        View startLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().startLabel;
+                        View startLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().leftScrollView;
                         if (!ViewCompat.isLaidOut(startLabel) || startLabel.isLayoutRequested()) {
                             startLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 3));
                         } else {
-                            View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().endLabel;
+                            View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().timelineScrollView;
                             if (!ViewCompat.isLaidOut(endLabel) || endLabel.isLayoutRequested()) {
                                 endLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 4));
                             } else {
-                                View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().durationLabel;
+                                View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().labelText;
                                 if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                                     durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                                 } else {
@@ -62,19 +64,19 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
             // an earlier view is not waited for.
             case 1 -> {
                 v.removeOnLayoutChangeListener(this);
-                View frameStrip = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameStrip;
+                View frameStrip = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameScrollView;
                 if (!ViewCompat.isLaidOut(frameStrip) || frameStrip.isLayoutRequested()) {
                     frameStrip.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 2));
                 } else {
-                    View startLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().startLabel;
+                    View startLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().leftScrollView;
                     if (!ViewCompat.isLaidOut(startLabel) || startLabel.isLayoutRequested()) {
                         startLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 3));
                     } else {
-                        View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().endLabel;
+                        View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().timelineScrollView;
                         if (!ViewCompat.isLaidOut(endLabel) || endLabel.isLayoutRequested()) {
                             endLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 4));
                         } else {
-                            View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().durationLabel;
+                            View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().labelText;
                             if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                                 durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                             } else {
@@ -86,15 +88,15 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
             }
             case 2 -> {
                 v.removeOnLayoutChangeListener(this);
-                View startLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().startLabel;
+                View startLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().leftScrollView;
                 if (!ViewCompat.isLaidOut(startLabel) || startLabel.isLayoutRequested()) {
                     startLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 3));
                 } else {
-                    View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().endLabel;
+                    View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().timelineScrollView;
                     if (!ViewCompat.isLaidOut(endLabel) || endLabel.isLayoutRequested()) {
                         endLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 4));
                     } else {
-                        View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().durationLabel;
+                        View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().labelText;
                         if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                             durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                         } else {
@@ -105,11 +107,11 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
             }
             case 3 -> {
                 v.removeOnLayoutChangeListener(this);
-                View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().endLabel;
+                View endLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().timelineScrollView;
                 if (!ViewCompat.isLaidOut(endLabel) || endLabel.isLayoutRequested()) {
                     endLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 4));
                 } else {
-                    View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().durationLabel;
+                    View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().labelText;
                     if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                         durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                     } else {
@@ -119,7 +121,7 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
             }
             case 4 -> {
                 v.removeOnLayoutChangeListener(this);
-                View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().durationLabel;
+                View durationLabel = this.layout.getBinding$app_commMrktArmeabi_v7aWithadRelease().labelText;
                 if (!ViewCompat.isLaidOut(durationLabel) || durationLabel.isLayoutRequested()) {
                     durationLabel.addOnLayoutChangeListener(new LayoutReadyListener(this.layout, 5));
                 } else {

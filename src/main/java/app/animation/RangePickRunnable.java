@@ -37,16 +37,17 @@ public final class RangePickRunnable implements Runnable {
             case 0:
                 VideoFrameRangePickLayout videoFrameRangePickLayout = this.layout;
                 // wait until the layout and each of these views is laid out before going on
+                // (the five views whose heights initPicker reads, in LayoutReadyListener's order)
                 if (ViewCompat.isLaidOut(videoFrameRangePickLayout) && !videoFrameRangePickLayout.isLayoutRequested()) {
-                    View view = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameListView;
+                    View view = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().previewSeekBar;
                     if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
-                        View view2 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().startThumbView;
+                        View view2 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameScrollView;
                         if (ViewCompat.isLaidOut(view2) && !view2.isLayoutRequested()) {
-                            View view3 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().endThumbView;
+                            View view3 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().leftScrollView;
                             if (ViewCompat.isLaidOut(view3) && !view3.isLayoutRequested()) {
-                                View view4 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangeMaskView;
+                                View view4 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().timelineScrollView;
                                 if (ViewCompat.isLaidOut(view4) && !view4.isLayoutRequested()) {
-                                    View view5 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().seekBarView;
+                                    View view5 = videoFrameRangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().labelText;
                                     if (!ViewCompat.isLaidOut(view5) || view5.isLayoutRequested()) {
                                         // Views are checked in order: layout, frame list, start
                                         // thumb, end thumb, mask, seek bar. The first one still
@@ -80,8 +81,8 @@ public final class RangePickRunnable implements Runnable {
                     // The old cache and the in-memory frame list are cleared before any new
                     // extraction, so a failure below leaves them empty.
                     AppUtils.clearExtractCache();
-                    videoFrameRangePickLayout2.extractedFrames.clear();
-                    File file = videoFrameRangePickLayout2.frameDir;
+                    videoFrameRangePickLayout2.getFrames$app_commMrktArmeabi_v7aWithadRelease().clear();
+                    File file = videoFrameRangePickLayout2.getFrameFolder$app_commMrktArmeabi_v7aWithadRelease();
                     // With no frameDir nothing is extracted, yet onExtractFinished still runs
                     // through finally.
                     if (file != null) {
@@ -100,8 +101,8 @@ public final class RangePickRunnable implements Runnable {
                         }
                         // The extractor is stored on the layout before extract is called.
                         FrameExtractor frameExtractor = new FrameExtractor(videoFrameRangePickLayout2);
-                        videoFrameRangePickLayout2.frameExtractor = frameExtractor;
-                        frameExtractor.extract(videoFrameRangePickLayout2.videoSource, 0L, true, videoFrameRangePickLayout2.extractCallback);
+                        videoFrameRangePickLayout2.setFrameExtractor$app_commMrktArmeabi_v7aWithadRelease(frameExtractor);
+                        frameExtractor.extract(videoFrameRangePickLayout2.getVideoUri$app_commMrktArmeabi_v7aWithadRelease(), 0L, true, videoFrameRangePickLayout2.getTaskId$app_commMrktArmeabi_v7aWithadRelease());
                         LogConfig logConfig = Logger.config;
                         Logger.info("VideoRangePicker", "extract task done#3");
                     }
@@ -109,10 +110,10 @@ public final class RangePickRunnable implements Runnable {
                     Logger.e("VideoRangePicker", "extract task failed#3", e);
                     int i = e instanceof IOException ? 2131820689 : 2131820690;
                     videoFrameRangePickLayout2.post(new androidx.core.content.res.b(i, 8, videoFrameRangePickLayout2));
-                    videoFrameRangePickLayout2.reportError("extract task failed#3:" + e.getMessage(), e);
+                    videoFrameRangePickLayout2.reportError$app_commMrktArmeabi_v7aWithadRelease("extract task failed#3:" + e.getMessage(), e);
                 } finally {
                     // Runs on success, on failure and on the no-directory path alike.
-                    videoFrameRangePickLayout2.onExtractFinished();
+                    videoFrameRangePickLayout2.setExtracting$app_commMrktArmeabi_v7aWithadRelease(false);
                 }
                 return;
             case 2:
@@ -121,7 +122,7 @@ public final class RangePickRunnable implements Runnable {
                 yYTextView.setText(2131820688);
                 yYTextView.setVisibility(0);
                 yYTextView.setTextColor(yYTextView.getContext().getColor(2131099980));
-                ColorfulRingProgressView colorfulRingProgressView = videoFrameRangePickLayout3.getBinding$app_commMrktArmeabi_v7aWithadRelease().extractProgressView;
+                ColorfulRingProgressView colorfulRingProgressView = videoFrameRangePickLayout3.getBinding$app_commMrktArmeabi_v7aWithadRelease().ringProgressView;
                 colorfulRingProgressView.setVisibility(0);
                 // Progress restarts from zero every time extraction begins.
                 colorfulRingProgressView.resetProgress();
@@ -131,10 +132,10 @@ public final class RangePickRunnable implements Runnable {
                 // Undoes what case 2 showed: progress reset, tip hidden, extract button visible
                 // again, then a toast.
                 VideoFrameRangePickLayout videoFrameRangePickLayout4 = this.layout;
-                videoFrameRangePickLayout4.getBinding$app_commMrktArmeabi_v7aWithadRelease().extractProgressView.resetProgress();
+                videoFrameRangePickLayout4.getBinding$app_commMrktArmeabi_v7aWithadRelease().ringProgressView.resetProgress();
                 com.bumptech.glide.d_2.A(videoFrameRangePickLayout4.getBinding$app_commMrktArmeabi_v7aWithadRelease().extractTipView);
                 videoFrameRangePickLayout4.getBinding$app_commMrktArmeabi_v7aWithadRelease().extractButton.setVisibility(0);
-                videoFrameRangePickLayout4.showToast("已停止此前的帧提取");
+                videoFrameRangePickLayout4.showToast$app_commMrktArmeabi_v7aWithadRelease("已停止此前的帧提取");
                 return;
         }
     }

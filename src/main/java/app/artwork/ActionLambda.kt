@@ -20,11 +20,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.aspect2.AspectRatio
 import app.aspect.PicturePanelJob
-import kotlinx.coroutines.channels.BufferedChannel
-import app.channel.ChannelMarkers
 import app.media.Logger
 import app.common.PermissionRequests
-import app.common.UndeliveredElements
 import app.beltalor.AspectRatioApplyTask
 import app.concat.ConcatPanelJob
 import app.dialog.DialogConfigurer
@@ -33,12 +30,9 @@ import app.pelsalor.ProducerFactory
 import app.gifcore.ReverseTask
 import app.gifdraw.FrameDrawable
 import app.grant.PermissionCallback
-import app.http.RequestInfo
-import app.io.ByteReader
 import app.membership.MemberLoginDialog
 import app.member.MembershipLoadJob
 import app.membership2.MembershipPagePresenter
-import app.net.TimeoutErrors
 import app.paywall.MembershipErrorHandler
 import app.permission.PermissionSet
 import app.photopick.AlbumLoadJob
@@ -46,7 +40,7 @@ import app.photopick.TrimPreviewJob
 import selector.SelectorSpec
 import app.pictures.AspectRatioApplier
 import app.quateto.pick.PictureInfo
-import app.pictures.PlaybackState
+import app.quateto.pick.FrameInserter
 import popup.PopupPositionInfo
 import app.postdev.CallbackAction
 import app.postdev.ControllerAction
@@ -58,7 +52,6 @@ import app.reart.ArtRefreshHandler
 import app.reart.CropController
 import app.gif3.GifReArtSinglePurchase
 import app.reart.PhotoViewAction
-import app.select.SelectContext
 import config.ExecutorConfig
 import app.gallery.ActivityHolder
 import app.trim.FunctionPermissionHandler
@@ -99,15 +92,11 @@ import com.synonex.videoinspector.reverse.SolbeVelActivity
 import com.synonex.videoinspector.view.YYLinearLayout
 import com.synonex.videoinspector.xpopup.core.BasePopupView
 import java.io.File
-import java.net.SocketTimeoutException
-import java.nio.ByteBuffer
 import java.util.LinkedHashSet
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.launch
 
 /**
@@ -218,7 +207,7 @@ class ActionLambda(
                     if (sample.isLarge) {
                         Logger.v("SampleLargeCtrl", "alert large final file size:$sample")
                         val helper = extra as LargeSizeTipsHelper
-                        val tipsView = helper.binding.view
+                        val tipsView = helper.binding.tipsLayout
                         // Acts as a toggle: a visible tip is hidden, otherwise it is scaled and
                         // faded in.
                         if (tipsView.visibility == View.VISIBLE) {
@@ -252,7 +241,7 @@ class ActionLambda(
                     val confirmAction = CallbackAction(0, controller, activity, sample)
                     val cancelAction = ControllerAction(controller, 0)
                     val dialog = MemberLoginDialog(dialogActivity, confirmAction, cancelAction)
-                    controller.binding = dialog
+                    controller.purchaseHelper = dialog
                     dialog.show()
                 }
             }
@@ -329,8 +318,8 @@ class ActionLambda(
                 state2.start()
             }
             9 -> {
-                (owner as GifPhotoView).zoomTo(1.0f)
-                (payload as GifPresentView).refresh(extra as BaseActivityKt)
+                (owner as GifPhotoView).setSpeed(1.0f)
+                (payload as GifPresentView).updateSpeedLabel(extra as BaseActivityKt)
             }
             10 -> {
                 val activity = owner as GifToVideoActivity
@@ -463,7 +452,7 @@ class ActionLambda(
                         }
                         // Nothing would change: original loop count at normal speed
                         if (loopCount == -1 && speed == 1.0f) {
-                            activity.showToastRes(2131820628)
+                            activity.showToast(2131820628)
                             return
                         }
                         GifReArtSinglePurchase(activity, payload as PickFile, loopCount, speed)
@@ -503,9 +492,9 @@ class ActionLambda(
     fun invoke(cause: Throwable) {
         when (kind) {
             5 -> {
-                (owner as FrameTweakPopupDialog).host.stopGifOnDestroy = false
+                (owner as FrameTweakPopupDialog).manageActivity.popupVisible = false
                 (payload as GifPresentViewForFrmMgr).keepScreenOn = false
-                (extra as GifPelsaLorActivity).dismissLoading()
+                (extra as GifPelsaLorActivity).hideLoading()
             }
             7 -> {
                 val photoView = owner as GifPhotoView
@@ -516,35 +505,14 @@ class ActionLambda(
             }
             16 -> {
                 (owner as PicturePlayView).keepScreenOn = false
-                val playbackState = payload as PlaybackState
-                playbackState.playing = false
-                playbackState.position = -1
-                (extra as QuateToActivity).dismissLoading()
+                val playbackState = payload as FrameInserter
+                playbackState.previewBefore = false
+                playbackState.insertPosition = -1
+                (extra as QuateToActivity).hideLoading()
             }
-            23 -> {
-                // The sentinel owner means there is no element to hand to onUndeliveredElement.
-                if (owner !== ChannelMarkers.SENTINEL) {
-                    val onUndeliveredElement = (payload as BufferedChannel).onUndeliveredElement
-                    val context = (extra as SelectContext).context
-                    // A non-null result is reported through handleCoroutineException with the
-                    // select context rather than thrown here.
-                    val exception = UndeliveredElements.callCatching(onUndeliveredElement, owner, null)
-                    if (exception != null) {
-                        handleCoroutineException(context, exception)
-                    }
-                }
-            }
-            else -> {
-                // Layout differs from kind 23: here owner is the handler, payload the element and
-                // extra the coroutine context.
-                @Suppress("UNCHECKED_CAST")
-                val onUndeliveredElement = owner as (Any?) -> Unit
-                val context = extra as CoroutineContext
-                val exception = UndeliveredElements.callCatching(onUndeliveredElement, payload, null)
-                if (exception != null) {
-                    handleCoroutineException(context, exception)
-                }
-            }
+            // Kind 23 and the last branch (kind 24) are kotlinx-coroutines' own code, kept in
+            // ActionLambdaLibraryKinds.kt; here, as there, any other kind fails its cast.
+            else -> throw ClassCastException("ActionLambda kind $kind: library code, see ActionLambdaLibraryKinds.kt")
         }
     }
 
@@ -569,7 +537,7 @@ class ActionLambda(
                     tv.setTextColor((payload as ContentBrowserActivity).getColor(2131099946))
                     tv.isClickable = false
                 } else {
-                    tv.text = "${owner as String}(${selectedFiles.size}/${SelectorSpec.maxCount})"
+                    tv.text = "${owner as String}(${selectedFiles.size}/${SelectorSpec.maxSelect})"
                     tv.isSelected = true
                     tv.setTextColor((payload as ContentBrowserActivity).getColor(2131099736))
                     tv.isClickable = true
@@ -581,21 +549,6 @@ class ActionLambda(
                 fragment.lifecycleScope.launch(
                     block = AlbumLoadJob(payload as ImageListAdapter, fragment, album, extra as YImageMainActivity, null)
                 )
-            }
-            22 -> {
-                // readCount is written only after a successful read; on failure it keeps its
-                // previous value.
-                val buffer = p1 as ByteBuffer
-                val readCount = owner as Ref.IntRef
-                val read = try {
-                    (payload as ByteReader).read(buffer)
-                } catch (e: Throwable) {
-                    val request = extra as RequestInfo
-                    // Only socket timeouts are wrapped with the request info; any other throwable
-                    // is rethrown unchanged.
-                    throw if (e is SocketTimeoutException) TimeoutErrors.socketTimeout(request, e) else e
-                }
-                readCount.element = read
             }
             else -> invoke(p1 as Throwable)
         }

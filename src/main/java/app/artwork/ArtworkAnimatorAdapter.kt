@@ -63,7 +63,7 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
             0 -> (first as FrameLayout).visibility = View.VISIBLE
             5 -> {
                 (first as YYLinearLayout).visibility = View.VISIBLE
-                (second as GifPresentView).binding.coverView.visibility = View.VISIBLE
+                (second as GifPresentView).binding.coverImage.visibility = View.VISIBLE
             }
             2 -> (first as View).visibility = View.VISIBLE
             else -> {
@@ -102,7 +102,7 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
         when (flag) {
             2 -> {
                 val ctrl = second as PlaySpeedController
-                ctrl.activity.tweakPanelBinding.tweakList.refresh()
+                ctrl.activity.tweakPanelBinding.optionPicker.invalidate()
             }
             6 -> {
                 val holder = first as RangeTipController

@@ -26,19 +26,16 @@ import app.dialog.TwoButtonDialogConfigurer
 import app.jallerio.GifProgressPurchaseFlow
 import app.jallerio.SliderDrawer
 import java.io.File
-import lifecycle.LifecycleEvent
 import app.media.Closeables
 import app.media.GifMediaUtil
 import app.media.Logger
 import app.quateto.pick.ViewStateHelper
 import app.ellavan.PostDevPanel
-import reflect.ClassRef
 import selector.SelectorSpec
-import support.ClassRefs
 import app.unveil.ConfirmCallback
 import app.util2.AppUtils
 import app.util2.ObjectUtil
-import util.isAnimatedGif
+import app.media.FileValidUtils.isValidGif as isAnimatedGif
 
 /**
  * Shared callback whose action is selected by [caseId]; the meaning of the
@@ -77,8 +74,8 @@ class CaseClickHandler(
             1 -> {
                 val holder = view as SampleViewHolder
                 val panel = owner as PostDevPanel
-                val seekBar = panel.binding.seekBar
-                val gifView = holder.binding.gifView
+                val seekBar = panel.binding.sealDragSeekBar
+                val gifView = holder.binding.imageView
                 gifView.progressBar = seekBar
                 gifView.bindHolders(holder.adapter.boundHolders)
                 val handler = payload as Handler
@@ -93,29 +90,22 @@ class CaseClickHandler(
                 adapter?.let {
                     // The threshold is 9 items: 8 or fewer use the light colour, 9 or more use the
                     // bright one.
-                    controller.makePanelBinding.tipText.setTextColor(
+                    controller.makePanelBinding.makeButton.setTextColor(
                         if (it.items.size < 9) controller.getColor(R.color.textColorPrimary_light)
                         else controller.getColor(R.color.textColorPrimary_bright)
                     )
                 }
                 panel.hideOverlays()
-                activity.overallMakeController.visible = false
+                activity.overallMakeController.requireSample = false
                 return kotlin.Unit
             }
             2, 3, 4, 5, 6 -> {
                 handleClick(view as View)
                 return kotlin.Unit
             }
-            else -> {
-                // Any argument that is not a LifecycleEvent throws ClassCastException. This branch
-                // returns null, while every other case returns Unit.
-                val event = view as LifecycleEvent
-                val ref = owner as? ClassRef
-                if (ref != null) {
-                    ClassRefs.process(ref)
-                }
-                return null
-            }
+            // Ids 7 and above are kotlin-reflect's code, kept in CaseClickHandlerLibraryKinds.kt; no
+            // constructor call selects them.
+            else -> throw ClassCastException("CaseClickHandler case $caseId: library code, see CaseClickHandlerLibraryKinds.kt")
         }
     }
 
@@ -127,7 +117,7 @@ class CaseClickHandler(
                 // Mode switching needs at least two frames. With one frame, the toast appears only
                 // when the tapped view is not already selected.
                 if (AppState.frameList.size > 1) {
-                    val playView = fragment.binding.playView
+                    val playView = fragment.binding.k
                     val mode = payload as String
                     val previous = playView.playMode
                     // Tapping the mode already in effect does nothing, including no selection
@@ -148,13 +138,13 @@ class CaseClickHandler(
                             } else {
                                 playView.paused = true
                                 playView.pausedTemporary = true
-                                playView.launchPreviewJob(SampleMakerController(playView, null))
+                                playView.launchPreviewJob { PlayView.startPreview(playView, false, true, 1) }
                             }
                         } else {
                             PlayView.startPreview(playView, false, true, 1)
                         }
                         // The artwork value is cleared after every real mode change.
-                        fragment.hostActivity.viewModel.value.artworkLiveData.value = null
+                        (fragment.hostActivity.toolController.value as com.synonex.videoinspector.artwork.ArtWorkViewModel).artworkLiveData.value = null
                         val views = auxiliary as Array<TextView>
                         val selected = selectedView as TextView
                         // Clearing all views and then selecting one keeps exactly one mode view
@@ -181,7 +171,7 @@ class CaseClickHandler(
                         val imageFile = owner as File
                         if (!Closeables.isImage(imageFile)) {
                             val activity = (payload as FileAdapter).activity
-                            val suffix = SelectorSpec.limitSuffix
+                            val suffix = SelectorSpec.getLimitSuffix()
                             activity.showToast("该文件不是" + suffix)
                             return kotlin.Unit
                         }
@@ -204,7 +194,7 @@ class CaseClickHandler(
                     return kotlin.Unit
                 }
                 val adapter2 = payload as FileAdapter
-                val tourState = adapter2.tourController.value
+                val tourState = adapter2.tourController.value as com.synonex.videoinspector.contentbrowser.FileTourController
                 val picked = tourState.selectedFiles.value as LinkedHashSet<File>
                 val file = owner as File
                 // remove returning true means the file was already picked, so the tap deselects
@@ -217,7 +207,7 @@ class CaseClickHandler(
                         (auxiliary as CheckView).setOrder(Integer.MIN_VALUE)
                     }
                     // The same set instance is assigned again so the new selection is published.
-                    adapter2.tourController.value.selectedFiles.value = picked
+                    tourState.selectedFiles.value = picked
                 } else if (picked.size == SelectorSpec.maxSelect) {
                     val activity = adapter2.activity
                     SelectorSpec.showMaxSelectMessage(activity)
@@ -237,7 +227,7 @@ class CaseClickHandler(
                         return kotlin.Unit
                     }
                     val title = "确认选中？"
-                    val format = StringFormat.format("我们检测到这个文件不是", SelectorSpec.limitSuffix, "哦～")
+                    val format = StringFormat.format("我们检测到这个文件不是", SelectorSpec.getLimitSuffix(), "哦～")
                     val str = "选中"
                     val dialog = TwoButtonDialogConfigurer(title, format, str, 0, "取消", ConfirmCallback(runnable, 1))
                     adapter2.activity.showDialog(dialog)
@@ -270,7 +260,7 @@ class CaseClickHandler(
                 // The set is published on every path here, including when the cap message is
                 // shown.
                 val adapter = (auxiliary as TypedFileViewHolder).adapter
-                val state = adapter.tourState()
+                val state = adapter.getTourController()
                 state.selectedFiles.value = picked
                 return kotlin.Unit
             }
@@ -313,17 +303,17 @@ class CaseClickHandler(
                 val dialog = owner as PictureTweakPopupDialog
                 // The reset is skipped while the pictures loader is busy. Otherwise the image is
                 // reset and both labels return to the unselected state.
-                if (!dialog.picturesActivity.clickGuard.isDoubleClick()) {
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     (payload as ClipImageView).resetImage()
-                    ViewStateHelper.applyState(
+                    PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(
                         selectedView as TextView,
                         false,
-                        dialog.picturesActivity
+                        dialog.activity
                     )
-                    ViewStateHelper.applyState(
+                    PictureTweakPopupDialog.DEFAULT_CONFIG.setTextState(
                         auxiliary as TextView,
                         false,
-                        dialog.picturesActivity
+                        dialog.activity
                     )
                 }
                 return kotlin.Unit

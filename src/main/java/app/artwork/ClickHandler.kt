@@ -29,7 +29,7 @@ import com.synonex.videoinspector.artwork.ellavan.OverallNoSamplePopupDialog
 import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity
 import com.synonex.videoinspector.concat.BeltaLorActivity
-import com.synonex.videoinspector.concat.MediaPicker
+import com.synonex.videoinspector.concat.`ConcatPageController$initArtwork$1$pickFile$1`
 import com.synonex.videoinspector.concat.PictureViewHolder
 import com.synonex.videoinspector.contentbrowser.TypedFileViewHolder
 import com.synonex.videoinspector.databinding.ActivityMainAlarmsBinding
@@ -56,9 +56,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import artworkui.ArtworkUiUpdater
+import controls.SpeedViews
 import app.beltalor.ConcatPageController
-import concatctrl.ConcatPicture
+import app.beltalor.BeltaLorAlignPage
 import app.beltalor.DeletePictureAction
 import app.preload.BeltaLorProducer
 import permission.PermissionUtil
@@ -67,11 +67,11 @@ import app.dialog.MessageDialogConfigurer
 import app.dialog.TextLoadingDialogConfigurer
 import app.clicks.DelayedApplyRunnable
 import app.clicks.DiscardFramePolicyDialog
-import framecontrol.FrameHeightUpdater
+import adview.AnimationUpdateListener
 import app.pelsalor.GifFramePageController
 import app.pelsalor.PresentController
 import app.pelsalor.RotateAnimatorListener
-import app.fentador.ApplyToastCoroutine
+import app.fentador.applyToast
 import app.fentador.ErrorLogHandler
 import app.fentador.FentaDorActionHandler
 import app.fentador.PermissionCallback
@@ -88,14 +88,12 @@ import app.ellavan.ColrdfChooseDialog
 import app.ellavan.FrameCountChooserDialog
 import app.ellavan.LargeSizeTipsHelper
 import app.ellavan.PostDevPanel
-import tasks.DialogTask
 import app.jallerio.ThumbCleanupTask
 import app.jallerio.ThumbInfo
 import app.unveil.UnveilSaveLauncher
-import util.ActivityUtils
-import util.CommonUtils
+import app.util.PermissionUtils
 import app.util2.AppUtils
-import util.ObjectUtils
+import app.util2.ObjectUtil
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -144,27 +142,26 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 if (page.hostActivity.clickGuard.isDoubleClick()) {
                     return
                 }
-                val state = ArtworkState
                 // The flip flag lives in ArtworkState, not in this page, and is toggled on every
                 // accepted tap.
-                state.cancelled = !state.cancelled
+                ArtworkState.cancelled = !ArtworkState.cancelled
                 val playView = page.binding.k
                 val cancelled = ArtworkState.cancelled
                 val frameLoader = playView.frameLoader
                 if (frameLoader != null) {
                     AppUtils.logInfo("FrameLoader", "serve flip horizontal:$cancelled")
                     // Without a loader, only ArtworkState.cancelled changes here.
-                    frameLoader.flipHorizontal = cancelled
+                    frameLoader.mirrored = cancelled
                 }
                 // && binds tighter than ||. The flip is reapplied when paused on a valid frame, or
                 // whenever there is exactly one frame, paused or not. In other cases only the
                 // loader flag changes.
-                if (playView.previewPaused && playView.pausedPreviewFrameList != null
+                if (playView.paused && playView.pausedPreviewFrameList != null
                     && playView.previewingFrameIndex >= 0
                     || playView.frameList.size == 1
                 ) {
                     AppUtils.logInfo("ArtworkPlayView", "apply flip to frame${playView.previewingFrameIndex}")
-                    playView.launchJob(ApplyFlipTask(playView, null))
+                    playView.launchPreviewJob { playView.showFrameAt(playView.previewingFrameIndex) }
                 }
                 (target as TextView).isSelected = ArtworkState.cancelled
             }
@@ -175,10 +172,10 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 }
                 AppUtils.logInfo("ArtworkMainFragment", "click btn frame pick")
                 val holder = target as FentaDorHolder
-                val activityResultContract: MutableActivityResultContract = holder.callback
+                val activityResultContract: MutableActivityResultContract<Any?, Any> = holder.callback
                 // The result callback is replaced on every launch, so the result always reaches
                 // the current page with tag 1; the crop tool uses tag 0.
-                activityResultContract.resultCallback = ArtworkResultCallback(holder, page, 1)
+                activityResultContract.callback = ArtworkResultCallback(holder, page, 1)
                 val launcher = activityResultContract.launcher
                 // If no launcher has been registered, the tap is only logged.
                 if (launcher == null) {
@@ -208,13 +205,13 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                         // whole array and returns. When both are already granted, complete(true)
                         // runs directly.
                         if (ContextCompat.checkSelfPermission(page, permName) != 0) {
-                            ActivityUtils.requestPermissions(page, PermissionRequest(permissions), FlagSetter(permsCallback, 0), FlagSetter(permsCallback, 1))
-                            permsCallback.request()
+                            PermissionUtils.requestPermissions(page, PermissionRequest(permissions), FlagSetter(permsCallback, 0), FlagSetter(permsCallback, 1))
+                            permsCallback.H()
                             return
                         }
                         index++
                     }
-                    permsCallback.complete(true)
+                    permsCallback.G(true)
                 } else {
                     // The start time is taken before the loading dialog is shown and is handed to
                     // the save coroutine.
@@ -224,13 +221,13 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     val dispatcher = Dispatchers.Main.plus(ErrorLogHandler(0))
                     // invokeOnCompletion runs FentaDorActionHandler whether the job succeeds,
                     // fails or is cancelled.
-                    scope.launch(dispatcher, block = ApplyToastCoroutine(startTime, page, selectedFile, null))
+                    scope.launch(dispatcher) { applyToast(startTime, page, selectedFile) }
                         .invokeOnCompletion(FentaDorActionHandler(page, 0))
                 }
             }
             6 -> {
                 val dialog = receiver as ColrdfChooseDialog
-                if (dialog.hostActivity.clickGuard.isDoubleClick()) {
+                if (dialog.mActivity.clickGuard.isDoubleClick()) {
                     return
                 }
                 // The raw seek bar value is passed here, while kind 9 rounds it first.
@@ -242,14 +239,14 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val tipsHelper = receiver as LargeSizeTipsHelper
                 // This kind has no click guard, so repeated taps each start the hide animation.
                 val tipsTextView = this.target as View
-                tipsHelper.hideWithAnimation(tipsTextView)
+                LargeSizeTipsHelper.hideWithAnimation(tipsTextView)
             }
             9 -> {
                 val dialog = receiver as FrameCountChooserDialog
-                if (dialog.hostActivity.clickGuard.isDoubleClick()) {
+                if (dialog.activity.clickGuard.isDoubleClick()) {
                     return
                 }
-                dialog.listener(CommonUtils.roundProgress((target as DimensionSeekBar).progress))
+                dialog.listener(AppUtils.roundToInt((target as DimensionSeekBar).progress))
                 dialog.dismiss()
             }
             11 -> { // saves the product into the gallery
@@ -260,9 +257,9 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 AppUtils.logInfo("ProductUnveilPage", "save into gallery")
                 // The loading layout appears and the save button hides before saving starts.
                 // INVISIBLE keeps the button's layout space.
-                page.viewBinding().loadingLayout.visibility = View.VISIBLE
-                com.bumptech.glide.d_2.A(page.viewBinding().loadingIcon)
-                page.viewBinding().saveButton.visibility = View.INVISIBLE
+                page.binding.o.visibility = View.VISIBLE
+                com.bumptech.glide.d_2.A(page.binding.v)
+                page.binding.f.visibility = View.INVISIBLE
                 val sdkInt = Build.VERSION.SDK_INT
                 val saveLauncher = this.target
                 if (sdkInt < 29) {
@@ -276,13 +273,13 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                         // Permissions are checked against the launcher's activity, not against
                         // page.
                         if (ContextCompat.checkSelfPermission(activity, permName) != 0) {
-                            ActivityUtils.requestPermissions(activity, PermissionRequest(permissions), FlagSetter(callback, 0), FlagSetter(callback, 1))
-                            callback.request()
+                            PermissionUtils.requestPermissions(activity, PermissionRequest(permissions), FlagSetter(callback, 0), FlagSetter(callback, 1))
+                            callback.H()
                             return
                         }
                         index++
                     }
-                    callback.complete(true)
+                    callback.G(true)
                 } else {
                     UnveilSaveLauncher.startSaving(saveLauncher as UnveilSaveLauncher, page)
                 }
@@ -294,7 +291,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 }
                 // Fewer than two gifs, or fewer than two selected uris, shows a toast and closes
                 // the page.
-                if (page.gifList.size < 2) {
+                if (page.loadedItems.size < 2) {
                     Logger.error("ConcatPgCtrl", "only one gif")
                     page.showToast("仅一张动图无法拼接")
                     page.finish()
@@ -312,18 +309,18 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                         if (curProducer != null) {
                             curProducer.cancelJob()
                         }
-                        val pickedMedia = MediaPicker(uris, Uri.EMPTY, File(""))
+                        val pickedMedia = `ConcatPageController$initArtwork$1$pickFile$1`(uris, Uri.EMPTY, File(""))
                         val newProducer = BeltaLorProducer(page, pickedMedia, "GifConcation")
-                        page.viewBinding().presentView.prepareProduce()
+                        page.binding.presentView.gifView.stopPlayback()
                         page.producer = newProducer
-                        newProducer.start(false)
+                        newProducer.launchVipCheck(false)
                     }
                 }
             }
             13 -> { // asks before removing a picture, at least three must be present
                 val viewHolder = this.receiver as PictureViewHolder
                 val page = viewHolder.adapter.activity
-                val picture = this.target as ConcatPicture
+                val picture = this.target as BeltaLorAlignPage
                 if (page.clickGuard.isDoubleClick()) {
                     return
                 }
@@ -342,9 +339,9 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
             14 -> {
                 val fileViewHolder = this.receiver as TypedFileViewHolder
                 val listAdapter = fileViewHolder.adapter
-                val browserState = listAdapter.browserState()
+                val browserState = listAdapter.getTourController()
                 // Opening a preview is refused while the list is still appending.
-                if (browserState.isAppending) {
+                if (browserState.unusedFlag) {
                     AppUtils.logInfo("ContentListAdapter", "click preview cancel by appending")
                 } else {
                     fileViewHolder.openPreview(this.target as ScanFileInfo)
@@ -367,18 +364,18 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 }
                 val pageCtrl = this.target as PresentController
                 val activity = pageCtrl.activity
-                val presentView: GifPresentView = activity.viewBinding().presentView
+                val presentView: GifPresentView = activity.binding.jalleRio
                 val gifView: GifPhotoView = presentView.gifView
-                val container: FrameLayout = activity.viewBinding().expandContainer
+                val container: FrameLayout = activity.binding.secondFrame
                 // Example: a 1600 px content layout with a 160 px top bar gives 1440. A container
                 // shorter than that expands; otherwise it collapses.
-                val expandedHeight = activity.viewBinding().contentLayout.height - activity.viewBinding().topBar.height
+                val expandedHeight = activity.binding.rootView.height - activity.binding.linearLayout.height
                 val currentHeight = container.height
                 val animation: ValueAnimator
                 if (expandedHeight > currentHeight) {
                     AppUtils.logInfo("GifFrmMgrPage", "perform expand")
                     // Playback is stopped and expanded is set only when a play job is active.
-                    if (gifView.isPlayJobActive()) {
+                    if (gifView.isPlayJobActive) {
                         pageCtrl.expanded = true
                         presentView.hideCoverIfReady()
                         gifView.cancelPlayJob()
@@ -413,7 +410,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     animation.addListener(listener)
                 }
                 // Both animated paths share the same height updater and a 300 ms duration.
-                val heightUpdateListener = FrameHeightUpdater(container, 1)
+                val heightUpdateListener = AnimationUpdateListener(container, 2)
                 animation.addUpdateListener(heightUpdateListener)
                 animation.setDuration(300L)
                 animation.start()
@@ -425,7 +422,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     // The panel counts as shown unless translationX equals its width (slid fully
                     // out), within 0.1 px to allow for float error.
                     if (abs(width - inReceiverView.getTranslationX()) > 0.1) {
-                        GifPresentView.animateOut(this.target as GifPresentView)
+                        GifPresentView.hideSidePanel(this.target as GifPresentView)
                     }
                 }
             }
@@ -463,9 +460,9 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val thumbInfo = receiver as ThumbInfo
                 val viewHolder = target as ThumbViewHolder
                 // Tapping the thumb that is already selected does nothing.
-                if (!ObjectUtils.areEqual(thumbInfo, viewHolder.activity.selectedThumb)) {
+                if (!ObjectUtil.safeEquals(thumbInfo, viewHolder.activity.progressController)) {
                     val activity = viewHolder.activity
-                    activity.selectedThumb = thumbInfo
+                    activity.progressController = thumbInfo
                     val progressBar: DimensionSeekBar = activity.viewBinding().sizeSeekBar
                     val thumbOrder = thumbInfo.maxProgress
                     val progressMin = progressBar.min
@@ -489,7 +486,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     if (taskListener != null) {
                         taskListener.cancel(null)
                     }
-                    val job = adapter.activity.lifecycleScope.launch(Dispatchers.IO, block = (ThumbCleanupTask(adapter, null) as suspend CoroutineScope.() -> Unit))
+                    val job = adapter.activity.lifecycleScope.launch(Dispatchers.IO, block = (ThumbCleanupTask(adapter) as suspend CoroutineScope.() -> Unit))
                     adapter.listener = job
                 }
             }
@@ -506,7 +503,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 fpsViewHolder.activity.viewBinding().fpsText.setText(fpsPair.second as CharSequence?)
                 fpsViewHolder.activity.showToast("已切换为${fpsPair.second}")
                 fpsViewHolder.activity.playbackSpeed = (fpsPair.first as Number).toInt()
-                fpsViewHolder.adapter.selector.refresh()
+                fpsViewHolder.adapter.notifyDataSetChanged()
             }
             26 -> { // starts the gif to video conversion
                 val videoPage = this.receiver as GifToVideoActivity
@@ -519,9 +516,9 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     curProducer.cancelJob()
                 }
                 val newProducer = NorlaVoPage(videoPage, this.target as PickFile)
-                videoPage.viewBinding().presentView.prepareProduce()
+                videoPage.binding.i.gifView.stopPlayback()
                 videoPage.producer = newProducer
-                newProducer.start(false)
+                newProducer.launchVipCheck(false)
             }
             27 -> { // switches between hardware (333) and software (111) encoding
                 val page = receiver as GifToVideoActivity
@@ -579,7 +576,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val adapter = this.target as RecyclerView
                 val callback = DelayedApplyRunnable(startTime, adapter, dialog)
                 val page = dialog.fragment
-                val titleTv = page.viewBinding().discardModeText
+                val titleTv = page.binding.t
                 titleTv.setText(title)
                 // The text colour depends on whether a discard mode is active; pickMode 0 means
                 // every frame is kept.
@@ -629,8 +626,8 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 // altFrameList is assigned before the UI refresh calls below, which run after it
                 // is set.
                 ArtworkState.altFrameList = realFrameList
-                ArtworkUiUpdater.refreshDiscardState(page)
-                ArtworkUiUpdater.refreshPlaySpeed(page, playView.playSpeed)
+                SpeedViews.refresh(page)
+                SpeedViews.showPlaySpeed(page, playView.playSpeed)
             }
             5 -> {
                 handleClick(o as View?)
@@ -683,23 +680,23 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val color = (o as Number).toInt()
                 AppUtils.logInfo("FrameTweakPopup", "color picked:$color")
                 val dialog = receiver as FrameTweakPopupDialog
-                dialog.pickedColor = color
-                if (dialog.floatPlay) {
+                dialog.startFrame = color
+                if (dialog.loopPlayback) {
                     // floatPlay can only be turned off here, and it stays on only when color is 0.
                     val floatPlay = color == 0
-                    dialog.floatPlay = floatPlay
+                    dialog.loopPlayback = floatPlay
                     AppUtils.logInfo("FrameTweakPopup", "floatPlay:$floatPlay")
                     val button: CompoundButton = target as CheckBox
                     val checked = button.isChecked
-                    val expected = dialog.floatPlay
+                    val expected = dialog.loopPlayback
                     if (checked != expected) {
                         // restored is set before isChecked changes, so it is already true when the
                         // box's change listener runs.
-                        dialog.restored = true
+                        dialog.isRestored = true
                         button.isChecked = expected
                     }
                 }
-                dialog.updatePreview(DialogTask(12, dialog))
+                dialog.loadFrames {}
             }
             19 -> {
                 invoke(o as Throwable?)
@@ -747,11 +744,11 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val dialog = receiver as OverallNoSamplePopupDialog
                 dialog.initialized = false
                 (target as Job).cancel(null)
-                dialog.hostActivity.dismissLoading()
+                dialog.activity.hideLoading()
             }
             16 -> {
                 (receiver as GifPresentViewForFrmMgr).setKeepScreenOn(false)
-                (target as GifFramePageController).activity.dismissLoading()
+                (target as GifFramePageController).activity.hideLoading()
             }
             19 -> {
                 // The dialog is dismissed only on normal completion. Loading is dismissed in every
@@ -762,7 +759,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val dialog = receiver as AdUnlockPopupDialog
                 dialog.dismissing = false
                 (target as Job).cancel(null)
-                dialog.hostActivity.dismissLoading()
+                dialog.host.hideLoading()
             }
             20 -> {
                 (receiver as GifPhotoView).startFrameLoop(target as GifFrameRenderer)
@@ -774,7 +771,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val dialog = receiver as PurchasePopupDialog
                 dialog.dismissable = false
                 (target as Job).cancel(null)
-                dialog.hostActivity.dismissLoading()
+                dialog.activity.hideLoading()
             }
             else -> {
                 // Kind 28 and unknown kinds end here. The producer reference is cleared and the
@@ -783,8 +780,8 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val producer = receiver as NorlaVoPage
                 producer.activity.producer = null
                 producer.running = false
-                (target as GifDescriptor).decoder!!.release()
-                NorlaVoPage.onCompleted(producer)
+                (target as GifDescriptor).graphicControl!!.cancelLoads()
+                NorlaVoPage.releaseResources(producer)
             }
         }
     }

@@ -29,7 +29,7 @@ public abstract class ValueChangeHandler {
         // The speed is stored as a reciprocal, so an input of 2.0 gives 0.5.
         snippet.speed = 1.0f / newValue;
         if (SnippetViewHolder.bind$validateEnable(holder, snippet)) {
-            holder.host.getDispatcher().dispatch(new ViewEventHandler(23, task));
+            holder.itemView.post(new ViewEventHandler(23, task));
         } else {
             task.resetSpeed();
         }

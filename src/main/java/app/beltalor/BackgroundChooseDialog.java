@@ -78,7 +78,7 @@ public final class BackgroundChooseDialog extends Dialog {
         this.applyOnDismiss = true;
         // Snapshot of the activity's background, used by dismiss and BgPickCallback to restore the
         // preview.
-        this.initialMode = activity.backgroundMode;
+        this.initialMode = activity.getBgMode();
         this.initialColor = activity.backgroundColor;
         this.mode = this.initialMode;
         this.color = this.initialColor;

@@ -30,7 +30,7 @@ public final class ColorPickerAdapter extends ColorSource {
                 return ((ColorPickPopupDialog) target).selectedIndex;
             default:
                 // For this kind the index is kept in the field named originalColor.
-                return ((BackgroundPickPopupDialog) target).originalColor;
+                return ((BackgroundPickPopupDialog) target).getOriginalColor();
         }
     }
 
@@ -67,7 +67,7 @@ public final class ColorPickerAdapter extends ColorSource {
             default:
                 boolean changed2 = pickColor(index);
                 if (changed2) {
-                    ((BackgroundPickPopupDialog) target).originalColor = index;
+                    ((BackgroundPickPopupDialog) target).setOriginalColor(index);
                 }
                 return changed2;
         }

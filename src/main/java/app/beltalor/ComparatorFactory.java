@@ -11,11 +11,7 @@ import java.util.Iterator;
 import app.aspect2.AspectRatio;
 import app.log3.TimedFile;
 import frames.FrameInfo;
-import ranking.RankedEntry;
 import app.browser.ScanFileInfo;
-import tasks.OrderedTask;
-import tasks.PrioritizedTask;
-import tasks.SequencedTask;
 import kotlin.Pair;
 import app.util2.ObjectUtil;
 
@@ -25,35 +21,6 @@ public final class ComparatorFactory implements Comparator {
 
    public ComparatorFactory(int kind) {
       this.kind = kind;
-   }
-
-   /**
-    * Two tasks are ordered only when both are PrioritizedTask; otherwise the result is 0. Kind 13
-    * breaks ties by SequencedTask.sequence, and every other kind by OrderedTask.sequence.
-    */
-   public final int compareRunnables(Runnable first, Runnable second) {
-      int kind = this.kind;
-      int result = 0;
-      switch(kind) {
-      case 13:
-         if (first instanceof PrioritizedTask && second instanceof PrioritizedTask) {
-            result = ((PrioritizedTask)first).getPriority() - ((PrioritizedTask)second).getPriority();
-            // equal priorities are ordered by sequence number
-            if (result == 0 && first instanceof SequencedTask && second instanceof SequencedTask) {
-               result = ((SequencedTask)first).sequence - ((SequencedTask)second).sequence;
-            }
-         }
-         return result;
-      // Reached by kind 14 through compare.
-      default:
-         if (first instanceof PrioritizedTask && second instanceof PrioritizedTask) {
-            result = ((PrioritizedTask)first).getPriority() - ((PrioritizedTask)second).getPriority();
-            if (result == 0 && first instanceof OrderedTask && second instanceof OrderedTask) {
-               result = ((OrderedTask)first).sequence - ((OrderedTask)second).sequence;
-            }
-         }
-         return result;
-      }
    }
 
    @Override
@@ -127,11 +94,6 @@ public final class ComparatorFactory implements Comparator {
       case 12:
          // Both items must implement Comparable, or the cast throws ClassCastException.
          return ((Comparable)first).compareTo((Comparable)second);
-      case 13:
-         // Kinds 13 and 14 share compareRunnables but take different tie-breaks there.
-         return this.compareRunnables((Runnable)first, (Runnable)second);
-      case 14:
-         return this.compareRunnables((Runnable)first, (Runnable)second);
       case 15:
          {
             Charset charset = (Charset)first;
@@ -140,8 +102,6 @@ public final class ComparatorFactory implements Comparator {
       case 16:
          // Compares the b fields cast to Float, second before first.
          return kotlin.comparisons.ComparisonsKt.compareValues((Float)((Pair)second).getSecond(), (Float)((Pair)first).getSecond());
-      case 17:
-         return kotlin.comparisons.ComparisonsKt.compareValues(((RankedEntry)second).weight, ((RankedEntry)first).weight);
       case 18:
          return kotlin.comparisons.ComparisonsKt.compareValues(((Constructor)second).getParameterTypes().length,
                ((Constructor)first).getParameterTypes().length);
@@ -149,11 +109,6 @@ public final class ComparatorFactory implements Comparator {
          return kotlin.comparisons.ComparisonsKt.compareValues(((Method)first).getName(), ((Method)second).getName());
       case 20:
          return kotlin.comparisons.ComparisonsKt.compareValues(((kotlin.reflect.KCallable)first).getName(), ((kotlin.reflect.KCallable)second).getName());
-      case 21:
-         // Kinds 21 and 22 are identical.
-         return kotlin.comparisons.ComparisonsKt.compareValues(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
-      case 22:
-         return kotlin.comparisons.ComparisonsKt.compareValues(ab.d_2.g((v9.f_2)first).b(), ab.d_2.g((v9.f_2)second).b());
       case 23:
          {
             String firstText = (String)first;

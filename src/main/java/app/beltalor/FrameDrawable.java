@@ -62,7 +62,7 @@ public class FrameDrawable extends GifFrameRenderer {
             case 0:
                 TransparencyCanvas tc = (TransparencyCanvas) this.data;
                 // Draws the buffer that currentIndex selects from the canvas's buffers array.
-                canvas.drawBitmap(tc.buffers[tc.currentIndex], 0.0f, 0.0f, null);
+                canvas.drawBitmap(tc.getBuffers()[tc.getCurrentIndex()], 0.0f, 0.0f, null);
                 break;
             default:
                 FrameSource fs = (FrameSource) this.data;
@@ -83,10 +83,10 @@ public class FrameDrawable extends GifFrameRenderer {
         switch (this.kind) {
             case 0:
                 ConcatFrameSource cc = (ConcatFrameSource) this.target;
-                int index = cc.index;
+                int index = cc.getIndex();
                 // A negative index skips the pause, since frameItems.get would throw on it.
                 if (index >= 0) {
-                    ((FrameItem) cc.activity.frameItems.get(index)).preloader.cancelLoads();
+                    ((FrameItem) cc.getActivity().getFrameItems().get(index)).preloader.cancelLoads();
                 }
                 break;
             default:
@@ -110,8 +110,8 @@ public class FrameDrawable extends GifFrameRenderer {
         switch (this.kind) {
             case 0:
                 ConcatFrameSource cc = (ConcatFrameSource) this.target;
-                if (cc.index >= 0) {
-                    ((FrameItem) cc.activity.frameItems.get(cc.index)).preloader.setAdvanceSuppressed(false);
+                if (cc.getIndex() >= 0) {
+                    ((FrameItem) cc.getActivity().getFrameItems().get(cc.getIndex())).preloader.setAdvanceSuppressed(false);
                 }
                 break;
             default:

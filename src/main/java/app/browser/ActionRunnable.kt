@@ -1,6 +1,6 @@
 package app.browser
 
-import actions.SharedClickAction
+import app.artwork.ActionLambda
 import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.contentbrowser.FileAdapter
 import com.synonex.videoinspector.contentbrowser.FileTourController
@@ -12,10 +12,10 @@ import com.synonex.videoinspector.quateto.QuateToActivity
 import com.synonex.videoinspector.quateto.player.PicturePlayView
 import com.synonex.videoinspector.reverse.GifPresentViewForReverse
 import com.synonex.videoinspector.reverse.SolbeVelActivity
-import solbevel.RangeButtonClick
-import solbevel.RangeChangeListener
+import app.solbevel.ReverseClickListener
+import app.solbevel.SpeedChangeObserver
 import app.pelsalor.ActivityPickCallback
-import pictureop.PictureOpCallback
+import app.quateto.pick.LaunchDeletePictureLambda
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
@@ -55,7 +55,7 @@ class ActionRunnable(
                     val picturePlayView = item as PicturePlayView
                     picturePlayView.pauseAndNotify(
                         true,
-                        PictureOpCallback(
+                        LaunchDeletePictureLambda(
                             view as QuateToActivity,
                             popup,
                             indexOf,
@@ -82,7 +82,7 @@ class ActionRunnable(
                 // for end.
                 com.bumptech.glide.d_2.o(
                     btnSelectGIFStart,
-                    RangeButtonClick(
+                    ReverseClickListener(
                         activity,
                         gifPresenter,
                         btnSelectGIFStart,
@@ -92,7 +92,7 @@ class ActionRunnable(
                 )
                 com.bumptech.glide.d_2.o(
                     btnSelectGIFEnd,
-                    RangeButtonClick(
+                    ReverseClickListener(
                         activity,
                         gifPresenter,
                         btnSelectGIFStart,
@@ -101,11 +101,11 @@ class ActionRunnable(
                     )
                 )
                 // The range views use listener kind 0 for start and 1 for end.
-                activity.binding.startRangeView.bind(activity, RangeChangeListener(activity, gifPresenter, 0))
-                activity.binding.endRangeView.bind(activity, RangeChangeListener(activity, gifPresenter, 1))
+                activity.binding.startRangeView.observeSpeed(activity, SpeedChangeObserver(activity, gifPresenter, 0))
+                activity.binding.endRangeView.observeSpeed(activity, SpeedChangeObserver(activity, gifPresenter, 1))
                 com.bumptech.glide.d_2.o(
                     activity.binding.btnStartReverse,
-                    SharedClickAction(21, activity, pickFile, gifPresenter)
+                    ActionLambda(21, activity, pickFile, gifPresenter)
                 )
                 // extra must be an ActivityPickCallback whose activity is a SolbeVelActivity.
                 val reverseActivity = (extra as ActivityPickCallback).activity as SolbeVelActivity

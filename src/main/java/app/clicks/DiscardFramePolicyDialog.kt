@@ -110,7 +110,7 @@ class DiscardFramePolicyDialog(
         recyclerView.adapter = adapter
         recyclerView.postDelayed(androidx.core.content.res.a_2(14, adapter, recyclerView), 200L)
 
-        val iconView = fragment.binding.icon
+        val iconView = fragment.binding.l
         val iconTranY = iconView.translationY
         val swap = ArtworkState.isRotated90(ArtworkState.startFrame)
         val playView = fragment.binding.k
@@ -119,9 +119,9 @@ class DiscardFramePolicyDialog(
         val previewHeight = if (swap) playView.width else playView.height
         val videoTranY = playView.translationY
         AppUtils.logInfo("DiscardFramePolicyChooser", "player height:$previewHeight swap:$swap tranY:$videoTranY iconTranY:$iconTranY")
-        val opHeight = fragment.binding.opContainer.height
+        val opHeight = fragment.binding.q.height
         // Play-area space not taken by the preview; half of it becomes the pull-up step.
-        val playAreaHeight = fragment.binding.playArea.height - previewHeight
+        val playAreaHeight = fragment.binding.m.height - previewHeight
         val half = playAreaHeight / 2
         AppUtils.logInfo("DiscardFramePolicyChooser", "playAreaRemainHeight:$playAreaHeight opContainerHeight:$opHeight")
 

@@ -196,7 +196,9 @@ class TweakClickHandler private constructor(
             else -> {
                 // While the task runs, flip clicks are ignored entirely and the text is not
                 // touched.
-                if (!dialog.activity.taskState.isRunning()) {
+                // The guard is the activity's click debouncer: a tap within 400 ms of the last
+                // accepted one counts as still running.
+                if (!dialog.activity.clickGuard.isDoubleClick()) {
                     val pickPreviewConfig = PictureTweakPopupDialog.DEFAULT_CONFIG
                     val flipped: Boolean
                     if (clipView.animating) {

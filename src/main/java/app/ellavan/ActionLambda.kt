@@ -4,7 +4,7 @@ import activityresult.AppContext
 import app.adview.OnLayoutChangeTask
 import app.artwork.CaseClickHandler
 import app.artwork.ClickHandler
-import app.artwork.ViewClickAction
+import app.artwork.ActionLambda as ViewClickAction
 import collections.CollectionUtils
 import kotlinx.coroutines.Dispatchers
 import app.pelsalor.ActivityPickCallback
@@ -21,13 +21,12 @@ import app.jallerio.ProgressSliderListener
 import app.jallerio.SliderDrawer
 import app.jallerio.ThumbGenerator
 import app.jallerio.ThumbInfo
-import app.jallerio.ThumbLoadCoroutine
+import app.jallerio.thumbLoadBlock
 import app.solbevel.ExtFrameInfo
 import app.norlavo.convert.GifCodecSetup
 import app.norlavo.convert.GifFrameRateLoader
 import app.norlavo.convert.ProcessingCallbackRef
 import app.home.SwitchLambda
-import app.iterate.ArrayUtils
 import app.lambdas.CoroutineLauncher
 import app.media.GifMediaUtil
 import app.media.Logger
@@ -67,16 +66,10 @@ import com.synonex.videoinspector.norsadex.GifPresentViewForSpeed
 import com.synonex.videoinspector.norsadex.GifNorsaDexActivity
 import com.synonex.videoinspector.utils.HorizontalItemDecoration
 import com.synonex.videoinspector.view.GravitySnapHelper
-import core.ReflectionException
-import decode.StreamDecoder
-import decode.StreamDecoderCast
 import font.FontLoader
 import gif.snippet.RangeStepClickListener
 import gif.snippet.SeekBarListener
-import java.io.ByteArrayInputStream
 import java.io.File
-import java.security.cert.Certificate
-import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -85,17 +78,8 @@ import kotlin.math.min
 import app.layout.RangeLayoutCalc
 import app.account.AccountManager
 import permission.PermissionChecker
-import reflect.classifiers.ClassRef
-import reflect.descriptors.TypeContext
-import reflect.impl.JavaClassRef
-import reflect.impl.KTypeOwner
-import reflect.impl.toJavaClass
-import scope.ScopeHolder
 import norsadex.IntervalClickListener
 import norsadex.SpeedTimeReference
-import tls.ApiSession
-import tls.CertificateHolder
-import tls.RequestConfig
 import app.ellavan.SampleInfo
 
 /**
@@ -103,41 +87,6 @@ import app.ellavan.SampleInfo
  */
 class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: Any?) : Lambda<Any?>(0),
     Function0<Any?> {
-    /**
-     * Kind 12 starts from a captured raw chain, and any other kind starts from the holder's
-     * certificates.
-     */
-    fun buildList(): List<Certificate> =
-        when (kind) {
-            // The resolver may replace the chain for this host. A null result falls back to the
-            // unmodified chain. Every resulting element must be an X509Certificate, or the cast
-            // throws ClassCastException.
-            12 -> {
-                val t = target as ApiSession
-                val rawChain = arg1 as List<Certificate>
-                val host = arg2 as String
-                val resolver = t.certificateResolver
-                val resolved: Iterable<Certificate> =
-                    if (resolver != null) {
-                        resolver.resolve(host, rawChain) ?: rawChain
-                    } else {
-                        rawChain
-                    }
-                resolved.map { it as X509Certificate }
-            }
-
-            else -> {
-                // Requires certificateResolver to be set; with none, the !! throws
-                // NullPointerException. The host comes from the request config, not from a
-                // captured string.
-                val t = target as ApiSession
-                val holder = arg1 as CertificateHolder
-                val config = arg2 as RequestConfig
-                val host = config.info.host
-                t.certificateResolver!!.resolve(host, holder.certificates())
-            }
-        }
-
     /**
      * Kinds 0 to 8 each set up one page from the captured values. A captured value of the wrong
      * type for its kind throws ClassCastException at the cast.
@@ -158,7 +107,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     AppUtils.logInfo("EllaVanPage", "login success")
                     t.bindPanel(activity, result)
                     if (loginInfo.isVip()) {
-                        OverallMakeController.submit(t, activity, true)
+                        t.submit(activity, true)
                     }
                 }
             }
@@ -177,8 +126,8 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 }
                 val c = activity.backController
                 val host = c.activity
-                val frameCount = host.totalFrames
-                val visibleCount = host.visibleFrames
+                val frameCount = host.canvasWidth
+                val visibleCount = host.canvasHeight
                 val gap = frameCount - visibleCount
                 // Collapses when hidden frames exceed 18% of the visible ones. For example, 120
                 // total with 100 visible gives a gap of 20, and 0.2 > 0.18, so collapsedHeight
@@ -231,7 +180,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 }
                 val composeBtn = activity.binding.confirmButton
                 com.bumptech.glide.d_2.o(composeBtn, ViewClickAction(6, activity, pickFile, gifView))
-                val call = controller.owner
+                val call = controller.activity
                 val ctx = call as GifPelsaLorActivity
                 androidx.media3.common.util.c_2.A(
                     ctx.javaClass.simpleName,
@@ -247,7 +196,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val gifView = arg1 as GifPresentView
                 activity.resultBinding.dimensionText.text = "尺寸：${gifView.gifWidth}x${gifView.gifHeight}"
                 activity.resultBinding.durationText.text =
-                    "时长：${com.bumptech.glide.c_2.p(gifView.firstLoopDuration())}"
+                    "时长：${com.bumptech.glide.c_2.p(gifView.firstLoopDuration)}"
                 val outputFile = arg2 as MakeFile
                 activity.resultBinding.fileSizeText.text =
                     "大小：${formatSize(2, outputFile.file?.length() ?: 0L)}"
@@ -327,7 +276,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 CoroutineLauncher.launch(
                     activity.lifecycleScope,
                     Dispatchers.Main.plus(ErrorHandler(loader)),
-                    ThumbLoadCoroutine(loader, stripHeight, null),
+                    thumbLoadBlock(loader, stripHeight) as Function2<*, *, *>,
                     2
                 )
 
@@ -509,8 +458,8 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                         rangeBar.previewLayout.height
                     )
                 rangeBar.showPreview(geom, frameList.size)
-                rangeBar.frames = frameList
-                rangeBar.setOnStopMoveListener(
+                rangeBar.frameList = frameList
+                rangeBar.onStopMoveListener = (
                     SeekBarListener(
                         activity,
                         rangeBar,
@@ -599,7 +548,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     )
                 )
                 com.bumptech.glide.d_2.o(activity.binding.confirmButton, SwitchLambda(10, activity, pickFile))
-                val call = controller.owner
+                val call = controller.activity
                 val ctx = call as GifSnippetActivity
                 androidx.media3.common.util.c_2.A(
                     ctx.javaClass.simpleName,
@@ -616,7 +565,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val controller = arg2 as SnippetPageController
                 val composeBtn = activity.binding.confirmButton
                 com.bumptech.glide.d_2.o(composeBtn, SwitchLambda(11, activity, pickFile))
-                val ctx = controller.hostActivity
+                val ctx = controller.activity
                 androidx.media3.common.util.c_2.A(
                     ctx.javaClass.simpleName,
                     null,
@@ -631,13 +580,13 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 activity.pendingOps.add(
                     Snippet(
                         0,
-                        activity.lastIndex,
+                        activity.lastFrame,
                         1
                     )
                 )
                 activity.pendingOps.add(Snippet(222, 0, 2))
                 val snippetList = activity.binding.snippetList
-                val inner = controller.hostActivity
+                val inner = controller.activity
                 // Orientation 1 is LinearLayoutManager.VERTICAL.
                 snippetList.layoutManager = LinearLayoutManager(inner, 1, false)
                 val snippetAdapter = SnippetAdapter(inner)
@@ -797,50 +746,6 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 Unit
             }
 
-            10 -> {
-                val supertypeDescriptor =
-                    (target as TypeContext).typeConstructor().descriptor()
-                // Throws ReflectionException in three cases: the descriptor is not a class, it has
-                // no Java class, or that class is not a direct supertype of jClass.
-                if (supertypeDescriptor !is ClassRef) {
-                    throw ReflectionException("Supertype not a class: $supertypeDescriptor", 2)
-                }
-                val superClass = supertypeDescriptor.toJavaClass()
-                if (superClass == null) {
-                    throw ReflectionException(
-                        "Unsupported superclass of " + (arg1 as KTypeOwner) + ": " + supertypeDescriptor,
-                        2
-                    )
-                }
-                val classRef = arg2 as JavaClassRef
-                val jc = classRef.jClass
-                // The requested supertype is either the direct superclass or one of the
-                // interfaces. Java reflection keeps getInterfaces and getGenericInterfaces in the
-                // same order, so the index found below selects the matching generic form.
-                if (jc.superclass == superClass) {
-                    jc.genericSuperclass
-                } else {
-                    val idx = ArrayUtils.indexOf(jc.interfaces, superClass)
-                    if (idx < 0) {
-                        throw ReflectionException(
-                            "No superclass of " + (arg1 as KTypeOwner) + " in Java reflection for $supertypeDescriptor",
-                            2
-                        )
-                    }
-                    jc.genericInterfaces[idx]
-                }
-            }
-
-            11 -> {
-                val decoder = target as StreamDecoder
-                val stream = arg1 as ByteArrayInputStream
-                val hook = arg2 as ScopeHolder
-                // Decode options are read from the holder's config at call time, not from the
-                // decoder.
-                val options = hook.holder.config.decodeOptions
-                (decoder as StreamDecoderCast).decode(stream, options)
-            }
-
-            else -> buildList()
+            else -> throw IllegalStateException("ActionLambda kind $kind is library code, see ActionLambdaLibraryKinds.kt")
         }
 }

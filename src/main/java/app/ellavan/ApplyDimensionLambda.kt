@@ -15,13 +15,14 @@ class ApplyDimensionLambda(
     private val dimension: DimensionItem
 ) : Function0<Unit> {
     override fun invoke() {
-        presenter.applyDimension(
+        presenter.encodeOrPurchase(
             activity,
             keepRatio,
             SampleInfo(
-                width = dimension.width,
-                height = dimension.height,
-                scale = activity.makeController.scale
+                // Java constructor with the default mask: file, sizes, label and frame count default (0x67).
+                null, null, 0L, dimension.width,
+                dimension.height, null, 0,
+                activity.makeController.zoomScale, 0x67
             )
         )
     }

@@ -43,7 +43,7 @@ class CrDiffAction private constructor(
                 } else {
                     val message = "apply crdiff:$param"
                     Logger.info("EllaVanPage", message)
-                    activity.overallMakeController.dirty = true
+                    activity.overallMakeController.requireSample = true
                     label.setText(param.toString())
                     editor.zoomScale = param
                     return
@@ -54,7 +54,7 @@ class CrDiffAction private constructor(
                 if (!activity.clickGuard.isDoubleClick()) {
                     // Playback pauses before the dialog opens. The dialog gets a kind 0 action to
                     // apply the pick.
-                    activity.samplePresentController.pause()
+                    activity.samplePresentController.pauseCurrentGif()
                     val dialog = ColrdfChooseDialog(
                         activity, editor.zoomScale, CrDiffAction(
                             editor, activity, label

@@ -47,7 +47,7 @@ class FrameCountClickAction(
             0 -> {
                 if (!activity.clickGuard.isDoubleClick()) {
                     // Playback pauses before the chooser opens.
-                    activity.samplePresentController.pause()
+                    activity.samplePresentController.pauseCurrentGif()
                     val dialog = DimensionChooserDialog(
                         activity, SwitchLambda(
                             2, activity, editor
@@ -65,7 +65,7 @@ class FrameCountClickAction(
             }
             else -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    activity.samplePresentController.pause()
+                    activity.samplePresentController.pauseCurrentGif()
                     // Starts at the current progress and reports the pick back through a kind 2
                     // action.
                     val dialog = FrameCountChooserDialog(

@@ -68,7 +68,7 @@ class GifEstimator(
         // The companion settings are shared by every instance and reset on each call.
         val estim = estimator
         estim.reset()
-        var copyList: ArrayList<EncodeFrame> = ArtworkState.redoList
+        var copyList: ArrayList<EncodeFrame> = ArtworkState.redoList as ArrayList<EncodeFrame>
         val size = copyList.size
         val resultList = ArrayList<EncodeFrame>()
         val mfCnt = maxFrames
@@ -79,7 +79,7 @@ class GifEstimator(
         var m = 0
         // Frames are trimmed only above maxFrames; otherwise every frame is encoded.
         if (size > mfCnt) {
-            val discardCount = ArtworkState.discardCount
+            val discardCount = ArtworkState.pickMode
             val selectedFrames = ArtworkState.selectedFrames
             ProgressLogger.logCounts(
                 "discardCount:",
@@ -90,7 +90,7 @@ class GifEstimator(
             )
             // Halving applies only to clips over 200 frames with no manual selection and no
             // discards, and sampled reports it to the callback.
-            if (size > 200 && selectedFrames.isEmpty() && ArtworkState.discardCount == 0) {
+            if (size > 200 && selectedFrames.isEmpty() && ArtworkState.pickMode == 0) {
                 sampled = true
                 // keep every other frame, adding the skipped frame's delay to the next kept one
                 val sampledList = ArrayList<EncodeFrame>()

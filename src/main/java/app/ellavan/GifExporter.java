@@ -13,7 +13,6 @@ import gif.encode.ColorMatcher;
 import gif.encode.EncodeFrame;
 import gif.encode.FrameBitmapLoader;
 import gif.encode.GifEncoder;
-import app.media.FileNames;
 import app.media.GifMediaUtil;
 import app.media.Logger;
 import app.media.MediaLambda;
@@ -50,12 +49,12 @@ public final class GifExporter {
     }
 
     public final void exportGif(com.bumptech.glide.c_2 callback) throws IOException {
-        if (!ArtworkState.isValid()) {
+        if (!ArtworkState.isInputValid()) {
             // Fails before any file or encoder is created.
             throw new IllegalArgumentException("overall verify failed");
         }
         SETTINGS.prepare();
-        String suffix = FileNames.uniqueSuffix();
+        String suffix = app.media.AppUtils.timeFileName();
         String folderName = ArtworkState.cacheFolder.getName();
         StringBuilder sb2 = new StringBuilder();
         sb2.append(folderName);
@@ -85,14 +84,14 @@ public final class GifExporter {
         this.encoder = encoder;
         // If the encoder is already terminated, it is only released and nothing is written.
         if (!encoder.terminated) {
-            encoder.repeatCount = this.repeatCount;
-            ArrayList<EncodeFrame> encodes = ArtworkState.frames;
+            encoder.loopCount = this.repeatCount;
+            ArrayList<EncodeFrame> encodes = ArtworkState.redoList;
             // In head_reverse, the first and last frames share a bitmap. Frames are copied, so
             // marking the last one never touches ArtworkState.frames.
-            if (ObjectUtil.isEqual(ArtworkState.reverseMode, "head_reverse") && encodes.size() > 1) {
+            if (ObjectUtil.isEqual(ArtworkState.pickStage, "head_reverse") && encodes.size() > 1) {
                 EncodeFrame firstFrame = (EncodeFrame) CollectionUtils.first(encodes);
                 EncodeFrame lastFrame = (EncodeFrame) CollectionUtils.last(encodes);
-                if (ObjectUtil.isEqual(firstFrame.frame.bitmap, lastFrame.frame.bitmap)) {
+                if (ObjectUtil.isEqual(firstFrame.frame.file, lastFrame.frame.file)) {
                     int size = encodes.size();
                     // When repeatCount is 0, the duplicate end frame is dropped so the loop seam
                     // is not shown twice. For example, 10 frames become 9.
@@ -101,15 +100,15 @@ public final class GifExporter {
                     AppUtils.logInfo("gprdctor", "adjust frame list size:" + size + " repeatTimes:" + this.repeatCount);
                     ArrayList<EncodeFrame> tmp = new ArrayList<>(size);
                     for (int i = 0; i < size; i++) {
-                        EncodeFrame frame = (EncodeFrame) ArtworkState.frames.get(i);
-                        tmp.add(new EncodeFrame(frame.frame, frame.delayMs, frame.index));
+                        EncodeFrame frame = (EncodeFrame) ArtworkState.redoList.get(i);
+                        tmp.add(new EncodeFrame(frame.frame, frame.delayMs, frame.maxColorCount));
                     }
                     encodes = tmp;
                     // With a finite repeat count, the duplicate stays in the list but is excluded
                     // with zero delay.
                     if (this.repeatCount > 0) {
                         lastFrame = (EncodeFrame) CollectionUtils.last(encodes);
-                        lastFrame.included = false;
+                        lastFrame.limitNoZeroDelay = false;
                         lastFrame.delayMs = 0L;
                     }
                 } else {
@@ -130,7 +129,7 @@ public final class GifExporter {
                 Uri uri = scopedStorage ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 MakeFile savedFile = GifMediaUtil.finishSave(activity, output, name, GifMediaUtil.insertMediaRecord(activity, uri, name, mime, null), new MediaLambda(0, ext));
                 this.outputFile = null;
-                ArtworkState.savedFile = savedFile;
+                ArtworkState.makeFile = savedFile;
                 int ww = width - height;
                 // Wide means width exceeds height by more than 18% of the height. For example,
                 // 1280x1000 gives 0.28, which is wide, and 1100x1000 gives 0.10, which is not.
@@ -142,7 +141,7 @@ public final class GifExporter {
             }
         } else {
             AppUtils.logInfo("gprdctor", "prepared but terminated");
-            encoder.release();
+            encoder.terminate();
         }
     }
 

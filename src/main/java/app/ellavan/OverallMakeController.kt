@@ -70,7 +70,7 @@ class OverallMakeController(
             return
         }
         // The first chosen sample is used; with none chosen nothing is encoded.
-        val selectedSample = activity.samplePresentController.samples.firstOrNull { it.chosen }
+        val selectedSample = (activity.samplePresentController.tabs as ArrayList<SampleInfo>).firstOrNull { it.chosen }
         val log = "selected:" + selectedSample
         logInfo("EllaVanPage", log)
         val sample = selectedSample
@@ -82,10 +82,10 @@ class OverallMakeController(
         // only forwarded.
         if (this.requireSample) {
             // Throws if no dimension item is chosen.
-            val dim = activity.makeController.dimensionItems().first { it.chosen }
-            val ratio = activity.makeController.ratio
+            val dim = activity.makeController.buildDimensions().first { it.chosen }
+            val ratio = activity.makeController.zoomScale
             // Any difference in ratio, width or height shows the dialog and stops here.
-            if (sample.ratio != ratio || sample.width != dim.width || sample.height != dim.height) {
+            if (sample.dltE != ratio || sample.width != dim.width || sample.height != dim.height) {
                 logInfo("EllaVanPage", "alert no sample")
                 val dialog = OverallNoSamplePopupDialog(
                     this.activity,
@@ -172,7 +172,7 @@ class OverallMakeController(
         // shutdown throws.
         encodeTask = null
         try {
-            task.encoder?.shutdown()
+            task.encoder?.terminate()
         } catch (e: Exception) {
             logErrorArgs("gprdctor", "destroy error", e)
         }
@@ -238,7 +238,7 @@ class OverallMakeController(
     }
 
     fun startEncoding(activity: ArtworkPostDevActivity, sample: SampleInfo) {
-        activity.samplePresentController.reset()
+        activity.samplePresentController.hideOverlays()
         QuateToActivity.Companion.clearState()
 
         val dialog = OveralllProcessingPopupDialog(activity, sample, this::onDestroy)
@@ -251,7 +251,7 @@ class OverallMakeController(
         // Marked busy before the thread starts so a repeated submit is refused.
         task.busy = true
         Thread(androidx.core.content.res.a_2(16, task, callback), "gprdctor").start()
-        act.samplePresentController.pauseSamples()
+        act.samplePresentController.pauseCurrentGif()
         encodeTask = task
     }
 

@@ -36,7 +36,7 @@ public final class PostDevLongClickListener implements View.OnLongClickListener 
             case 0:{
                 SampleViewHolder holder2 = (SampleViewHolder) holder;
                 BaseActivityKt activity = holder2.activity;
-                if (!activity.clickGuard.isDoubleClick()) {
+                if (!activity.getClickGuard().isDoubleClick()) {
                     // The wording changes when the sample being deleted is the only one left.
                     MessageDialogConfigurer dialog = new MessageDialogConfigurer(holder2.adapter.items.size() == 1 ? "这是仅存的一个样例哦，确认删除吗？" : "确认删除此样例吗？",
                           "确认", 0, "取消", true, new UiActionTask(2,holder2));
@@ -46,7 +46,7 @@ public final class PostDevLongClickListener implements View.OnLongClickListener 
             }
             case 1:{
                 FrameViewHolder holder2 = (FrameViewHolder)holder;
-                if(!holder2.activity.clickGuard.isDoubleClick()){
+                if(!holder2.activity.getClickGuard().isDoubleClick()){
                     int position = holder2.getBindingAdapterPosition();
                     // The item is read at the holder's current adapter position at the moment of
                     // the long press.

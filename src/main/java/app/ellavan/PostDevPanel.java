@@ -47,7 +47,7 @@ public final class PostDevPanel {
         this.binding = artworkPostDevActivity.getSummaryPanelBinding();
         this.animHelper = new PlaySpeedController(artworkPostDevActivity, this);
         // Starts with a single tab, the default one.
-        this.tabs = com.bumptech.glide.c_2.D(new SampleInfo[]{ArtworkState.defaultTab});
+        this.tabs = com.bumptech.glide.c_2.D(new SampleInfo[]{ArtworkState.exportSettings});
         this.inAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, R.anim.slide_in_from_right);
         this.outAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, R.anim.slide_out_to_left);
         this.slideInAnimation = AnimationUtils.loadAnimation(artworkPostDevActivity, R.anim.slide_in_from_left);
@@ -74,7 +74,7 @@ public final class PostDevPanel {
     }
 
     public final void hideOverlays() {
-        View view = ((LargeSizeTipsHelper) this.activity.sampleLargeController.getValue()).binding.tipsView;
+        View view = ((LargeSizeTipsHelper) this.activity.sampleLargeController.getValue()).binding.tipsLayout;
         // 0 is View.VISIBLE. Only visible overlays are animated out; hidden ones are left as they
         // are.
         if (view.getVisibility() == 0) {
@@ -96,7 +96,7 @@ public final class PostDevPanel {
         // currentPosition.
         SampleViewHolder holder = findHolder(this.currentPosition);
         if (holder != null) {
-            SampleGifView gifView = holder.binding.gifView;
+            SampleGifView gifView = holder.binding.imageView;
             String tag = gifView.getLogTag();
             LogWriter logWriter = Logger.logger;
             AppUtils.logInfo(tag, "pause playing after onPaused");
@@ -109,7 +109,7 @@ public final class PostDevPanel {
     public final void resumeCurrentGif() {
         SampleViewHolder holder = findHolder(this.currentPosition);
         if (holder != null) {
-            SampleGifView gifView = holder.binding.gifView;
+            SampleGifView gifView = holder.binding.imageView;
             String tag = gifView.getLogTag();
             LogWriter logWriter = Logger.logger;
             AppUtils.logInfo(tag, "resume play after onResume");

@@ -41,9 +41,9 @@ class SampleDimensionsController(
         // The tempRect size is used only once ArtworkState is ready. Otherwise the video's own
         // size is used.
         val w = if (ArtworkState.ready) ArtworkState.tempRect.width()
-        else ArtworkState.videoInfo.width()
+        else ArtworkState.videoInfo.frameWidth
         val h = if (ArtworkState.ready) ArtworkState.tempRect.height()
-        else ArtworkState.videoInfo.height()
+        else ArtworkState.videoInfo.frameHeight
         logInfo(
             "EllaVanPage",
             "origin dimension:${w}x${h} swap:$swap"
@@ -189,7 +189,7 @@ class SampleDimensionsController(
             if (it.chosen) {
                 val text = "${it.width}x${it.height}"
 
-                activity.infoBinding.dimensionText
+                activity.makePanelBinding.dimensionText
                     .text = text
                 logInfo("EllaVanPage", "update to dimension:$text")
                 return
@@ -205,10 +205,10 @@ class SampleDimensionsController(
         // Counts value against the number of pending saves. For example, 3 of 12 gives 25.
         val percent = (
             value.toFloat()
-                .div(ArtworkState.pendingSave.size) * 100
+                .div(ArtworkState.redoList.size) * 100
         ).roundToInt()
         val valueSpanned = value.toString()
-        val textView = activity.infoBinding.progressText
+        val textView = activity.makePanelBinding.frameCountText
         textView.text = SpannableStringBuilder()
             .apply {
                 append("$valueSpanned ($percent%)")
@@ -252,7 +252,7 @@ class SampleDimensionsController(
             // A sample is a duplicate only when its scale, width and height all match. The toast
             // shows its index counted from 1.
             val sameIndex = list.indexOfFirst {
-                it.scale == zoomScale &&
+                it.dltE == zoomScale &&
                         it.width == selectedItem.width && it.height == selectedItem.height
             }
             val msg = "$selectedItem duplicate sample index:$sameIndex"
@@ -261,7 +261,7 @@ class SampleDimensionsController(
                 activity.showToast("第 ${sameIndex + 1} 样例与当前选定的配置重复，请查看")
                 return
             }
-            activity.makePanelBinding.hideOverlays()
+            activity.samplePresentController.hideOverlays()
             val self = this
 
             val dialog = SampleProcessingPopupDialog(
@@ -290,7 +290,7 @@ class SampleDimensionsController(
                 "gtestor"
             )
                 .start()
-            activity.makePanelBinding.pauseCurrentGif()
+            activity.samplePresentController.pauseCurrentGif()
             QuateToActivity.notifyTaskStarted()
             sampleJob = estimator
         } else {

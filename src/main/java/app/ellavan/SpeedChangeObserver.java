@@ -6,7 +6,7 @@ import app.media.Logger;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder;
-import com.synonex.videoinspector.work.view.BaseNsGifView;
+import com.synonex.videoinspector.artwork.ellavan.SampleGifView;
 
 /**
  * Applies a new speed from the observed value to the gif view of the current sample.
@@ -25,7 +25,7 @@ public final class SpeedChangeObserver implements Observer {
         SampleViewHolder holder = this.controller.adapter.currentHolder();
         // With no current holder, nothing changes, not even the speed label.
         if (holder == null) return;
-        BaseNsGifView gifView = holder.itemBinding.gifView;
+        SampleGifView gifView = holder.binding.imageView;
         this.controller.updateSpeedText(changedSpeed2);
         float realSpeed = changedSpeed2.floatValue();
         app.solbevel.Logger logger = Logger.logger;
@@ -33,10 +33,10 @@ public final class SpeedChangeObserver implements Observer {
         gifView.speed = realSpeed;
         // A stopped view restarts only if resumeRunning is set. A running view simply picks up the
         // new speed.
-        if (!gifView.running) {
-            AppUtils.logInfo("NsGifView", "resume running:" + gifView.resumeRunning);
-            if (gifView.resumeRunning)
-                gifView.running = true;
+        if (!gifView.playing) {
+            AppUtils.logInfo("NsGifView", "resume running:" + gifView.playingBeforePause);
+            if (gifView.playingBeforePause)
+                gifView.playing = true;
         }
 
     }

@@ -47,7 +47,7 @@ internal class TweakClickAction(
                     scale = gifView.width / drawable.intrinsicWidth.toFloat()
                     logInfo("BaseGifView", "fallback width scale:$scale")
                 }
-                gifView.applyScale(scale)
+                gifView.zoomToScale(scale)
             }
 
             1 -> {
@@ -66,7 +66,7 @@ internal class TweakClickAction(
                     scale = gifView.height / drawable.intrinsicHeight.toFloat()
                     logInfo("BaseGifView", "fallback height scale:$scale")
                 }
-                gifView.applyScale(scale)
+                gifView.zoomToScale(scale)
             }
 
             2 -> {
@@ -75,11 +75,11 @@ internal class TweakClickAction(
                 }
                 logInfo(TAG, "set origin dimension clicked")
                 val h = controller.adapter.currentHolder() ?: return
-                val attacher = h.binding.imageView.a
-                val imageView = attacher.f
+                val attacher = h.binding.imageView.attacher
+                val imageView = attacher.view
                 // The coordinates are half of right and bottom; for right 1080 and bottom 1920
                 // they are 540 and 960.
-                attacher.g(1.0f, imageView.right / 2.0f, imageView.bottom / 2.0f, true)
+                attacher.zoomTo(1.0f, imageView.right / 2.0f, imageView.bottom / 2.0f, true)
             }
 
             3 -> {

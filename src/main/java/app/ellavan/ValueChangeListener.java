@@ -42,8 +42,8 @@ public final class ValueChangeListener implements ValueListener {
             case 2:
                 FrameTweakPopupDialog frameTweakPopupDialog = (FrameTweakPopupDialog) this.target;
                 // The cast truncates toward zero, so 120.9 becomes 120 and the label shows "120".
-                frameTweakPopupDialog.durationMs = (long) f;
-                frameTweakPopupDialog.getBinding().durationText.setText(String.valueOf(frameTweakPopupDialog.durationMs));
+                frameTweakPopupDialog.setDurationMs((long) f);
+                frameTweakPopupDialog.getBinding().durationText.setText(String.valueOf(frameTweakPopupDialog.getDurationMs()));
                 return;
             case 3:
                 GifToVideoActivity gifToVideoActivity = (GifToVideoActivity) this.target;
@@ -54,7 +54,7 @@ public final class ValueChangeListener implements ValueListener {
                 return;
             case 4:
                 GifRoundCornerActivity gifRoundCornerActivity = (GifRoundCornerActivity) this.target;
-                gifRoundCornerActivity.ratio = f;
+                gifRoundCornerActivity.setRatio(f);
                 String str = androidx.media3.common.util.c_2.p("on corner change:", f);
                 LogWriter logWriter = Logger.logger;
                 AppUtils.logInfo("GifRoundCornerPage", str);
@@ -68,13 +68,13 @@ public final class ValueChangeListener implements ValueListener {
                 }
                 // Shows the raw float, so a value of 12 prints as "12.0" and 12.5 prints as
                 // "12.5".
-                gifRoundCornerActivity.getBinding().radiusText.setText("圆角半径：" + gifRoundCornerActivity.ratio);
+                gifRoundCornerActivity.getBinding().radiusText.setText("圆角半径：" + gifRoundCornerActivity.getRatio());
                 return;
             default:
                 GifNorsaDexActivity gifNorsaDexActivity = (GifNorsaDexActivity) this.target;
                 // Truncating cast: 250.7 is stored as 250.
-                gifNorsaDexActivity.balanceSpeed = (long) f;
-                GifNorsaDexActivity.notifySpeedChanged(gifNorsaDexActivity);
+                gifNorsaDexActivity.setBalanceSpeed((long) f);
+                gifNorsaDexActivity.notifySpeedChanged$app_commMrktArmeabi_v7aWithadRelease();
                 return;
         }
     }

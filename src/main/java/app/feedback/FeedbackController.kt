@@ -39,7 +39,7 @@ class FeedbackController(@JvmField val activity: FeedbackActivity) {
      * Only grows, so compressed file names stay distinct across calls.
      */
     var fileCounter = 0
-    var fileCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var fileCallback: ValueCallback<Array<Uri>>? = null
     var pendingRequest: MemberLoginDialog? = null
     val mainHandler = Handler(Looper.getMainLooper())
 

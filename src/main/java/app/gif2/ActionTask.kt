@@ -29,7 +29,9 @@ import app.media.Logger
 import util.showToastThrottled
 import activityresult.AppContext
 import app.upgrade.ErrorHandler
-import detail.DeleteWorkTask
+import app.workpanel.deleteConsentJob
+import com.synonex.videoinspector.work.view.`WorkPanelPopupDialog$onDeleteConsented$2$1`
+import com.synonex.videoinspector.work.vh.DeleteConsentObserver
 import app.workpanel.WorkPanelPopupDialog
 import app.dialog.TextLoadingDialogConfigurer
 import app.dialog.LoadingDialogConfigurer
@@ -195,7 +197,7 @@ internal class ActionTask(
                 val startTime = SystemClock.uptimeMillis()
                 // The same object goes to the task and to CompletionAction, so the completion sees
                 // what the task recorded.
-                val deleteCount = Ref.IntRef()
+                val deleteCount = Ref.ObjectRef<DeleteConsentObserver>()
 
                 val activity: MyWorkActivity = holder.activity
                 activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
@@ -213,14 +215,14 @@ internal class ActionTask(
                 val makeItem = arg2 as PickFile
 
                 val startTime = SystemClock.uptimeMillis()
-                val deleteCount = Ref.IntRef()
+                val deleteCount = Ref.ObjectRef<`WorkPanelPopupDialog$onDeleteConsented$2$1`>()
 
                 val activity: WorkDetailActivity = attrCtrl.activity
                 activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.delete_gif_loading), true, null))
 
                 activity.lifecycleScope
                     .launch(Dispatchers.Main + ErrorHandler(attrCtrl)) {
-                        DeleteWorkTask(makeItem, deleteCount, startTime, attrCtrl).run()
+                        deleteConsentJob(makeItem, deleteCount, startTime, attrCtrl)
                     }
                     .invokeOnCompletion(CompletionAction(18, attrCtrl, deleteCount))
             }

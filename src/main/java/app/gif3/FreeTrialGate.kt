@@ -3,7 +3,7 @@ package app.gif3
 import app.media.logInfo
 import app.membership2.FuncUsageRepo
 import app.prefs.AppSettings
-import app.prefs.purchasePrefs
+import app.prefs.AppSettings.Companion.store as purchasePrefs
 import app.util2.getPurchasePackageType
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.gif.AdUnlockPopupDialog

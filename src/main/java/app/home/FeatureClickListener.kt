@@ -15,6 +15,7 @@ import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
 import com.synonex.videoinspector.gifprogress.GifProgressActivity
 import com.synonex.videoinspector.norlavo.GifToVideoActivity
 import com.synonex.videoinspector.quateto.QuateToActivity
+import com.synonex.videoinspector.quateto.start
 import com.synonex.videoinspector.reverse.SolbeVelActivity
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity
 import com.synonex.videoinspector.snippet.GifSnippetActivity

@@ -7,7 +7,7 @@ import app.aspectratio.AspectRatioItemViewState
 import app.clicks.DiscardFramePolicyDialog
 import app.export.ExportTask
 import app.pelsalor.AppendItem
-import app.jobs.JobHolder
+import app.solbevel.ExtFrameInfo
 import app.util2.AppUtils
 import app.media.Closeables
 import app.media.MediaKind
@@ -152,10 +152,10 @@ class ClickHandlerLambda(
 
             13 -> {
                 val activity = controller as GifZoomInActivity
-                d_2.A(activity.getBinding().zoomOverlay)
-                activity.getBinding().headerView.visibility = View.VISIBLE
-                activity.getBinding().footerView.visibility = View.VISIBLE
-                activity.getBinding().actionView.visibility = View.VISIBLE
+                d_2.A(activity.binding.zoomOverlay)
+                activity.binding.headerView.visibility = View.VISIBLE
+                activity.binding.footerView.visibility = View.VISIBLE
+                activity.binding.actionView.visibility = View.VISIBLE
             }
 
             15 -> {
@@ -261,7 +261,7 @@ class ClickHandlerLambda(
     fun invoke(e: Throwable?) {
         when (handlerId) {
             0 -> (controller as IntentReceiverActivity).hideLoading()
-            2 -> (controller as JobHolder).job = null
+            2 -> (controller as ExtFrameInfo).job = null
             14 -> (controller as GifPresentViewForConcat).setKeepScreenOn(false)
             23 -> (controller as GifFrame).cache = null
             26 -> (controller as StepTask).owner.onTaskDone()
@@ -283,17 +283,17 @@ class ClickHandlerLambda(
                 val item = arg as AspectRatioItemViewState
                 // A tap on an item that is already selected does nothing, so onItemSelected does
                 // not fire again.
-                if (!item.selected) {
+                if (!item.isSelected) {
                     val view = controller as AspectRatioRecyclerView
-                    view.selectAt(view.ratioAdapter.items.indexOf(item))
-                    view.onItemSelected?.invoke(item)
+                    view.selectItem(view.adapter.items.indexOf(item))
+                    view.itemSelectedListener?.invoke(item)
                 }
             }
             16 -> {
                 // Only the List type is checked at runtime. The element types are not.
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<Nothing>
-                (controller as FileAdapter).submitFiles(list)
+                (controller as FileAdapter).setItems(list)
             }
             17 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -303,14 +303,14 @@ class ClickHandlerLambda(
             22 -> {
                 val item = arg as ScanFileInfo
                 val fragment = controller as DrawAdFragment
-                val adHelper = fragment.adHelper
+                val adHelper = fragment.adManager
                 // Equality here uses equals(). Only the fragment's own previewItem resumes the ad
                 // player and shows the ad.
-                if (item == fragment.previewItem) {
+                if (item == fragment.item) {
                     Logger.info(fragment.logTag, "on selected")
                     adHelper.selected = true
-                    adHelper.adPlayer?.resume()
-                    fragment.showAd()
+                    adHelper.currentAd?.onResume()
+                    fragment.loadAd()
                 } else {
                     Logger.info(fragment.logTag, "on unselected")
                     adHelper.selected = false

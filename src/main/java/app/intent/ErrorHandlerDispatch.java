@@ -27,6 +27,9 @@ import com.synonex.videoinspector.video.result.VideoResultActivity;
 import app.lambdas.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine exception handler; kind selects which page's error handling runs.
@@ -106,7 +109,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 // The finish work is launched on the main dispatcher in the page's lifecycle
                 // scope, so it is cancelled along with the page's lifecycle.
                 CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher,
-                    new DelayedFinishCoroutineB(null, page, (IntentReceiverActivity) extra), 2);
+                    (Function2<CoroutineScope, Continuation<Object>, Object>) (coroutineScope, cont) -> new DelayedFinishCoroutineB(page, (IntentReceiverActivity) extra).run(cont), 2);
                 break;
             }
             case 1: {

@@ -4,10 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.StringFormat
 import app.crash.CrashReportLauncher
-import app.shared.IndexedLambda
-import app.support.CapturedLambda
 import app.util2.AppUtils
-import com.lxj.easyadapter.MultiItemTypeAdapter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,31 +41,9 @@ class MediaLambda(
                 }
                 return Unit
             }
-            1 -> {
-                // Header and footer rows span the whole grid
-                val gridLayoutManager = first as GridLayoutManager
-                val spanSizeLookup = second as GridLayoutManager.SpanSizeLookup
-                val i = (third as Number).toInt()
-                val adapter = payload as MultiItemTypeAdapter<*>
-                val itemViewType = adapter.getItemViewType(i)
-                return when {
-                    // With spanCount 3, a view type found in b or c returns 3. Any other row keeps
-                    // the span from the wrapped lookup.
-                    adapter.b[itemViewType] != null -> gridLayoutManager.spanCount
-                    adapter.c[itemViewType] != null -> gridLayoutManager.spanCount
-                    else -> spanSizeLookup.getSpanSize(i)
-                }
-            }
-            else -> {
-                // First must be cc.f_2 for every kind past 1, even where the branch does not use
-                // it.
-                val select = first as cc.f_2
-                return when (kind) {
-                    // Kind 2 captures third, and every later kind captures second instead.
-                    2 -> CapturedLambda(23, third, payload as xb.f_2, select)
-                    else -> IndexedLambda(29, payload as dc.d_2, second)
-                }
-            }
+            // Kinds 1 and above are library code; they stay out of the build
+            // (MediaLambdaLibraryKinds.kt). No caller constructs them.
+            else -> throw IllegalArgumentException("MediaLambda kind $kind is not built")
         }
     }
 }

@@ -6,11 +6,6 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.FrameLayout
 import app.artwork.ArtworkAnimatorAdapter
-import app.deserialization.CallableKind
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
 import com.synonex.videoinspector.pelsalor.ColorListAdapter
 import kotlin.jvm.internal.Ref
 
@@ -39,15 +34,6 @@ class ColorPanelAnimator private constructor(
 		secondRef: Ref.ObjectRef<*>,
 		frameLayout: FrameLayout
 	) : this(0, targetValue, adapter, startValue, frame, secondRef, frameLayout)
-
-	constructor(
-		deserializer: MemberDeserializer,
-		container: ProtoContainer,
-		proto: MessageLite,
-		kind: CallableKind,
-		index: Int,
-		parameter: ProtoBuf.ValueParameter
-	) : this(1, index, deserializer, container, proto, kind, parameter)
 
 	override fun invoke(): Any? {
 		return when (mode) {
@@ -82,17 +68,9 @@ class ColorPanelAnimator private constructor(
 				animatorSet.start()
 				Unit
 			}
-			else -> {
-				val deserializer = adapter as MemberDeserializer
-				// Mode 1 returns the loaded annotations as a List.
-				deserializer.context.components.annotationLoader.loadParameterAnnotations(
-					state as ProtoContainer,
-					first as MessageLite,
-					second as CallableKind,
-					index,
-					layout as ProtoBuf.ValueParameter
-				).toList()
-			}
+			// Mode 1 (kotlin-reflect's parameter-annotation loader) is kept in
+			// ColorPanelAnimatorLibraryKinds.kt; only mode 0 can be constructed here.
+			else -> throw IllegalStateException("ColorPanelAnimator mode $mode")
 		}
 	}
 }

@@ -1,8 +1,5 @@
 package app.pelsalor
 
-import app.holders.NodeHolder
-import app.nodes.SourceNode
-import app.results.NodeResult
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog
 
 /**
@@ -18,9 +15,6 @@ class DialogHintAction private constructor(
     constructor(dialog: FrameTweakPopupDialog, showHint: Boolean)
             : this(kind = 0, showHint = showHint, dialog = dialog)
 
-    constructor(holder: NodeHolder)
-            : this(kind = 1, showHint = true, dialog = holder)
-
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
@@ -30,7 +24,9 @@ class DialogHintAction private constructor(
                 }
                 Unit
             }
-            else -> NodeResult(dialog as SourceNode, showHint)
+            // Kind 1 (NodeResult of a held NodeHolder) is in DialogHintActionLibraryKinds.kt;
+            // only kind 0 can be constructed here.
+            else -> throw IllegalStateException("DialogHintAction kind $kind")
         }
     }
 }

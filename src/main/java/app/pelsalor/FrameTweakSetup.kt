@@ -74,10 +74,10 @@ class FrameTweakSetup(
         check.isChecked = popup.loopPlayback
         check.setOnCheckedChangeListener(CheckChangeListener(0, popup, check))
         if (settings is AppendGifFrame) {
-            popup.binding.extraLabel.visibility = View.VISIBLE
-            popup.binding.extraGroup.visibility = View.VISIBLE
-            popup.binding.extraDivider.visibility = View.VISIBLE
-            popup.binding.extraPanel.visibility = View.VISIBLE
+            popup.binding.secondBox.visibility = View.VISIBLE
+            popup.binding.fourthBox.visibility = View.VISIBLE
+            popup.binding.sixthBox.visibility = View.VISIBLE
+            popup.binding.eighthBox.visibility = View.VISIBLE
         }
         val f = popup.durationMs.toFloat()
         // The range is widened to always contain the current value. For example, 5 gives 5..2000,

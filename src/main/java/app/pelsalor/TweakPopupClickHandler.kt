@@ -2,7 +2,7 @@ package app.pelsalor
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.lambdas.CompletionAction
+import app.artwork.ActionLambda
 import app.util2.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class TweakPopupClickHandler(
         when (kind) {
             1 -> {
                 // Clicks are ignored while clickGuard is busy.
-                if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
+                if (!dialog.manageActivity.clickGuard.isDoubleClick()) {
                     AppUtils.logInfo("FrameTweakPopup", "click cancel")
                     dialog.dismissAllowingStateLoss()
                 }
@@ -29,16 +29,16 @@ class TweakPopupClickHandler(
 
             else -> {
                 AppUtils.logInfo("FrameTweakPopup", "click to apply")
-                val activity = dialog.hostActivity
+                val activity = dialog.manageActivity
                 if (!activity.clickGuard.isDoubleClick()) {
-                    val backgroundFrames = dialog.binding.cbBackgroundFrames.isChecked
-                    val backgroundGifs = dialog.binding.cbBackgroundGifs.isChecked
-                    val scaleModeFrames = dialog.binding.cbScaleModeFrames.isChecked
-                    val scaleModeGifs = dialog.binding.cbScaleModeGifs.isChecked
-                    val floatPlayFrames = dialog.binding.cbFloatPlayFrames.isChecked
-                    val floatPlayGifs = dialog.binding.cbFloatPlayGifs.isChecked
-                    val speedFrames = dialog.binding.cbSpeedFrames.isChecked
-                    val speedGifs = dialog.binding.cbSpeedGifs.isChecked
+                    val backgroundFrames = dialog.binding.firstBox.isChecked
+                    val backgroundGifs = dialog.binding.secondBox.isChecked
+                    val scaleModeFrames = dialog.binding.fifthBox.isChecked
+                    val scaleModeGifs = dialog.binding.sixthBox.isChecked
+                    val floatPlayFrames = dialog.binding.thirdBox.isChecked
+                    val floatPlayGifs = dialog.binding.fourthBox.isChecked
+                    val speedFrames = dialog.binding.seventhBox.isChecked
+                    val speedGifs = dialog.binding.eighthBox.isChecked
                     AppUtils.logInfo(
                         "FrameTweakPopup",
                         "applyToAllFrames background:$backgroundFrames scaleMode:$scaleModeFrames floatPlay:" +
@@ -52,8 +52,8 @@ class TweakPopupClickHandler(
                     // from settings. Otherwise a toast shows and the popup stays open.
                     if (!applyToFrames && !applyToGifs) {
                         val settings = dialog.settings
-                        if (settings.startFrame == dialog.startFrame && settings.endFrame == dialog.endFrame &&
-                            settings.loopPlayback == dialog.loopPlayback && settings.meta.delay == dialog.frameDelay
+                        if (settings.background == dialog.startFrame && settings.scaleMode == dialog.endFrame &&
+                            settings.floatPlay == dialog.loopPlayback && settings.source.delayMs == dialog.durationMs
                         ) {
                             AppUtils.logInfo("FrameTweakPopup", "nothing changes")
                             activity.showToast(2131820628)
@@ -62,19 +62,20 @@ class TweakPopupClickHandler(
                     }
                     // The popup closes before the work starts.
                     dialog.dismissAllowingStateLoss()
-                    dialog.isApplying = true
-                    val presentView: View = dialog.hostActivity.binding.presentView
+                    dialog.skipCleanup = true
+                    val presentView: View = dialog.manageActivity.binding.jalleRio
                     // The screen stays on while applying; the completion action receives
                     // presentView and activity.
                     presentView.keepScreenOn = true
                     // Errors go to FrameExceptionHandler. The completion action runs on success,
                     // failure or cancellation.
-                    activity.lifecycleScope.launch(Dispatchers.Main + FrameExceptionHandler(activity, 0)) {
-                        activity.applyFrameTweaks(
+                    activity.lifecycleScope.launch(Dispatchers.Main + PickErrorHandler(activity, 0)) {
+                        FrameTweakApplyTask(
+                            activity,
                             backgroundFrames, dialog, scaleModeFrames, floatPlayFrames, speedFrames,
                             applyToFrames, applyToGifs, backgroundGifs, scaleModeGifs, floatPlayGifs, speedGifs
-                        )
-                    }.invokeOnCompletion(CompletionAction(5, dialog, presentView, activity))
+                        ).run(this)
+                    }.invokeOnCompletion(ActionLambda(5, dialog, presentView, activity))
                 }
             }
         }
@@ -85,7 +86,7 @@ class TweakPopupClickHandler(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> dialog.hostActivity.dismissDialog()
+            0 -> dialog.manageActivity.hideLoading()
             1 -> handleClick(p1 as View)
             else -> handleClick(p1 as View)
         }

@@ -16,11 +16,6 @@ import app.lambdas.CoroutineLauncher
 
 internal class PreviewItemAction(private val index: Int, private val mode: Int, private val state: Any) : () -> Any? {
 
-    /**
-     * This constructor always selects mode 3, which returns the entry at position from list.P().
-     */
-    constructor(list: v9.c_2, position: Int) : this(position, 3, list)
-
     override fun invoke(): Any? = when (mode) {
         0 -> {
             val adapter = state as ContentPreviewPagerAdapter
@@ -51,9 +46,8 @@ internal class PreviewItemAction(private val index: Int, private val mode: Int, 
             CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, PreviewRefreshJob(null, activity), 2)
             Unit
         }
-        else -> {
-            val lst = state as v9.c_2
-            lst.P()[index]
-        }
+        // Mode 3 (the v9.c_2 constructor) is kotlin-reflect code (PreviewItemActionLibraryKinds.kt);
+        // no constructor call here selects it.
+        else -> throw IllegalArgumentException("PreviewItemAction mode $mode")
     }
 }

@@ -68,7 +68,7 @@ public final class RoundedGifDrawable extends GifDrawableWrapper {
      */
     private static GifFrameDecoder createDecoder(GifDescriptor gif, FirstFrameCallback sampleTask) {
         GifFrameDecoder parser = new GifFrameDecoder(gif);
-        parser.decoderState = sampleTask;
+        parser.setDecoderState(sampleTask);
         return parser;
     }
 
@@ -98,7 +98,7 @@ public final class RoundedGifDrawable extends GifDrawableWrapper {
         activePaint.setShader(shader);
         RectF rect = bounds;
         rect.set(0.0f, 0.0f, renderBitmap.getWidth(), renderBitmap.getHeight());
-        float cornerRadius = this.view.ratio;
+        float cornerRadius = this.view.getRatio();
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, activePaint);
     }
 

@@ -3,7 +3,6 @@ package app.unveil;
 import android.view.View;
 import android.widget.TextView;
 
-import app.fentador.EstimatorSettings;
 import app.cylera.SampleMaker;
 import app.holder.ActivityHolderRef;
 import app.logging.LogWriter;
@@ -105,13 +104,13 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                 // The cast truncates toward zero: 31.9 becomes 31, and the label shows the stored
                 // int.
                 sampleMaker.colorAmount = (int) value;
-                ((CyleRaActivity) baseActivityKt).getBinding().tvColorCount.setText("颜色数量：" + sampleMaker.colorAmount);
+                ((CyleRaActivity) baseActivityKt).getBinding().colorCountText.setText("颜色数量：" + sampleMaker.colorAmount);
                 return;
             }
             case 1: {
                 SampleMaker sampleMaker2 = (SampleMaker) obj;
                 sampleMaker2.quality = value;
-                ((CyleRaActivity) baseActivityKt).getBinding().tvCompressStrength.setText("压缩力度：" + sampleMaker2.quality);
+                ((CyleRaActivity) baseActivityKt).getBinding().compressLevelText.setText("压缩力度：" + sampleMaker2.quality);
                 return;
             }
             default: {
@@ -127,9 +126,9 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                     photoView.setScale(value, view.getRight() / 2.0f, view.getBottom() / 2.0f, false);
                 }
                 // The label updates even with no current holder; then it shows the uncapped value.
-                TextView textView = ((ArtworkPostDevActivity) baseActivityKt).getSummaryPanelBinding().tvDisplaySize;
+                TextView textView = ((ArtworkPostDevActivity) baseActivityKt).getSummaryPanelBinding().sizeAnchor;
                 int defaultValue = SampleViewHolder.defaultValue;
-                textView.setText("显示尺寸：" + EstimatorSettings.formatDisplaySize(value));
+                textView.setText("显示尺寸：" + com.bumptech.glide.c_2.o(value, 1) + "倍");
                 return;
             }
         }

@@ -20,24 +20,24 @@ class CleanCacheTextUpdater(private val activity : ProductUnveilActivity, privat
         val cacheName = cacheKey.replace(" ", "")
         val logInfo = StringFormat.format("file cache:", cacheName)
         Logger.logInfo("ProductUnveilPage", logInfo)
-        activity.binding.tvCleanCache.text = "清空 $cacheName 制作缓存"
+        activity.binding.d.text = "清空 $cacheName 制作缓存"
         //为清空制作缓存按钮绑定点击操作
         val containerList : ProductUnveilActivity = activity
-        val selfRef_0: TextView = activity.binding.tvCleanCache
+        val selfRef_0: TextView = activity.binding.d
         // Each clean button gets its own BooleanRef, so a pending first tap on one never arms the
         // other.
         com.bumptech.glide.d_2.o(selfRef_0, CleanClickListener(containerList, Ref.BooleanRef(), Handler(Looper.getMainLooper()), 0))
         
-        activity.binding.tvCleanAndDelete.text = "清空 $cacheName 制作缓存并删除作品"
+        activity.binding.c.text = "清空 $cacheName 制作缓存并删除作品"
         //为清空制作缓存并删除作品绑定点击操作
         val containerList_0 : ProductUnveilActivity = activity
-        val selfRef: TextView = activity.binding.tvCleanAndDelete
+        val selfRef: TextView = activity.binding.c
         com.bumptech.glide.d_2.o(selfRef, CleanClickListener(containerList_0, Ref.BooleanRef(), Handler(Looper.getMainLooper()), 1))
         
         //删除作品按钮绑定点击操作
-        com.bumptech.glide.d_2.o(activity.binding.btnDelete, UnveilClickHandler(activity, 3))
+        com.bumptech.glide.d_2.o(activity.binding.e, UnveilClickHandler(activity, 3))
         //返回按钮绑定点击操作
-        com.bumptech.glide.d_2.o(activity.binding.btnBack, UnveilClickHandler(activity, 2))
+        com.bumptech.glide.d_2.o(activity.binding.b, UnveilClickHandler(activity, 2))
     }
 
 }

@@ -31,18 +31,18 @@ class LaunchInRuntimeJob(
         val delay = 400 - (SystemClock.uptimeMillis() - startTime)
         com.bumptech.glide.d_2.t(delay)
         val binding = activity.binding
-        binding.tvSaveResult.visibility = View.VISIBLE
+        binding.v.visibility = View.VISIBLE
         com.bumptech.glide.d_2.A(binding.o)
         if (savedPath == null) {
             Logger.logError("ProductUnveilPage", "save to gallery failed")
-            binding.tvSaveError.setText(2131820874)
-            binding.tvSaveError.visibility = View.VISIBLE
+            binding.t.setText(2131820874)
+            binding.t.visibility = View.VISIBLE
         } else {
             // Saved once is enough: the save button no longer reacts.
             binding.f.setOnClickListener(null)
-            binding.tvSaveResult.setText(2131820875)
+            binding.v.setText(2131820875)
             binding.f.setBackgroundResource(2131230898)
-            binding.tvSaveError.visibility = View.INVISIBLE
+            binding.t.visibility = View.INVISIBLE
             binding.u.text = "存储路径：${savedPath.replace("/storage/emulated/0", "内部存储")}"
         }
     }

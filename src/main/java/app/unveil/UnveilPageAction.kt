@@ -21,10 +21,10 @@ class UnveilPageAction(private val activity : ProductUnveilActivity, private val
         if (action == 0) {
             //显示作品时长
             val videoDur = StringFormat.format("时长：", com.bumptech.glide.c_2.p(activity.binding.n.getFirstLoopDuration()))
-            activity.binding.tvDuration.text = videoDur
+            activity.binding.q.text = videoDur
             Logger.logInfo("ProductUnveilPage", videoDur)
         } else if (action == 1) {
-            activity.actionButton.isEnabled = false
+            activity.binding.m.isEnabled = false
         } else {
             //用户操作清空制作缓存，弹出提示并执行清空
             activity.showDialog(TextLoadingDialogConfigurer("正在清空", true, CancelListener(1)))

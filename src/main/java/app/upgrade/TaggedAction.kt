@@ -84,7 +84,7 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
             0->{
                 val dialog=action as UpgradeDialog
                 dialog.ownerActivity.lifecycleScope.launch(Dispatchers.Main){
-                    onUpgradeDialogAction(dialog)
+                    dialog.onDownloadStarted()
                 }
             }
             1->{(action as IntentReceiverActivity).finish()}
@@ -101,8 +101,8 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
             11->{(action as PreviewHolder).current=null}
             12->{
                 val dialog=action as FrameTweakPopupDialog
-                val preview=dialog.binding.colorPreview
-                val color=dialog.selectedColor
+                val preview=dialog.binding.frameLayout
+                val color=dialog.startFrame
                 // Colour 0 would be a fully transparent fill, so a drawable resource is shown
                 // instead.
                 if(color==0){

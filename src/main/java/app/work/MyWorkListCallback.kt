@@ -1,9 +1,10 @@
 package app.work
 
-import app.dialog.DialogConfigurer
+import app.intent.MediaPermissionRequest
 import app.media.Logger
 import app.intent.PermissionResultCallback
-import app.util.requestManagePermission
+import app.util.PermissionUtils
+import permission.FlagSetter
 import com.synonex.videoinspector.work.MyWorkActivity
 
 /**
@@ -15,12 +16,12 @@ class MyWorkListCallback(private val activity: MyWorkActivity, private val kind:
     override fun invoke(data: Any?) {
         when (kind) {
             0 -> {
-                val configurer = DialogConfigurer(activity, 2)
-                requestManagePermission(
+                val configurer = PermissionResultCallback(activity, 2)
+                PermissionUtils.requestPermissions(
                     activity,
-                    ShowManagerAction(activity),
-                    PermissionResultCallback(configurer, 0),
-                    PermissionResultCallback(configurer, 1)
+                    MediaPermissionRequest(true, false),
+                    FlagSetter(configurer, 0),
+                    FlagSetter(configurer, 1)
                 )
             }
             // An unchecked cast, so a null payload passes through to updateList unchanged.
@@ -39,7 +40,7 @@ class MyWorkListCallback(private val activity: MyWorkActivity, private val kind:
             }
 
             2 -> {
-                val items = activity.contentAdapter.items
+                val items = activity.contentAdapter.items as MutableList<WorkFileInfo>
                 // indexOfFirst yields -1 when no item of type 22 is present.
                 val index = items.indexOfFirst { it.type == 22 }
                 Logger.v("MyWorkPage", "index of floor loading:$index")
@@ -51,7 +52,7 @@ class MyWorkListCallback(private val activity: MyWorkActivity, private val kind:
             }
 
             else -> {
-                val items = activity.contentAdapter.items
+                val items = activity.contentAdapter.items as MutableList<WorkFileInfo>
                 val index = items.indexOfFirst { it.type == 12 }
                 Logger.v("MyWorkPage", "index of mine loading:$index")
                 MyWorkActivity.appendAds(activity, items, index, data!!)

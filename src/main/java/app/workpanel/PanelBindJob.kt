@@ -36,6 +36,7 @@ import com.synonex.videoinspector.work.view.GifFileInfoPopupDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPanelPopupDialog, file: PickFile) {
     // Listeners are attached only after this wait. Taps before it elapses get no handler from this
@@ -62,13 +63,13 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
     val showInfoClick: (View) -> Unit = {
         val showInfoLogger = Logger.logger
         AppUtils.logInfo("WorkPanelPopupDialog", "click show file info")
-        panel.restoring = true
+        panel.resto = true
         val dialog = GifFileInfoPopupDialog(panel.activity, file)
         val task = TaskRunnable(5, dialog)
         val panelBinding = panel.binding
-        val panelRoot = panelBinding.panelRoot
+        val panelRoot = panelBinding.root
         val runnable = DispatchRunnable(10, panel, task)
-        panelRoot.dispatch(runnable)
+        panelRoot.post(runnable)
         Unit
     }
     d_2.o(showInfoView, showInfoClick)
@@ -79,9 +80,9 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
         val activity = panel.activity
         val task = TaskRunnable(6, activity)
         val panelBinding = panel.binding
-        val panelRoot = panelBinding.panelRoot
+        val panelRoot = panelBinding.root
         val runnable = DispatchRunnable(10, panel, task)
-        panelRoot.dispatch(runnable)
+        panelRoot.post(runnable)
         Unit
     }
     d_2.o(currentFrameView, currentFrameClick)
@@ -98,7 +99,7 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
             val defaultFlag = DEFAULT_FLAG
             val string = activity.getString(2131820884, "GIF\u5de7\u624b")
             val intent = Intent("android.intent.action.SEND")
-            val defaultFlag2 = BaseResPickActivity.DEFAULT_FLAG2
+            val defaultFlag2 = DEFAULT_FLAG
             val sourceUri = uri
             // A uri that resolves to a local file is re-exposed through getContentUri; any other
             // uri is passed on unchanged.
@@ -129,9 +130,9 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
         }
         val dismissTask = DismissTask(panel, 1)
         val shareBinding = panel.binding
-        val shareRoot = shareBinding.panelRoot
+        val shareRoot = shareBinding.root
         val dispatchRunnable = DispatchRunnable(10, panel, dismissTask)
-        shareRoot.dispatch(dispatchRunnable)
+        shareRoot.post(dispatchRunnable)
         Unit
     }
     d_2.o(shareView, shareClick)
@@ -140,8 +141,8 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
     // stack over the first.
     val deleteClick: (View) -> Unit = {
         val activity = panel.activity
-        val deleting = activity.deleting
-        val busy = deleting.isBusy()
+        val deleting = activity.clickGuard
+        val busy = deleting.isDoubleClick()
         if (!busy) {
             val deleteLogger = Logger.logger
             AppUtils.logInfo("WorkPanelPopupDialog", "click delete gif")
@@ -256,4 +257,23 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
     // This is set only after every listener is wired; if the job is cancelled during the delay,
     // isFinished stays as it was.
     panel.activity.isFinished = true
+}
+
+/**
+ * The coroutine block WorkPanelPopupDialog launches on the main dispatcher: it runs
+ * [panelBindJob] with the dialog and its file. Called the way CoroutineLauncher.launch runs a
+ * block, (scope, continuation). [continuation] is unused (the caller passes null).
+ */
+class PanelBindJob(
+    private val delayMillis: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val panel: WorkPanelPopupDialog,
+    private val file: PickFile,
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val job: suspend () -> Unit = { panelBindJob(scope as CoroutineScope, delayMillis, panel, file) }
+        @Suppress("UNCHECKED_CAST")
+        return job.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
 }

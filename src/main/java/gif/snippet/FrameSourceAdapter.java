@@ -17,7 +17,7 @@ public final class FrameSourceAdapter extends FrameSource {
     public final long getFrameDelay(int frameIndex) {
         BaseExtractFramesActivity extractActivity = this.activity;
         // frameIndex must lie within frames, or get throws.
-        return ((ExtFrameInfo) extractActivity.frames.get(frameIndex)).delayMs;
+        return ((ExtFrameInfo) extractActivity.getFrames().get(frameIndex)).delayMs;
     }
     public FrameSourceAdapter(BaseExtractFramesActivity activity, GifDescriptor descriptor) {
         super(activity, descriptor);

@@ -24,8 +24,8 @@ public final class SnippetFrameTimer extends FrameSource {
     public final long getFrameDelay(int i) {
         GifSnippetRepeatActivity ctx = this.repeatActivity;
 
-        float speed = ((Frame) ctx.arrangedFrames.get(ctx.cursor)).speed;
+        float speed = ((Frame) ctx.getArrangedFrames().get(ctx.getCursor())).speed;
         // the milliseconds of play frame
-        return (long) (((ExtFrameInfo) repeatActivity.frames.get(i)).delayMs * speed);
+        return (long) (((ExtFrameInfo) repeatActivity.getFrames().get(i)).delayMs * speed);
     }
 }

@@ -58,8 +58,8 @@ public final class SnippetRepeatProducer extends GifMakeJob {
 
         GifSnippetRepeatActivity activity = (GifSnippetRepeatActivity) this.activity;
         BitmapLoader loader = new BitmapLoader(activity, this, 1);
-        int frameCount = activity.frameCount;
-        int frameStep = activity.frameStep;
+        int frameCount = activity.getFrameCount();
+        int frameStep = activity.getFrameStep();
         BitmapPool bitmapPool = Glide.get(activity).getBitmapPool();
         ColorMatcher colorComparer = new ColorMatcher(1.0F);
         GifEncoder encoder = new GifEncoder(frameCount, frameStep, bitmapPool, loader, colorComparer);
@@ -71,8 +71,8 @@ public final class SnippetRepeatProducer extends GifMakeJob {
             encoder.terminate();
         } else {
             // The output loops as many times as the source decoder.
-            encoder.loopCount = frameSource.decoder.loopCount;
-            ArrayList arrangedFrames = activity.arrangedFrames;
+            encoder.loopCount = frameSource.getGifDescriptor().loopCount;
+            ArrayList arrangedFrames = activity.getArrangedFrames();
             int frameTotal = arrangedFrames.size();
             ArrayList targetList = new ArrayList(frameTotal);
             Iterator iterator = arrangedFrames.iterator();
@@ -82,7 +82,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
                 int index = frame.index;
                 // Each entry names a source frame by index; a fresh FrameInfo is built so later
                 // disposal edits leave activity.frames untouched.
-                ExtFrameInfo extFrameInfo = (ExtFrameInfo) activity.frames.get(index);
+                ExtFrameInfo extFrameInfo = (ExtFrameInfo) activity.getFrames().get(index);
                 FrameInfo frameInfo = new FrameInfo(
                         index,
                         extFrameInfo.disposalMethod,
@@ -109,7 +109,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
                         // if the disposal method is 2 or 3
                         if (method == 2 || method == 3) {
                             int lastIndex = com.bumptech.glide.c_2.u(targetList);
-                            int size = com.bumptech.glide.c_2.u(activity.frames);
+                            int size = com.bumptech.glide.c_2.u(activity.getFrames());
                             int listSize = targetList.size();
                             // loop the targetList
                             for (int i = 0; i < listSize; ++i) {
@@ -137,7 +137,7 @@ public final class SnippetRepeatProducer extends GifMakeJob {
             }
 
             // Resets the cursor that SnippetFrameTimer reads for the playing frame's speed.
-            activity.cursor = -1;
+            activity.setCursor(-1);
             this.onFileGenerated(sizeReporter, encoder.encode(targetList, targetFile, sizeReporter), targetFile);
         }
     }

@@ -168,7 +168,7 @@ public final class ViewEventHandler implements Function1<Object, Unit>, Runnable
             }
             case 22: {
                 SnippetAddViewHolder holder = (SnippetAddViewHolder) target;
-                ArrayList<Snippet> snippets = holder.activity.pendingOps;
+                ArrayList<Snippet> snippets = holder.activity.getPendingOps();
                 // The new snippet covers every frame and goes just before the add row, which is
                 // always last.
                 int position = Math.max(snippets.size() - 1, 0);

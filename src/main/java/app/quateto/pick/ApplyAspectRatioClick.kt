@@ -5,13 +5,14 @@ import app.media.Logger
 import com.synonex.videoinspector.quateto.PictureOpAttachPopup
 import com.synonex.videoinspector.quateto.QuateToActivity
 import com.synonex.videoinspector.quateto.attr.aspectratio.AspectRatioAdapter
+import app.pictures.AspectRatioApplier
 
 class ApplyAspectRatioClick(private val popup: PictureOpAttachPopup) : (View) -> Unit {
     override fun invoke(view: View) {
         Logger.logInfo("PictureAdapter", "click apply aspect ratio:" + popup.listener)
         val activity = popup.adapter.activity
         // Ignored while the activity is busy; the popup stays open.
-        if (activity.busyState.isBusy()) {
+        if (activity.clickGuard.isDoubleClick()) {
             return
         }
         // Nothing happens if no ratio entry matches the picture's size or if the ratio list has no
@@ -22,7 +23,7 @@ class ApplyAspectRatioClick(private val popup: PictureOpAttachPopup) : (View) ->
         // Ratio key in "width:height" form, e.g. a 16x9 size gives "16:9".
         val targetRatio = "${aspectRatio.size.width}:${aspectRatio.size.height}"
         // The popup closes only when the ratio was applied.
-        if (QuateToActivity.applyAspectRatio(activity, adapter, aspectRatio, targetRatio)) {
+        if (AspectRatioApplier.apply(activity, adapter, aspectRatio, targetRatio)) {
             popup.dismiss()
         }
     }

@@ -2,7 +2,8 @@ package app.quateto.pick
 
 import android.content.Intent
 import app.dialog.TextLoadingDialogConfigurer
-import app.exec.ExecutorConfig
+import config.ExecutorConfig
+import app.artwork.ArtworkState
 import app.ellavan.DialogCancelListener
 import com.synonex.videoinspector.artwork.ArtworkActivity
 import com.synonex.videoinspector.quateto.QuateToActivity
@@ -21,9 +22,9 @@ class OpenArtworkCoroutine(
     suspend fun run(scope: CoroutineScope) {
         activity.showDialog(
             TextLoadingDialogConfigurer(
-                msg = "请稍候…",
-                cancelable = true,
-                onCancelCallback = DialogCancelListener(
+                "请稍候…",
+                true,
+                DialogCancelListener(
                     scope,
                     10
                 )
@@ -31,14 +32,14 @@ class OpenArtworkCoroutine(
         )
         withContext(Dispatchers.IO) { EncodeTask(activity, state).run() }
         // reset runs after encoding finishes and before the new screen starts.
-        QuateToActivity.reset()
+        ArtworkState.reset()
         val intent = Intent(state.activity, ArtworkActivity::class.java).apply {
             putExtra("selected_uri", activity.mediaUri)
             putExtra("hide_discard_frame", true)
         }
         activity.startActivity(intent)
         // The same path and hide flag also go into settings.
-        val editor = ExecutorConfig.settingsEditor()
+        val editor = ExecutorConfig.prefsEditor()
         editor.putString("enter_main_func_tran_path", activity.mediaUri.toString())
         editor.putBoolean("hide_discard_frame", true)
     }

@@ -22,7 +22,7 @@ class PictureOpClickListener(
             0 -> {
                 val activity = popup.adapter.activity
                 // Every action is ignored while the activity is busy, and the popup stays open.
-                if (activity.busyState.isBusy()) return
+                if (activity.clickGuard.isDoubleClick()) return
                 val playPauseBtn = Ref.BooleanRef()
                 val playView = activity.binding.picturePlayView
                 val positionInfo = PopupPositionInfo().apply {
@@ -61,7 +61,7 @@ class PictureOpClickListener(
                 }.show()
             }
             1 -> {
-                if (popup.adapter.activity.busyState.isBusy()) {
+                if (popup.adapter.activity.clickGuard.isDoubleClick()) {
                     return
                 } else {
                     val activity = popup.adapter.activity
@@ -77,7 +77,7 @@ class PictureOpClickListener(
                 }
             }
             2 -> {
-                if (popup.adapter.activity.busyState.isBusy()) {
+                if (popup.adapter.activity.clickGuard.isDoubleClick()) {
                     return
                 } else {
                     // Inserting at the picture's own index puts the new frames before it.
@@ -87,7 +87,7 @@ class PictureOpClickListener(
                 }
             }
             else -> {
-                if (popup.adapter.activity.busyState.isBusy()) {
+                if (popup.adapter.activity.clickGuard.isDoubleClick()) {
                     return
                 } else {
                     // One past the picture, so new frames go after it; e.g. a picture at 3 inserts

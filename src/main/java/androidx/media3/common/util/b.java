@@ -53,16 +53,6 @@ public final class b implements Runnable {
         Object second = d;
         Object first = c;
         switch (type) {
-            case 0:
-                ListenerSet.a((CopyOnWriteArraySet) first, value, (ListenerSet.Event) second);
-                return;
-            case 1:
-                DrmSessionEventListener.EventDispatcher.b((DrmSessionEventListener.EventDispatcher) first,
-                        (DrmSessionEventListener) second, value);
-                return;
-            case 2:
-                DeviceProfileWriter.a((DeviceProfileWriter) first, value, second);
-                return;
             case 3:
                 {
                     ArtworkPostDevActivity activity = (ArtworkPostDevActivity) first;

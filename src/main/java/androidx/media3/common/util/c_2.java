@@ -18,10 +18,6 @@ import listener.PayloadListener;
 
 import java.nio.charset.StandardCharsets;
 
-import qqshare.ShareDispatcher;
-
-import samplemaker.SampleMakerController;
-
 import stats.StatsPayload;
 
 import app.util2.AppUtils;
@@ -412,15 +408,6 @@ public abstract class c_2 {
     }
 
     /**
-     * Adds both entries to the caller's controller, which stays mutated, and only then builds.
-     */
-    public static ShareDispatcher n(SampleMakerController controller, int typeA, String titleA, int typeB, String titleB) {
-        controller.add(typeA, titleA);
-        controller.add(typeB, titleB);
-        return controller.build();
-    }
-
-    /**
      * Mutates builder and returns its full contents, not just the appended label.
      */
     public static String o(RecyclerView view, StringBuilder builder) {
@@ -452,15 +439,6 @@ public abstract class c_2 {
         return builder.toString();
     }
 
-    /**
-     * Counterpart of n that creates the controller with the given capacity but does not build it.
-     */
-    public static SampleMakerController t(int capacity, int typeA, String titleA, int typeB, String titleB) {
-        SampleMakerController controller = new SampleMakerController(capacity);
-        controller.add(typeA, titleA);
-        controller.add(typeB, titleB);
-        return controller;
-    }
 
     /**
      * StringBuilder appends a null message as the text "null".

@@ -62,8 +62,6 @@ import app.ellavan.SampleInfo;
 import app.prefs.AppSettings;
 
 
-import task.PendingTask;
-import task.ResultHolder;
 
 import app.text.StringSearchUtil;
 
@@ -96,29 +94,6 @@ public final class d_2 implements Runnable {
         // value, while the other branches replace it.
         int i = 2131820629;
         switch (this.a) {
-            case 0:
-                Util.a((ResultHolder) this.b, (Runnable) this.c, this.d);
-                return;
-            case 1: {
-                PendingTask pendingTask = (PendingTask) this.c;
-                ResultHolder resultHolder = (ResultHolder) this.b;
-                // Requires d to be null; the two-argument constructor guarantees that.
-                c_2.v(this.d);
-                Util.c(pendingTask, resultHolder);
-                return;
-            }
-            case 2:
-                AudioRendererEventListener.EventDispatcher.h((AudioRendererEventListener.EventDispatcher) this.b, (Format) this.c, (DecoderReuseEvaluation) this.d);
-                return;
-            case 3:
-                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) this.b, (DrmSessionEventListener) this.c, (Exception) this.d);
-                return;
-            case 4:
-                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.b, (MediaSourceEventListener) this.c, (MediaLoadData) this.d);
-                return;
-            case 5:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.b, (Format) this.c, (DecoderReuseEvaluation) this.d);
-                return;
             case 6: {
                 ArtworkMainFragment artworkMainFragment = (ArtworkMainFragment) this.b;
                 SampleProcessingPopupDialog sampleProcessingPopupDialog = (SampleProcessingPopupDialog) this.c;
@@ -324,14 +299,4 @@ public final class d_2 implements Runnable {
         }
     }
 
-    /**
-     * Tag-1 form. The arguments are swapped on storage, with pendingTask in c and resultHolder in
-     * b, to match the casts in run. d is null, so the c_2.v check passes.
-     */
-    public d_2(PendingTask pendingTask, ResultHolder resultHolder) {
-        this.a = 1;
-        this.c = pendingTask;
-        this.b = resultHolder;
-        this.d = null;
-    }
 }

@@ -24,7 +24,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.LogWriter
-import permission.PermissionRequest
+import permission.PermissionBuilder
 import app.upgrade.UpgradeResponse
 import app.media.Closeables
 import app.media.Logger
@@ -133,7 +133,7 @@ class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo
         val length = file.length()
         LogWriter.info("UpgradeDialog", "InstallApk, file = $file, length = $length")
         try {
-            val builder = PermissionRequest(activity)
+            val builder = PermissionBuilder(activity)
                 .permissions(listOf(Manifest.permission.REQUEST_INSTALL_PACKAGES))
             builder.onGranted = { dismissAllowingStateLoss() }
             builder.onDenied = { dismissAllowingStateLoss() }
@@ -151,7 +151,7 @@ class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo
                     .show()
             }
             builder.request {
-                Upgrades.tryInstallPackage(activity, updateInfo.packageName, file.absolutePath)
+                Upgrades.tryInstallPackage(activity, activity.packageName, file.absolutePath)
             }
         }
         catch (e: Exception) {

@@ -26,7 +26,7 @@ public final class IntentReceiverActivity extends BaseActivityKt {
         ViewOptions options = builder.options;
         options.gravity = 0;
         options.flagD = true;
-        builder.applyDefaults();
+        builder.fitWindow();
         builder.init();
         setLoadingDialog(builder);
         return true;

@@ -30,6 +30,8 @@ import com.synonex.videoinspector.activity.MainActivity;
 
 public final class ArtworkActivity extends ArtworkBaseActivity {
     public final Lazy toolController;
+    /** Gives a back press to an open in-window popup first (ArtworkMainFragment.onBackPressed). */
+    public final PopupHelper popupHelper = new PopupHelper(this);
 
     public ArtworkActivity() {
         // The store is built around an action bound to this activity.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import repeat.InfiniteCount
-import app.gif.GifSample
+import app.gif.GifDrawableWrapper
 import viewbinding.ViewBindingProperty
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.CyleRaBinding
@@ -27,6 +27,14 @@ import app.cylera.SampleMaker
 import app.cylera.SamplePresenter
 import app.util2.AppUtils
 import app.util2.ProgressLogger
+import app.cylera.GifPhotoTask
+import app.cylera.SampleMakerClickHandler
+import app.cylera.SamplePresentClickHandler
+import app.gif.decoder.GifFrameDecoder
+import app.gif.decoder.GifPreloader
+import app.gif2.readFileSize
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withContext
 
 open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), SampleMakerTask {
 
@@ -54,16 +62,16 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         producer?.cancelJob()
         com.bumptech.glide.d_2.t(30L)
         // drop the cached frame data of every presented sample
-        for (item in sampleController.samples) {
-            for (frame in item.playback.gif.frames) {
-                frame.image = null
-                frame.pixels = null
+        for (item in sampleController.items) {
+            for (frame in item.desc.descriptor.frames) {
+                frame.cache = null
+                frame.rawData = null
             }
         }
     }
 
     final override fun onRestore() {
-        binding.gifPresentView.reset()
+        binding.gifPresentView.restartPlayback()
         lifecycleScope.launch(Dispatchers.Main) {
             sampleController.present()
         }
@@ -75,16 +83,16 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
      */
     final override fun skipLoadingDialog(): Boolean {
         loadingDialog = DialogBuilder(this).apply {
-            params.statusBarColor = 0
-            params.navigationBarColor = 0
-            params.fullScreen = true
-            params.fitWindow = false
+            options.gravity = 0
+            options.backgroundColor = 0
+            options.flagC = true
+            options.flagF = false
             build()
         }
         return true
     }
 
-    final override fun onFilePicked(file: PickFile) {
+    final override fun onPickFile(file: PickFile) {
         // Failures in loadSample are only logged. hideLoading runs on completion in every case:
         // success, failure or cancellation.
         lifecycleScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
@@ -101,6 +109,21 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
     }
 
     /**
+     * Parses the picked GIF on the IO dispatcher together with its size text, builds the preview
+     * drawable on the present view's GIF view the way GifPresentView.initPresenter does, and hands
+     * both to setupSamplePresent as the first sample.
+     */
+    suspend fun loadSample(file: PickFile) {
+        val sizeHolder = Ref.ObjectRef<String>()
+        val descriptor = withContext(Dispatchers.IO) { readFileSize(sizeHolder, file.tempFile) }
+        val presentView = binding.gifPresentView
+        descriptor.graphicControl = GifPreloader(lifecycleScope, descriptor)
+        val decoder = GifFrameDecoder(descriptor)
+        decoder.decoderState = presentView
+        setupSamplePresent(file, GifPhotoTask(descriptor, decoder, presentView.getGifView(), 2), sizeHolder.element)
+    }
+
+    /**
      * Default returns the value unchanged. It supplies the dimension bar's maximum, so overrides
      * change that limit.
      */
@@ -110,13 +133,13 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
 
     open fun onSampleReady() {}
 
-    open fun onSampleLoaded(file: PickFile, sample: GifSample, name: String) {
-        val item = SampleInfo(sample, name, 0.0f, 0)
+    open fun setupSamplePresent(file: PickFile, sample: GifDrawableWrapper, name: String) {
+        val item = SampleInfo(sample, name, 0.0f, 0, null, 48)
         val presenter = sampleController
-        presenter.samples.add(item)
-        val playback = item.playback
-        val sampleWidth = playback.decoder.width()
-        val sampleHeight = playback.decoder.height()
+        presenter.items.add(item)
+        val playback = item.desc
+        val sampleWidth = playback.descriptor.scaledWidth
+        val sampleHeight = playback.descriptor.scaledHeight
         val widthDiff = sampleWidth - sampleHeight
         // A sample is landscape only when it is wider than tall by more than 18%. 400x300 gives
         // 100/300 = 0.33, so ratio 0.5; 340x300 gives 0.13, so ratio 0.54. Height 0 with positive
@@ -124,7 +147,7 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         val isLandscape = widthDiff > 0 && widthDiff.toFloat() / sampleHeight > 0.18f
         val heightRatio = if (isLandscape) 0.5 else 0.54
         val activity = presenter.activity
-        val screenHeight = ScreenUtils.getRealSize(activity).y
+        val screenHeight = ScreenUtils.getScreenSize(activity).y
         // Example: a real screen height of 2400 px gives 1200 px when landscape and 1296 px
         // otherwise.
         val presentHeight = (screenHeight * heightRatio).toInt()
@@ -153,8 +176,8 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
             com.bumptech.glide.d_2.t(50L)
             activity.binding.gifPresentView.getGifView().resumePlay()
         }
-        com.bumptech.glide.d_2.o(activity.binding.samplePrevButton) { presenter.showPrevious() }
-        com.bumptech.glide.d_2.o(activity.binding.sampleNextButton) { presenter.showNext() }
+        com.bumptech.glide.d_2.o(activity.binding.samplePrevButton, SamplePresentClickHandler(activity, presenter, 0))
+        com.bumptech.glide.d_2.o(activity.binding.sampleNextButton, SamplePresentClickHandler(activity, presenter, 1))
         com.bumptech.glide.d_2.o(activity.binding.sampleReplayButton) { presenter.present() }
         val typeface = FontLoader.getTypeface()
         if (typeface != null) {
@@ -170,26 +193,26 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         }
         val maker = makerController
         val makerActivity = maker.activity
-        makerActivity.binding.colorCountText.text = "颜色数量：" + maker.colorCount
+        makerActivity.binding.colorCountText.text = "颜色数量：" + maker.colorAmount
         val colorCountBar = makerActivity.binding.colorCountSeekBar
         // Color count runs from 10 to 256 and starts at maker.colorCount. Progress is truncated to
         // Int.
-        colorCountBar.setRange(10.0f, 256.0f, maker.colorCount.toFloat())
+        colorCountBar.initRange(10.0f, 256.0f, maker.colorAmount.toFloat())
         colorCountBar.setOnProgressChangedListener { progress ->
-            maker.colorCount = progress.toInt()
-            makerActivity.binding.colorCountText.text = "颜色数量：" + maker.colorCount
+            maker.colorAmount = progress.toInt()
+            makerActivity.binding.colorCountText.text = "颜色数量：" + maker.colorAmount
         }
-        makerActivity.binding.compressLevelText.text = "压缩力度：" + maker.compressLevel
+        makerActivity.binding.compressLevelText.text = "压缩力度：" + maker.quality
         val compressBar = makerActivity.binding.compressLevelSeekBar
         // Compress level is kept as a float from 0.4 to 6.0.
-        compressBar.setRange(0.4f, 6.0f, maker.compressLevel.toFloat())
+        compressBar.initRange(0.4f, 6.0f, maker.quality.toFloat())
         compressBar.setOnProgressChangedListener { progress ->
-            maker.compressLevel = progress
-            makerActivity.binding.compressLevelText.text = "压缩力度：" + maker.compressLevel
+            maker.quality = progress
+            makerActivity.binding.compressLevelText.text = "压缩力度：" + maker.quality
         }
-        val decoder = sample.decoder
-        val initWidth = decoder.width()
-        val initHeight = decoder.height()
+        val decoder = sample.descriptor
+        val initWidth = decoder.scaledWidth
+        val initHeight = decoder.scaledHeight
         ProgressLogger.log("init dimension:", initWidth, "x", initHeight, "SampleMakerCtrl")
         // Dimension controls appear only when both sides are at least 10, matching the bar's
         // minimum of 10. onSampleReady is called only in the else branch.
@@ -208,16 +231,16 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
             plusButton.setOnTouchListener(plusTouch)
             // targetWidth starts at the full sample width, so the bar opens at its maximum,
             // adjustHeight(initWidth).
-            maker.targetWidth = initWidth
-            maker.updateDimension(makerActivity, initWidth, initHeight)
-            dimensionBar.setRange(
+            maker.sourceScale = initWidth.toFloat()
+            maker.showProgress(makerActivity, initWidth, initHeight)
+            dimensionBar.initRange(
                 10f,
-                makerActivity.adjustHeight(maker.targetWidth.toFloat()),
-                maker.targetWidth.toFloat()
+                makerActivity.adjustHeight(maker.sourceScale),
+                maker.sourceScale
             )
             dimensionBar.setOnProgressChangedListener { progress ->
-                maker.targetWidth = progress.toInt()
-                maker.updateDimension(makerActivity, initWidth, initHeight)
+                val targetWidth = progress.toInt()
+                maker.showProgress(makerActivity, targetWidth, AppUtils.roundToInt(progress / initWidth * initHeight))
             }
         } else {
             com.bumptech.glide.d_2.A(makerActivity.binding.dimensionLayout)
@@ -226,10 +249,10 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         }
         // Compress and preview share one path and differ only in the last flag.
         com.bumptech.glide.d_2.o(makerActivity.binding.compressButton) {
-            maker.startCompress(makerActivity, sample, file, false)
+            SampleMakerClickHandler(makerActivity, maker, sample, file, 0).invoke(it)
         }
         com.bumptech.glide.d_2.o(makerActivity.binding.previewButton) {
-            maker.startCompress(makerActivity, sample, file, true)
+            SampleMakerClickHandler(makerActivity, maker, sample, file, 1).invoke(it)
         }
         androidx.media3.common.util.c_2.A(
             javaClass.simpleName,
@@ -239,4 +262,12 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
             2
         )
     }
+}
+
+/**
+ * Shows the presenter's current sample again (ShowGifCoroutine through showItem): the first one
+ * once it is added, the same one on replay and after a restore.
+ */
+private fun SamplePresenter.present() {
+    showItem(items[currentIndex], currentIndex)
 }

@@ -151,10 +151,12 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
         canvasHeight = aspectRatio.min.height
         pageController.updateSizeText()
         previewSize = aspectRatio.size
+        // pauseDisplay drops each page's frames cached at the old size and stops its preloads;
+        // resumeDisplay lets preloading start again for the new canvas.
         loadedItems.forEach { page ->
-            page.resetLayout()
+            page.pauseDisplay()
             page.updateRenderMode()
-            page.applyCanvasSize()
+            page.resumeDisplay()
         }
         val gifView = cw.findViewById<GifPhotoView>(R.id.gif_view)!!
         // Needs at least one loaded page; an empty list throws here.
@@ -171,7 +173,7 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
         drawable.frameState.displaying = InfiniteCount.INSTANCE
         drawable.frameState.loopCount = 0
         gifView.setGifDrawable(drawable)
-        cw.binding.firstFrameButton.performClick()
+        cw.binding.fitModeButton0.performClick()
         cw.frameSource?.index = -1
         playerView.startPlaying()
     }

@@ -58,7 +58,7 @@ public final class PictureViewHolder extends BindableViewHolder {
         // The tag is compared by reference. Loading is skipped only when the view's tag is this
         // same File object.
         if (holder.gifView.getTag() != origin) {
-            ViewStateHelper.bindFile(holder.gifView, adapter.activity, origin);
+            ViewStateHelper.load(holder.gifView, adapter.activity, origin);
         }
 
         d_2.o(this.itemView, new ClickHandler(13, this, item));

@@ -69,7 +69,7 @@ class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
         }
         if (folderInfo == null) {
             // The persisted size mode applies only when the kind 4 fallback is used.
-            sizeMode = typedContentInfo.getTourController().persistStore.getSizeMode()
+            sizeMode = typedContentInfo.getTourController().persistStore.getFileType()
         }
         val file = dirInfo.file
         // The initial sort and order state are read from the entry's file.

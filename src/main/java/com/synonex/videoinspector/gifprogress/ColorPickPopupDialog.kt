@@ -24,7 +24,7 @@ import viewbinding.viewBinding
 class ColorPickPopupDialog(
     private val activity: BaseProducingActivity,
     var selectedColor: Int,
-    private var selectedIndex: Int,
+    @JvmField var selectedIndex: Int,
     // 为true时跳过第一种预设颜色
     private val skipFirstColor: Boolean,
     private val onColorPicked: (Int, Int) -> Unit,

@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 
 class GifToVideoActivity : BaseProducingActivity(R.layout.gif_to_video) {
 
-    internal val binding: GifToVideoBinding by ViewBindingProperty(ViewBindingFactory(19))
+    val binding: GifToVideoBinding by ViewBindingProperty(ViewBindingFactory(19))
 
     @JvmField
     var frameCount: Int = 0

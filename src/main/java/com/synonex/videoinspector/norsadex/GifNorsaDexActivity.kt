@@ -7,6 +7,8 @@ import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reart.BaseProducingActivity
 import app.media.Logger
 import viewbinding.ViewBindingProperty
+import android.view.View
+import app.solbevel.PurchaseProducingTask
 
 /**
  * Speed is kept within minSpeed..maxSpeed; the arrow tints in updateSpeedViews show which bound
@@ -31,7 +33,7 @@ class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
     internal fun notifySpeedChanged(){
         updateSpeedViews()
         speedChanged = true
-        binding.preview.gifView.refresh()
+        binding.preview.gifView.requestRender()
         Logger.logInfo("GifSpBalancePage","change balance speed:$balanceSpeed")
     }
 
@@ -42,10 +44,24 @@ class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
         // e.g. speed 50 with repeatCount 3 gives 150.
         preview.launchLoad(
             pickFile.tempFile, lifecycle, binding.loading,
-            { preview.gifView.start() },
+            { preview.gifView.startPlaying() },
             {repeatCount-> balanceSpeed.toInt() * repeatCount },
             {})
         d_2.o(binding.save, this::startCreateGif)
+    }
+
+    /**
+     * The save click: starts the speed-balance producer for the picked file behind the purchase
+     * gate. A previous producer is cancelled first, so only one runs; repeat taps are ignored.
+     */
+    fun startCreateGif(view: View) {
+        if (clickGuard.isDoubleClick()) return
+        val file = pickedFile ?: return
+        Logger.logInfo("GifSpBalancePage", "click start balance speed:$balanceSpeed")
+        producer?.cancelJob()
+        val task = PurchaseProducingTask(this, file)
+        producer = task
+        task.launchVipCheck(false)
     }
 
     internal fun updateSpeedViews(){

@@ -47,7 +47,7 @@ public class BasePicturesPickActivity extends BaseProducingActivity {
    public final LoadingDialogConfigurer addOption(boolean canceled) {
       String message = this.getString(2131820845);
       LoadingDialogConfigurer configurer = new LoadingDialogConfigurer(message, new CancelFinisher(canceled, this));
-      this.showLoadingDialog(configurer);
+      this.showDialog(configurer);
       return configurer;
    }
 }

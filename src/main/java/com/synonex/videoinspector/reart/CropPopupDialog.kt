@@ -65,7 +65,7 @@ class CropPopupDialog(
         gifView.setSurfaceBackgroundColor(Color.WHITE)
         gifView.setOnTouchListener(null)
         if (this.animated) {
-            gifView.animated = true
+            gifView.transparentBackground = true
         }
         val gifState = frameRenderer.gifDrawable
         // Pending loads on the shared drawable are cancelled before a second decoder is built over

@@ -26,7 +26,7 @@ class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) 
     fun applyColorSettings() {
         binding.run {
             gifPresenter.setSurfaceBackgroundColor(color)
-            colorPanel.also {
+            colorPanelView.also {
                 // The panel border is the chosen color shaded by -0.325, while the fill is the
                 // color itself.
                 it.setBorderColor(ColorArrays.shade(color, -0.325))

@@ -28,7 +28,7 @@ class GifSnippetActivity : BaseExtractFramesActivity(R.layout.gif_snippet) {
     }
 
 
-    internal val binding by ViewBindingProperty { activity: Activity ->
+    val binding by ViewBindingProperty { activity: Activity ->
         GifSnippetBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 

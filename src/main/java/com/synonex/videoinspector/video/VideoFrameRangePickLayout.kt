@@ -41,6 +41,9 @@ import com.synonex.videoinspector.databinding.RangePickLayoutBinding
 import com.synonex.videoinspector.view.YYTextView
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import app.animation.ExtractDoneRunnable
+import app.util2.ResultKt
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.MediaCodec
@@ -140,7 +143,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
             rangeFm.binding.framePlayView.layoutParams = p
             val req = rangeFm.pickRequest
             if (req != null) {
-                req.activity.binding.frameSizeText.apply {
+                req.activity.binding.textView.apply {
                     text = "当前显示帧尺寸：$previewSize，原始尺寸：${info.frameWidth}x${info.frameHeight}"
                     visibility = View.VISIBLE
                 }
@@ -201,7 +204,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
                 editor.putString("enter_main_func_tran_path", pickReq.uri.toString())
                 editor.putInt("enter_main_func_tran_step", 1)
                 with(pickReq.activity) {
-                    binding.confirmButton.apply {
+                    binding.yyTextView.apply {
                         visibility = View.VISIBLE
                         com.bumptech.glide.d_2.o(this, CallbackAction(28, this@with))
                     }
@@ -210,7 +213,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
                         if(!it.tipShown) {
                             it.tipShown = true
                             val tipActivity = it.activity
-                            ExecutorConfig.showTip(tipActivity, tipActivity.binding.titleText, "range_pick_tips_bubble_sowver")
+                            ExecutorConfig.showTip(tipActivity, tipActivity.binding.titleBar, "range_pick_tips_bubble_sowver")
                         }
                     }
                 }
@@ -246,7 +249,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         if (q != null) {
             val size = q.size
             // The existing pool is reused only while open, non-empty and at its full count.
-            if (!q.isClosed && size > 0 && size == queueCapacity) return
+            if (!q.closed && size > 0 && size == queueCapacity) return
         }
         MemoryMonitor.logMemory()
         // Four bytes per pixel, matching the ARGB_8888 bitmap each buffer is copied into.
@@ -417,7 +420,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
     internal fun showToast(msg: String) {
         // Cancels the previous toast so messages do not queue up.
         lastToast?.cancel()
-        lastToast = GifMediaUtil.instance.makeToast(msg, 0L)
+        lastToast = GifMediaUtil.showToastThrottled(msg, 0L, 0, 0)
     }
 
     internal fun startExtraction(frameCount: Int, timeMs: Long) {
@@ -452,7 +455,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
             // keep the holder so that the extraction is started again once the running one stops
             pendingTerminate = rng
             Logger.i("FrameExtractor", "terminate")
-            extractor.terminated = true
+            extractor.cancelled = true
             // True only when a running extractor was stopped and the holder stored for a later
             // restart.
             return true
@@ -471,6 +474,88 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         // Only one of the six speed buttons stays selected.
         numberViews.forEach { it.setSelected(false) }
         view.isSelected = true
+    }
+
+    /**
+     * True from the moment the activity queues the first extraction until [extractVideo] has
+     * returned.
+     */
+    @Volatile
+    internal var extracting = false
+
+    /**
+     * Range ends the user moved on this screen, in ms of the video (marks set from the video
+     * popup) or as frame indices (seek bar moves). Leaving with a non-empty list asks first.
+     */
+    internal val changedMarks = ArrayList<Long>()
+
+    /** Replaces the video info; the activity passes null when it is destroyed. */
+    internal fun updateVideoInfo(info: VideoInfo?) {
+        videoInfo = info
+    }
+
+    /**
+     * First extraction of the picked video, run on [executor]. Frames go to the video's own folder
+     * under the extraction folder (frmext/<hash of the uri>), emptied first. The launching intent
+     * may carry "start_timems" (set by the trim page) as the start position. When it has ended the
+     * picker waits until its views are laid out and sets itself up (RangePickRunnable kind 0).
+     */
+    internal fun extractVideo(uri: Uri, intent: Intent?, request: PickRequest) {
+        val startMs = intent?.getLongExtra("start_timems", 0L) ?: 0L
+        val base = context.getExternalFilesDir(null) ?: context.filesDir
+        val folder = File(File(base, "frmext"), ResultKt.hashId(uri.toString()).toString())
+        if (folder.isDirectory) {
+            folder.listFiles()?.forEach { it.delete() }
+        } else {
+            folder.mkdirs()
+        }
+        frameFolder = folder
+        pickRequest = request
+        videoStartTimeMs = startMs
+        startTimeMs = SystemClock.uptimeMillis()
+        frameExtractTaskInProgress = true
+        val extractor = FrameExtractor(this)
+        frameExtractor = extractor
+        try {
+            extractor.extract(uri, startMs, true, taskId)
+        } catch (e: Throwable) {
+            reportError("extract video failed:${e.message}", e)
+            // A finished extraction posts this itself; after a failure it is posted here so the
+            // in-progress flag is cleared.
+            post(ExtractDoneRunnable(this, 0))
+        } finally {
+            extracting = false
+        }
+        post(RangePickRunnable(this, 0))
+    }
+
+    /**
+     * Sets the start (isStart) or the end of the range to the first frame at or after timeMs, as
+     * picked in the video popup, and shows the new range.
+     */
+    fun changeStartOrEndPoint(isStart: Boolean, timeMs: Long) {
+        if (frames.isEmpty()) return
+        val timeUs = timeMs * 1000
+        var index = frames.indexOfFirst { it.timestampUs >= timeUs }
+        if (index < 0) index = frames.size - 1
+        val seekBar = binding.previewSeekBar
+        if (isStart) {
+            seekBar.setRange(index, seekBar.endProgress, true, false)
+        } else {
+            seekBar.setRange(seekBar.startProgress, index, false, true)
+        }
+        binding.framePlayView.updateRangeFromSeekBar()
+        changedMarks.add(timeMs)
+        Logger.i(TAG, "change ${if (isStart) "start" else "end"} point:$timeMs ms frame:$index")
+        updateRangeText()
+    }
+
+    /** The seek bar's range was moved by the user (RangeSeekListener). */
+    fun onRangeChanged() {
+        val seekBar = binding.previewSeekBar
+        changedMarks.add(seekBar.movingProgress.toLong())
+        binding.framePlayView.updateRangeFromSeekBar()
+        updateRangeText()
     }
 
     internal fun updateRangeText() {

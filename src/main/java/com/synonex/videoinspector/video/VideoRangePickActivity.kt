@@ -18,8 +18,9 @@ import app.animation.PickRequest
 import app.animation.RangeTipController
 import app.animation.VideoLayoutHelper
 import rangepick.prepareRangePick
-import rangepick.startRangeProcess
+import app.animation.navigateToArtwork
 import app.systembar.DialogBuilder
+import config.ExecutorConfig
 import app.media.ActivityStack
 import app.media.Logger
 import viewbinding.ViewBindingProperty
@@ -41,11 +42,11 @@ class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick
      */
     override fun skipLoadingDialog(): Boolean {
         val newDialog = DialogBuilder(this)
-        newDialog.options.showStatusBar = true
+        newDialog.options.flagF = true
         newDialog.statusBarColor(R.color.titlebar_color)
         newDialog.navBarColor(R.color.nav_bar_color)
-        newDialog.options.showNavBar = false
-        newDialog.show()
+        newDialog.options.flagK = false
+        newDialog.init()
         loadingDialog = newDialog
         return true
     }
@@ -138,6 +139,16 @@ class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick
         finish()
     }
 
+    /**
+     * The picked frames are saved in the frame folder: the unfinished-work marker drops its step,
+     * so a relaunch offers the work in the artwork editor rather than in this range pick (the
+     * path stays until the work is finished or the notice is shown).
+     */
+    fun onFramesPersisted() {
+        logInfo("VideoRangePickPage", "frames persisted")
+        ExecutorConfig.prefsEditor().remove("enter_main_func_tran_step")
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         val rangePickLayout = binding.rangePickLayout
@@ -165,7 +176,7 @@ class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick
                 logInfo("VideoRangePickPage", "start process")
 
                 activity.lifecycleScope.launch(Dispatchers.Main + ProcessErrorHandler(activity)) {
-                    startRangeProcess(activity)
+                    navigateToArtwork(activity)
                 }
             }
         }

@@ -178,7 +178,7 @@ public class WorkContentListAdapter extends BaseAdapter {
                 // stays.
                 Typeface typeface = FontLoader.getTypeface();
                 if (typeface != null) {
-                    holder2.binding.textView.setTypeface(typeface);
+                    holder2.binding.labelText.setTypeface(typeface);
                 }
                 // Listeners are attached once per holder here, not on every bind.
                 holder2.bindListeners();
@@ -197,7 +197,7 @@ public class WorkContentListAdapter extends BaseAdapter {
                 holder = holder3;
                 Typeface typeface = FontLoader.getTypeface();
                 if (typeface != null) {
-                    holder3.binding.textView.setTypeface(typeface);
+                    holder3.binding.labelText.setTypeface(typeface);
                 }
                 holder3.bindListeners();
                 break;

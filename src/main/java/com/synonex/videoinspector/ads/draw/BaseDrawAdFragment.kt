@@ -18,7 +18,7 @@ open class BaseDrawAdFragment(val closeCallback: () -> Any?) : Fragment(R.layout
     var logTag: String = ""
     // The fragment inflates R.layout.native_draw_ad itself, so the binding binds its view.
     private val binding by ViewBindingDelegates.viewBinding(this, NativeDrawAdBinding::bind)
-    private val adManager = DrawAdLoadManager(closeCallback)
+    val adManager = DrawAdLoadManager(closeCallback)
     private var adRequested = false
 
     /**

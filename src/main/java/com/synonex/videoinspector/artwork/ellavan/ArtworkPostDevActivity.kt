@@ -50,12 +50,12 @@ import app.media.ScreenUtil
 
 class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev) {
 
-    internal val binding: ActivityArtworkPostDevBinding by ViewBindingProperty(ViewBindingFactory(17))
-    internal val summaryPanelBinding: PostDevSummaryPanelBinding by ViewBindingProperty(ViewBindingFactory(18))
+    val binding: ActivityArtworkPostDevBinding by ViewBindingProperty(ViewBindingFactory(17))
+    val summaryPanelBinding: PostDevSummaryPanelBinding by ViewBindingProperty(ViewBindingFactory(18))
     internal val sizeTipsBinding: PostDevLargeFinalSizeTipsBinding by ViewBindingProperty(ViewBindingFactory(19))
     internal val makePanelBinding: PostDevMakePanelBinding by ViewBindingProperty(ViewBindingFactory(20))
     internal val overallMakePanelBinding: PostDevOverallMakePanelBinding by ViewBindingProperty(ViewBindingFactory(21))
-    internal val tweakPanelBinding: PostDevSampleTweakPanelBinding by ViewBindingProperty(ViewBindingFactory(22))
+    val tweakPanelBinding: PostDevSampleTweakPanelBinding by ViewBindingProperty(ViewBindingFactory(22))
 
     /**
      * Created on first use; makeController and overallMakeController are handed this same
@@ -174,12 +174,12 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     val typeface = FontLoader.numberTypeface()
                     if (typeface != null) {
                         val summary = presenter.binding
-                        summary.frameCountValue.typeface = typeface
-                        summary.fpsValue.typeface = typeface
-                        summary.durationValue.typeface = typeface
-                        summary.sizeValue.typeface = typeface
-                        summary.widthValue.typeface = typeface
-                        summary.heightValue.typeface = typeface
+                        summary.textView4.typeface = typeface
+                        summary.textView3.typeface = typeface
+                        summary.textView2.typeface = typeface
+                        summary.textView6.typeface = typeface
+                        summary.yyTextView1.typeface = typeface
+                        summary.textView5.typeface = typeface
                     }
 
                     // Tweak panels
@@ -241,7 +241,7 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
 
                     // Large size tip bubble
                     val largeController = sampleLargeController.value
-                    val tipBubble = largeController.binding.tipBubble
+                    val tipBubble = largeController.binding.tipsLayout
                     val largeActivity = largeController.activity
                     tipBubble.doOnLayout {
                         val sizeAnchor = largeActivity.summaryPanelBinding.sizeAnchor
@@ -309,14 +309,14 @@ class ArtworkPostDevActivity : BaseActivityKt(R.layout.activity_artwork_post_dev
                     // Overall make panel
                     val overall = overallMakeController
                     // Applies the current mode before the first refresh of the panel.
-                    overall.switchMode(overall.makeMode)
+                    overall.setLoopCount(overall.loopCount)
                     val overallBinding = overall.binding
                     val optionLayout = overallBinding.optionLayout
                     val overallActivity = overall.activity
                     com.bumptech.glide.d_2.o(optionLayout, ClickAction(overallActivity, overall, 0))
                     val confirmAction = ClickAction(overallActivity, overall, 1)
                     com.bumptech.glide.d_2.o(overallBinding.confirmButton, confirmAction)
-                    overall.refreshPanel(overallActivity, true)
+                    overall.checkLoginAsync(overallActivity, true)
 
                     com.bumptech.glide.d_2.o(binding.backButton, PostDevClickListener(this, 0))
 

@@ -54,7 +54,7 @@ class OverallNoSamplePopupDialog(
         activity.samplePresentController.resumeCurrentGif()
     }
 
-    private var initialized = false
+    var initialized = false
 
     override fun onResume() {
         super.onResume()

@@ -12,10 +12,9 @@ import kotlin.jvm.functions.Function1;
 import app.media.Logger;
 
 
-import com.synonex.videoinspector.artwork.ellavan.OverallMakeController;
+import app.ellavan.OverallMakeController;
 import app.ellavan.PostDevPanel;
 
-import reflection.PropertyRef;
 
 import app.util2.AppUtils;
 
@@ -70,16 +69,15 @@ public final class SamplePresentController$initSampleRecv$3 extends DefaultItemA
         AppUtils.logInfo("SamplePresentCtrl", "onRemoveFinished");
         if (this.presenter.tabs.isEmpty()) {
             // 4 is INVISIBLE, so the bar keeps its space; the 0 below is VISIBLE.
-            this.presenter.binding.bottomBar.setVisibility(4);
+            this.presenter.binding.getRoot().setVisibility(4);
             ArtworkPostDevActivity artworkPostDevActivity = this.activity;
-            PropertyRef property = ArtworkPostDevActivity.delegatedProperties[2];
-            com.bumptech.glide.d_2.A(((PostDevLargeFinalSizeTipsBinding) artworkPostDevActivity.largeSizeTipsDelegate.getValue(artworkPostDevActivity, property)).tipsText);
-            com.bumptech.glide.d_2.A(artworkPostDevActivity.getActionSettingsBinding().primaryAction);
-            com.bumptech.glide.d_2.A(artworkPostDevActivity.getActionSettingsBinding().secondaryAction);
+            com.bumptech.glide.d_2.A(((PostDevLargeFinalSizeTipsBinding) artworkPostDevActivity.getSizeTipsBinding$app_commMrktArmeabi_v7aWithadRelease()).tipsLayout);
+            com.bumptech.glide.d_2.A(artworkPostDevActivity.getBinding().primaryButton);
+            com.bumptech.glide.d_2.A(artworkPostDevActivity.getBinding().secondaryButton);
             artworkPostDevActivity.getBinding().emptyHint.setVisibility(0);
             OverallMakeController overallMakeController = artworkPostDevActivity.getOverallMakeController();
             AppUtils.logInfo("EllaVanPage", "on all sample cleared");
-            overallMakeController.binding.bottomBar.setVisibility(4);
+            overallMakeController.getBinding().getRoot().setVisibility(4);
         }
         // Cleared after every removal, even when tabs remain.
         this.presenter.resumePending = false;

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util2.AppUtils
 import viewbinding.viewBinding
+import app.beltalor.ViewBindingFactory
 import java.io.File
 
 /**
@@ -27,13 +28,13 @@ import java.io.File
 class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail), ResourceInvalidCallback {
 
     val binding by viewBinding { fragment: PreviewGifDetailFragment ->
-        val binding = FragmentPreviewGifDetailBinding.bind(fragment.requireView())
+        val binding = ViewBindingFactory(24).invoke(fragment) as FragmentPreviewGifDetailBinding
         binding
     }
 
     private var imageUri: Uri? = null
     private var filePath: String? = null
-    internal var mediaItem: MediaItem? = null
+    @JvmField internal var mediaItem: MediaItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

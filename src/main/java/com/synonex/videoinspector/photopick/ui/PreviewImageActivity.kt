@@ -42,7 +42,7 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
      */
     override fun skipLoadingDialog(): Boolean {
         val config = DialogBuilder(this)
-        config.params.hideSystemBar = true
+        config.options.flagC = true
         config.setStatusBarColor(android.R.color.black)
         config.setNavigationBarColor(android.R.color.black)
         config.init()
@@ -61,18 +61,18 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
         }
 
         binding.titleView.run {
-            imageButton.run {
+            icon.run {
                 setImageResource(R.drawable.ic_close_24)
                 com.bumptech.glide.d_2.o(this) { this@PreviewImageActivity.finish() }
             }
             com.bumptech.glide.d_2.A(titleText)
 
-            com.bumptech.glide.d_2.o(selectedView) {
+            com.bumptech.glide.d_2.o(countText) {
                 finishWithSelection()
             }
-            selectedView.background =
+            countText.background =
                 AppCompatResources.getDrawable(context, R.drawable.bg_selected_mode)
-            countBadge()
+            refreshSelectionLabel()
 
         }
 
@@ -129,7 +129,7 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
             // As the current activity it goes on to the range pick; otherwise it reports RESULT_OK
             // to its caller. It finishes in both cases.
             if (ActivityStack.isCurrentActivity(this)) {
-                SelectorSpec.startVideoRangePick(this)
+                SelectorSpec.startVideoRangePick(this, s.first().uri)
             } else {
                 setResult(Activity.RESULT_OK)
             }

@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import viewbinding.viewBinding
+import app.beltalor.ViewBindingFactory
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.FragmentPreviewVideoDetailBinding
 import app.media.Logger.logInfo
@@ -21,7 +22,7 @@ import app.init.VideoPlayerFactory
 class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_detail) {
 
     companion object {}
-    private val binding by viewBinding(FragmentPreviewVideoDetailBinding::bind)
+    private val binding by viewBinding { f: Fragment -> ViewBindingFactory(28).invoke(f) as FragmentPreviewVideoDetailBinding }
     private var videoUri: Uri? = null
     /**
      * Set only by the activity's onStop observer and cleared at the end of every onResume. It

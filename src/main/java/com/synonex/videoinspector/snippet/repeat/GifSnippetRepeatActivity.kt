@@ -25,7 +25,7 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
     var frameDurationMs: Long = 0
     val pendingOps = ArrayList<Snippet>()
 
-    internal val binding by ViewBindingProperty { activity: Activity ->
+    val binding by ViewBindingProperty { activity: Activity ->
         GifSnippetRepeatBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 

@@ -124,7 +124,7 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     o(ExperimentClickHandler(this@VideoResultActivity, exportController, 0))
                 } else {
-                    setText(R.string.export_video)
+                    binding.exportHint.setText(R.string.export_video)
                     o(
                         ExperimentClickHandler(
                             this@VideoResultActivity, exportController, 1

@@ -81,7 +81,7 @@ class GDTAdViewHolder(activity: BaseActivityKt, adHeight: Int, binding: AdItemBi
                     delayed = true
                     handler.postDelayed(DelayedAction(this, 1), 400)
                     adContainer.spacerView.updateLayoutParams { height = adHeight }
-                    adContainer.settledWidth = adHeight
+                    adContainer.spacerView.minimumHeight = adHeight
                     return
                 }
                 val now = SystemClock.uptimeMillis()

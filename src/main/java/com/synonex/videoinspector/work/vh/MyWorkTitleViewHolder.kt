@@ -186,7 +186,7 @@ class MyWorkTitleViewHolder(
                 // so later indexes match the shrunken list. Items are also removed from the
                 // caller's deletedItems.
                 val index = adapter.items.indexOf(item)
-                AppUtils.logInfo("WorkContentListAdapter", "remove delete item:${adapter.items.removeAt(index)}")
+                AppUtils.logInfo("WorkContentListAdapter", "remove delete item:${(adapter.items as MutableList<WorkFileInfo>).removeAt(index)}")
                 adapter.notifyItemRemoved(index)
                 deletedItems.removeAt(deletedItems.indexOf(item))
             }
@@ -221,8 +221,8 @@ class MyWorkTitleViewHolder(
                                 val tmp = adapter.items[k + 1]
                                 AppUtils.logInfo("WorkContentListAdapter", "swap ${k + 1} before:${adapter.items[k + 1]} after:${item}")
                                 AppUtils.logInfo("WorkContentListAdapter", "swap $k before:${adapter.items[k]} after:${tmp}")
-                                adapter.items[k + 1] = item
-                                adapter.items[k] = tmp
+                                (adapter.items as MutableList<WorkFileInfo>)[k + 1] = item
+                                (adapter.items as MutableList<WorkFileInfo>)[k] = tmp
                                 adapter.notifyItemRangeChanged(k, 2)
                                 k ++
                                 notifyEnd ++
@@ -285,7 +285,7 @@ class MyWorkTitleViewHolder(
                 val adItem = adapter.items[d]
                 AppUtils.logInfo("WorkContentListAdapter", "tobe remove item:${adItem}")
                 if (adItem.isExtendedType()) {
-                    adapter.items.removeAt(d)
+                    (adapter.items as MutableList<WorkFileInfo>).removeAt(d)
                     // The visible ad row is reset before the removal is notified, so its activity
                     // observer is removed and the ad destroyed.
                     val vh: RecyclerView.ViewHolder? = holder.activity.binding.recyclerView.findViewHolderForAdapterPosition(d)
@@ -325,7 +325,7 @@ class MyWorkTitleViewHolder(
                     }
                 }
                 if(pr >= 0){
-                    adapter.items.add(pr + 1, WorkFileInfo(12))
+                    (adapter.items as MutableList<WorkFileInfo>).add(pr + 1, WorkFileInfo(12))
                     adapter.notifyItemInserted(pr + 1)
                 }
             }

@@ -121,7 +121,7 @@ class ProductUnveilActivity : BaseActivityKt(R.layout.activity_product_unveil), 
         }
         val saveLauncher = UnveilSaveLauncher(this)
 
-        if (ArtworkState.makeFile.isSaved()) {
+        if (ArtworkState.makeFile.isContentUri()) {
             com.bumptech.glide.d_2.A(binding.f)
         } else {
             com.bumptech.glide.d_2.o(binding.f) {
