@@ -1,6 +1,6 @@
 package photoselection;
 
-import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
+import com.synonex.videoinspector.photopick.internal.entity.MediaItem;
 
 import java.util.ArrayList;
 
@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Callback that receives the selected media as a list.
  */
 public interface SelectionListener {
-    void onSelectionChanged(ArrayList<PickedMedia> selected);
+    void onSelectionChanged(ArrayList<MediaItem> selected);
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import com.synonex.videoinspector.xpopup.core.AttachPopupView;
 import com.synonex.videoinspector.xpopup.core.BasePopupView;
 
-import popup.util.PopupUtils;
+import popuputil.ViewFinder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -54,7 +54,7 @@ public final class PopupFocusTask implements Runnable {
 
                 ArrayList data = new ArrayList();
                 // The content view must be a ViewGroup, or the cast throws.
-                PopupUtils.findAllEditTexts(data, (ViewGroup) popup.getPopupContentView());
+                ViewFinder.findEditTexts(data, (ViewGroup) popup.getPopupContentView());
                 if (data.size() > 0) {
                     int softInputMode = popup.getHostWindow().getAttributes().softInputMode;
                     popup.a.getClass();

@@ -22,6 +22,22 @@ public final class PopupPositionInfo {
     public Boolean alignTop;
     public Boolean alignBottom;
     public Boolean autoOpenSoftInput;
+    public Boolean dismissOnTouchOutside;
+    public Boolean fullScreen;
+    public Boolean autoFocus;
+    public Boolean requestFocus;
+    public Boolean keyboardAdjust;
+    public Boolean blurBackground;
+    public Boolean darkTheme;
+    public Boolean lightStatusBar;
+    /** Horizontal shift of the popup from its computed place, in px. */
+    public int offsetX;
+    /**
+     * Listener of the popup's show/dismiss events. The callers only clear it; no popup of the
+     * tree reads it (nor most flags above: BasePopupView and AttachPopupView read touchPoint,
+     * hasShadowBg, dismissOnBack, anchorView and popupGravity).
+     */
+    public Object callback;
 
     public int popupGravity;
 

@@ -9,9 +9,11 @@ import h7.TDialogConfig;
 import sdklog.SdkLog;
 
 /**
- * Kinds 0 and 3 of WebChromeHandler, merged in by the shrinker from the QQ SDK's own code (kind 0:
- * its auth web view, AuthWebView / AuthActivity2; kind 3: its TDialog JS console, h7.b); the program
- * uses the real QQ SDK package, so these stay out of the build (build/not-yet-built.txt, README).
+ * Kinds 0 and 3 of WebChromeHandler, merged in by the shrinker from payment/share SDK code: kind 0 is
+ * the Alipay SDK's H5 auth/pay web view (AuthWebView / AuthActivity2, the "sdk_result_code:" prompt),
+ * kind 3 the QQ open SDK's TDialog JS console (h7.b, "openSDK_LOG"); the program uses those SDKs'
+ * real packages (stubs/ stand-ins here), so these stay out of the build (build/not-yet-built.txt,
+ * README).
  * Each method holds one callback's moved cases; nothing calls them.
  */
 final class WebChromeHandlerLibraryKinds {

@@ -17,6 +17,9 @@ import java.util.ArrayList;
 public final class DrawAdLoadManager extends BaseAdManager {
     public final Function0 onPreview;
 
+    /** True while this ad's page is the selected page of the preview pager. */
+    public boolean selected;
+
     public DrawAdLoadManager(Function0 adSettings) {
         super("draw_ad_on_preview", "DrawAdLoadManager");
         this.onPreview = adSettings;

@@ -19,24 +19,24 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.aspect2.AspectRatio
-import app.aspect.PicturePanelJob
+import app.quateto.pick.PreviewRefreshJob
 import app.media.Logger
-import app.common.PermissionRequests
+import app.util.PermissionUtils
 import app.beltalor.AspectRatioApplyTask
-import app.concat.ConcatPanelJob
+import app.beltalor.ConcatRefreshJob
 import app.dialog.DialogConfigurer
 import app.dialog.TwoButtonDialogConfigurer
 import app.pelsalor.ProducerFactory
-import app.gifcore.ReverseTask
+import app.solbevel.PurchaseProducingTask
 import app.gifdraw.FrameDrawable
-import app.grant.PermissionCallback
+import permission.FlagSetter
 import app.membership.MemberLoginDialog
-import app.member.MembershipLoadJob
+import app.membership2.loadMembership
 import app.membership2.MembershipPagePresenter
-import app.paywall.MembershipErrorHandler
-import app.permission.PermissionSet
-import app.photopick.AlbumLoadJob
-import app.photopick.TrimPreviewJob
+import app.upgrade.ErrorHandler as MembershipErrorHandler
+import app.intent.MediaPermissionRequest
+import app.binding.AlbumImagesLoadCoroutine
+import app.binding.TrimToGifCoroutine
 import selector.SelectorSpec
 import app.pictures.AspectRatioApplier
 import app.quateto.pick.PictureInfo
@@ -48,15 +48,15 @@ import app.ellavan.LargeSizeTipsHelper
 import app.ellavan.OverallMakeController
 import app.ellavan.SampleInfo
 import app.postdev.TipsAnimatorListener
-import app.reart.ArtRefreshHandler
-import app.reart.CropController
+import app.gif3.GifReartSinglePurchase
+import app.gif3.GifReArtState
 import app.gif3.GifReArtSinglePurchase
 import app.reart.PhotoViewAction
 import config.ExecutorConfig
 import app.gallery.ActivityHolder
-import app.trim.FunctionPermissionHandler
+import app.gallery.GalleryPermissionCallback
 import app.gallery.TrimErrorHandler
-import app.trim.TrimJobListener
+import app.gallery.TrimActionHandler
 import app.media.ScreenUtils
 import app.view.ViewActions
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
@@ -98,6 +98,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared one-argument callback; [kind] selects which action runs and how
@@ -253,7 +254,7 @@ class ActionLambda(
                 if (!activity.clickGuard.isDoubleClick()) {
                     // The panel job is launched before the selection check, so it also runs when
                     // the ratio is already applied.
-                    activity.lifecycleScope.launch(Dispatchers.Main, block = ConcatPanelJob(activity, null))
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = ConcatRefreshJob(activity, null) as suspend CoroutineScope.() -> Unit)
                     Logger.v("AspectRatioAdapter", "clickd $aspectRatio")
                     val concatActivity = holder.adapter.activity
                     if (aspectRatio.selected) {
@@ -313,7 +314,7 @@ class ActionLambda(
                 )
                 state2.interpolator = DecelerateInterpolator()
                 val presentView = extra as GifPresentView
-                state2.addListener(PanelSwitchListener(5, view2, presentView))
+                state2.addListener(ArtworkAnimatorAdapter(5, view2, presentView))
                 state2.duration = 200L
                 state2.start()
             }
@@ -337,11 +338,11 @@ class ActionLambda(
                 val holder = owner as LoadingViewHolder
                 if (!holder.activity.clickGuard.isDoubleClick()) {
                     (payload as ProgressBar).visibility = View.VISIBLE
-                    ViewActions.hide(extra as TextView)
+                    com.bumptech.glide.d_2.A(extra as TextView)
                     val activity = holder.activity
                     activity.lifecycleScope.launch(
                         Dispatchers.Main + MembershipErrorHandler(activity),
-                        block = MembershipLoadJob(activity, null)
+                        block = { loadMembership(activity) }
                     )
                 }
             }
@@ -352,23 +353,23 @@ class ActionLambda(
                 // The page state toggles between 111 and 222
                 var nextState = 111
                 // The label text is chosen from the state being left, then the state is flipped.
-                if (pagePresenter.pageState == 111) {
+                if (pagePresenter.payWay == 111) {
                     label.setText(2131820832)
                     nextState = 222
                 } else {
                     label.setText(2131820833)
                 }
-                pagePresenter.pageState = nextState
+                pagePresenter.payWay = nextState
             }
             13 -> {
                 val currentActivity = owner as VideoTrim2GifActivity
                 if (!currentActivity.clickGuard.isDoubleClick()) {
-                    val handler = FunctionPermissionHandler(payload as ActivityHolder, currentActivity, extra as File)
-                    PermissionRequests.request(
+                    val handler = GalleryPermissionCallback(payload as ActivityHolder, currentActivity, extra as File)
+                    PermissionUtils.requestPermissions(
                         currentActivity,
-                        PermissionSet(1),
-                        PermissionCallback(handler, 0),
-                        PermissionCallback(handler, 1)
+                        MediaPermissionRequest(1),
+                        FlagSetter(handler, 0),
+                        FlagSetter(handler, 1)
                     )
                 }
             }
@@ -380,11 +381,11 @@ class ActionLambda(
                     // The player view is paused before the preview job launches. Failures go to
                     // TrimErrorHandler, and the completion listener runs whether the job finishes,
                     // fails or is cancelled.
-                    activity.trimBinding().playerView.pauseOnInvisible()
+                    activity.binding.playerView.pauseOnInvisible()
                     activity.lifecycleScope.launch(
                         Dispatchers.Main + TrimErrorHandler(activity, 1),
-                        block = TrimPreviewJob(activity, uri, player, null)
-                    ).invokeOnCompletion(TrimJobListener(activity, 2))
+                        block = { TrimToGifCoroutine(activity, uri, player).run(this) }
+                    ).invokeOnCompletion(TrimActionHandler(2, activity))
                 }
             }
             17 -> {
@@ -395,7 +396,7 @@ class ActionLambda(
                 if (!activity.clickGuard.isDoubleClick()) {
                     val config = PopupPositionInfo()
                     val adapter = holder.adapter
-                    config.popupGravity = adapter.popupColor
+                    config.popupGravity = adapter.placeholderColor
                     config.anchorView = anchorView
                     config.hasShadowBg = false
                     val popup: BasePopupView = PictureOpAttachPopup(adapter, info, holder.itemView)
@@ -409,7 +410,7 @@ class ActionLambda(
                 val aspectRatio = payload as AspectRatio
                 val showText = extra as String
                 if (!activity.clickGuard.isDoubleClick()) {
-                    activity.lifecycleScope.launch(Dispatchers.Main, block = PicturePanelJob(null, activity))
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = PreviewRefreshJob(null, activity) as suspend CoroutineScope.() -> Unit)
                     AspectRatioApplier.apply(activity, holder.adapter, aspectRatio, showText)
                 }
             }
@@ -420,7 +421,7 @@ class ActionLambda(
                     val drawable = photoView.drawable
                     if (drawable != null) {
                         val rotated = photoView.isRotated
-                        val controller = extra as CropController
+                        val controller = extra as GifReArtState
                         val callback = CallbackAction(5, controller, activity, photoView)
                         val cancelListener = PhotoViewAction(0, photoView)
                         val popupDialog = CropPopupDialog(activity, drawable, rotated, callback, cancelListener)
@@ -437,7 +438,7 @@ class ActionLambda(
                     Logger.v("GifReArtPage", "click start art")
                     val controller = activity.controller
                     // Cropping counts only when it is enabled and at least one region exists.
-                    val hasCrop = controller.cropEnabled && !controller.regions.isEmpty()
+                    val hasCrop = controller.cropEnabled && !controller.cropRect.isEmpty()
                     val rotated = activity.rotation > 0
                     val loopEnabled = activity.loopEnabled
                     // The single-purchase path is taken only when there is no crop, no rotation
@@ -461,7 +462,7 @@ class ActionLambda(
                         // With no art drawable the click returns before playback is stopped or the
                         // running job is cancelled.
                         val artDrawable = (extra as GifPresentViewForReArt).artDrawable ?: return
-                        ArtRefreshHandler(activity, file, artDrawable)
+                        GifReartSinglePurchase(activity, file, artDrawable)
                     }
                     (extra as GifPresentViewForReArt).gifView.stopPlayback()
                     activity.producer?.cancelJob()
@@ -478,7 +479,7 @@ class ActionLambda(
                     val reverseView = extra as GifPresentViewForReverse
                     val gif = reverseView.gif
                     if (gif != null) {
-                        val task = ReverseTask(activity, file, gif)
+                        val task = PurchaseProducingTask(activity, file, gif)
                         reverseView.gifView.stopPlayback()
                         activity.producer = task
                         task.launchVipCheck(false)
@@ -547,7 +548,7 @@ class ActionLambda(
                 val album = p1 as Album
                 val fragment = owner as YImageMainFragment
                 fragment.lifecycleScope.launch(
-                    block = AlbumLoadJob(payload as ImageListAdapter, fragment, album, extra as YImageMainActivity, null)
+                    block = { AlbumImagesLoadCoroutine(payload as ImageListAdapter, fragment, album, extra as YImageMainActivity)() }
                 )
             }
             else -> invoke(p1 as Throwable)

@@ -63,7 +63,7 @@ class ArtworkAnimatorAdapter : AnimatorListenerAdapter {
             0 -> (first as FrameLayout).visibility = View.VISIBLE
             5 -> {
                 (first as YYLinearLayout).visibility = View.VISIBLE
-                (second as GifPresentView).binding.coverImage.visibility = View.VISIBLE
+                (second as GifPresentView).binding.panelMask.visibility = View.VISIBLE
             }
             2 -> (first as View).visibility = View.VISIBLE
             else -> {

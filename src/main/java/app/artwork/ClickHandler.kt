@@ -172,10 +172,10 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 }
                 AppUtils.logInfo("ArtworkMainFragment", "click btn frame pick")
                 val holder = target as FentaDorHolder
-                val activityResultContract: MutableActivityResultContract<Any?, Any> = holder.callback
+                val activityResultContract: MutableActivityResultContract<Any?, Any?> = holder.callback
                 // The result callback is replaced on every launch, so the result always reaches
                 // the current page with tag 1; the crop tool uses tag 0.
-                activityResultContract.callback = ArtworkResultCallback(holder, page, 1)
+                activityResultContract.callback = ArtworkResultCallback(holder, page, 1) as androidx.activity.result.ActivityResultCallback<Any?>
                 val launcher = activityResultContract.launcher
                 // If no launcher has been registered, the tap is only logged.
                 if (launcher == null) {
@@ -744,7 +744,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val dialog = receiver as OverallNoSamplePopupDialog
                 dialog.initialized = false
                 (target as Job).cancel(null)
-                dialog.activity.hideLoading()
+                (dialog.hostActivity as com.synonex.videoinspector.base.BaseActivityKt).hideLoading()
             }
             16 -> {
                 (receiver as GifPresentViewForFrmMgr).setKeepScreenOn(false)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import app.gif2.ActivityHolder
-import basekit.DelayedTask
+import kotlinx.coroutines.delay
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.activity.MainActivity
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
@@ -30,9 +30,9 @@ import kotlin.jvm.internal.Lambda
 import thirdparty.auth.ThirdPartyInfo
 import app.membership.MemberLoginDialog
 import app.home.MembershipController
-import make.MakeController
-import membership.PayOption
-import membership.PaymentFlow
+import kotlinx.coroutines.launch
+import app.membership2.MembershipItem
+import app.membership2.MembershipPagePresenter
 import membership.MembershipPresenter
 import app.prefs.AppSettings
 import reartkit.PickerLambda
@@ -40,16 +40,16 @@ import app.gif3.GifProducerBase
 import reartkit.ReArtResumeLambda
 import reartkit.StepLambda
 import app.beltalor.ConcatActivityRef
-import roundcornerkit.LoadGifTask
-import roundcornerkit.RoundCornerLambda
+import app.roundcorner.RoundCornerInitCoroutine
+import app.norlavo.convert.ProcessingCallbackRef
 import viewkit.ViewStyles
 import web.WebBridge
-import widgets.ActivityAction
+import app.ellavan.SampleDimensionsController
 import widgets.PressTouchListener
-import workkit.LoadWorkTask
-import workkit.WorkClickLambda
-import workkit.WorkGifLambda
-import workkit.WorkNoopLambda
+import app.work.FrameTimeCoroutine
+import app.work.WorkDetailClickHandler
+import app.work.WorkDetailViewClick
+import app.work.NoopViewClick
 import workkit.WorkResumeLambda
 import kotlin.jvm.internal.Ref
 
@@ -107,8 +107,8 @@ class SwitchLambda(
             2 -> {
                 val activity = receiver as ArtworkPostDevActivity
                 // exiting is set before the action runs, so the action already sees the new state.
-                activity.viewModel().exiting = true
-                (arg as ActivityAction).perform(activity)
+                activity.overallMakeController.requireSample = true
+                (arg as SampleDimensionsController).showDimension(activity)
             }
 
             // The resume event is bound to shouldBlockResumeForProducing; the descriptor "()Z"
@@ -134,10 +134,10 @@ class SwitchLambda(
             5 -> {
                 val activity = (receiver as ActivityHolder).activity
                 val action = arg as () -> Any?
-                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, DelayedTask(100L, null, action), 2)
+                activity.lifecycleScope.launch(Dispatchers.Main) { delay(100L); action() }
             }
 
-            6 -> (receiver as MakeController).onFileMade(arg as MakeFile)
+            6 -> (receiver as GifProducerBase).openResult(arg as MakeFile)
 
             7 -> {
                 val startup = receiver as MembershipController
@@ -181,7 +181,7 @@ class SwitchLambda(
                 // Without a logged-in user the payment is skipped without notice.
                 if (user != null) {
                     AppUtils.logInfo("MembershipPage", "perform payment after login")
-                    PaymentFlow.perform(receiver as PaymentFlow, arg as PayOption, user)
+                    MembershipPagePresenter.pay(receiver as MembershipPagePresenter, arg as MembershipItem, user)
                 }
             }
 
@@ -256,11 +256,11 @@ class SwitchLambda(
                 // The minimum radius is about 1.23% of the gif width, but never below 1. For
                 // example, width 400 gives 4.93, while width 50 gives 0.62, which is raised to
                 // 1.0.
-                activity.minCornerRadius = Math.max(activity.binding().gifPresenter.gifWidth * 0.012323f, 1.0f)
+                activity.minCornerRadius = Math.max(activity.binding.gifPresenter.gifWidth * 0.012323f, 1.0f)
                 val file = arg as PickFile
-                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, LoadGifTask(null, activity, file), 2)
+                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, RoundCornerInitCoroutine(null, activity, file), 2)
                 androidx.media3.common.util.c_2.A("GifRoundCornerActivity", null, activity.lifecycleScope, Dispatchers.IO, 2)
-                activity.binding().gifPresenter.setOnResumeEvent(RoundCornerLambda(activity, 1))
+                activity.binding.gifPresenter.setOnResumeEvent(ProcessingCallbackRef(0, activity))
                 activity.hideLoading()
             }
 
@@ -268,18 +268,18 @@ class SwitchLambda(
                 // This branch covers kind 16 and any other unlisted kind.
                 val activity = receiver as WorkDetailActivity
                 val view = arg as GifPresentView
-                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, LoadWorkTask(null, activity, view), 2)
-                val presenter = activity.binding().gifPresenter
+                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, FrameTimeCoroutine(null, activity, view), 2)
+                val presenter = activity.binding.presentView
                 presenter.setOnResumeEvent(WorkResumeLambda(activity, 0))
-                com.bumptech.glide.d_2.o(activity.binding().backButton, WorkClickLambda(activity, 1))
+                com.bumptech.glide.d_2.o(activity.binding().backButton, WorkDetailClickHandler(activity, 1))
                 val gifView = presenter.gifView
                 // The share, save and delete buttons share one gif view and differ only by the
                 // index 0, 1 or 2.
-                com.bumptech.glide.d_2.o(activity.binding().shareButton, WorkGifLambda(activity, gifView, 0))
+                com.bumptech.glide.d_2.o(activity.binding().shareButton, WorkDetailViewClick(activity, gifView, 0))
                 // The info button gets a shared no-op handler.
-                com.bumptech.glide.d_2.o(activity.binding().infoButton, WorkNoopLambda.instance)
-                com.bumptech.glide.d_2.o(activity.binding().saveButton, WorkGifLambda(activity, gifView, 1))
-                com.bumptech.glide.d_2.o(activity.binding().deleteButton, WorkGifLambda(activity, gifView, 2))
+                com.bumptech.glide.d_2.o(activity.binding().infoButton, NoopViewClick)
+                com.bumptech.glide.d_2.o(activity.binding().saveButton, WorkDetailViewClick(activity, gifView, 1))
+                com.bumptech.glide.d_2.o(activity.binding().deleteButton, WorkDetailViewClick(activity, gifView, 2))
             }
         }
     }

@@ -48,7 +48,7 @@ public final class ApplyAspectRatioCallback implements ConfirmCallback {
         AppUtils.logInfo("AspectRatioAdapter", "on cancel:" + this.cancelOnDismiss);
 
         if (this.cancelOnDismiss) {
-            PicturePlayView playbackEngine = this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().picturePlayView;
+            PicturePlayView playbackEngine = this.activity.getBinding().picturePlayView;
             playbackEngine.paused = false;
             playbackEngine.getExecutor().execute(new androidx.lifecycle.b(24, playbackEngine));
         }

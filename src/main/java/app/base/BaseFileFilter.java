@@ -18,6 +18,9 @@ public abstract class BaseFileFilter implements FileFilter {
     /** How many folder levels below the storage root are scanned. */
     public abstract int getScanDepth();
 
+    /** Row type of the files this filter accepts in the browser list (ScanFileInfo.type). */
+    public abstract int getFileType();
+
     /** Key under which the scanned folders of this filter are kept. */
     public abstract String getDirsKey();
 

@@ -37,7 +37,7 @@ public final class AspectRatioErrorHandler extends AbstractCoroutineContextEleme
          Logger.logError("BeltaLorPage", "handle gifs failed", error);
          androidx.media3.common.util.c_2.z("handle gifs failed:", error.getMessage(), error, null);
          // Kind 1 hands recovery to the activity instead of showing a toast.
-         activity.onHandleGifsFailed();
+         activity.onLoadFailed();
          break;
       default:
          Logger.logError("BeltaLorPage", "apply list changes failed", error);

@@ -68,6 +68,18 @@ public final class ConcatPageController {
    public final void updateCountText() {
       BeltaLorActivity activity = this.activity;
       // The count shown is canvasSizes.size().
-      activity.getBinding().firstText.setText("画布尺寸(" + activity.getAspectRatios().size() + ")");
+      activity.getBinding().firstText.setText("画布尺寸(" + activity.aspectRatios.size() + ")");
+   }
+
+   /**
+    * Rebinds every row of the picture list (secondList) from the activity's current pages, e.g.
+    * once the list is set up after loading. Does nothing while no adapter is attached.
+    */
+   public final void refreshPictures() {
+      RecyclerView.Adapter<?> adapter = this.activity.getBinding().secondList.getAdapter();
+      if (adapter != null) {
+         Logger.v("ConcatPgCtrl", "refresh pictures:" + adapter.getItemCount());
+         adapter.notifyDataSetChanged();
+      }
    }
 }

@@ -24,13 +24,13 @@ class GifClearCoroutine(
         val gifs = activity.loadedItems
         // Frames are rebuilt per gif in list order, each wrapped in reset and commit.
         for (gif in gifs) {
-            gif.reset()
+            gif.pauseDisplay()
             BeltaLorActivity.prepareFrames(activity, gif)
-            gif.commit()
+            gif.resumeDisplay()
         }
         AppUtils.logInfo("BeltaLorPage", "frameCount:${activity.frameItems.size} gif count:${gifs.size}")
 
-        presentView.binding.playButton.performClick()
+        presentView.binding.fitModeButton0.performClick()
 
         // -1 means no frame is selected.
         presentView.frameSource?.index = -1

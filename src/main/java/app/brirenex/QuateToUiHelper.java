@@ -41,6 +41,6 @@ public final class QuateToUiHelper {
         QuateToActivity quateToActivity = this.activity;
         // The count comes from pictures2, so call this after that list changes size. For example,
         // 5 pictures give 画布尺寸(5).
-        quateToActivity.getBinding().canvasSizeTitle.setText("画布尺寸(" + quateToActivity.getPictures2().size() + ")");
+        quateToActivity.getBinding().canvasSizeTitle.setText("画布尺寸(" + quateToActivity.pictures2.size() + ")");
     }
 }

@@ -69,8 +69,8 @@ class ActionRunnable(
                 // Kind 2 wires the range buttons, range views and the reverse start button of the
                 // reverse screen.
                 val presenterBinding: GifPresenterBinding = (owner as GifPresentViewForReverse).binding
-                com.bumptech.glide.d_2.A(presenterBinding.firstOverlay)
-                com.bumptech.glide.d_2.A(presenterBinding.secondOverlay)
+                com.bumptech.glide.d_2.A(presenterBinding.overlayView)
+                com.bumptech.glide.d_2.A(presenterBinding.panelMask)
                 val activity = item as SolbeVelActivity
                 val pickFile = view as PickFile
                 val gifPresenter: GifPresentViewForReverse = activity.binding.gifPresenter

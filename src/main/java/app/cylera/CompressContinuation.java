@@ -26,6 +26,6 @@ public final class CompressContinuation extends ContinuationImpl {
         // Sets the sign bit, the Kotlin suspend state-machine mark for a resumed call.
         // loadGifAndResetSamples then clears it and continues from state.
         this.state |= Integer.MIN_VALUE;
-        return CyleRaActivity.loadGifAndResetSamples(this.activity, this);
+        return this.activity.releaseSample(this);
     }
 }

@@ -71,7 +71,7 @@ public final class CompressJob extends BaseGifCompressor {
         GifDescriptor desc = (GifDescriptor) result;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
         desc.graphicControl = new GifPreloader(lifecycleScope, desc);
-        GifPhotoView view = this.compressActivity.getBinding().gifPanel.getGifView();
+        GifPhotoView view = this.compressActivity.getBinding().gifPresentView.getGifView();
         GifFrameDecoder decoder = new GifFrameDecoder(desc);
         GifPhotoTask drawableWrapper = new GifPhotoTask(desc, view, decoder, 1);
         EstimatorSettings settings = GifEstimator.estimator;

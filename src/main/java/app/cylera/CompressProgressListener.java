@@ -2,7 +2,6 @@ package app.cylera;
 
 import kotlin.jvm.functions.Function0;
 import app.ellavan.ValueListener;
-import app.progress.ProgressDoneAction;
 import app.util2.AppUtils;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 
@@ -16,7 +15,7 @@ public final class CompressProgressListener implements ValueListener {
     /**
      * The first int is stored as sourceSize and the second as targetSize.
      */
-    public CompressProgressListener(int size, int sourceSize, SampleMaker maker, CyleRaActivity activity, ProgressDoneAction onDone) {
+    public CompressProgressListener(int size, int sourceSize, SampleMaker maker, CyleRaActivity activity, Function0 onDone) {
         this.sourceSize = size;
         this.targetSize = sourceSize;
         this.maker = maker;

@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import reflection.PropertyRef;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.systembar.DialogBuilder;
@@ -50,7 +48,6 @@ public final class CompressSetupCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // A failed resume value throws here, before any UI is built.
         ResultKt.throwOnFailure(result);
-        PropertyRef[] properties = CyleRaActivity.PROPERTIES;
         ImmersionActivity owner = activity;
         DialogBuilder builder = new DialogBuilder(owner);
         ViewOptions options = builder.options;
@@ -61,7 +58,7 @@ public final class CompressSetupCoroutine extends SuspendLambda implements Funct
         // build() runs before the assignment, so loadingDialog is set only to a builder that is
         // already built.
         builder.build();
-        owner.loadingDialog = builder;
+        owner.setLoadingDialog(builder);
         return Unit.INSTANCE;
     }
 }

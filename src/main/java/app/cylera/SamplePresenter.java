@@ -68,13 +68,13 @@ public final class SamplePresenter {
         hdlr.removeCallbacks(r);
         hdlr.postDelayed(r, 100L);
         CyleRaActivity activity = this.activity;
-        CyleRaActivity owner = ((SampleMaker) activity.makerControllerLazy.getValue()).activity;
+        CyleRaActivity owner = activity.getMakerController().activity;
         // the count text changes colour once four samples exist
         owner.getBinding().sampleCountText.setTextColor(owner.getColor(
                 owner.getSampleController().items.size() < 4 ? 2131099736 : 2131099979
         ));
         // performClick fires the toggle's listeners as if the user had tapped it.
-        activity.getBinding().gifPanel.binding.toggleButton.performClick();
+        activity.getBinding().gifPresentView.binding.menuToggleLayout.performClick();
     }
 
     public void showItem(SampleInfo item, int index) {

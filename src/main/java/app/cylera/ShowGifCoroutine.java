@@ -52,7 +52,7 @@ public final class ShowGifCoroutine extends SuspendLambda implements Function2<O
         boolean forward = this.index >= presenter.currentIndex;
         presenter.currentIndex = this.index;
         AppUtils.logInfo("SamplePresentCtrl", "show sample " + this.index + ": " + this.item);
-        GifPhotoView gifView = activity.getBinding().gifPanel.getGifView();
+        GifPhotoView gifView = activity.getBinding().gifPresentView.getGifView();
         gifView.bindGifDrawable(this.item.desc, activity.getLifecycle(), null, null);
         gifView.startAnimation(forward ? presenter.inAnim : presenter.fadeInAnim);
         // "2/3": the shown sample counted from 1, out of all samples made so far.

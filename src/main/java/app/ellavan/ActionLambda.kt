@@ -116,7 +116,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val activity = target as GifPelsaLorActivity
                 val pickFile = arg1 as PickFile
                 val controller = arg2 as ActivityPickCallback
-                val gifView = activity.binding.gifView
+                val gifView = activity.binding.jalleRio
                 val countText = activity.binding.frameCountText
                 countText.text = "共 ${gifView.frameCount} 帧"
                 val font = FontLoader.load()
@@ -140,7 +140,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val ratioLog = "frame ratio:$ratio"
                 Logger.logger
                 AppUtils.logInfo("GifFrmMgrPage", ratioLog)
-                val gridView = host.binding.frameRecycler
+                val gridView = host.binding.recyclerView
                 // Capacity covers the frames plus three sentinel rows: two before the frames and
                 // one after. Sentinel rows carry index -1, while real frames are numbered from 0
                 // upward.
@@ -165,8 +165,8 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 // The draggable handle, its back-press callback and the panel layout listener are
                 // added only for five or more frames.
                 if (host.frames.size >= 5) {
-                    val panel = host.binding.panelContainer
-                    val handle = host.binding.panelHandle
+                    val panel = host.binding.secondFrame
+                    val handle = host.binding.secondImage
                     handle.setOnTouchListener(PanelTouchListener(panel, host, handle, c))
                     com.bumptech.glide.d_2.o(handle, ClickHandler(17, host, c))
                     handle.visibility = View.VISIBLE
@@ -194,11 +194,11 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
             2 -> {
                 val activity = target as GifResultActivity
                 val gifView = arg1 as GifPresentView
-                activity.resultBinding.dimensionText.text = "尺寸：${gifView.gifWidth}x${gifView.gifHeight}"
-                activity.resultBinding.durationText.text =
+                activity.binding.dimensionText.text = "尺寸：${gifView.gifWidth}x${gifView.gifHeight}"
+                activity.binding.durationText.text =
                     "时长：${com.bumptech.glide.c_2.p(gifView.firstLoopDuration)}"
                 val outputFile = arg2 as MakeFile
-                activity.resultBinding.fileSizeText.text =
+                activity.binding.fileSizeText.text =
                     "大小：${formatSize(2, outputFile.file?.length() ?: 0L)}"
                 androidx.media3.common.util.c_2.A(
                     "GifResultActivity",
@@ -215,7 +215,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val activity = target as GifProgressActivity
                 val pickFile = arg1 as PickFile
                 val uploadHelper = arg2 as SliderDrawer
-                val gifView = activity.progressBinding.gifView
+                val gifView = activity.binding.gifPresentView
                 // With fewer than two frames the page closes before any control is wired up.
                 if (gifView.frameCount < 2) {
                     activity.showToast("动图帧数太少无需加进度条")
@@ -227,7 +227,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 activity.panelColor = activity.getColor(R.color.viewGrayLight)
                 activity.fillColor = -1
                 activity.updateColorPanel()
-                val colorLayout = activity.progressBinding.colorLayout
+                val colorLayout = activity.binding.colorLayout
                 com.bumptech.glide.d_2.o(
                     colorLayout,
                     ClickHandler(
@@ -237,11 +237,11 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     )
                 )
                 com.bumptech.glide.d_2.o(
-                    activity.progressBinding.optionButton,
+                    activity.binding.optionButton,
                     GifProgressClickListener(activity, 0)
                 )
 
-                val thumbList = activity.progressBinding.thumbList
+                val thumbList = activity.binding.recyclerView
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL.
                 thumbList.layoutManager = LinearLayoutManager(activity, 0, false)
                 val thumbItems = ArrayList<ThumbInfo>()
@@ -270,7 +270,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 )
 
                 val loader = ThumbGenerator(activity, thumbAdapter)
-                val stripHeight = activity.progressBinding.thumbList.height
+                val stripHeight = activity.binding.recyclerView.height
                 // Failures in thumbnail generation go to ErrorHandler(loader), which is placed in
                 // the coroutine context.
                 CoroutineLauncher.launch(
@@ -289,25 +289,25 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 // Slider defaults scale with the GIF. For a 400x300 GIF: stroke 4 of max 133.2,
                 // brush 3 of max 147, zoom max(3, 1) = 3 within 1..24, and opacity 9 of max 30.
                 activity.strokeWidth = imgW * 0.01f
-                val widthSeek = activity.progressBinding.widthSeekBar
+                val widthSeek = activity.binding.widthSeekBar
                 widthSeek.initRange(0f, imgW * 0.333f, activity.strokeWidth)
                 widthSeek.setOnProgressChangedListener(ProgressSliderListener(activity, 0))
 
                 activity.brushSize = imgH * 0.01f
                 val brush = activity.brushSize
-                val brushSeek = activity.progressBinding.brushSeekBar
+                val brushSeek = activity.binding.brushSeekBar
                 brushSeek.initRange(0f, imgH * 0.49f, activity.brushSize)
                 brushSeek.setOnProgressChangedListener(ProgressSliderListener(activity, 1))
 
                 // Clamped to at least 1 so the start value never falls below the zoom slider's
                 // lower bound. The upper bound is likewise kept at least 2 for very short images.
                 activity.zoomLevel = max(brush, 1f)
-                val zoomSeek = activity.progressBinding.zoomSeekBar
+                val zoomSeek = activity.binding.zoomSeekBar
                 zoomSeek.initRange(1f, max(imgH * 0.08f, 2f), activity.zoomLevel)
                 zoomSeek.setOnProgressChangedListener(ProgressSliderListener(activity, 2))
 
                 activity.opacity = imgH * 0.03f
-                val opacitySeek = activity.progressBinding.opacitySeekBar
+                val opacitySeek = activity.binding.opacitySeekBar
                 opacitySeek.initRange(0f, imgH * 0.1f, activity.opacity)
                 opacitySeek.setOnProgressChangedListener(ProgressSliderListener(activity, 3))
 
@@ -320,7 +320,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     2
                 )
 
-                val confirmBtn = activity.progressBinding.confirmButton
+                val confirmBtn = activity.binding.confirmButton
                 com.bumptech.glide.d_2.o(
                     confirmBtn,
                     CaseClickHandler(
@@ -392,13 +392,13 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     )
                 }
                 val act = arg1 as GifReArtActivity
-                val view = act.binding.artView
+                val view = act.binding.gifPresentView
                 view.artDrawable?.transform?.reset()
                 if (state.cropEnabled) {
                     val photoView = arg2 as GifPhotoView
                     val cr = state.cropRect
                     photoView.applyCropDimension(cr.width(), cr.height())
-                    val overlay = act.binding.cropThumbnail
+                    val overlay = act.binding.cropThumbnailView
                     val rW = state.imageWidth
                     val rH = state.imageHeight
                     val selRect = overlay.cropRect
@@ -426,7 +426,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     (arg2 as GifPhotoView).applyCropDimension(state.imageWidth, state.imageHeight)
                     // Without a crop the photo view gets the full image size and the thumbnail
                     // selection is cleared.
-                    val overlay = act.binding.cropThumbnail
+                    val overlay = act.binding.cropThumbnailView
                     overlay.selectionRect.setEmpty()
                     overlay.invalidate()
                 }
@@ -471,7 +471,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 if (ViewCompat.isLaidOut(rangeSeek) && !rangeSeek.isLayoutRequested) {
                     val topRef = Ref.IntRef()
                     topRef.element = rangeSeek.top
-                    val rootView: View = activity.findViewById(android.R.id.content)
+                    val rootView: View = activity.findViewById<View>(android.R.id.content)
                     // Accumulate ancestor offsets up to the content root
                     var traverser: ViewParent = rangeSeek.parent
                     // Assumes the content root is an ancestor of the seek bar. Each parent on the
@@ -563,7 +563,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val activity = target as GifSnippetRepeatActivity
                 val pickFile = arg1 as PickFile
                 val controller = arg2 as SnippetPageController
-                val composeBtn = activity.binding.confirmButton
+                val composeBtn = activity.binding.btnProduce
                 com.bumptech.glide.d_2.o(composeBtn, SwitchLambda(11, activity, pickFile))
                 val ctx = controller.activity
                 androidx.media3.common.util.c_2.A(
@@ -585,7 +585,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     )
                 )
                 activity.pendingOps.add(Snippet(222, 0, 2))
-                val snippetList = activity.binding.snippetList
+                val snippetList = activity.binding.recyclerView
                 val inner = controller.activity
                 // Orientation 1 is LinearLayoutManager.VERTICAL.
                 snippetList.layoutManager = LinearLayoutManager(inner, 1, false)
@@ -608,7 +608,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                             2
                         )
                     )
-                activity.binding.gifPresentView.gifView.callback = null
+                activity.binding.presentView.gifView.callback = null
             }
 
             8 -> {
@@ -621,7 +621,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     return
                 }
                 val file = arg2 as PickFile
-                val gifView2 = activity.binding.gifPresentView
+                val gifView2 = activity.binding.preview
                 val drawable = gifView2.gifView.getGifDrawable()
                 val gifDesc = drawable?.gifDrawable
                 if (gifDesc != null) {
@@ -667,27 +667,27 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                     // handler and its touch handler.
                     val lpListener = LongPressTouchListener()
                     com.bumptech.glide.d_2.o(
-                        activity.binding.decreaseButton,
+                        activity.binding.left,
                         IntervalClickListener(activity, lpListener, 0)
                     )
-                    activity.binding.decreaseButton.setOnTouchListener(lpListener)
+                    activity.binding.left.setOnTouchListener(lpListener)
                     val lpListener2 = LongPressTouchListener()
                     com.bumptech.glide.d_2.o(
-                        activity.binding.increaseButton,
+                        activity.binding.right,
                         IntervalClickListener(activity, lpListener2, 1)
                     )
-                    activity.binding.increaseButton.setOnTouchListener(lpListener2)
-                    FontLoader.applyTo(activity.binding.speedText)
-                    activity.binding.speedSeekBar.initRange(
-                        activity.minSpeed,
-                        activity.maxSpeed,
-                        activity.lastChangeTime
+                    activity.binding.right.setOnTouchListener(lpListener2)
+                    FontLoader.applyTo(activity.binding.result)
+                    activity.binding.dimensionSeekBar.initRange(
+                        activity.minSpeed.toFloat(),
+                        activity.maxSpeed.toFloat(),
+                        activity.lastChangeTime.toFloat()
                     )
-                    activity.binding.speedSeekBar.setOnProgressChangedListener(ValueChangeListener(activity, 5))
+                    activity.binding.dimensionSeekBar.setOnProgressChangedListener(ValueChangeListener(activity, 5))
                     val binding = gifView2.binding
                     com.bumptech.glide.d_2.A(binding.frameBackButton)
                     com.bumptech.glide.d_2.A(binding.frameForwardButton)
-                    val confirmBtn = activity.binding.confirmButton
+                    val confirmBtn = activity.binding.save
                     com.bumptech.glide.d_2.o(confirmBtn, SwitchLambda(12, activity, file))
                 }
                 // Runs whether or not a GIF descriptor was found, so loading is hidden and stats

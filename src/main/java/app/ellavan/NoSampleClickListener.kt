@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import artwork.CompletionCallback
 import com.synonex.videoinspector.R
+import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
 import com.synonex.videoinspector.artwork.ellavan.OverallNoSamplePopupDialog
 import app.upgrade.ErrorHandler
 import kotlinx.coroutines.Dispatchers
@@ -22,11 +23,11 @@ class NoSampleClickListener(
     override fun invoke(p1: View) {
         if (act == 0) {
             // Every branch ignores clicks while the host loader is busy.
-            if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
+            if (!(dialog.hostActivity as ArtworkPostDevActivity).clickGuard.isDoubleClick()) {
                 // initialized is a once-guard, so after the first membership click later clicks
                 // only show the wait toast.
                 if (dialog.initialized) {
-                    dialog.hostActivity.showToast(R.string.toast_overall_no_sample_wait_loading)
+                    (dialog.hostActivity as ArtworkPostDevActivity).showToast(R.string.toast_overall_no_sample_wait_loading)
                     return
                 }
                 dialog.initialized = true
@@ -46,19 +47,19 @@ class NoSampleClickListener(
             return
         }
         if (act != 1) {
-            if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
+            if (!(dialog.hostActivity as ArtworkPostDevActivity).clickGuard.isDoubleClick()) {
                 val lg2 = Logger.logger
                 val tag2 = "NoSampleDialog"
                 val msg2 = "click new sample"
                 AppUtils.logInfo(tag2, msg2)
                 dialog.samplePaused = true
                 dialog.dismissAllowingStateLoss()
-                dialog.hostActivity.getMakeController().start()
+                (dialog.hostActivity as ArtworkPostDevActivity).makeController.addSample()
                 return
             }
             return
         }
-        if (!dialog.hostActivity.clickGuard.isDoubleClick()) {
+        if (!(dialog.hostActivity as ArtworkPostDevActivity).clickGuard.isDoubleClick()) {
             val lg4 = Logger.logger
             val tag4 = "NoSampleDialog"
             val msg4 = "click producing overall"

@@ -106,8 +106,8 @@ class SampleDimensionsController(
         // The first item whose size equals selectedFrame is marked chosen. If none matches, the
         // custom item is chosen, so the first build always marks exactly one item.
         val selectedItem = dimensions.find {
-            it.width == ArtworkState.selectedFrame.width &&
-                    it.height == ArtworkState.selectedFrame.height
+            it.width == ArtworkState.exportSettings.width &&
+                    it.height == ArtworkState.exportSettings.height
         }
         if (selectedItem == null) {
             custom.chosen = true
@@ -117,8 +117,8 @@ class SampleDimensionsController(
         // Custom always takes the selectedFrame size, even when a preset was chosen, and its
         // bounds are widened to include that size.
         custom.apply {
-            width = ArtworkState.selectedFrame.width
-            height = ArtworkState.selectedFrame.height
+            width = ArtworkState.exportSettings.width
+            height = ArtworkState.exportSettings.height
             expandBounds(custom, width, height)
         }
         logInfo("EllaVanPage", "build dimensions:$dimensions")

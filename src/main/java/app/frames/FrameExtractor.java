@@ -73,8 +73,8 @@ public final class FrameExtractor {
     public final void waitForQueueIdle() throws InterruptedException {
         AppUtils.i(TAG, "block extract terminated");
         for (int m = 0; m < 200; ++m) {
-            final WakeupQueue frameQueue = ((VideoFrameRangePickLayout) resolutionProvider).frameQueue;
-            if (frameQueue != null && (frameQueue.closed || frameQueue.size() == ((VideoFrameRangePickLayout) resolutionProvider).queueCapacity)) {
+            final WakeupQueue frameQueue = ((VideoFrameRangePickLayout) resolutionProvider).getMPixelBufQueue$app_commMrktArmeabi_v7aWithadRelease();
+            if (frameQueue != null && (frameQueue.closed || frameQueue.size() == ((VideoFrameRangePickLayout) resolutionProvider).getQueueCapacity$app_commMrktArmeabi_v7aWithadRelease())) {
                 AppUtils.i("VideoRangePicker", "queue idle");
                 break;
             }
@@ -242,14 +242,14 @@ public final class FrameExtractor {
                     if (frameCounter < maxFrameCount) {
                         currentTime += interFrameTimestampUs;
                         final VideoFrameRangePickLayout videoRangePicker = (VideoFrameRangePickLayout) resolutionProvider;
-                        final WakeupQueue frameQueue = videoRangePicker.mPixelBufQueue;
+                        final WakeupQueue frameQueue = videoRangePicker.getMPixelBufQueue$app_commMrktArmeabi_v7aWithadRelease();
                         // Blocks until a pooled buffer is returned. The queue's capacity therefore
                         // bounds frames in flight and throttles decoding to the consumer's pace.
                         final PooledBuffer pooled = (PooledBuffer) frameQueue.take();
                         PooledBuffer pooledBuffer = pooled;
                         // After a stop the buffer goes straight back, so the frame is dropped but
                         // still counted.
-                        if (videoRangePicker.terminated) {
+                        if (videoRangePicker.getTerminated$app_commMrktArmeabi_v7aWithadRelease()) {
                             frameQueue.offer(pooled);
                             pooledBuffer = null;
                         }
@@ -273,8 +273,8 @@ public final class FrameExtractor {
                             final long t = SystemClock.uptimeMillis() - start;
                             // With a single pooled buffer the frame is delivered synchronously on
                             // this thread; otherwise FrameResultRunnable carries it.
-                            if (videoRangePicker.queueCapacity == 1) {
-                                videoRangePicker.onFrameExtracted(frame, t, id);
+                            if (videoRangePicker.getQueueCapacity$app_commMrktArmeabi_v7aWithadRelease() == 1) {
+                                videoRangePicker.onFrameExtracted$app_commMrktArmeabi_v7aWithadRelease(frame, t, id);
                             } else {
                                 com.bumptech.glide.d_2.x(new FrameResultRunnable(videoRangePicker, frame, t, id));
                             }
@@ -289,7 +289,7 @@ public final class FrameExtractor {
                         // Compared after the increment, so a target of zero or less never matches
                         // and decoding runs to EOS. On a match, the remaining decoder output is
                         // not drained.
-                        if (((VideoFrameRangePickLayout) resolutionProvider).targetFrameCount == frameCounter) {
+                        if (((VideoFrameRangePickLayout) resolutionProvider).getPermitExtractFrameCount$app_commMrktArmeabi_v7aWithadRelease() == frameCounter) {
                             break;
                         }
                     }
@@ -306,11 +306,11 @@ public final class FrameExtractor {
             // frame. A stop returns without posting completion. The list field is re-read each
             // pass.
             while (true) {
-                frames = videoRangePicker.frames;
+                frames = videoRangePicker.getFrames$app_commMrktArmeabi_v7aWithadRelease();
                 if (loopCount >= 6000) {
                     break;
                 }
-                if (videoRangePicker.terminated) {
+                if (videoRangePicker.getTerminated$app_commMrktArmeabi_v7aWithadRelease()) {
                     return;
                 }
                 Thread.sleep(10L);
@@ -322,7 +322,7 @@ public final class FrameExtractor {
                 }
                 loopCount++;
             }
-            final VideoInfo videoInfo = videoRangePicker.videoInfo;
+            final VideoInfo videoInfo = videoRangePicker.getVideoInfo$app_commMrktArmeabi_v7aWithadRelease();
             if (videoInfo != null) {
                 // Replaces the earlier estimate with the number of frames actually counted.
                 videoInfo.setFrameCount(frameCounter);
@@ -346,18 +346,18 @@ public final class FrameExtractor {
                 }
                 index++;
             }
-            AppUtils.i("VideoRangePicker", "processed all frames in " + (SystemClock.uptimeMillis() - videoRangePicker.startTimeMs) + " ms, saved:" + videoRangePicker.extractedCount + " avg frame time used:" + videoRangePicker.avgExtractFrameElapsedTime);
+            AppUtils.i("VideoRangePicker", "processed all frames in " + (SystemClock.uptimeMillis() - videoRangePicker.getStartTimeMs$app_commMrktArmeabi_v7aWithadRelease()) + " ms, saved:" + videoRangePicker.getExtractedCount$app_commMrktArmeabi_v7aWithadRelease() + " avg frame time used:" + videoRangePicker.getAvgExtractFrameElapsedTime$app_commMrktArmeabi_v7aWithadRelease());
             // The picker's queue and extractor references are dropped and its executor shut down
             // before completion is posted. Persisting then runs on this thread.
-            videoRangePicker.mPixelBufQueue = null;
-            videoRangePicker.frameExtractor = null;
-            videoRangePicker.executor.shutdown();
+            videoRangePicker.setMPixelBufQueue$app_commMrktArmeabi_v7aWithadRelease(null);
+            videoRangePicker.setFrameExtractor$app_commMrktArmeabi_v7aWithadRelease(null);
+            videoRangePicker.getExecutor().shutdown();
             videoRangePicker.post(new ExtractDoneRunnable(videoRangePicker, 0));
-            final File persistDir = videoRangePicker.frameFolder;
+            final File persistDir = videoRangePicker.getFrameFolder$app_commMrktArmeabi_v7aWithadRelease();
             if (persistDir == null) {
                 return;
             }
-            final VideoInfo savedVideoInfo = videoRangePicker.videoInfo;
+            final VideoInfo savedVideoInfo = videoRangePicker.getVideoInfo$app_commMrktArmeabi_v7aWithadRelease();
             if (savedVideoInfo == null) {
                 return;
             }
@@ -480,7 +480,7 @@ public final class FrameExtractor {
                     formatFrameCount > 0 ? formatFrameCount : frameCount);
 
             if (setDynamicContentOverlay) {
-                ((VideoFrameRangePickLayout) resolutionProvider).setVideoInfo(videoInfo);
+                ((VideoFrameRangePickLayout) resolutionProvider).onVideoData$app_commMrktArmeabi_v7aWithadRelease(videoInfo);
             }
             AppUtils.i(TAG, "settled frame count:" + frameCount);
             // Allows 20% over the expected count, so an undercount is still read back. For

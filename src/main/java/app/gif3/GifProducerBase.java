@@ -15,12 +15,14 @@ import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
 import com.synonex.videoinspector.reart.BaseProducingActivity;
 import app.lambdas.Dispatchers;
+import app.producing.ParamsEncoder;
+import app.producing.ProducingPurchaseController;
 
 /**
  * Base for producers: once the purchase is done, it shows a progress dialog and launches
  * production. Subclasses supply the work through createJob.
  */
-public abstract class GifProducerBase extends BasePurchaseController {
+public abstract class GifProducerBase extends BasePurchaseController implements ProducingPurchaseController {
     public final BaseProducingActivity producingActivity;
 
     public final PickFile pickFile;;
@@ -61,6 +63,31 @@ public abstract class GifProducerBase extends BasePurchaseController {
      */
     public String getKeyPrefix() {
         throw new NotImplementedError("no key prefix impls");
+    }
+
+    /** The function's name in purchase keys: its key prefix. */
+    @Override
+    public String funcName() {
+        return getKeyPrefix();
+    }
+
+    /** The picked input, by where it is read from (uri, else path). */
+    @Override
+    public ParamsEncoder getEncoder() {
+        return params -> {
+            PickFile file = (PickFile) params;
+            return file.uri != null ? file.uri.toString() : String.valueOf(file.absolutePath);
+        };
+    }
+
+    @Override
+    public Object getParams() {
+        return pickFile;
+    }
+
+    /** The purchase identity of what the activity produces: the producer it runs, else this one. */
+    public ProducingPurchaseController getPurchaseInfo(BaseProducingActivity activity) {
+        return activity.producer != null ? activity.producer : this;
     }
 
     public final void cancelJob() {

@@ -1,6 +1,12 @@
 package app.home;
 
+import android.view.View;
+
 import androidx.lifecycle.LifecycleObserver;
+
+import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
+import com.synonex.videoinspector.snippet.GifSnippetActivity;
+import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
 
 import com.synonex.videoinspector.work.vh.FloorWorkImageViewHolder;
 
@@ -12,6 +18,9 @@ import kotlin.jvm.internal.Ref;
  * One-argument callbacks with two captured values, built as SwitchLambda(kind, receiver, arg);
  * kind says what they are:
  *   5  = the album list and the page's album handler; invoked with the picked album
+ *   10 = the snippet page and its picked file; the confirm button's click (produce the range)
+ *   11 = the snippet-repeat page and its picked file; the produce button's click
+ *   12 = the speed-balance page and its picked file; the save button's click
  *   15 = a work image holder and the ref its delete job publishes its observer through; invoked
  *        when the delete job completes in any way, with the failure or null
  */
@@ -33,6 +42,17 @@ public final class SwitchLambda implements Function1<Object, Unit> {
             case 5:
                 // The page's handler hides the list and applies the album.
                 ((Function1<Object, Object>) arg).invoke(value);
+                return Unit.INSTANCE;
+            // 10-12: the confirm buttons; each page produces from its own picked file, which is
+            // the file captured here.
+            case 10:
+                ((GifSnippetActivity) receiver).mergeHorizontal((View) value);
+                return Unit.INSTANCE;
+            case 11:
+                ((GifSnippetRepeatActivity) receiver).mergeHorizontal((View) value);
+                return Unit.INSTANCE;
+            case 12:
+                ((GifNorsaDexActivity) receiver).startCreateGif((View) value);
                 return Unit.INSTANCE;
             case 15: {
                 FloorWorkImageViewHolder holder = (FloorWorkImageViewHolder) receiver;

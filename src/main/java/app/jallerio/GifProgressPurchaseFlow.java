@@ -29,7 +29,7 @@ public final class GifProgressPurchaseFlow extends GifProducerBase {
     public final GifMakeJob createJob() {
         // Needs a GIF already loaded in the preview. Otherwise the job cannot start and
         // IllegalStateException is thrown. The cast assumes the drawable is a GifDrawableWrapper.
-        Drawable drawable = this.activity.getProgressBinding().previewContainer.getGifView().getDrawable();
+        Drawable drawable = this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().gifPresentView.getGifView().getDrawable();
         if (drawable == null) {
             throw new IllegalStateException("no gif drawable");
         }

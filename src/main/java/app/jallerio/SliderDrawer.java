@@ -72,7 +72,7 @@ public final class SliderDrawer {
         float max = hasThumb ? Math.max(f3, activity.opacity) : f3;
         // On first launch the bar sits brushSize above the bottom edge. Otherwise it sits
         // brushSize below the top.
-        canvas.translate(0.0f, activity.firstLaunch ? i2 - max - activity.brushSize : activity.brushSize);
+        canvas.translate(0.0f, activity.firstEnter ? i2 - max - activity.brushSize : activity.brushSize);
         Paint paint = this.paint;
         paint.setColor(activity.baseColor);
         RectF rectF = this.rect;

@@ -208,6 +208,10 @@ public abstract class Logger {
         AppUtils.logInfo(tag, message);
     }
 
+    public static final void log(String tag, String message) {
+        AppUtils.logInfo(tag, message);
+    }
+
     public static final void info(String tag, String message) {
         AppUtils.logInfo(tag, message);
     }

@@ -58,9 +58,17 @@ class FuncUsageRepo {
     /**
      * This always reads through DEFAULT, whichever instance it is called on.
      */
+    /**
+     * Free uses of [funcName] left. The free allowance is nowhere in the code, so none is granted:
+     * each use goes through the ad unlock or a purchase (README).
+     */
+    suspend fun getRemainingCount(funcName: String): Int = FREE_USES - fetchUsedTimes(funcName)
+
     suspend fun isSinglePurchased(): Boolean = DEFAULT.fetchUsedTimes("video_single_purchase") > 0
 
     companion object {
+        private const val FREE_USES = 0
+
         @JvmField
         val DEFAULT = FuncUsageRepo()
 

@@ -45,7 +45,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     DialogHintAction callback = new DialogHintAction(dialog, isChecked);
                     dialog.loadFrames(callback);
                 } else {
-                    dialog.activity.showToast("\u80cc\u666f\u8272\u900f\u660e\u65f6\u624d\u6709\u5fc5\u8981\u4fee\u6539");
+                    dialog.manageActivity.showToast("\u80cc\u666f\u8272\u900f\u660e\u65f6\u624d\u6709\u5fc5\u8981\u4fee\u6539");
                     checkBox.setChecked(false);
                 }
                 return;

@@ -39,21 +39,21 @@ class FrameTweakApplyTask(
         activity.showDialog(loadingDialog)
         // run continues past this block only after ProcessFramesCoroutine.run() has returned.
         withContext(Dispatchers.IO) {
-            ProcessFramesCoroutine(
+            processFrames(this,
                 dialog = dialog,
-                removeDuplicates = removeDuplicates,
-                keepOrder = keepOrder,
-                loadingDialog = loadingDialog,
+                isGifMode = removeDuplicates,
+                isSameGroup = keepOrder,
+                loading = loadingDialog,
                 activity = activity,
-                applyBrightness = applyBrightness,
-                applyDelay = applyDelay,
-                applyContrast = applyContrast,
-                applyGamma = applyGamma,
-                applyHue = applyHue,
-                applyTint = applyTint,
-                applySaturation = applySaturation,
-                applyOpacity = applyOpacity,
-            ).run()
+                flag1 = applyBrightness,
+                showPause = applyDelay,
+                showUpload = applyContrast,
+                flag = applyGamma,
+                showTitle = applyHue,
+                flag9 = applyTint,
+                showText = applySaturation,
+                showSpeed = applyOpacity,
+            )
         }
         // The time logged covers showing the dialog and processing the frames.
         AppUtils.logInfo("FrameTweakPopup", "make frame time used:" + (SystemClock.uptimeMillis() - startTime))

@@ -126,9 +126,9 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
 
             long delay = source.delayMs;
             if (delayAll || ObjectUtil.areEqual(frame, dialog.settings)) {
-                delay = dialog.durationMs;
+                delay = dialog.getDurationMs();
             } else if (delayEnabled && (!matchSource || frame.sameSourceAs(dialog.settings))) {
-                delay = dialog.durationMs;
+                delay = dialog.getDurationMs();
             }
 
             StringBuilder tag = new StringBuilder();

@@ -42,7 +42,7 @@ internal class PreviewItemAction(private val index: Int, private val mode: Int, 
         2 -> {
             AppUtils.v("PictureAdapter", "click to preview:$index")
             val activity = state as QuateToActivity
-            activity.binding.previewView.showItem(index, true)
+            activity.binding.picturePlayView.resumePreview(index)
             CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, PreviewRefreshJob(null, activity), 2)
             Unit
         }

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
 
-import app.coroutines.ArtworkPreviewController;
+import app.lambdas.CoroutineLauncher;
 import app.gif.decoder.GifFrameDecoder;
 import gif.encode.EncodeFrame;
 import gif.encode.FrameDecoder;
@@ -43,7 +43,7 @@ public final class GifFrameRenderer implements FrameDecoder {
         canvas = new Canvas();
         // The radius is captured here, so slider changes made after the export starts do not
         // affect it.
-        radius = activity.ratio;
+        radius = activity.getRatio();
         // The source bitmap is allocated once at the image size and reused for every frame.
         bitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
 
@@ -55,14 +55,14 @@ public final class GifFrameRenderer implements FrameDecoder {
     }
 
     @Override
-    public final Bitmap decodeFrame(EncodeFrame frame, int index) {
+    public final Bitmap getFrame(EncodeFrame frame, int index) {
         File file = frame.frame.file;
         Bitmap bitmap = this.renderFrame(file, index);
         return bitmap;
     }
 
     public final Bitmap renderFrame(File file, int index) {
-        ArtworkPreviewController.launch(new DimensionItem(options, index, this, null));
+        CoroutineLauncher.runBlocking(new RoundCornerFrameLoader(options, index, this));
         final RoundCornerTask task = this.task;
         RoundedGifDrawable drawable = task.drawable;
         // The paint and bounds belong to the preview drawable. Their shader and rect are

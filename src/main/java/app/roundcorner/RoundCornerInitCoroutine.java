@@ -54,23 +54,22 @@ public final class RoundCornerInitCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        KProperty[] delegates = GifRoundCornerActivity.delegates$delegate;
         GifRoundCornerActivity activity = this.activity;
-        activity.getBinding24().radiusLabel.setText("圆角半径：" + activity.ratio);
-        int gifWidth = activity.getBinding24().gifView.getGifWidth();
+        activity.getBinding().textView2.setText("圆角半径：" + activity.getRatio());
+        int gifWidth = activity.getBinding().gifPresenter.getGifWidth();
         // The slider maximum is 2/15 of the GIF width but never below 50. A width of 300 gives 40,
         // so the maximum becomes 50; a width of 600 gives 80.
         float max = Math.max(gifWidth * 0.1333333f, 50.0f);
-        String message = "gif width:" + gifWidth + " init:" + activity.ratio + " max:" + max;
+        String message = "gif width:" + gifWidth + " init:" + activity.getRatio() + " max:" + max;
         LogWriter logTarget = Logger.logger;
         AppUtils.logInfo("GifRoundCornerPage", message);
         // The range starts at 1, and the current ratio is the initial position.
-        activity.getBinding24().radiusSlider.setRange(1.0f, max, activity.ratio);
-        activity.getBinding24().radiusSlider.setOnProgressChangedListener(new ValueChangeListener(activity, 4));
-        FontLoader.apply(activity.getBinding24().radiusLabel);
-        com.bumptech.glide.d_2.o(activity.getBinding24().closeButton, new GlRenderer(activity, 0));
+        activity.getBinding().dimensionSeekBar.initRange(1.0f, max, activity.getRatio());
+        activity.getBinding().dimensionSeekBar.setOnProgressChangedListener(new ValueChangeListener(activity, 4));
+        FontLoader.apply(activity.getBinding().textView2);
+        com.bumptech.glide.d_2.o(activity.getBinding().imageView, view -> { activity.finish(); return Unit.INSTANCE; });
         // The save button receives the picked file so the export works on the same source.
-        com.bumptech.glide.d_2.o(activity.getBinding24().saveButton, new SwitchLambda(9, activity, file));
+        com.bumptech.glide.d_2.o(activity.getBinding().btnProduce, view -> { activity.mergeHorizontal(view); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 }

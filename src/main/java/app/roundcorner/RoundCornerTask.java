@@ -36,7 +36,7 @@ public final class RoundCornerTask extends GifMakeJob {
     public RoundCornerTask(GifRoundCornerActivity gifRoundCornerActivity, PickFile file, RoundedGifDrawable roundedGifDrawable) {
         super(gifRoundCornerActivity, file, "RudCorPrdctor");
         this.drawable = roundedGifDrawable;
-        this.gifSource = roundedGifDrawable.descriptor;
+        this.gifSource = roundedGifDrawable.getDescriptor();
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class RoundCornerTask extends GifMakeJob {
             encoder.loopCount = gifSource.loopCount;
             // Every entry points at the same source file. Entries differ only by index, disposal
             // and delay, and their timestamp is always 0.
-            List<EncodeFrame> frames = new ArrayList<>(frameCount);
+            ArrayList<EncodeFrame> frames = new ArrayList<>(frameCount);
             for (int index = 0; index < frameCount; index++) {
-                File frameFile = source.file;
+                File frameFile = pickFile.tempFile;
                 int disposal = gifSource.getDisposal(index);
                 FrameInfo info = new FrameInfo(index, disposal, 0L, frameFile);
                 long delay = parser.getFrameDelay(index);

@@ -33,6 +33,12 @@ public final class MediaFileFilter extends BaseFileFilter {
         }
     }
 
+    /** GIF and image files show as image rows (6), videos as video rows (5). */
+    @Override
+    public final int getFileType() {
+        return mMode == 0 || mMode == 1 ? 6 : 5;
+    }
+
     @Override
     public final boolean accept(File file) {
         switch (mMode) {

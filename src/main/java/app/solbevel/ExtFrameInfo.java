@@ -3,7 +3,7 @@ package app.solbevel;
 import android.graphics.Bitmap;
 
 import java.io.File;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One extracted frame: its file, display delay and disposal method. Only disposalMethod is fixed
@@ -14,7 +14,7 @@ public final class ExtFrameInfo {
     public File f;
     public long delayMs;
     public final int disposalMethod;
-    public Job job;
+    public Deferred<Bitmap> job;
     // decoded frame, set by the preloader
     public Bitmap bitmap;
 

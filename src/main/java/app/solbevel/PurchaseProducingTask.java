@@ -18,7 +18,7 @@ public final class PurchaseProducingTask extends FreeTrialGate {
     public final GifMakeJob createJob() {
         switch (type){
         case 0:
-            ContentItem contentItem = (ContentItem)target;
+            FrameDurationProvider contentItem = (FrameDurationProvider)target;
             return new SolbeVelProducer(producingActivity, pickFile, contentItem);
         case 1:
         // Any type other than 0 falls through to speed balance, the same as in getKeyPrefix.
@@ -41,7 +41,7 @@ public final class PurchaseProducingTask extends FreeTrialGate {
         }
     }
 
-    public PurchaseProducingTask(SolbeVelActivity gifreverseactivity, PickFile pickfile, ContentItem contentitem) {
+    public PurchaseProducingTask(SolbeVelActivity gifreverseactivity, PickFile pickfile, FrameDurationProvider contentitem) {
         super(gifreverseactivity, pickfile, "GifRevse");
         type = 0;
         target = contentitem;

@@ -10,7 +10,7 @@ class WorkDetailLazyAction(private val activity: WorkDetailActivity, private val
     override fun invoke(): Any? {
         when (kind) {
             // Only kind 0 returns a value. The other kinds return Unit.
-            0 -> return activity.movie
+            0 -> return activity.pickFile
 
             // Passed as the completion of loadNextFrame, so the next click can render another
             // frame.

@@ -5,7 +5,7 @@ import app.solbevel.ExtFrameInfo;
 import app.solbevel.FrameBitmapSource;
 import app.solbevel.FramePreloader;
 import app.solbevel.FrameSource;
-import solbevel.Logger;
+import app.solbevel.Logger;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.gif.PickFile;
@@ -42,22 +42,22 @@ public final class GifFrameProducer extends GifMakeJob {
    @Override
    public final void clearTask() {
       this.task = null;
-      FramePreloader preloader = this.frameSource.preloader;
-      preloader.failureCount = 0;
-      preloader.slowCount = 0;
+      FramePreloader preloader = this.frameSource.getPreloader();
+      preloader.setFailureCount(0);
+      preloader.setSlowCount(0);
    }
 
    @Override
    public final void process(File output, com.bumptech.glide.c_2 progressReporter) throws IOException {
-      Logger logger = app.solbevel.Logger.logger;
+      Logger logger = app.media.Logger.logger;
       AppUtils.logInfo("gifSniptPrdctor", "start encoding");
       CONFIG.prepare();
       FrameSource source = this.frameSource;
-      source.preloader.shrinkAdvance();
+      source.getPreloader().shrinkAdvance();
       FrameBitmapSource bitmapSource = new FrameBitmapSource(this, 1);
       BaseExtractFramesActivity activity = (GifSnippetActivity) this.activity;
-      int frameCount = activity.frameCount;
-      int frameStep = activity.frameStep;
+      int frameCount = activity.getFrameCount();
+      int frameStep = activity.getFrameStep();
       BitmapPool pool = Glide.get(activity).getBitmapPool();
       ColorMatcher matcher = new ColorMatcher(1.0F);
       GifEncoder encoder = new GifEncoder(frameCount, frameStep, pool, bitmapSource, matcher);
@@ -69,7 +69,7 @@ public final class GifFrameProducer extends GifMakeJob {
          encoder.terminate();
       } else {
          // The snippet keeps the source GIF's loop count.
-         encoder.loopCount = source.decoder.loopCount;
+         encoder.loopCount = source.getGifDescriptor().loopCount;
          int end = this.endFrame;
          int start = this.startFrame;
          // The range is inclusive, so start 3 and end 7 give 5 frames. An end below start makes
@@ -78,8 +78,8 @@ public final class GifFrameProducer extends GifMakeJob {
          ArrayList frames = new ArrayList<>(count);
          for (int i = 0; i < count; i++) {
             int index = start + i;
-            ExtFrameInfo info = (ExtFrameInfo) activity.frames.get(index);
-            File file = this.pickFile.file;
+            ExtFrameInfo info = (ExtFrameInfo) activity.getFrames().get(index);
+            File file = this.pickFile.tempFile;
             int disposal = info.disposalMethod;
             // Each frame keeps its source index, disposal and delay, and reads from the picked
             // file.
@@ -89,7 +89,7 @@ public final class GifFrameProducer extends GifMakeJob {
          }
 
          EncodeFrame lastFrame = (EncodeFrame) CollectionUtils.last(frames);
-         int lastIndex = com.bumptech.glide.c_2.u(activity.frames);
+         int lastIndex = com.bumptech.glide.c_2.u(activity.getFrames());
          // lastInfo is the same object held in frames, so changing it changes what gets encoded.
          FrameInfo lastInfo = lastFrame.frame;
          // The snippet ends before the source does

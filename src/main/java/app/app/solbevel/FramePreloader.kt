@@ -35,11 +35,11 @@ internal class FramePreloader(val activity: BaseExtractFramesActivity) {
             AppUtils.logInfo("FrmPloader", message)
             return
         }
-        activity.advance(index, advanceCount) { shrinkAdvance() }
+        activity.advanceFrames(index, advanceCount) { shrinkAdvance() }
     }
 
     fun decodeFrame(index: Int, frame: ExtFrameInfo): Bitmap? {
-        val bitmap = BitmapFactory.decodeFile(frame.file.absolutePath)
+        val bitmap = BitmapFactory.decodeFile(frame.f.absolutePath)
         // Tuning stops for good once failureCount passes 3 or slowCount passes 10. Setting
         // failureCount to 99 ends it at once.
         if (failureCount <= 3 && slowCount <= 10) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
-class GifPreloader(
+open class GifPreloader(
     private val scope: LifecycleCoroutineScope,
     @JvmField val metadata: GifDescriptor
 ) {
@@ -25,7 +25,7 @@ class GifPreloader(
     private var stableCount = 0
     private var checkCount = 0
 
-    fun preload(frameIndex: Int) {
+    open fun preload(frameIndex: Int) {
         val size = metadata.frames.size
         for (i in 1..advanceCount) {
             // Wraps around, so the frames after the last one are the first frames.

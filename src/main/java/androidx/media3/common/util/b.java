@@ -125,7 +125,7 @@ public final class b implements Runnable {
                     LinearLayout layout = (LinearLayout) second;
                     FragmentActivity activity = fragment.getActivity();
                     if (activity == null || !AppUtils.isDestroyed(activity)) {
-                        TextView tipsText = fragment.getBinding().longPressTipsText;
+                        TextView tipsText = fragment.getBinding$app_commMrktArmeabi_v7aWithadRelease().longPressTipsText;
                         SelectorSpec spec = SelectorSpec.INSTANCE;
                         tipsText.setText("\u957f\u6309" + SelectorSpec.getLimitSuffix() + "\u53ef\u76f4\u63a5\u9009\u5b9a\u54e6\uff5e");
                         float height = layout.getHeight();

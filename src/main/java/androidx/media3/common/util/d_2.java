@@ -100,7 +100,7 @@ public final class d_2 implements Runnable {
                 ProducingNotifier producingNotifier = (ProducingNotifier) this.d;
                 // All UI work is skipped once the host activity is destroyed, and the dialog is
                 // left as it is.
-                if (!AppUtils.isActivityDestroyed(artworkMainFragment.hostActivity())) {
+                if (!AppUtils.isActivityDestroyed(artworkMainFragment.getHostActivity())) {
                     // dismissAllowingStateLoss avoids the exception a plain dismiss throws after
                     // the host state has been saved.
                     sampleProcessingPopupDialog.dismissAllowingStateLoss();
@@ -162,12 +162,12 @@ public final class d_2 implements Runnable {
                         i = 2131820632;
                     }
                     String string = artworkPostDevActivity.getString(i);
-                    TextView textView = overalllProcessingPopupDialog.getBinding().messageText;
+                    TextView textView = overalllProcessingPopupDialog.getBinding().d;
                     // The text and the progress bar share one color.
                     int color = textView.getContext().getColor(2131099682);
                     textView.setTextColor(color);
                     textView.setText(string);
-                    overalllProcessingPopupDialog.getBinding().progressView.setProgressColor(color);
+                    overalllProcessingPopupDialog.getBinding().g.setProgressColor(color);
                     // getDialog() can be null, so the dialog is made cancelable by touch or back
                     // only when one exists.
                     Dialog dialog = overalllProcessingPopupDialog.getDialog();
@@ -239,7 +239,7 @@ public final class d_2 implements Runnable {
                 AppSettings prefsEditor = (AppSettings) this.c;
                 String purchaseKey = (String) this.d;
                 String keyPrefix = freeTrialGate.getKeyPrefix();
-                String logTag = freeTrialGate.primaryKey;
+                String logTag = freeTrialGate.logTag;
                 // With a blank prefix nothing is removed and the purchase is not marked, but usage
                 // is still recorded below.
                 if (!StringSearchUtil.isBlank(keyPrefix)) {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), SampleMakerTask {
 
-    var samplePopupShowing = false
+    @JvmField var samplePopupShowing = false
 
     val binding: CyleRaBinding by ViewBindingProperty { activity: CyleRaActivity ->
         CyleRaBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))

@@ -44,9 +44,11 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
 
     val frameItems = ArrayList<FrameItem>()
     val loadedItems = ArrayList<BeltaLorAlignPage>()
+    @JvmField
     val pageController = ConcatPageController(this)
 
     /** Canvas ratios offered in the ratio list, one per aspect of the imported GIFs. */
+    @JvmField
     val aspectRatios = ArrayList<AspectRatio>()
 
     /** 0 draws the checker tile behind transparent pixels; otherwise backgroundColor fills. */

@@ -12,6 +12,9 @@ import app.media.GifMediaUtil
 import app.browser.ScanSortPrefs
 import app.media.logInfo as ilogI
 import viewbinding.ViewBindingDelegates
+import app.browser.ResortTask
+import app.util2.CommonUtil
+import config.ExecutorConfig
 
 /**
  * Sort options for the adapter's directory; every change re-sorts through adapter.updateSort with
@@ -51,6 +54,40 @@ class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
         binding.ivSortDesc.setImageResource(if (sortType == 2) 2131230853 else 2131230852)
         binding.ivSize.setImageResource(if (sortType == 3) 2131230853 else 2131230852)
         binding.ivSizeTakeup.setImageResource(if (sortType != 4) 2131230852 else 2131230853)
+    }
+
+    /**
+     * The re-sort that each change of the dialog asks for: the current sortType and orderType are
+     * stored for the entry's folder, and when either differs from the stored value the list is
+     * re-sorted in the background. These are the store and resort steps of the dialog's apply click
+     * (TypeSortClickHandler's default kind); the dialog stays open, and its confirm button closes it.
+     */
+    private fun ContentListAdapter.updateSort(info: ScanFileInfo) {
+        var isChanged = false
+        if (sortType != ScanSortPrefs.getSortType(info.file)) {
+            ExecutorConfig.store()
+                .putInt("scan_sort_type" + ScanSortPrefs.getSign2ByFileSign(info.file.absolutePath), sortType)
+            isChanged = true
+        }
+        if (orderType != ScanSortPrefs.getSortOrder(info.file)) {
+            ExecutorConfig.store()
+                .putInt("scan_order_type" + ScanSortPrefs.getSign2ByFileSign(info.file.absolutePath), orderType)
+            isChanged = true
+        }
+        ilogI("TypeContentSortFragment", "isChanged:$isChanged dirType:$sizeMode")
+        if (!isChanged) return
+        val controller: FileTourController = getTourController()
+        controller.unusedFlag = true
+        controller.cancelledByUser = false
+        controller.refreshStateLiveData.value = null
+        if (sizeMode == 3) {
+            // The folder list: only the folder rows (type 3) are re-sorted.
+            val temp = items.filter { entry -> (entry as ScanFileInfo).type == 3 }
+            CommonUtil.sortInPlace(temp)
+            d_2.x(ResortTask(info, temp, controller))
+        } else {
+            d_2.x(ResortTask(pendingItems ?: items, info, controller))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synonex.videoinspector.R;
+import com.synonex.videoinspector.feedback.FeedbackPanelView;
 import com.synonex.videoinspector.view.ColorfulRingProgressView;
 
 /**
@@ -41,16 +42,43 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final View maskView;
+
+  @NonNull
+  public final FeedbackPanelView panelView;
+
   public ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView actionButton, @NonNull Button secondaryActionButton,
       @NonNull LinearLayout progressContainer, @NonNull ColorfulRingProgressView progressBar,
-      @NonNull WebView webView) {
+      @NonNull WebView webView, @NonNull View maskView, @NonNull FeedbackPanelView panelView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.secondaryActionButton = secondaryActionButton;
     this.progressContainer = progressContainer;
     this.progressBar = progressBar;
     this.webView = webView;
+    this.maskView = maskView;
+    this.panelView = panelView;
+  }
+
+  /** For callers that look up the page views themselves: the mask and panel are found here. */
+  public ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView actionButton, @NonNull Button secondaryActionButton,
+      @NonNull LinearLayout progressContainer, @NonNull ColorfulRingProgressView progressBar,
+      @NonNull WebView webView) {
+    this(rootView, actionButton, secondaryActionButton, progressContainer, progressBar, webView,
+        requireChild(rootView, R.id.maskView), requireChild(rootView, R.id.panelView));
+  }
+
+  @NonNull
+  private static <T extends View> T requireChild(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   @Override
@@ -115,8 +143,20 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.maskView;
+      View maskView = ViewBindings.findChildViewById(rootView, id);
+      if (maskView == null) {
+        break missingId;
+      }
+
+      id = R.id.panelView;
+      FeedbackPanelView panelView = ViewBindings.findChildViewById(rootView, id);
+      if (panelView == null) {
+        break missingId;
+      }
+
       return new ActivityFeedbackBinding((ConstraintLayout) rootView, actionButton,
-          secondaryActionButton, progressContainer, progressBar, webView);
+          secondaryActionButton, progressContainer, progressBar, webView, maskView, panelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,8 @@ import com.synonex.videoinspector.view.SimpleTitleBar;
 
 /**
  * Binding for activity_my_work, the list of saved works: title bar, the sticky title row (an
- * included my_work_title_item), the banner ad container and the works list with its empty text.
+ * included my_work_title_item), the banner ad container, the works list with its empty text, and the
+ * photo-permission panel (its text and the button that asks again) shown above the list.
  */
 public final class ActivityMyWorkBinding implements ViewBinding {
   @NonNull
@@ -42,10 +43,20 @@ public final class ActivityMyWorkBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final LinearLayout permissionPanel;
+
+  @NonNull
+  public final TextView permissionTitle;
+
+  @NonNull
+  public final TextView permissionAction;
+
   public ActivityMyWorkBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
       @NonNull RelativeLayout bannerContainer, @NonNull MyWorkTitleItemBinding titleItem,
       @NonNull SimpleTitleBar titleBar, @NonNull TextView textView2,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout permissionPanel,
+      @NonNull TextView permissionTitle, @NonNull TextView permissionAction) {
     this.rootView = rootView;
     this.textView = textView;
     this.bannerContainer = bannerContainer;
@@ -53,6 +64,29 @@ public final class ActivityMyWorkBinding implements ViewBinding {
     this.titleBar = titleBar;
     this.textView2 = textView2;
     this.recyclerView = recyclerView;
+    this.permissionPanel = permissionPanel;
+    this.permissionTitle = permissionTitle;
+    this.permissionAction = permissionAction;
+  }
+
+  /** For callers that look up the list views themselves: the permission panel is found here. */
+  public ActivityMyWorkBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
+      @NonNull RelativeLayout bannerContainer, @NonNull MyWorkTitleItemBinding titleItem,
+      @NonNull SimpleTitleBar titleBar, @NonNull TextView textView2,
+      @NonNull RecyclerView recyclerView) {
+    this(rootView, textView, bannerContainer, titleItem, titleBar, textView2, recyclerView,
+        requireChild(rootView, R.id.permissionPanel), requireChild(rootView, R.id.permissionTitle),
+        requireChild(rootView, R.id.permissionAction));
+  }
+
+  @NonNull
+  private static <T extends View> T requireChild(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   @Override
@@ -117,10 +151,29 @@ public final class ActivityMyWorkBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.permissionPanel;
+      LinearLayout permissionPanel = ViewBindings.findChildViewById(rootView, id);
+      if (permissionPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.permissionTitle;
+      TextView permissionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (permissionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.permissionAction;
+      TextView permissionAction = ViewBindings.findChildViewById(rootView, id);
+      if (permissionAction == null) {
+        break missingId;
+      }
+
       MyWorkTitleItemBinding titleItem = MyWorkTitleItemBinding.bind(titleItemView);
 
       return new ActivityMyWorkBinding((LinearLayout) rootView, textView, bannerContainer,
-          titleItem, titleBar, textView2, recyclerView);
+          titleItem, titleBar, textView2, recyclerView, permissionPanel, permissionTitle,
+          permissionAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.PlayerView;
+import com.synonex.videoinspector.exo.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +57,7 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
   public final TextView seventhText;
 
   @NonNull
-  public final PlayerView playerView;
+  public final StyledPlayerView playerView;
 
   public ActivityVideoTrim2gifBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView nextButton, @NonNull TextView startTimeEditButton,
@@ -65,7 +65,7 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
       @NonNull LinearLayout panel, @NonNull TextView endTimeEditButton,
       @NonNull TextView startTrimValue, @NonNull TextView maxDurationText,
       @NonNull TextView currentPlayTimeText, @NonNull TextView seventhText,
-      @NonNull PlayerView playerView) {
+      @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.nextButton = nextButton;
     this.startTimeEditButton = startTimeEditButton;
@@ -179,7 +179,7 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

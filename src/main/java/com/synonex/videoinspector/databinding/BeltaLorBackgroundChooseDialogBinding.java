@@ -33,15 +33,15 @@ public final class BeltaLorBackgroundChooseDialogBinding implements ViewBinding 
   public final ColorPickerView colorPickView;
 
   @NonNull
-  public final FrameLayout None;
+  public final BottomShowRoundAngleLinearLayout root;
 
   public BeltaLorBackgroundChooseDialogBinding(@NonNull FrameLayout rootView, @NonNull Button none,
-      @NonNull Button color, @NonNull ColorPickerView colorPickView, @NonNull FrameLayout None) {
+      @NonNull Button color, @NonNull ColorPickerView colorPickView, @NonNull BottomShowRoundAngleLinearLayout root) {
     this.rootView = rootView;
     this.none = none;
     this.color = color;
     this.colorPickView = colorPickView;
-    this.None = None;
+    this.root = root;
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class BeltaLorBackgroundChooseDialogBinding implements ViewBinding 
       }
 
       return new BeltaLorBackgroundChooseDialogBinding((FrameLayout) rootView, none, color,
-          colorPickView, (FrameLayout) rootView);
+          colorPickView, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,6 +65,18 @@ public final class BeltaLorBinding implements ViewBinding {
   @NonNull
   public final ColorPanelView colorPanel;
 
+  /** Opens the background chooser; colorPanel inside it shows the current colour. */
+  @NonNull
+  public final FrameLayout bgColorButton;
+
+  /** Starts joining the GIFs (ClickHandler kind 12). */
+  @NonNull
+  public final TextView toolButton;
+
+  /** The page content, made visible once the GIFs are loaded. */
+  @NonNull
+  public final LinearLayout contentLayout;
+
   public BeltaLorBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView firstList,
       @NonNull AppCompatImageView imageView, @NonNull LinearLayout actionButton,
       @NonNull GifPresentViewForConcat presentView, @NonNull ConstraintLayout firstPanel,
@@ -85,6 +97,11 @@ public final class BeltaLorBinding implements ViewBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.colorPanel = colorPanel;
+    // bind() and ViewBindingFactory check these three views but pass only thirteen, so they are
+    // taken from the root here.
+    this.bgColorButton = ViewBindings.findChildViewById(rootView, R.id.frameLayout_290);
+    this.toolButton = ViewBindings.findChildViewById(rootView, R.id.textView_4a6);
+    this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout_243);
   }
 
   @Override

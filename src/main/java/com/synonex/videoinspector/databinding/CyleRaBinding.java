@@ -25,6 +25,8 @@ import com.synonex.videoinspector.view.SealDragSeekBar;
 import com.synonex.videoinspector.view.YYLinearLayout;
 import com.synonex.videoinspector.view.YYView;
 
+import app.cylera.SamplePanelView;
+
 /**
  * Binding for gif_compress, the compress screen: the presenter with sample navigation, and the
  * colour count, compress level and dimension sliders with their titles and values, the size and
@@ -145,6 +147,54 @@ public final class CyleRaBinding implements ViewBinding {
   @NonNull
   public final YYView yyView2;
 
+  /** Left and right marks of the sample navigation (SamplePresenter.indicators). */
+  @NonNull
+  public final ImageView prevIndicator;
+
+  @NonNull
+  public final ImageView nextIndicator;
+
+  /** "n/total" of the sample on display. */
+  @NonNull
+  public final TextView sampleCountText;
+
+  /** Output width, height and scale of the dimension line (SampleMaker.showProgress). */
+  @NonNull
+  public final TextView widthText;
+
+  @NonNull
+  public final TextView heightText;
+
+  @NonNull
+  public final TextView ratioText;
+
+  /** The compress settings panel and the sample bar. */
+  @NonNull
+  public final SamplePanelView panel;
+
+  @NonNull
+  public final SamplePanelView sampleBar;
+
+  /** The tip overlay with its text and the make-sample button (the zoom-in page shows it). */
+  @NonNull
+  public final LinearLayout tipView;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final TextView sampleButton;
+
+  /** The option, setting and action groups the zoom-in page hides until a sample is made. */
+  @NonNull
+  public final LinearLayout optionsPanel;
+
+  @NonNull
+  public final LinearLayout settingsPanel;
+
+  @NonNull
+  public final LinearLayout actionsPanel;
+
   public CyleRaBinding(@NonNull ScrollView rootView, @NonNull AppCompatImageView sampleReplayButton,
       @NonNull LinearLayout container, @NonNull TextView compressButton,
       @NonNull TextView titleText, @NonNull AppCompatImageView previewButton,
@@ -202,6 +252,32 @@ public final class CyleRaBinding implements ViewBinding {
     this.textView10 = textView10;
     this.textView11 = textView11;
     this.yyView2 = yyView2;
+    // Looked up here rather than passed in, so that bind() and ViewBindingFactory's call of this
+    // constructor both get them.
+    this.prevIndicator = requireView(rootView, R.id.prevIndicator);
+    this.nextIndicator = requireView(rootView, R.id.nextIndicator);
+    this.sampleCountText = requireView(rootView, R.id.sampleCountText);
+    this.widthText = requireView(rootView, R.id.widthText);
+    this.heightText = requireView(rootView, R.id.heightText);
+    this.ratioText = requireView(rootView, R.id.ratioText);
+    this.panel = requireView(rootView, R.id.panel);
+    this.sampleBar = requireView(rootView, R.id.sampleBar);
+    this.tipView = requireView(rootView, R.id.tipView);
+    this.tipText = requireView(rootView, R.id.tipText);
+    this.sampleButton = requireView(rootView, R.id.sampleButton);
+    this.optionsPanel = requireView(rootView, R.id.optionsPanel);
+    this.settingsPanel = requireView(rootView, R.id.settingsPanel);
+    this.actionsPanel = requireView(rootView, R.id.actionsPanel);
+  }
+
+  @NonNull
+  private static <T extends View> T requireView(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
   }
 
   @Override

@@ -2,19 +2,19 @@ package com.synonex.videoinspector.databinding;
 
 import android.view.View;
 
-import androidx.media3.ui.PlayerView;
+import com.synonex.videoinspector.exo.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.synonex.videoinspector.photopick.ui.FixedDimensionFrameLayout;
 
 /**
- * Holds the root and media3 PlayerView as given by the caller, without any lookup.
+ * Holds the root and StyledPlayerView as given by the caller, without any lookup.
  */
 public final class FragmentPreviewVideoDetailBinding implements ViewBinding {
    public final FixedDimensionFrameLayout rootView;
-   public final PlayerView playerView;
+   public final StyledPlayerView playerView;
 
-   public FragmentPreviewVideoDetailBinding(FixedDimensionFrameLayout rootView, PlayerView playerView) {
+   public FragmentPreviewVideoDetailBinding(FixedDimensionFrameLayout rootView, StyledPlayerView playerView) {
       this.rootView = rootView;
       this.playerView = playerView;
    }

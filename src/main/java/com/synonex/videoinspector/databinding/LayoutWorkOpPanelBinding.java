@@ -17,7 +17,8 @@ import com.synonex.videoinspector.view.BottomShowRoundAngleLinearLayout;
 
 /**
  * Binding for layout_work_op_panel, the actions on a saved work: the work's dimension, duration
- * and size, and eighteen action rows in a bottom panel.
+ * and size, and eighteen action rows in a bottom panel. The rows are named after their actions;
+ * the constructor takes them in row order (row1 is showInfoView ... row18 is pelsaLorView2).
  */
 public final class LayoutWorkOpPanelBinding implements ViewBinding {
   @NonNull
@@ -30,58 +31,58 @@ public final class LayoutWorkOpPanelBinding implements ViewBinding {
   public final BottomShowRoundAngleLinearLayout panelContainer;
 
   @NonNull
-  public final LinearLayout row1;
+  public final LinearLayout showInfoView;
 
   @NonNull
-  public final LinearLayout row2;
+  public final LinearLayout currentFrameView;
 
   @NonNull
-  public final LinearLayout row3;
+  public final LinearLayout shareView;
 
   @NonNull
-  public final LinearLayout row4;
+  public final LinearLayout deleteView;
 
   @NonNull
-  public final LinearLayout row5;
+  public final LinearLayout videoView;
 
   @NonNull
-  public final LinearLayout row6;
+  public final LinearLayout progressView;
 
   @NonNull
-  public final LinearLayout row7;
+  public final LinearLayout compressView;
 
   @NonNull
-  public final LinearLayout row8;
+  public final LinearLayout speedView;
 
   @NonNull
-  public final LinearLayout row9;
+  public final LinearLayout reverseView;
 
   @NonNull
-  public final LinearLayout row10;
+  public final LinearLayout pelsaLorView;
 
   @NonNull
-  public final LinearLayout row11;
+  public final LinearLayout compressView2;
 
   @NonNull
-  public final LinearLayout row12;
+  public final LinearLayout zoomInView;
 
   @NonNull
-  public final LinearLayout row13;
+  public final LinearLayout norsaDexView;
 
   @NonNull
-  public final LinearLayout row14;
+  public final LinearLayout reverseView2;
 
   @NonNull
-  public final LinearLayout row15;
+  public final LinearLayout snippetView;
 
   @NonNull
-  public final LinearLayout row16;
+  public final LinearLayout roundCornerView;
 
   @NonNull
-  public final LinearLayout row17;
+  public final LinearLayout repeatView;
 
   @NonNull
-  public final LinearLayout row18;
+  public final LinearLayout pelsaLorView2;
 
   @NonNull
   public final TextView dimensionText;
@@ -91,6 +92,14 @@ public final class LayoutWorkOpPanelBinding implements ViewBinding {
 
   @NonNull
   public final TextView sizeText;
+
+  /** The cancel button under the rows; it cancels the dialog. */
+  @NonNull
+  public final TextView cancelView;
+
+  /** The empty area around the panel; a tap on it dismisses the dialog. */
+  @NonNull
+  public final View dismissView;
 
   public LayoutWorkOpPanelBinding(@NonNull FrameLayout rootView, @NonNull TextView labelText,
       @NonNull BottomShowRoundAngleLinearLayout panelContainer, @NonNull LinearLayout row1,
@@ -104,27 +113,31 @@ public final class LayoutWorkOpPanelBinding implements ViewBinding {
     this.rootView = rootView;
     this.labelText = labelText;
     this.panelContainer = panelContainer;
-    this.row1 = row1;
-    this.row2 = row2;
-    this.row3 = row3;
-    this.row4 = row4;
-    this.row5 = row5;
-    this.row6 = row6;
-    this.row7 = row7;
-    this.row8 = row8;
-    this.row9 = row9;
-    this.row10 = row10;
-    this.row11 = row11;
-    this.row12 = row12;
-    this.row13 = row13;
-    this.row14 = row14;
-    this.row15 = row15;
-    this.row16 = row16;
-    this.row17 = row17;
-    this.row18 = row18;
+    this.showInfoView = row1;
+    this.currentFrameView = row2;
+    this.shareView = row3;
+    this.deleteView = row4;
+    this.videoView = row5;
+    this.progressView = row6;
+    this.compressView = row7;
+    this.speedView = row8;
+    this.reverseView = row9;
+    this.pelsaLorView = row10;
+    this.compressView2 = row11;
+    this.zoomInView = row12;
+    this.norsaDexView = row13;
+    this.reverseView2 = row14;
+    this.snippetView = row15;
+    this.roundCornerView = row16;
+    this.repeatView = row17;
+    this.pelsaLorView2 = row18;
     this.dimensionText = dimensionText;
     this.durationText = durationText;
     this.sizeText = sizeText;
+    // Both are looked up from the root, so the constructor keeps its parameters (WorkPanelPopupDialog
+    // builds this binding with them).
+    this.cancelView = ViewBindings.findChildViewById(rootView, R.id.textView4_4dc);
+    this.dismissView = ViewBindings.findChildViewById(rootView, R.id.spacer);
   }
 
   @Override

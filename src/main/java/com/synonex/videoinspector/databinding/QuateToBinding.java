@@ -83,6 +83,53 @@ public final class QuateToBinding implements ViewBinding {
   @NonNull
   public final TextView canvasSizeTitle;
 
+  /** The strip of picked pictures, in GIF order. */
+  @NonNull
+  public final RecyclerView pictureList;
+
+  @NonNull
+  public final View pictureListIndicator;
+
+  /** Holds the picture strip; hidden while no picture is picked. */
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  /** Shown instead of contentLayout while no picture is picked; a tap picks pictures. */
+  @NonNull
+  public final View emptyPickView;
+
+  @NonNull
+  public final TextView startButton;
+
+  /** The space the player is fitted into; a tap on it toggles play. */
+  @NonNull
+  public final FrameLayout playerArea;
+
+  /** Wraps the player and its backdrop; hidden until the player is sized. */
+  @NonNull
+  public final FrameLayout playerFrame;
+
+  /** Backdrop behind the player: the transparency checkerboard or nothing. */
+  @NonNull
+  public final View playBackground;
+
+  @NonNull
+  public final FrameLayout previewContainer;
+
+  @NonNull
+  public final View aspectRatioIndicator;
+
+  @NonNull
+  public final View colorButton;
+
+  /** The play sign over the player, shown while the player stands still. */
+  @NonNull
+  public final ImageView picView;
+
+  /** The canvas size, as "(width x height)". */
+  @NonNull
+  public final TextView sizeText;
+
   public QuateToBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatImageView appCompatImageView, @NonNull TextView actionButton,
       @NonNull PicturePlayView picturePlayView, @NonNull ImageView imageView,
@@ -109,6 +156,19 @@ public final class QuateToBinding implements ViewBinding {
     this.previewView = ViewBindings.findChildViewById(rootView, R.id.previewView);
     this.aspectRatioList = ViewBindings.findChildViewById(rootView, R.id.aspectRatioList);
     this.canvasSizeTitle = ViewBindings.findChildViewById(rootView, R.id.canvasSizeTitle);
+    this.pictureList = ViewBindings.findChildViewById(rootView, R.id.pictureList);
+    this.pictureListIndicator = ViewBindings.findChildViewById(rootView, R.id.pictureListIndicator);
+    this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+    this.emptyPickView = ViewBindings.findChildViewById(rootView, R.id.emptyPickView);
+    this.startButton = ViewBindings.findChildViewById(rootView, R.id.startButton);
+    this.playerArea = ViewBindings.findChildViewById(rootView, R.id.playerArea);
+    this.playerFrame = ViewBindings.findChildViewById(rootView, R.id.playerFrame);
+    this.playBackground = ViewBindings.findChildViewById(rootView, R.id.playBackground);
+    this.previewContainer = ViewBindings.findChildViewById(rootView, R.id.previewContainer);
+    this.aspectRatioIndicator = ViewBindings.findChildViewById(rootView, R.id.aspectRatioIndicator);
+    this.colorButton = ViewBindings.findChildViewById(rootView, R.id.colorButton);
+    this.picView = ViewBindings.findChildViewById(rootView, R.id.picView);
+    this.sizeText = ViewBindings.findChildViewById(rootView, R.id.sizeText);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.PlayerView;
+import com.synonex.videoinspector.exo.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,14 +31,20 @@ public final class VideoPlayDialogLayoutBinding implements ViewBinding {
   public final TextView rightMark;
 
   @NonNull
-  public final PlayerView playerView;
+  public final StyledPlayerView playerView;
+
+  /** Closes the dialog. */
+  @NonNull
+  public final ImageView closeButton;
 
   public VideoPlayDialogLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView leftMark, @NonNull TextView rightMark, @NonNull PlayerView playerView) {
+      @NonNull TextView leftMark, @NonNull TextView rightMark, @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.leftMark = leftMark;
     this.rightMark = rightMark;
     this.playerView = playerView;
+    // bind() and BindingFactory check this view but do not pass it, so it is taken from the root.
+    this.closeButton = ViewBindings.findChildViewById(rootView, R.id.imageView_13a);
   }
 
   @Override
@@ -92,7 +98,7 @@ public final class VideoPlayDialogLayoutBinding implements ViewBinding {
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

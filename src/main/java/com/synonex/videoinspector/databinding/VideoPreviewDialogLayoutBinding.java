@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.PlayerView;
+import com.synonex.videoinspector.exo.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,10 +31,10 @@ public final class VideoPreviewDialogLayoutBinding implements ViewBinding {
   public final TextView useVideo;
 
   @NonNull
-  public final PlayerView playerView;
+  public final StyledPlayerView playerView;
 
   public VideoPreviewDialogLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeIV, @NonNull TextView useVideo, @NonNull PlayerView playerView) {
+      @NonNull ImageView closeIV, @NonNull TextView useVideo, @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.closeIV = closeIV;
     this.useVideo = useVideo;
@@ -86,7 +86,7 @@ public final class VideoPreviewDialogLayoutBinding implements ViewBinding {
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

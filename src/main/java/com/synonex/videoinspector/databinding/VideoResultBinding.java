@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.PlayerView;
+import com.synonex.videoinspector.exo.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -74,7 +74,7 @@ public final class VideoResultBinding implements ViewBinding {
   public final AppCompatTextView appCompatTextView4;
 
   @NonNull
-  public final PlayerView playerView;
+  public final StyledPlayerView playerView;
 
   @NonNull
   public final View adPlaceholder;
@@ -100,7 +100,7 @@ public final class VideoResultBinding implements ViewBinding {
       @NonNull View statusBarSpace, @NonNull TextView exportHint,
       @NonNull AppCompatTextView durationText, @NonNull AppCompatTextView sizeText,
       @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4,
-      @NonNull PlayerView playerView, @NonNull View adPlaceholder) {
+      @NonNull StyledPlayerView playerView, @NonNull View adPlaceholder) {
     this.rootView = rootView;
     this.textView = textView;
     this.adContainer = adContainer;
@@ -253,7 +253,7 @@ public final class VideoResultBinding implements ViewBinding {
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

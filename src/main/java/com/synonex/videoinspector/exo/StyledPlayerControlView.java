@@ -24,17 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synonex.videoinspector.R;
 import app.media.Logger;
 import com.synonex.videoinspector.ui.player.model.FullscreenViewModel;
-import com.synonex.videoinspector.widget.TimeBar;
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.Player;
+import androidx.media3.ui.TimeBar;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
 
-import e.c.a.q.o.o.f;
-import e.e.a.a.k0;
-import e.e.a.a.l1;
-import e.e.a.a.n0;
-import e.e.a.a.n2.g0;
-import e.e.a.a.o0;
-import e.e.a.a.y1;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -44,24 +42,24 @@ import y.h;
 public class StyledPlayerControlView extends RelativeLayout {
     private static final int MAX_ROTATION = 360;
 
-    public final class PlayerListener implements Player.e_2, TimeBar.OnScrubListener, View.OnClickListener {
+    public final class PlayerListener implements Player.Listener, TimeBar.OnScrubListener, View.OnClickListener {
 
-        // Player.e_2
+        // Player.Listener
         @Override
-        public void a(Player player, Player.d events) {
-            if (events.a.a(5, 6)) {
+        public void onEvents(Player player, Player.Events events) {
+            if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED)) {
                 updatePlayPauseButton();
             }
-            if (events.a.a(5, 6, 8)) {
+            if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED, Player.EVENT_IS_PLAYING_CHANGED)) {
                 updateProgress();
             }
-            if (events.a.a(9, 10, 12, 0)) {
+            if (events.containsAny(Player.EVENT_REPEAT_MODE_CHANGED, Player.EVENT_SHUFFLE_MODE_ENABLED_CHANGED, Player.EVENT_POSITION_DISCONTINUITY, Player.EVENT_TIMELINE_CHANGED)) {
                 updateTimeBarEnabled();
             }
-            if (events.a.a(12, 0)) {
+            if (events.containsAny(Player.EVENT_POSITION_DISCONTINUITY, Player.EVENT_TIMELINE_CHANGED)) {
                 updateTimeline();
             }
-            if (events.a.a.get(13)) {
+            if (events.contains(Player.EVENT_PLAYBACK_PARAMETERS_CHANGED)) {
                 StyledPlayerControlView.refreshSpeedAdapter(StyledPlayerControlView.this);
             }
         }
@@ -88,6 +86,33 @@ public class StyledPlayerControlView extends RelativeLayout {
                     return;
                 }
             }
+        }
+
+        // TimeBar.OnScrubListener: while the thumb is dragged the position text follows it and
+        // the controller stays up; letting go seeks there unless the drag was cancelled.
+        @Override
+        public void onScrubStart(TimeBar bar, long position) {
+            setScrubbing(StyledPlayerControlView.this, true);
+            if (positionView != null) {
+                positionView.setText(Util.getStringForTime(formatBuilder, formatter, position));
+            }
+            removeHideCallbacks();
+        }
+
+        @Override
+        public void onScrubMove(TimeBar bar, long position) {
+            if (positionView != null) {
+                positionView.setText(Util.getStringForTime(formatBuilder, formatter, position));
+            }
+        }
+
+        @Override
+        public void onScrubStop(TimeBar bar, long position, boolean canceled) {
+            setScrubbing(StyledPlayerControlView.this, false);
+            if (!canceled && player != null) {
+                seekTo(player, position);
+            }
+            resetHideCallbacks();
         }
     }
 
@@ -140,9 +165,9 @@ public class StyledPlayerControlView extends RelativeLayout {
             return mediaId;
         }
         if (player != null) {
-            k0 exoPlayer = (k0)player;
+            ExoPlayer exoPlayer = (ExoPlayer)player;
             try {
-                mediaId = exoPlayer.v().b.a.getLastPathSegment();
+                mediaId = exoPlayer.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment();
             } catch (Exception exception) {
                 Logger.log("PlayerControlView", "getMediaId error " + exception);
                 mediaId = "";
@@ -189,7 +214,7 @@ public class StyledPlayerControlView extends RelativeLayout {
             return;
         }
         // Not shown while x() holds.
-        if (((k0) player).x()) {
+        if (((ExoPlayer) player).isPlaying()) {
             return;
         }
         Logger.log(getLogTag(), "real showPlayGuideView");
@@ -232,11 +257,11 @@ public class StyledPlayerControlView extends RelativeLayout {
 		showTimeoutMs = 3000;
         timeBarMinUpdateIntervalMs = 200;
         playerListener = new PlayerListener();
-        window = new y1.b();
-        period = new y1.c();
+        window = new Timeline.Period();
+        period = new Timeline.Window();
         formatBuilder = new StringBuilder();
         formatter = new Formatter(formatBuilder, Locale.getDefault());
-        controlDispatcher = new o0();
+        controlDispatcher = new DefaultControlDispatcher();
         updateProgressAction = this::updateProgress;
         // bottomBar, speedList and playGuideView are used without null checks here and later, so
         // the layout must provide them.
@@ -294,7 +319,7 @@ public class StyledPlayerControlView extends RelativeLayout {
             Logger.log(getLogTag(), "onSwitchFullscreenState:" + fullscreen + " isAttached:" + attached);
             // Toggles are ignored while detached, without a player, or when x() holds.
             if (attached && player != null) {
-                if (((k0) player).x()) {
+                if (((ExoPlayer) player).isPlaying()) {
                     return;
                 }
                 fullscreen = !fullscreen;
@@ -318,7 +343,7 @@ public class StyledPlayerControlView extends RelativeLayout {
         updatePlayPauseButton();
         updateTimeBarEnabled();
         if (player != null) {
-            float speed = player.b().a;
+            float speed = player.getPlaybackParameters().speed;
             speedAdapter.selectSpeed(speed);
         }
         updateTimeline();
@@ -335,7 +360,7 @@ public class StyledPlayerControlView extends RelativeLayout {
         boolean enabled = false;
         // The bar is enabled only when the player's h() reports flag 4. Without a player it stays
         // disabled.
-        if (player != null && ((k0) player).h().a.a.get(4)) {
+        if (player != null && ((ExoPlayer) player).getAvailableCommands().contains(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM)) {
             enabled = true;
         }
         timeBar.setEnabled(enabled);
@@ -349,7 +374,7 @@ public class StyledPlayerControlView extends RelativeLayout {
         }
         boolean playing = false;
         // 4 = ended, 1 = idle
-        if (player != null && player.j() != 4 && player.j() != 1 && player.i()) {
+        if (player != null && player.getPlaybackState() != 4 && player.getPlaybackState() != 1 && player.getPlayWhenReady()) {
             playing = true;
         } else {
             playing = false;
@@ -369,13 +394,13 @@ public class StyledPlayerControlView extends RelativeLayout {
             removeHideCallbacks();
             // Only in state 4 is the resume index and position kept. Every other path reaches
             // resetResumePosition and clears them.
-            if (player != null && player.j() == 4) {
+            if (player != null && player.getPlaybackState() == 4) {
                 Logger.log(getLogTag(), "play end, show fullscreenView");
                 notifyFullscreenChanged();
-                resumeWindowIndex = player.t();
+                resumeWindowIndex = player.getCurrentMediaItemIndex();
                 // The position is clamped at 0, or set to the same sentinel resetResumePosition
                 // uses when w() is false.
-                resumePositionMs = ((k0) player).w() ? Math.max(0L, player.getCurrentPosition()) : -9223372036854775807L;
+                resumePositionMs = ((ExoPlayer) player).isCurrentMediaItemSeekable() ? Math.max(0L, player.getCurrentPosition()) : -9223372036854775807L;
                 Logger.log(getLogTag(), "updateResumePosition index:" + resumeWindowIndex + " pos:" + resumePositionMs);
                 return;
             }
@@ -389,13 +414,13 @@ public class StyledPlayerControlView extends RelativeLayout {
             long position = 0;
             long bufferedPosition = 0;
             if (currentPlayer != null) {
-                position = currentWindowOffset + currentPlayer.f();
-                bufferedPosition = currentWindowOffset + currentPlayer.s();
+                position = currentWindowOffset + currentPlayer.getContentPosition();
+                bufferedPosition = currentWindowOffset + currentPlayer.getContentBufferedPosition();
             }
             // The position text is left alone while scrubbing so the ticks don't overwrite the
             // value being dragged.
             if (positionView != null && !scrubbing) {
-                positionView.setText(g0.a(formatBuilder, formatter, position));
+                positionView.setText(Util.getStringForTime(formatBuilder, formatter, position));
             }
             TimeBar currentTimeBar = timeBar;
             if (currentTimeBar != null) {
@@ -409,9 +434,9 @@ public class StyledPlayerControlView extends RelativeLayout {
             if (player == null) {
                 playbackState = 1;
             } else {
-                playbackState = player.j();
+                playbackState = player.getPlaybackState();
             }
-            if (player != null && ((k0) player).x()) {
+            if (player != null && ((ExoPlayer) player).isPlaying()) {
                 Player playingPlayer = player;
                 TimeBar bar = timeBar;
                 long preferredDelayMs = 1000;
@@ -421,13 +446,13 @@ public class StyledPlayerControlView extends RelativeLayout {
                 // Aims the next tick at the next whole second of media time, e.g. position 2300
                 // gives min(preferred, 700); at speed 2.0 that becomes 350 ms of wall time.
                 long mediaTimeDelayMs = Math.min(preferredDelayMs, 1000 - position % 1000);
-                float speed = playingPlayer.b().a;
+                float speed = playingPlayer.getPlaybackParameters().speed;
                 long mediaTimeUpdatePeriodMs = 1000;
                 // A zero or negative speed keeps the 1000 ms period instead of dividing by it.
                 if (speed > 0) {
                     mediaTimeUpdatePeriodMs = (long) ((float) mediaTimeDelayMs / speed);
                 }
-                long delayMs = g0.a(mediaTimeUpdatePeriodMs, timeBarMinUpdateIntervalMs, 1000);
+                long delayMs = Util.constrainValue(mediaTimeUpdatePeriodMs, timeBarMinUpdateIntervalMs, 1000);
                 postDelayed(updateProgressAction, delayMs);
             } else if (playbackState != 4 && playbackState != 1) {
                 postDelayed(updateProgressAction, 1000);
@@ -439,22 +464,22 @@ public class StyledPlayerControlView extends RelativeLayout {
         boolean check = true;
         // Requires the call to run on the main looper and, when newPlayer is not null,
         // newPlayer.r() to be the main looper. The two results go to f.b and f.a.
-        f.b(Looper.myLooper() == Looper.getMainLooper());
-        if (!(newPlayer == null || newPlayer.r() == Looper.getMainLooper())) {
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
+        if (!(newPlayer == null || newPlayer.getApplicationLooper() == Looper.getMainLooper())) {
             check = false;
         }
-        f.a(check);
+        Assertions.checkArgument(check);
         // Returning early on the same player avoids registering playerListener twice.
         if (player == newPlayer) {
             return;
         }
         if (player != null) {
             // The listener moves to the new player so the old one no longer drives this view.
-            player.b(playerListener);
+            player.removeListener(playerListener);
         }
         player = newPlayer;
         if (newPlayer != null) {
-            newPlayer.a(playerListener);
+            newPlayer.addListener(playerListener);
         }
         updateAll();
         if (rotateButton != null) {
@@ -477,11 +502,11 @@ public class StyledPlayerControlView extends RelativeLayout {
         }
         // Reset first so an empty timeline leaves the offset at 0.
         currentWindowOffset = 0;
-        y1 timeline = player.q();
-        if (timeline.c()) {
+        Timeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             durationUs = 0;
         } else {
-            int currentIndex = player.t();
+            int currentIndex = player.getCurrentMediaItemIndex();
             int index = currentIndex;
             long windowDurationSum = 0;
             durationUs = windowDurationSum;
@@ -489,23 +514,23 @@ public class StyledPlayerControlView extends RelativeLayout {
             // duration is that entry's length, or 0 when its length is the sentinel.
             while (index <= currentIndex) {
                 if (index == currentIndex) {
-                    currentWindowOffset = C.b(windowDurationSum);
+                    currentWindowOffset = C.usToMs(windowDurationSum);
                 }
-                timeline.a(index, period);
-                if (period.m == -9223372036854775807L) {
+                timeline.getWindow(index, period);
+                if (period.durationUs == -9223372036854775807L) {
                     break;
                 }
-                for (int periodIndex = period.n; periodIndex <= period.o; periodIndex++) {
-                    timeline.a(periodIndex, window);
+                for (int periodIndex = period.firstPeriodIndex; periodIndex <= period.lastPeriodIndex; periodIndex++) {
+                    timeline.getPeriod(periodIndex, window);
                 }
-                windowDurationSum += period.m;
+                windowDurationSum += period.durationUs;
                 index++;
             }
             durationUs = windowDurationSum;
         }
-        long durationMs = C.b(durationUs);
+        long durationMs = C.usToMs(durationUs);
         if (durationView != null) {
-            durationView.setText(g0.a(formatBuilder, formatter, durationMs));
+            durationView.setText(Util.getStringForTime(formatBuilder, formatter, durationMs));
         }
         if (timeBar != null) {
             timeBar.setDuration(durationMs);
@@ -514,8 +539,8 @@ public class StyledPlayerControlView extends RelativeLayout {
     }
 
     public boolean togglePlayback(Player player) {
-        int playbackState = player.j();
-        if (playbackState == 1 || playbackState == 4 || !player.i()) {
+        int playbackState = player.getPlaybackState();
+        if (playbackState == 1 || playbackState == 4 || !player.getPlayWhenReady()) {
 			startPlayback(player);
             return true;
         }
@@ -525,7 +550,7 @@ public class StyledPlayerControlView extends RelativeLayout {
     public static void refreshSpeedAdapter(StyledPlayerControlView view) {
         Player player = view.player;
         if (player != null) {
-            float speed = player.b().a;
+            float speed = player.getPlaybackParameters().speed;
             view.speedAdapter.selectSpeed(speed);
         }
     }
@@ -596,25 +621,25 @@ public class StyledPlayerControlView extends RelativeLayout {
     }
 
     public final void seekToWindow(Player player, int windowIndex, long positionMs) {
-        ((o0)controlDispatcher).a(player, windowIndex, positionMs);
+        ((DefaultControlDispatcher)controlDispatcher).dispatchSeekTo(player, windowIndex, positionMs);
     }
 
     /**
      * start play video
      */
     public final void startPlayback(Player player) {
-        int playbackState = player.j();
+        int playbackState = player.getPlaybackState();
         if (playbackState == 1) {
-            ((o0)controlDispatcher).a(player);
+            ((DefaultControlDispatcher)controlDispatcher).dispatchPrepare(player);
         } else {
             // From state 4 the current window is sought with the sentinel position before playback
             // resumes.
             if (playbackState == 4) {
-                int windowIndex = player.t();
+                int windowIndex = player.getCurrentMediaItemIndex();
                 seekToWindow(player, windowIndex, -9223372036854775807L);
             }
         }
-        ((o0)controlDispatcher).a(player, true);
+        ((DefaultControlDispatcher)controlDispatcher).dispatchSetPlayWhenReady(player, true);
         // Starting playback always publishes the state with both flags false.
         if (viewModel != null) {
             viewModel.getFullscreenState().setValue(new h(getMediaId(), false, false));
@@ -622,13 +647,13 @@ public class StyledPlayerControlView extends RelativeLayout {
     }
 
     public final void seekTo(Player player, long positionMs) {
-        int windowIndex = player.t();
+        int windowIndex = player.getCurrentMediaItemIndex();
         seekToWindow(player, windowIndex, positionMs);
         updateProgress();
     }
 
     public void pausePlayback(Player player) {
-        int playbackState = player.j();
+        int playbackState = player.getPlaybackState();
         if (playbackState == 1 || playbackState == 4) {
             return;
         }
@@ -648,7 +673,7 @@ public class StyledPlayerControlView extends RelativeLayout {
      * receives false.
      */
     public final void setPlayWhenReady(Player player, boolean silent) {
-        ((o0) controlDispatcher).a(player, false);
+        ((DefaultControlDispatcher) controlDispatcher).dispatchSetPlayWhenReady(player, false);
         if (!silent) {
             notifyFullscreenChanged();
         }
@@ -668,24 +693,24 @@ public class StyledPlayerControlView extends RelativeLayout {
             canResume = false;
         }
         if (canResume) {
-            player.a(resumeWindowIndex, resumePositionMs);
+            player.seekTo(resumeWindowIndex, resumePositionMs);
         }
         resetResumePosition();
     }
 
     private void setPlaybackSpeed(float speed) {
         if (player != null) {
-            o0 dispatcher = (o0)controlDispatcher;
+            DefaultControlDispatcher dispatcher = (DefaultControlDispatcher)controlDispatcher;
             Player currentPlayer = player;
             // Only the speed changes; the second parameter is carried over from the player's
             // current value.
-            l1 parameters = new l1(speed, currentPlayer.b().b);
-            dispatcher.a(currentPlayer, parameters);
-            int playbackState = player.j();
+            PlaybackParameters parameters = new PlaybackParameters(speed, currentPlayer.getPlaybackParameters().pitch);
+            dispatcher.dispatchSetPlaybackParameters(currentPlayer, parameters);
+            int playbackState = player.getPlaybackState();
             boolean shouldStart;
             // After the speed change, playback starts in state 1 or 4, or when i() is false.
             if (playbackState != 1 && playbackState != 4) {
-                if (player.i()) {
+                if (player.getPlayWhenReady()) {
                     shouldStart = false;
                 } else {
                     shouldStart = true;
@@ -706,7 +731,7 @@ public class StyledPlayerControlView extends RelativeLayout {
 
         public SpeedViewHolder(View view) {
             super(view);
-            if (g0.a_4 < 26) {
+            if (Util.SDK_INT < 26) {
                 view.setFocusable(true);
             }
             label = (TextView) view.findViewById(R.id.speed_label);
@@ -838,7 +863,7 @@ public class StyledPlayerControlView extends RelativeLayout {
 
     public ImageView rotateButton;
 
-    public y1.b window;
+    public Timeline.Period window;
 
     public View speedButton;
 
@@ -868,7 +893,7 @@ public class StyledPlayerControlView extends RelativeLayout {
 
     public TimeBar timeBar;
 
-    public y1.c period;
+    public Timeline.Window period;
 
     public boolean fullscreen;
 
@@ -884,7 +909,7 @@ public class StyledPlayerControlView extends RelativeLayout {
 
     public boolean scrubbing;
 
-    public n0 controlDispatcher;
+    public ControlDispatcher controlDispatcher;
 
     public TextView durationView;
 

@@ -15,19 +15,20 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.Player;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelectionArray;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import app.media.Logger;
 import common.app.base.player.PlayerRotation;
-import e.c.a.q.o.o.f;
-import e.e.a.a.j2.s0;
-import e.e.a.a.k0;
-import e.e.a.a.l2.k;
-import e.e.a.a.l2.l;
-import e.e.a.a.n2.t;
-import e.e.a.a.o2.y_2;
-import e.e.a.a.y1;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -112,17 +113,17 @@ public class StyledPlayerView extends FrameLayout {
     }
 
     public void setPlayer(@Nullable Player newPlayer) {
-        f.b(Looper.myLooper() == Looper.getMainLooper());
-        f.a(newPlayer == null || newPlayer.r() == Looper.getMainLooper());
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
+        Assertions.checkArgument(newPlayer == null || newPlayer.getApplicationLooper() == Looper.getMainLooper());
             // The old player's listener and surface are undone before the field is replaced, so
             // the old player no longer refers to this view.
             if (this.player != newPlayer) {
                 if (this.player != null) {
-                    this.player.b(this.componentListener);
+                    this.player.removeListener(this.componentListener);
                     if (this.surfaceView instanceof TextureView) {
-                        this.player.a((TextureView)this.surfaceView);
+                        this.player.clearVideoTextureView((TextureView)this.surfaceView);
                     } else if (this.surfaceView instanceof SurfaceView) {
-                        this.player.b((SurfaceView)this.surfaceView);
+                        this.player.clearVideoSurfaceView((SurfaceView)this.surfaceView);
                     }
                 }
 
@@ -139,17 +140,17 @@ public class StyledPlayerView extends FrameLayout {
                 if (this.player != null) {
                     // The surface and aspect ratio are hooked up only when this check holds; the
                     // listener is added either way.
-                    if (((k0) this.player).h().a.a.get(21)) {
+                    if (((ExoPlayer) this.player).getAvailableCommands().contains(Player.COMMAND_SET_VIDEO_SURFACE)) {
                         if (this.surfaceView instanceof TextureView) {
-                            this.player.b((TextureView)this.surfaceView);
+                            this.player.setVideoTextureView((TextureView)this.surfaceView);
                         } else if (this.surfaceView instanceof SurfaceView) {
-                            this.player.a((SurfaceView)this.surfaceView);
+                            this.player.setVideoSurfaceView((SurfaceView)this.surfaceView);
                         }
 
-                        updateAspectRatio(newPlayer.l());
+                        updateAspectRatio(newPlayer.getVideoSize());
                     }
 
-                    this.player.a(this.componentListener);
+                    this.player.addListener(this.componentListener);
                     // Passing false shows the controller only if it must stay up or is already
                     // visible without a timeout.
                     this.updateControllerTimeout(false);
@@ -168,7 +169,7 @@ public class StyledPlayerView extends FrameLayout {
 
     public final void updateBuffering() {
         if (this.bufferingView != null) {
-            boolean showBufferingSpinner = this.player != null && this.player.j() == 2 && (this.showBufferingMode == 2 || this.showBufferingMode == 1 && this.player.i());
+            boolean showBufferingSpinner = this.player != null && this.player.getPlaybackState() == 2 && (this.showBufferingMode == 2 || this.showBufferingMode == 1 && this.player.getPlayWhenReady());
             this.bufferingView.setVisibility(showBufferingSpinner ? VISIBLE : GONE);
             if (showBufferingSpinner) {
                 if (controller != null) {
@@ -181,7 +182,7 @@ public class StyledPlayerView extends FrameLayout {
     public final void updateErrorMessage() {
         if (this.errorMessageView != null) {
             // The error is logged every time this runs while it persists.
-            ExoPlaybackException error = this.player != null ? this.player.d() : null;
+            PlaybackException error = this.player != null ? this.player.getPlayerError() : null;
             if (error != null) {
                 Logger.error(buildLogTag(), "player error", error);
                 this.errorMessageView.setText("无法预览视频");
@@ -211,8 +212,8 @@ public class StyledPlayerView extends FrameLayout {
         if (this.player == null) {
             return true;
         } else {
-            int playbackState = this.player.j();
-            return !this.player.q().c() && (playbackState == 1 || playbackState == 4 || this.player.i());
+            int playbackState = this.player.getPlaybackState();
+            return !this.player.getCurrentTimeline().isEmpty() && (playbackState == 1 || playbackState == 4 || this.player.getPlayWhenReady());
         }
     }
 
@@ -221,14 +222,14 @@ public class StyledPlayerView extends FrameLayout {
         // This only ever shows the shutter, returning at the first video track. Hiding it happens
         // in the first-frame callback. Nothing happens with no player or when the checked count is
         // 0.
-        if (this.player != null && this.player.p().a != 0) {
-            l trackSelections = this.player.u();
+        if (this.player != null && ((ExoPlayer) this.player).getCurrentTrackGroups().length != 0) {
+            TrackSelectionArray trackSelections = ((ExoPlayer) this.player).getCurrentTrackSelections();
 
-            for(int i = 0; i < trackSelections.a; ++i) {
-                k trackSelection = trackSelections.b[i];
+            for(int i = 0; i < trackSelections.length; ++i) {
+                TrackSelection trackSelection = trackSelections.get(i);
                 if (trackSelection != null) {
                     for(int j = 0; j < trackSelection.length(); ++j) {
-                        if (t.d(trackSelection.a(j).l) == 2) {
+                        if (MimeTypes.getTrackType(trackSelection.getFormat(j).sampleMimeType) == 2) {
                             return;
                         }
                     }
@@ -260,7 +261,7 @@ public class StyledPlayerView extends FrameLayout {
                 Logger.log(buildLogTag(), "pauseAfterInvisible");
                 // The flag is read before pausing, so it reflects the state from before this
                 // pause.
-                resumeOnVisible = ((k0) player).x();
+                resumeOnVisible = ((ExoPlayer) player).isPlaying();
                 controller.pausePlayback(player);
 
                 return;
@@ -270,13 +271,13 @@ public class StyledPlayerView extends FrameLayout {
         resumeOnVisible = false;
     }
 
-    public final void updateAspectRatio(y_2 size) {
-        int width = size.a;
-        int height = size.b;
-        int rotation = size.c;
+    public final void updateAspectRatio(VideoSize size) {
+        int width = size.width;
+        int height = size.height;
+        int rotation = size.unappliedRotationDegrees;
         // Zero width or height gives 0. For example, 1920x1080 with a factor of 1 gives about
         // 1.778.
-        float videoAspectRatio = height != 0 && width != 0 ? (float)width * size.d / (float)height : 0.0F;
+        float videoAspectRatio = height != 0 && width != 0 ? (float)width * size.pixelWidthHeightRatio / (float)height : 0.0F;
         Logger.log(buildLogTag(), "updateAspectRatio " + width + "x" + height);
         if (this.surfaceView instanceof TextureView) {
             // Turning a quarter swaps the displayed width and height, so 1.778 becomes 0.5625.
@@ -331,14 +332,14 @@ public class StyledPlayerView extends FrameLayout {
     }
 
     public void changeRotation(int rotation) {
-        y_2 size = player == null ? null : player.l();
+        VideoSize size = player == null ? null : player.getVideoSize();
         if (size == null) {
             Logger.log(buildLogTag(), "changeRotate not videoSize");
             return;
         }
         // Only the rotation is replaced; the other size fields are kept. With no player or no
         // size, nothing changes and no rotation is stored.
-        size = new y_2(size.a, size.b, rotation, size.d);
+        size = new VideoSize(size.width, size.height, rotation, size.pixelWidthHeightRatio);
         updateAspectRatio(size);
         PlayerRotation.setRotation(player, rotation);
     }
@@ -356,7 +357,7 @@ public class StyledPlayerView extends FrameLayout {
         }
         if (player != null) {
             try {
-                mediaId = ((k0) player).v().b.a.getLastPathSegment();
+                mediaId = ((ExoPlayer) player).getCurrentMediaItem().localConfiguration.uri.getLastPathSegment();
             } catch (Exception e) {
                 Logger.log("PlayerView", "getMediaId error " + e);
                 mediaId = "";
@@ -365,18 +366,18 @@ public class StyledPlayerView extends FrameLayout {
         return mediaId;
     }
 
-    public final class ComponentListener implements Player.e_2, OnLayoutChangeListener {
-        public final y1.b period = new y1.b();
+    public final class ComponentListener implements Player.Listener, OnLayoutChangeListener {
+        public final Timeline.Period period = new Timeline.Period();
         @Nullable
         public Object lastPeriodUid;
 
         @Override
-        public void a(y_2 size) {
-            Logger.log(buildLogTag(), "onVideoSizeChanged " + size.a + "x" + size.b);
+        public void onVideoSizeChanged(VideoSize size) {
+            Logger.log(buildLogTag(), "onVideoSizeChanged " + size.width + "x" + size.height);
             int prefRotation = PlayerRotation.getRotation(player);
             // A stored rotation above -1 overrides the one reported with the size.
             if (prefRotation > -1) {
-                size = new y_2(size.a, size.b, prefRotation, size.d);
+                size = new VideoSize(size.width, size.height, prefRotation, size.pixelWidthHeightRatio);
                 Logger.log("PlayerView", "prefRotation:" + prefRotation);
                 updateAspectRatio(size);
             } else {
@@ -385,7 +386,7 @@ public class StyledPlayerView extends FrameLayout {
         }
 
         @Override
-        public void e() {
+        public void onRenderedFirstFrame() {
             Logger.log(buildLogTag(), "onRenderedFirstFrame");
             if (shutterView != null) {
                 shutterView.setVisibility(INVISIBLE);
@@ -403,7 +404,7 @@ public class StyledPlayerView extends FrameLayout {
         }
 
         @Override
-        public void b(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             Logger.log(buildLogTag(), "onPlaybackStateChanged " + playbackState);
             updateBuffering();
             updateErrorMessage();
@@ -411,30 +412,30 @@ public class StyledPlayerView extends FrameLayout {
         }
 
         @Override
-        public void b(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             StyledPlayerView.this.updateBuffering();
                 StyledPlayerView.this.updateControllerTimeout(false);
 
         }
 
         @Override
-        public void a(s0 trackGroups, l trackSelections) {
+        public void onTracksChanged(Tracks tracks) {
             Player player = StyledPlayerView.this.player;
-            f.a(player);
-            y1 timeline = player.q();
+            Assertions.checkNotNull(player);
+            Timeline timeline = player.getCurrentTimeline();
                 // An empty timeline forgets the remembered period.
-                if (timeline.c()) {
+                if (timeline.isEmpty()) {
                     this.lastPeriodUid = null;
-                } else if (player.p().a != 0) {
-                    this.lastPeriodUid = timeline.a(player.k(), this.period, true).b;
+                } else if (((ExoPlayer) player).getCurrentTrackGroups().length != 0) {
+                    this.lastPeriodUid = timeline.getPeriod(player.getCurrentPeriodIndex(), this.period, true).uid;
                 } else if (this.lastPeriodUid != null) {
                     // If the remembered period still maps to the window index the player reports,
                     // return early and leave the shutter as it is. A period lookup of -1 or a
                     // different window clears the memory and falls through.
-                    int lastPeriodIndex = timeline.a(this.lastPeriodUid);
+                    int lastPeriodIndex = timeline.getIndexOfPeriod(this.lastPeriodUid);
                     if (lastPeriodIndex != -1) {
-                        int lastWindowIndex = timeline.a(lastPeriodIndex, this.period).c;
-                        if (player.t() == lastWindowIndex) {
+                        int lastWindowIndex = timeline.getPeriod(lastPeriodIndex, this.period).windowIndex;
+                        if (player.getCurrentMediaItemIndex() == lastWindowIndex) {
                             return;
                         }
                     }

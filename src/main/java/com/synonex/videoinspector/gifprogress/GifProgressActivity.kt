@@ -28,21 +28,29 @@ class GifProgressActivity : BaseProducingActivity(R.layout.gif_append_progress) 
     /**
      * Stays null until assigned elsewhere, so callers must allow for that.
      */
+    @JvmField
     var progressController: ThumbInfo? = null
 
+    @JvmField
     var panelColor: Int = 0
+    @JvmField
     var baseColor: Int = 0
     var fillColor: Int = 0
     var pickedColor: Int = 0
 
+    @JvmField
     var strokeWidth: Float = 0f
+    @JvmField
     var brushSize: Float = 0f
+    @JvmField
     var zoomLevel: Float = 0f
+    @JvmField
     var opacity: Float = 0f
 
     /**
      * Starts true and is not reset in this class.
      */
+    @JvmField
     var firstEnter: Boolean = true
 
     override fun onPickFile(file: PickFile) {
@@ -75,6 +83,17 @@ class GifProgressActivity : BaseProducingActivity(R.layout.gif_append_progress) 
         panel.secondPaint.setColor(fillColor)
         // The fields are set directly, so a redraw has to be requested.
         panel.invalidate()
+    }
+
+    /**
+     * Counterpart of resumePlayback, called after each setting change: the loop stops and the
+     * current frame is redrawn, so it shows the progress bar with the new setting. A tap on the
+     * GIF plays it again.
+     */
+    fun stopPreview() {
+        val photoView = binding.gifPresentView.gifView
+        photoView.cancelPlayJob()
+        photoView.invalidate()
     }
 
     fun resumePlayback() {

@@ -23,20 +23,28 @@ import com.synonex.videoinspector.dialog.popup.BasePopupComponent
  * the activity's back handling reads that flag.
  */
 class FrameTweakPopupDialog(
+    @JvmField
     val manageActivity: GifPelsaLorActivity,
+    @JvmField
     val adapter: FrameAdapter,
+    @JvmField
     val settings: AppendFrame,
     val stopGifOnDestroy: Boolean
 ) : BasePopupComponent(R.layout.gif_frames_manage_frame_tweak_dialog) {
     
     val binding: GifFramesManageFrameTweakDialogBinding by ViewBindingDelegates.viewBinding(this, ViewBindingFactory(11))
 
+    @JvmField
     var startFrame = settings.background
+    @JvmField
     var endFrame = settings.scaleMode
+    @JvmField
     var loopPlayback = settings.floatPlay
-    var durationMs = settings.position.toLong()
+    // The frame delay of the edited frame, as TweakPopupClickHandler compares it.
+    var durationMs = settings.source.delayMs
 
     var skipCleanup = false
+    @JvmField
     var isRestored = false
 
     fun loadFrames(callback: () -> Unit) {

@@ -29,12 +29,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
 
-  internal val binding: QuateToBinding by ViewBindingProperty(BindingFactory(2))
+  val binding: QuateToBinding by ViewBindingProperty(BindingFactory(2))
   var mediaUri: Uri = Uri.EMPTY
   var tempFile: File = File("")
   val counters: VideoInfo = VideoInfo(0, 0, 0L, 0)
 
-  val pictures2: ArrayList<PictureInfo> = ArrayList<PictureInfo>()
+  @JvmField val pictures2: ArrayList<PictureInfo> = ArrayList<PictureInfo>()
   val pendingCount: AtomicInteger = AtomicInteger()
   val pickController: FrameInserter = FrameInserter(this)
   val playerHelper: QuateToUiHelper = QuateToUiHelper(this)

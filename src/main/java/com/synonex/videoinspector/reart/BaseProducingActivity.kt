@@ -31,6 +31,12 @@ open class BaseProducingActivity(layoutResId: Int) : BaseResPickActivity(layoutR
     }
 
     /**
+     * The resume event of a preview view: true keeps the preview paused while a produce job of
+     * this screen is running (started and not finished yet).
+     */
+    open fun shouldBlockResumeForProducing(): Boolean = producer?.job?.isFinished() == false
+
+    /**
      * The cleanedUp flag makes CertificateResolver.clear run at most once, even when
      * clearFramesSuspend is called again.
      */

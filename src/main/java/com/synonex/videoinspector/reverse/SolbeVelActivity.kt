@@ -1,12 +1,14 @@
 package com.synonex.videoinspector.reverse
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.SolbeVelBinding
 import com.synonex.videoinspector.gif.PickFile
 import app.pelsalor.ActivityPickCallback
+import app.solbevel.PurchaseProducingTask
 import viewbinding.ViewBindingProperty
 
 // 继承基类，传入布局资源
@@ -28,6 +30,21 @@ class SolbeVelActivity : BaseExtractFramesActivity(R.layout.gif_reverse) {
 
         d_2.o(binding.btnProduce, this::mergeHorizontal)
 
+    }
+
+    /**
+     * The produce button: exports the reversed GIF, read through the player's frame source, behind
+     * the free-trial / purchase gate. A running producer is cancelled first, and taps before the
+     * GIF is shown do nothing.
+     */
+    fun mergeHorizontal(view: View) {
+        if (clickGuard.isDoubleClick()) return
+        val file = pickedFile ?: return
+        val source = binding.gifPresenter.gif ?: return
+        producer?.cancelJob()
+        val task = PurchaseProducingTask(this, file, source)
+        producer = task
+        task.launchVipCheck(false)
     }
 
 

@@ -11,6 +11,9 @@ import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reart.BaseProducingActivity
 import repeat.InfiniteCount
 import viewbinding.ViewBindingProperty
+import android.view.View
+import app.artwork.SwitchLambda
+import app.roundcorner.RoundCornerPurchaseFlow
 
 class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) {
 
@@ -18,6 +21,9 @@ class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) 
     var ratio = 1.0f
     var cornerRadius: Int = 0
     var roundEnabled = false
+
+    /** Smallest corner radius offered; SwitchLambda kind 15 sets it from the GIF width (at least 1). */
+    var minCornerRadius = 1.0f
 
     val binding by ViewBindingProperty { activity: Activity ->
         GifRoundCornerBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
@@ -37,6 +43,30 @@ class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) 
     }
 
 
+    /**
+     * Runs once the picked GIF is shown; the work is SwitchLambda kind 15: it sets minCornerRadius
+     * from the GIF width, launches the radius slider / buttons setup for this file, hooks the resume
+     * event and hides the loading dialog.
+     */
+    fun onFramesPrepared(file: PickFile) {
+        SwitchLambda(15, this, file).invoke()
+    }
+
+    /**
+     * The produce button: exports the picked GIF with the corners of the drawable on screen behind
+     * the free-trial / purchase gate (RoundCornerPurchaseFlow builds the RoundCornerTask). A running
+     * producer is cancelled first, and taps before the GIF is shown do nothing.
+     */
+    fun mergeHorizontal(view: View) {
+        if (clickGuard.isDoubleClick()) return
+        val file = pickedFile ?: return
+        val drawable = binding.gifPresenter.artDrawable ?: return
+        producer?.cancelJob()
+        val flow = RoundCornerPurchaseFlow(this, file, drawable)
+        producer = flow
+        flow.launchVipCheck(false)
+    }
+
     override fun onPickFile(inputFile: PickFile) {
         // Colors are applied before the load starts, so the surface background is set before any
         // frame shows.
@@ -44,18 +74,18 @@ class GifRoundCornerActivity : BaseProducingActivity(R.layout.gif_round_corner) 
 
 
         // Plays without end, and tapping the play page toggles playback.
-        GifPresentView.launchLoad(
-            presenter = binding.gifPresenter,
-            originFile = inputFile.tempFile,
-            lifecycle = lifecycle,
-            lastPlaying = binding.playIndicator,
-            preparedCallback = {
+        GifPresentView.loadFile(
+            binding.gifPresenter,
+            inputFile.tempFile,
+            lifecycle,
+            binding.playIndicator,
+            {
                 onFramesPrepared(inputFile)
             },
-            playPageClickCallback = {
-                togglePlayback()
-            },
-            repeatMode = InfiniteCount.INSTANCE
+            // No error callback (mask bit 16). A tap on the play page toggles playback through
+            // the GifPhotoView itself (bindGifDrawable), the same as togglePlayback().
+            null,
+            InfiniteCount.INSTANCE, null, null, 16 or 64 or 128
         )
 
         d_2.o(binding.btnProduce, this::mergeHorizontal)

@@ -1,6 +1,7 @@
 package com.synonex.videoinspector.snippet
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c_2
@@ -11,6 +12,7 @@ import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
 import font.FontLoader
 import app.pelsalor.ActivityPickCallback
+import gif.snippet.GifProducerFactory
 import kotlinx.coroutines.launch
 import viewbinding.ViewBindingProperty
 
@@ -25,6 +27,22 @@ class GifSnippetActivity : BaseExtractFramesActivity(R.layout.gif_snippet) {
         frameController = ActivityPickCallback(this)
         frameController?.extractFrames(inputFile)
         d_2.o(binding.btnProduce, this::mergeHorizontal)
+    }
+
+    /**
+     * The produce button: exports the selected range (both ends inclusive) behind the free-trial /
+     * purchase gate. A running producer is cancelled first, and taps before the GIF is shown do
+     * nothing.
+     */
+    fun mergeHorizontal(view: View) {
+        if (clickGuard.isDoubleClick()) return
+        val file = pickedFile ?: return
+        val source = binding.presentView.gif ?: return
+        producer?.cancelJob()
+        val range = binding.rangeSeekBar
+        val task = GifProducerFactory(this, file, range.startProgress, range.endProgress, source)
+        producer = task
+        task.launchVipCheck(false)
     }
 
 

@@ -100,7 +100,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
     internal var extractedCount = 0
     internal var avgExtractFrameElapsedTime: Long = 0
     internal var mPixelBufQueue: WakeupQueue? = null
-    private var queueCapacity = 0
+    internal var queueCapacity = 0
     @Volatile
     internal var frameExtractTaskInProgress = false
     // restarted once the running extraction has stopped
@@ -444,7 +444,7 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         post(RangePickRunnable(this, 2))
     }
 
-    internal fun terminate(rng: RangeLayoutHolder): Boolean {
+    internal fun terminate(rng: RangeLayoutHolder?): Boolean {
         Logger.i(TAG, "terminate $frameExtractor")
         // Set even when no extractor exists, so frames delivered afterwards only return their
         // buffers.

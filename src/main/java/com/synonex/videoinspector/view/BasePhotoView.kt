@@ -1,6 +1,7 @@
 package com.synonex.videoinspector.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.github.chrisbanes.photoview.PhotoView
@@ -23,6 +24,33 @@ abstract class BasePhotoView(context: Context, attrs: AttributeSet?, defStyle: I
         }
         val attacher = attacher
         attacher.zoomTo(theScale, attacher.view.right / 2f, attacher.view.bottom / 2f, true)
+    }
+
+    /**
+     * Zoom scale, relative to the fit-center base, at which [drawable] fills the view's width;
+     * 0 while the view or the drawable has no size yet.
+     */
+    fun widthScale(drawable: Drawable): Float {
+        val base = baseScale(drawable)
+        if (base == 0f) return 0f
+        return (width - paddingLeft - paddingRight) / drawable.intrinsicWidth.toFloat() / base
+    }
+
+    /** Like [widthScale], for the view's height. */
+    fun heightScale(drawable: Drawable): Float {
+        val base = baseScale(drawable)
+        if (base == 0f) return 0f
+        return (height - paddingTop - paddingBottom) / drawable.intrinsicHeight.toFloat() / base
+    }
+
+    // The fit-center scale PhotoView applies before any zoom: the drawable fits inside the view.
+    private fun baseScale(drawable: Drawable): Float {
+        val viewWidth = width - paddingLeft - paddingRight
+        val viewHeight = height - paddingTop - paddingBottom
+        val drawableWidth = drawable.intrinsicWidth
+        val drawableHeight = drawable.intrinsicHeight
+        if (viewWidth <= 0 || viewHeight <= 0 || drawableWidth <= 0 || drawableHeight <= 0) return 0f
+        return minOf(viewWidth / drawableWidth.toFloat(), viewHeight / drawableHeight.toFloat())
     }
 
     open fun getCoroutinesContext(): BaseActivityKt{

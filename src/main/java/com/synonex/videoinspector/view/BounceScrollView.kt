@@ -14,6 +14,13 @@ open class BounceScrollView : ScrollView {
      */
     private val bounceDistance = (resources.displayMetrics.density * 50).toInt()
 
+    /** Told of every scroll move of the view, the pulls past the top or bottom included. */
+    fun interface OnOverScrollListener {
+        fun onOverScroll(scrollY: Int)
+    }
+
+    private var onOverScrollListener: OnOverScrollListener? = null
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
@@ -33,5 +40,19 @@ open class BounceScrollView : ScrollView {
             deltaX, deltaY, scrollX, scrollY,
             scrollRangeX, scrollRangeY, maxOverScrollX, bounceDistance, isTouchEvent
         )
+    }
+
+    /** null stops the reports. */
+    fun setOnOverScrollListener(listener: OnOverScrollListener?) {
+        onOverScrollListener = listener
+    }
+
+    /**
+     * Every move of ScrollView (drag, fling and the spring back) ends here through overScrollBy,
+     * so the listener sees the position also while the view is pulled past its edges.
+     */
+    override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
+        onOverScrollListener?.onOverScroll(scrollY)
     }
 }

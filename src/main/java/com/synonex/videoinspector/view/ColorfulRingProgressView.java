@@ -93,6 +93,12 @@ public class ColorfulRingProgressView extends View {
         startSpinIfIdle();
     }
 
+    /** Fills the ring: the spin stops and the progress goes to full. */
+    public void complete() {
+        stopSpin();
+        setProgress(1f);
+    }
+
     /** Spin animator update: moves the spinning arc. */
     public static void onRingAnimationUpdate(ColorfulRingProgressView view, ValueAnimator animation) {
         view.spinAngle = (Float) animation.getAnimatedValue();

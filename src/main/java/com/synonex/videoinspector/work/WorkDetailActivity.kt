@@ -29,7 +29,7 @@ class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFr
     private var immersive = true
     internal var isLoading = false
     internal var isFinished = false
-    private var pickFile: PickFile? = null
+    internal var pickFile: PickFile? = null
     private var startTime: Long = 0
     internal var isPaused = false
 

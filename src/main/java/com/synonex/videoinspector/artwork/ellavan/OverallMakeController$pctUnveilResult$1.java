@@ -11,7 +11,7 @@ import app.common.StringFormat;
 import app.media.Logger;
 
 
-import com.synonex.videoinspector.artwork.ellavan.OverallMakeController;
+import app.ellavan.OverallMakeController;
 
 import app.util2.AppUtils;
 

@@ -25,7 +25,7 @@ class OverallNoSamplePopupDialog(
     private val activity: ArtworkPostDevActivity,
     private val sampleInfo: SampleInfo,
     private val purchaseInfo: DimensionItem,
-    private val presenter: () -> Unit
+    val presenter: () -> Unit
 ) : BasePopupComponent(R.layout.artwork_postdev_nosample_dialog) {
 
     private val binding by viewBinding(ArtworkPostdevNosampleDialogBinding::bind)
@@ -33,7 +33,7 @@ class OverallNoSamplePopupDialog(
      * Set only by the use-paid and cancel buttons, so that onDestroy skips resuming playback. The
      * buy button leaves it false.
      */
-    private var samplePaused = false
+    var samplePaused = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

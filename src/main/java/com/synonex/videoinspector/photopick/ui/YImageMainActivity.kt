@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_main) {
 
     internal val binding by viewBinding(ActivityImageMainBinding::bind)
-    internal val viewModel by lazy { ViewModelProvider(this)[YImageMainViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[YImageMainViewModel::class.java] }
 
     override fun skipLoadingDialog(): Boolean {
         val bar = DialogBuilder(this)

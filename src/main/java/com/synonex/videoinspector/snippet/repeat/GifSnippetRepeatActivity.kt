@@ -1,6 +1,7 @@
 package com.synonex.videoinspector.snippet.repeat
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c_2
@@ -17,6 +18,7 @@ import app.gif.repeat.Frame
 import app.gif.repeat.Snippet
 import app.gif.repeat.SnippetPageController
 import app.util2.AppUtils
+import app.pelsalor.ProducerFactory
 import viewbinding.ViewBindingProperty
 
 class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_repeat) {
@@ -54,6 +56,21 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
         frameController = SnippetPageController(this)
         frameController?.extractFrames(inputFile)
         d_2.o(binding.btnProduce, this::mergeHorizontal)
+    }
+
+    /**
+     * The produce button: exports the frames in their arranged (repeated) order behind the
+     * free-trial / purchase gate. A running producer is cancelled first, and taps before the GIF
+     * is shown do nothing.
+     */
+    fun mergeHorizontal(view: View) {
+        if (clickGuard.isDoubleClick()) return
+        val file = pickedFile ?: return
+        val timer = binding.presentView.gif ?: return
+        producer?.cancelJob()
+        val task = ProducerFactory(this, file, timer)
+        producer = task
+        task.launchVipCheck(false)
     }
 
     override fun advanceFrames(

@@ -56,10 +56,11 @@ public class FloorWorkImageViewHolder extends BindableViewHolder {
 
         // Runs in the activity's lifecycle scope, so the work is cancelled if the activity is
         // destroyed.
+        WorkImageClickCoroutine job = new WorkImageClickCoroutine(adapterPosition, token, this);
         var p = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity),
                 MainDispatcherLoader.dispatcher.plus(new FloorWorkErrorHandler(this, 0)),
-                new WorkImageClickCoroutine(adapterPosition, token, this, null), 2);
-        p.onCompletion(new WorkLambda(0, this));
+                (kotlin.jvm.functions.Function2) (scope, continuation) -> job.clickItem((kotlin.coroutines.Continuation) continuation), 2);
+        p.invokeOnCompletion((kotlin.jvm.functions.Function1) new WorkLambda(0, this));
     }
 
     @Override

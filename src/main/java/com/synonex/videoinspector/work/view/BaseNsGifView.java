@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 import app.lambdas.Dispatchers;
 import app.lambdas.CoroutineLauncher;
 
-import app.workpanel.ViewRefreshJob;
+import app.workpanel.ViewRefreshJobKt;
 
 import lib.gif.decoder.GifDecoder;
 
@@ -149,7 +149,7 @@ public abstract class BaseNsGifView extends BasePhotoView {
             this.isRunning = true;
             // The lifecycle scope ties the job to the owner from getCoroutinesContext(), so it is
             // cancelled when that owner is destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getCoroutinesContext()), Dispatchers.IO, new ViewRefreshJob(null, this), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getCoroutinesContext()), Dispatchers.IO, (kotlin.jvm.functions.Function2) (scope, continuation) -> ViewRefreshJobKt.viewRefreshJob((kotlinx.coroutines.CoroutineScope) scope, this, (Continuation) continuation), 2);
          }
       }
    }

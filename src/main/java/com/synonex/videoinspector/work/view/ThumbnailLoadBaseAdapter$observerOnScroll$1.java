@@ -2,13 +2,11 @@ package com.synonex.videoinspector.work.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synonex.videoinspector.work.MyWorkActivity$contentAdapter$2$1;
-
 public final class ThumbnailLoadBaseAdapter$observerOnScroll$1 extends RecyclerView.OnScrollListener {
    public int previousState;
    public final ThumbnailLoadBaseAdapter adapter;
 
-   public ThumbnailLoadBaseAdapter$observerOnScroll$1(final MyWorkActivity$contentAdapter$2$1 adapter) {
+   public ThumbnailLoadBaseAdapter$observerOnScroll$1(final ThumbnailLoadBaseAdapter adapter) {
       this.adapter = adapter;
    }
 
