@@ -273,7 +273,8 @@ def copy_sources(out_root):
         for root, _, files in os.walk(src):
             for f in files:
                 rel = os.path.relpath(os.path.join(root, f), src)
-                if rel in skip or not f.endswith((".java", ".kt")):
+                # stubs/server is the stand-in of the program's server: a test source, not app code.
+                if rel in skip or rel.startswith("server" + os.sep) or not f.endswith((".java", ".kt")):
                     continue
                 os.makedirs(os.path.join(out_root, os.path.dirname(rel)), exist_ok=True)
                 shutil.copyfile(os.path.join(src, rel), os.path.join(out_root, rel))

@@ -97,7 +97,7 @@ public final class CallbackHandler extends Handler {
                     }
                     String unionId = wxUserInfo.getUnionId();
                     String openId = wechatLoginHelper.userInfo.getOpenId();
-                    String nickname = wechatLoginHelper.userInfo.getNickname();
+                    String nickname = wechatLoginHelper.userInfo.getNickName();
                     // Only sex "1" maps to M. Any other value, including a null one (which becomes
                     // "null"), maps to F.
                     boolean equals = "1".equals(String.valueOf(wechatLoginHelper.userInfo.getSex()));

@@ -40,6 +40,8 @@ import com.synonex.videoinspector.work.view.GifFileInfoPopupDialog;
 import com.synonex.videoinspector.work.view.NsGifView;
 
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.lambdas.CoroutineLauncher;
@@ -65,8 +67,8 @@ public final class TaskRunnable implements Runnable {
                 PickRequest pickRequest = (PickRequest) this.target;
                 LogConfig recoveryLogConfig = Logger.config;
                 Logger.info("VideoRangePickPage", "on recovery data");
-                RangeTipController tipController = pickRequest.activity.activityHelper;
-                YYLinearLayout tipBanner = tipController.activity.getBinding().recoveryTipLayout;
+                RangeTipController tipController = pickRequest.activity.getActivityHelper();
+                YYLinearLayout tipBanner = tipController.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().yyLinearLayout;
                 // If the banner is not laid out yet, the slide-in waits for a layout-change
                 // listener. It is still made visible below on both paths.
                 if (!ViewCompat.isLaidOut(tipBanner) || tipBanner.isLayoutRequested()) {
@@ -98,13 +100,13 @@ public final class TaskRunnable implements Runnable {
                 StickyBannerController stickyBannerController = (StickyBannerController) this.target;
                 LogConfig bannerLogConfig = Logger.config;
                 Logger.info("StickyBannerCtrl", "delay request layout");
-                stickyBannerController.activity.getBinding().bannerBinding.rootLayout.requestLayout();
+                stickyBannerController.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().bannerContainer.requestLayout();
                 return;
             case 3:
                 ((CheckView) this.target).performClick();
                 return;
             case 4:
-                BaseNsGifView gifView = (NsGifView) this.target;
+                BaseNsGifView gifView = (BaseNsGifView) this.target;
                 // The load-failure callback runs only if one is set.
                 Runnable mOnLoadFailedRunnable = gifView.getMOnLoadFailedRunnable$app_commMrktArmeabi_v7aWithadRelease();
                 if (mOnLoadFailedRunnable != null) {
@@ -114,20 +116,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 final GifFileInfoPopupDialog gifFileInfoPopupDialog = (GifFileInfoPopupDialog) this.target;
-                gifFileInfoPopupDialog.show(gifFileInfoPopupDialog.hostActivity.getSupportFragmentManager(), "GifFileInfoPopup");
+                gifFileInfoPopupDialog.show(gifFileInfoPopupDialog.activity.getSupportFragmentManager(), "GifFileInfoPopup");
                 return;
             case 6:
                 final WorkDetailActivity workDetailActivity = (WorkDetailActivity) this.target;
                 // Two guards each end with a toast and no save. They are checked in order, so
                 // isPaused wins when both are set.
-                if (workDetailActivity.isPaused) {
+                if (workDetailActivity.isPaused$app_commMrktArmeabi_v7aWithadRelease()) {
                     workDetailActivity.showToast("请先暂停并选定需要保存的动图帧");
                     return;
-                } else if (workDetailActivity.isLoading) {
+                } else if (workDetailActivity.isLoading$app_commMrktArmeabi_v7aWithadRelease()) {
                     workDetailActivity.showToast("上一帧还在渲染中，可点击画面取消");
                     return;
                 } else {
-                    final PickFile pickFile = workDetailActivity.pickFile;
+                    final PickFile pickFile = workDetailActivity.getPickFile$app_commMrktArmeabi_v7aWithadRelease();
                     if (pickFile != null) {
                         // Below API 29 the storage permissions are checked first. From 29 on the
                         // save starts straight away in a coroutine, behind a loading dialog.
@@ -164,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                             CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
                             // The coroutine runs in the activity's lifecycle scope, with an
                             // ErrorHandler for this activity added to its context.
-                            CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandler(workDetailActivity)), new ShowProgressCoroutine(uptimeMillis, workDetailActivity, pickFile, null), 2).invokeOnCompletion(new WorkDetailClickHandler(workDetailActivity, 0));
+                            CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new ErrorHandler(workDetailActivity)), (Function2) (scope, continuation) -> new ShowProgressCoroutine(uptimeMillis, workDetailActivity, pickFile).run((Continuation) continuation), 2).invokeOnCompletion(new WorkDetailClickHandler(workDetailActivity, 0));
                             return;
                         }
                     } else {

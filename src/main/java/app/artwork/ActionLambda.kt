@@ -28,7 +28,6 @@ import app.dialog.DialogConfigurer
 import app.dialog.TwoButtonDialogConfigurer
 import app.pelsalor.ProducerFactory
 import app.solbevel.PurchaseProducingTask
-import app.gifdraw.FrameDrawable
 import permission.FlagSetter
 import app.membership.MemberLoginDialog
 import app.membership2.loadMembership
@@ -42,23 +41,18 @@ import app.pictures.AspectRatioApplier
 import app.quateto.pick.PictureInfo
 import app.quateto.pick.FrameInserter
 import popup.PopupPositionInfo
-import app.postdev.CallbackAction
-import app.postdev.ControllerAction
 import app.ellavan.LargeSizeTipsHelper
 import app.ellavan.OverallMakeController
 import app.ellavan.SampleInfo
-import app.postdev.TipsAnimatorListener
 import app.gif3.GifReartSinglePurchase
 import app.gif3.GifReArtState
 import app.gif3.GifReArtSinglePurchase
-import app.reart.PhotoViewAction
 import config.ExecutorConfig
 import app.gallery.ActivityHolder
 import app.gallery.GalleryPermissionCallback
 import app.gallery.TrimErrorHandler
 import app.gallery.TrimActionHandler
 import app.media.ScreenUtils
-import app.view.ViewActions
 import com.synonex.videoinspector.artwork.ArtworkMainFragment
 import com.synonex.videoinspector.artwork.ArtworkPlayView
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity
@@ -118,6 +112,7 @@ class ActionLambda(
     constructor(view: TextView, text: String, activity: ContentBrowserActivity) :
         this(4, text, activity, view)
 
+    // Kinds 1, 2, 12 and 19 (no constructor call selects them) are kept in ActionLambdaUnusedKinds.kt.
     fun onClick(view: View) {
         when (kind) {
             0 -> {
@@ -197,53 +192,6 @@ class ActionLambda(
                     val textView = extra as TextView
                     textView.text = if (rotateOn) "旋转：$rotation°" else "旋转"
                     textView.isSelected = rotateOn
-                }
-            }
-            1 -> {
-                val instance = owner as ArtworkPostDevActivity
-                // Ignored unless ArtworkState.busy is false; a sample that is not large also does
-                // nothing.
-                if (!instance.clickGuard.isDoubleClick() && !ArtworkState.busy) {
-                    val sample = payload as SampleInfo
-                    if (sample.isLarge) {
-                        Logger.v("SampleLargeCtrl", "alert large final file size:$sample")
-                        val helper = extra as LargeSizeTipsHelper
-                        val tipsView = helper.binding.tipsLayout
-                        // Acts as a toggle: a visible tip is hidden, otherwise it is scaled and
-                        // faded in.
-                        if (tipsView.visibility == View.VISIBLE) {
-                            LargeSizeTipsHelper.hideWithAnimation(tipsView)
-                        } else {
-                            val set = AnimatorSet()
-                            val scaleX = ObjectAnimator.ofFloat(tipsView, View.SCALE_X, 0.0f, 1.0f)
-                            val scaleY = ObjectAnimator.ofFloat(tipsView, View.SCALE_Y, 0.0f, 1.0f)
-                            val alpha = ObjectAnimator.ofFloat(tipsView, View.ALPHA, 0.0f, 1.0f)
-                            // Pivot at the bottom-right corner, so the tip grows out of that
-                            // corner.
-                            tipsView.pivotX = tipsView.width.toFloat()
-                            tipsView.pivotY = tipsView.height.toFloat()
-                            set.interpolator = OvershootInterpolator(4.0f)
-                            set.addListener(TipsAnimatorListener(tipsView, 1))
-                            set.playTogether(scaleX, scaleY, alpha)
-                            set.duration = 200L
-                            set.start()
-                            ViewActions.afterLayout(tipsView, ArtworkRunnable(7, helper, tipsView))
-                        }
-                    }
-                }
-            }
-            2 -> {
-                val activity: BaseActivityKt = owner as ArtworkPostDevActivity
-                if (!activity.clickGuard.isDoubleClick()) {
-                    Logger.v("EllaVanPage", "click membership login first")
-                    val controller = payload as OverallMakeController
-                    val dialogActivity = controller.activity
-                    val sample = extra as SampleInfo
-                    val confirmAction = CallbackAction(0, controller, activity, sample)
-                    val cancelAction = ControllerAction(controller, 0)
-                    val dialog = MemberLoginDialog(dialogActivity, confirmAction, cancelAction)
-                    controller.purchaseHelper = dialog
-                    dialog.show()
                 }
             }
             3 -> {
@@ -346,21 +294,6 @@ class ActionLambda(
                     )
                 }
             }
-            12 -> {
-                (owner as ViewSwitcher).showNext()
-                val label = (payload as MembershipActivity).pageBinding().switchLabel
-                val pagePresenter = extra as MembershipPagePresenter
-                // The page state toggles between 111 and 222
-                var nextState = 111
-                // The label text is chosen from the state being left, then the state is flipped.
-                if (pagePresenter.payWay == 111) {
-                    label.setText(2131820832)
-                    nextState = 222
-                } else {
-                    label.setText(2131820833)
-                }
-                pagePresenter.payWay = nextState
-            }
             13 -> {
                 val currentActivity = owner as VideoTrim2GifActivity
                 if (!currentActivity.clickGuard.isDoubleClick()) {
@@ -412,24 +345,6 @@ class ActionLambda(
                 if (!activity.clickGuard.isDoubleClick()) {
                     activity.lifecycleScope.launch(Dispatchers.Main, block = PreviewRefreshJob(null, activity) as suspend CoroutineScope.() -> Unit)
                     AspectRatioApplier.apply(activity, holder.adapter, aspectRatio, showText)
-                }
-            }
-            19 -> {
-                val activity = owner as GifReArtActivity
-                if (!activity.clickGuard.isDoubleClick()) {
-                    val photoView = payload as GifPhotoView
-                    val drawable = photoView.drawable
-                    if (drawable != null) {
-                        val rotated = photoView.isRotated
-                        val controller = extra as GifReArtState
-                        val callback = CallbackAction(5, controller, activity, photoView)
-                        val cancelListener = PhotoViewAction(0, photoView)
-                        val popupDialog = CropPopupDialog(activity, drawable, rotated, callback, cancelListener)
-                        controller.cropDialog = popupDialog
-                        val dialogActivity = popupDialog.activity
-                        dialogActivity.reArtBinding().presentView.stopPlay()
-                        popupDialog.show(dialogActivity.supportFragmentManager, "ReArtCropChooser")
-                    }
                 }
             }
             20 -> {
@@ -497,13 +412,6 @@ class ActionLambda(
                 (payload as GifPresentViewForFrmMgr).keepScreenOn = false
                 (extra as GifPelsaLorActivity).hideLoading()
             }
-            7 -> {
-                val photoView = owner as GifPhotoView
-                val drawable = payload as FrameDrawable
-                @Suppress("UNCHECKED_CAST")
-                val onApplied = extra as () -> Unit
-                photoView.applyDrawable(drawable, onApplied)
-            }
             16 -> {
                 (owner as PicturePlayView).keepScreenOn = false
                 val playbackState = payload as FrameInserter
@@ -513,6 +421,7 @@ class ActionLambda(
             }
             // Kind 23 and the last branch (kind 24) are kotlinx-coroutines' own code, kept in
             // ActionLambdaLibraryKinds.kt; here, as there, any other kind fails its cast.
+            // Kind 7 (no constructor call selects it) is kept in ActionLambdaUnusedKinds.kt.
             else -> throw ClassCastException("ActionLambda kind $kind: library code, see ActionLambdaLibraryKinds.kt")
         }
     }

@@ -79,7 +79,6 @@ import frames.FrameInfo
 import app.gif.GifFrameRenderer
 import gif.parse.GifDescriptor
 import app.norlavo.convert.NorlaVoPage
-import helper.EntryHelper
 import app.media.Logger
 import permission.FlagSetter
 import permission.PermissionRequest
@@ -297,7 +296,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     page.finish()
                 } else {
                     val pageCtrl = this.target as ConcatPageController
-                    val uris = pageCtrl.activity.selectedUris
+                    val uris = pageCtrl.activity.pickedMedias
                     if (uris == null || uris.isEmpty() || uris.size == 1) {
                         Logger.error("ConcatPgCtrl", "no selected uris")
                         page.showToast(2131820644)
@@ -463,14 +462,16 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 if (!ObjectUtil.safeEquals(thumbInfo, viewHolder.activity.progressController)) {
                     val activity = viewHolder.activity
                     activity.progressController = thumbInfo
-                    val progressBar: DimensionSeekBar = activity.viewBinding().sizeSeekBar
-                    val thumbOrder = thumbInfo.maxProgress
+                    // The fourth slider is the thumb height (activity.opacity, which SliderDrawer scales the
+                    // thumb to); a thumb is capped at its bitmap height.
+                    val progressBar: DimensionSeekBar = activity.binding.fourthSeekBar
+                    val thumbOrder = thumbInfo.height.toFloat()
                     val progressMin = progressBar.min
                     // Progress is lowered to the thumb's maxProgress only if that value lies
                     // inside the bar's range and the current progress exceeds it. Example: range
                     // 0..100, maxProgress 60, progress 80 becomes 60; progress 40 stays.
                     if (thumbOrder <= progressBar.max && progressMin <= thumbOrder && progressBar.progress > thumbOrder) {
-                        viewHolder.activity.thumbProgress = thumbOrder
+                        viewHolder.activity.opacity = thumbOrder
                         progressBar.setProgress(thumbOrder)
                     }
                     viewHolder.activity.stopPreview()
@@ -500,7 +501,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 val fpsPair = this.target as Pair<*, *>
                 val fpsIndex = fpsPair.first
                 AppUtils.logInfo("GifToVideoPage", "change frame rate:$fpsIndex")
-                fpsViewHolder.activity.viewBinding().fpsText.setText(fpsPair.second as CharSequence?)
+                fpsViewHolder.activity.binding.frameRateText.setText(fpsPair.second as CharSequence?)
                 fpsViewHolder.activity.showToast("已切换为${fpsPair.second}")
                 fpsViewHolder.activity.playbackSpeed = (fpsPair.first as Number).toInt()
                 fpsViewHolder.adapter.notifyDataSetChanged()
@@ -542,7 +543,9 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 // Kinds with no branch above expect a MainActivity receiver and a binding target.
                 val mainPage = this.receiver as MainActivity
                 val mainPageBinding = this.target as ActivityMainAlarmsBinding
-                EntryHelper.onEntryViewClicked(mainPage, mainPageBinding.titleView)
+                // The alarm's clean button runs the side menu's clear-cache entry (MainMenuClickListener 3:
+                // confirm, then clear and hide the alarm).
+                mainPage.sideMenuBinding.menuSettings.performClick()
             }
         }
     }

@@ -55,18 +55,19 @@ public final class ProgressUpdateTask implements Runnable {
                 if (!AppUtils.isActivityDestroyed(artworkPostDevActivity)) {
                     // The text and bar are left alone once the dialog is dismissable, but the
                     // notifier is still updated.
-                    if (!processingDialog.dismissable) {
+                    if (!processingDialog.getDismissable()) {
                         // Float division, so a total of 0 yields NaN or Infinity rather than an
                         // exception. For example, 45 of 200 gives 0.225, shown as 22.5%.
                         float f = (current * 1.0f) / total;
-                        TextView textView = processingDialog.getBinding().progressText;
+                        // d is the progress text and g the bar (onViewCreated fills c, e and f).
+                        TextView textView = processingDialog.getBinding().d;
                         // The default locale decides the decimal separator, so some locales show
                         // 22,5%.
                         Locale locale = Locale.getDefault();
                         Object[] objArr = {Float.valueOf(f * 100)};
                         String format = String.format(locale, "%.1f%%", Arrays.copyOf(objArr, 1));
                         textView.setText(format);
-                        processingDialog.getBinding().progressBar.setProgress(f);
+                        processingDialog.getBinding().g.setProgress(f);
                     }
                     callback.updateProgress(total, current);
                 }

@@ -18,7 +18,6 @@ import com.synonex.videoinspector.gif.GifPresentView
 import com.synonex.videoinspector.gif.MakeFile
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.membership.open.MembershipActivity
-import com.synonex.videoinspector.permissionx.request.InvisibleFragment
 import com.synonex.videoinspector.photopick.ui.widget.AlbumListView
 import com.synonex.videoinspector.reart.GifReArtActivity
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity
@@ -34,23 +33,18 @@ import kotlinx.coroutines.launch
 import app.membership2.MembershipItem
 import app.membership2.MembershipPagePresenter
 import membership.MembershipPresenter
+import membership.pendingAction
 import app.prefs.AppSettings
-import reartkit.PickerLambda
 import app.gif3.GifProducerBase
-import reartkit.ReArtResumeLambda
-import reartkit.StepLambda
 import app.beltalor.ConcatActivityRef
 import app.roundcorner.RoundCornerInitCoroutine
 import app.norlavo.convert.ProcessingCallbackRef
-import viewkit.ViewStyles
-import web.WebBridge
 import app.ellavan.SampleDimensionsController
-import widgets.PressTouchListener
 import app.work.FrameTimeCoroutine
 import app.work.WorkDetailClickHandler
 import app.work.WorkDetailViewClick
 import app.work.NoopViewClick
-import workkit.WorkResumeLambda
+import app.work.WorkResumeLambda
 import kotlin.jvm.internal.Ref
 
 /**
@@ -87,6 +81,7 @@ class SwitchLambda(
      * This is reached only through invoke for the side-effect kinds. Kind 12 is handled in invoke,
      * so it never arrives here.
      */
+    // Kinds 4, 11 and 14 (no constructor call selects them) are kept in SwitchLambdaUnusedKinds.kt.
     fun runAction() {
         when (kind) {
             0 -> {
@@ -118,16 +113,6 @@ class SwitchLambda(
                     arg as BeltaLorActivity,
                 )
             )
-
-            4 -> {
-                val bridge = receiver as WebBridge
-                val view = arg as WebView
-                val user = AccountManager.currentUser()
-                // Nothing is synced when no user is logged in.
-                if (user != null) {
-                    WebBridge.syncUser(view, user)
-                }
-            }
 
             // The launch is tied to the activity's lifecycleScope, so it is cancelled when that
             // lifecycle is destroyed.
@@ -185,71 +170,7 @@ class SwitchLambda(
                 }
             }
 
-            11 -> {
-                val fragment = receiver as InvisibleFragment
-                val map = arg as Map<*, *>
-                fragment.onPermissionsResult(map)
-            }
-
             13 -> (receiver as GifProducerBase).openResult(arg as MakeFile)
-
-            14 -> {
-                val activity = receiver as GifReArtActivity
-                val file = arg as PickFile
-                val presenter = activity.binding().gifPresenter
-                val presenterBinding = presenter.binding
-                com.bumptech.glide.d_2.A(presenterBinding.progress)
-                com.bumptech.glide.d_2.A(presenterBinding.playControl)
-                activity.binding().topBar.setup(activity, SingleCaptureLambda(2, presenter))
-                val canvas = activity.canvasState
-                val canvasActivity = canvas.activity
-                val gifView = canvasActivity.binding().gifPresenter.gifView
-                // The canvas size is copied from the gif view before the size button and size info
-                // use it.
-                canvas.imageWidth = gifView.imageWidth
-                canvas.imageHeight = gifView.imageHeight
-                com.bumptech.glide.d_2.o(
-                    canvasActivity.binding().sizeButton,
-                    TripleCaptureLambda(19, canvasActivity, gifView, canvas)
-                )
-                canvasActivity.binding().sizeInfo.show(canvas.imageWidth, canvas.imageHeight)
-                presenter.setOnResumeEvent(ReArtResumeLambda(activity, 1))
-                // Each picker gets its own fresh reference object, so the two pickers share no
-                // state.
-                val primaryRef = Ref.IntRef()
-                com.bumptech.glide.d_2.o(activity.binding().primaryPicker, PickerLambda(primaryRef, activity, presenter, 0))
-                ViewStyles.applyStyle(activity.binding().primaryHint)
-                val secondaryRef = Ref.IntRef()
-                com.bumptech.glide.d_2.o(activity.binding().secondaryPicker, PickerLambda(secondaryRef, activity, presenter, 1))
-                val artDrawable = activity.binding().gifPresenter.artDrawable
-                val source = artDrawable?.source
-                // With no drawable or source the color falls back to 0. The original and current
-                // colors always start equal.
-                val color = source?.color ?: 0
-                activity.originalColor = color
-                activity.currentColor = color
-                activity.normalTint = activity.getColor(R.color.theme_background)
-                activity.activeTint = activity.getColor(R.color.theme_bg_white)
-                // Both tints are set before refreshColors is called.
-                activity.refreshColors()
-                val decreaseListener = PressTouchListener()
-                // The same listener instance is given to the step lambda and set as the button's
-                // touch listener.
-                com.bumptech.glide.d_2.o(activity.binding().decreaseButton, StepLambda(activity, decreaseListener, 0))
-                activity.binding().decreaseButton.setOnTouchListener(decreaseListener)
-                val increaseListener = PressTouchListener()
-                com.bumptech.glide.d_2.o(activity.binding().increaseButton, StepLambda(activity, increaseListener, 1))
-                activity.binding().increaseButton.setOnTouchListener(increaseListener)
-                ViewStyles.applyStyle(activity.binding().secondaryHint)
-                val confirmPresenter = activity.binding().gifPresenter
-                com.bumptech.glide.d_2.o(
-                    activity.binding().confirmButton,
-                    TripleCaptureLambda(20, activity, file, confirmPresenter)
-                )
-                // Loading is dismissed only after every control has been bound.
-                activity.hideLoading()
-                androidx.media3.common.util.c_2.A("GifReArtActivity", null, activity.lifecycleScope, Dispatchers.IO, 2)
-            }
 
             15 -> {
                 val activity = receiver as GifRoundCornerActivity
@@ -271,15 +192,16 @@ class SwitchLambda(
                 CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.Main, FrameTimeCoroutine(null, activity, view), 2)
                 val presenter = activity.binding.presentView
                 presenter.setOnResumeEvent(WorkResumeLambda(activity, 0))
-                com.bumptech.glide.d_2.o(activity.binding().backButton, WorkDetailClickHandler(activity, 1))
+                com.bumptech.glide.d_2.o(activity.binding.imageView, WorkDetailClickHandler(activity, 1))
                 val gifView = presenter.gifView
                 // The share, save and delete buttons share one gif view and differ only by the
                 // index 0, 1 or 2.
-                com.bumptech.glide.d_2.o(activity.binding().shareButton, WorkDetailViewClick(activity, gifView, 0))
+                // (They are the play/pause toggle and the next- and previous-frame buttons: see WorkDetailViewClick.)
+                com.bumptech.glide.d_2.o(activity.binding.playPause, WorkDetailViewClick(activity, gifView, 0))
                 // The info button gets a shared no-op handler.
-                com.bumptech.glide.d_2.o(activity.binding().infoButton, NoopViewClick)
-                com.bumptech.glide.d_2.o(activity.binding().saveButton, WorkDetailViewClick(activity, gifView, 1))
-                com.bumptech.glide.d_2.o(activity.binding().deleteButton, WorkDetailViewClick(activity, gifView, 2))
+                com.bumptech.glide.d_2.o(activity.binding.playControls, NoopViewClick)
+                com.bumptech.glide.d_2.o(activity.binding.linearLayout, WorkDetailViewClick(activity, gifView, 1))
+                com.bumptech.glide.d_2.o(activity.binding.linearLayout2, WorkDetailViewClick(activity, gifView, 2))
             }
         }
     }

@@ -76,13 +76,13 @@ public final class ApplyAspectRatioJob extends SuspendLambda implements Function
         int height = aspect.min.getHeight();
         Size size = quateToActivity.previewSize;
         // The pool is sized from the smallest dimension recorded for the chosen aspect.
-        MessagePool.initPool(quateToActivity.counters, size, width, height);
+        MessagePool.initPool(quateToActivity.getCounters(), size, width, height);
 
         LoadingDialogConfigurer loadingDialogConfigurer = progressDialog;
         ArrayList arrayList = quateToActivity.pictures2;
         MessagePool.runPipeline(coroutineScope, quateToActivity, loadingDialogConfigurer, arrayList);
 
-        QuateToActivity quateToActivity2 = quateToActivity.pickController.activity;
+        QuateToActivity quateToActivity2 = quateToActivity.getPickController().activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(quateToActivity2);
         CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         // The size label is refreshed on the pick controller's activity scope after the pipeline

@@ -19,7 +19,8 @@ public final class QuateToUiHelper {
 
     /**
      * This walks only the views currently attached to the ratio list. Items without a child view
-     * are not refreshed here.
+     * are not refreshed here. A refresh re-binds the row at its laid-out position, so its ratio
+     * box is redrawn with the current picture count.
      */
     public final void updateHolders() {
         QuateToActivity quateToActivity = this.activity;
@@ -32,7 +33,7 @@ public final class QuateToUiHelper {
             // only aspect ratio items are refreshed, other holders are skipped
             if (viewHolder instanceof AspectratioViewHolder) {
                 AspectratioViewHolder aspectratioViewHolder = (AspectratioViewHolder) viewHolder;
-                aspectratioViewHolder.binding.aspectRatioView.refresh();
+                aspectratioViewHolder.bind(aspectratioViewHolder.getLayoutPosition());
             }
         }
     }

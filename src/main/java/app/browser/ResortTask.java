@@ -6,9 +6,11 @@ import com.synonex.videoinspector.contentbrowser.FileTourController;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import app.beltalor.ComparatorFactory;
 import app.media.Logger;
 import app.util2.AppUtils;
 import app.util2.CommonUtil;
@@ -44,6 +46,30 @@ public final class ResortTask implements Runnable {
         this.controller = fileTourController;
     }
 
+    /**
+     * Action 0's sort of the folder rows, by the sort choice the sort dialog stored for the target
+     * entry (ScanSortPrefs): type 3 (total size) by the summed length of each folder's files, type
+     * 2 (size) by its file count; order 5 ascending, 6 descending (ComparatorFactory kinds 5-8).
+     * Any other choice keeps the by-name order the caller gave the list (CommonUtil.sortInPlace).
+     */
+    @SuppressWarnings("unchecked")
+    private static void sortWith(ScanFileInfo target, List list) {
+        int sortType = ScanSortPrefs.getSortType(target.file);
+        int sortOrder = ScanSortPrefs.getSortOrder(target.file);
+        AppUtils.logInfo("FileTourController", "sort dirs, type:" + sortType + " order:" + sortOrder);
+        int kind;
+        if (sortType == 3) {
+            kind = sortOrder == 5 ? 5 : sortOrder == 6 ? 7 : 0;
+        } else if (sortType == 2) {
+            kind = sortOrder == 5 ? 6 : sortOrder == 6 ? 8 : 0;
+        } else {
+            kind = 0;
+        }
+        if (kind != 0 && list.size() > 1) {
+            Collections.sort(list, new ComparatorFactory(kind));
+        }
+    }
+
     @Override
     public final void run() {
         int i = this.action;
@@ -54,7 +80,7 @@ public final class ResortTask implements Runnable {
             case 0:
                 try {
                     // The list given to sortWith is posted first and persisted second.
-                    ObjectUtil.sortWith(scanFileInfo2, list);
+                    sortWith(scanFileInfo2, list);
                     fileTourController.spareLiveData.postValue(list);
                     fileTourController.persistDirs(list);
                     return;

@@ -35,7 +35,7 @@ public final class ClipAnimationUpdater implements ValueAnimator.AnimatorUpdateL
                 matrix.postScale(scale, scale);
                 matrix.postTranslate(clipImageView.translateX, clipImageView.translateY);
                 clipImageView.applyRotation(((Float) valueAnimator.getAnimatedValue()).floatValue(), matrix);
-                clipImageView.imageMatrix = matrix;
+                clipImageView.currentMatrix = matrix;
                 clipImageView.setImageMatrix(matrix);
                 return;
             default:

@@ -38,7 +38,7 @@ public final class ClipScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             matrix.postScale(f, f);
             view.centerImage(matrix, drawable, f);
             view.applyRotation(view.getLastRotate(), matrix);
-            view.imageMatrix = matrix;
+            view.currentMatrix = matrix;
             view.setImageMatrix(matrix);
             view.scale = f;
             return true;

@@ -471,7 +471,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 if (ViewCompat.isLaidOut(rangeSeek) && !rangeSeek.isLayoutRequested) {
                     val topRef = Ref.IntRef()
                     topRef.element = rangeSeek.top
-                    val rootView: View = activity.findViewById<View>(android.R.id.content)
+                    val rootView: View = activity.findViewById<View>(android.R.id.content)!!
                     // Accumulate ancestor offsets up to the content root
                     var traverser: ViewParent = rangeSeek.parent
                     // Assumes the content root is an ancestor of the seek bar. Each parent on the

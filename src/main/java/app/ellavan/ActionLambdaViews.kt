@@ -2,12 +2,10 @@ package app.ellavan
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar
 import com.synonex.videoinspector.databinding.GifAppendProgressBinding
 import com.synonex.videoinspector.databinding.GifFramesManageBinding
-import com.synonex.videoinspector.databinding.GifReArtBinding
 import com.synonex.videoinspector.databinding.GifResultBinding
 import com.synonex.videoinspector.databinding.GifSnippetBinding
 import com.synonex.videoinspector.view.TwoColorPanelView
@@ -22,24 +20,19 @@ import com.synonex.videoinspector.view.TwoColorPanelView
 val GifFramesManageBinding.frameCountText: TextView get() = firstText
 /** Label beside the frame count, in the app font too. */
 val GifFramesManageBinding.frameLabelText: TextView get() = secondText
-/** The page's compose button (header). */
-val GifFramesManageBinding.confirmButton: AppCompatImageView get() = headerButton
 
-// gif_result (kind 2): the saved GIF's info lines
-val GifResultBinding.dimensionText: AppCompatTextView get() = firstCompatText
-val GifResultBinding.durationText: AppCompatTextView get() = secondCompatText
-val GifResultBinding.fileSizeText: AppCompatTextView get() = thirdCompatText
+// gif_result (kind 2): the saved GIF's info lines (secondText holds the save path and the first two
+// compat texts the save result, LoadSavePathCoroutine)
+val GifResultBinding.dimensionText: TextView get() = firstText
+val GifResultBinding.durationText: AppCompatTextView get() = thirdCompatText
+val GifResultBinding.fileSizeText: AppCompatTextView get() = fourthCompatText
 
-// gif_append_progress (kind 3): the two-colour panel, the four sliders in layout order, the make button
+// gif_append_progress (kind 3): the two-colour panel and the four sliders in layout order
 val GifAppendProgressBinding.colorLayout: TwoColorPanelView get() = colorPanel
 val GifAppendProgressBinding.widthSeekBar: DimensionSeekBar get() = firstSeekBar
 val GifAppendProgressBinding.brushSeekBar: DimensionSeekBar get() = secondSeekBar
 val GifAppendProgressBinding.zoomSeekBar: DimensionSeekBar get() = thirdSeekBar
 val GifAppendProgressBinding.opacitySeekBar: DimensionSeekBar get() = fourthSeekBar
-val GifAppendProgressBinding.confirmButton: TextView get() = actionButton
-
-// gif_re_art (kind 5): the loop count text, coloured by whether looping is on
-val GifReArtBinding.loopToggleText: TextView get() = tvLoopCount
 
 // gif_snippet (kind 6): the preview panel above the range bar, the four range-step buttons
 // (RangeStepClickListener kinds 0-3) and the make button

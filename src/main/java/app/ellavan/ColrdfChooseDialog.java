@@ -139,7 +139,7 @@ public final class ColrdfChooseDialog extends Dialog {
     public final void dismiss(){
         // Dismissal waits for the button area's hide animation. The actual close happens in the
         // callback handed to hideAnimated.
-        binding.btnLayout.hideAnimated(new androidx.lifecycle.b(8,this));
+        binding.btnLayout.animateHide(new androidx.lifecycle.b(8,this));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class ColrdfChooseDialog extends Dialog {
         if(initFailed)
             return;
         super.show();
-        binding.btnLayout.showAnimated();
+        binding.btnLayout.animateShow();
         DialogBuilder dialogBuilder = DialogBuilder.create(mActivity, this, "ColrdfChooser");
         dialogBuilder.options.gravity = 0;
         dialogBuilder.options.flagD = false;

@@ -42,7 +42,7 @@ public final class DeviceVerifyExceptionHandler extends AbstractCoroutineContext
             owner.retries++;
         }
         // 网络原因失败累计三次且本地记录为 VIP 时，按本地 VIP 状态继续
-        if (owner.retries == 3 && loginInfo.isVip() && VipCache.isValid(owner.activity)) {
+        if (owner.retries == 3 && loginInfo.isVip() && VipCache.isValid(owner.getActivity())) {
             AppUtils.logInfo("EllaVanPage", "server cause, local vip used");
             owner.startEncoding(activity, sampleInfo);
             owner.retries = 0;

@@ -59,6 +59,7 @@ class OverallMakeController(
 
     var purchaseHelper: MemberLoginDialog? = null
 
+    @JvmField
     var retries = 0
 
     fun submit(activity: ArtworkPostDevActivity, requireSample: Boolean) {

@@ -35,6 +35,6 @@ public final class PostDevSuspendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The other arguments are null because the resumed call reads its state from this
         // continuation.
-        return OverallMakeController.verifyResponse(null, this.outer, null, null, this);
+        return this.outer.verifyResponse(null, null, null, this);
     }
 }

@@ -46,4 +46,11 @@ public final class EstimatorSettings {
      */
     public void check() {
     }
+
+    /**
+     * Run when the estimator (kind 6) is set up again. The case's body is not in the first commit, so
+     * nothing more is run here (README).
+     */
+    public void reset() {
+    }
 }

@@ -23,16 +23,16 @@ internal class TrimToGifJob(
         // Cancelling the dialog goes to DialogCancelListener, which receives the calling scope.
         activity.showDialog(
             TextLoadingDialogConfigurer(
-                message = activity.getString(R.string.gif_saving),
-                cancelable = true,
-                cancelListener = DialogCancelListener(scope, 6)
+                activity.getString(R.string.gif_saving),
+                true,
+                DialogCancelListener(scope, 6)
             )
         )
         // Playback is paused before the save starts.
-        activity.binding.player.pauseAfterInvisible()
+        activity.binding.playerView.pauseOnInvisible()
         // The save runs off the main thread. Its result is a string resource id, and a null result
         // makes the !! below throw.
-        val resultCode = withContext(Dispatchers.IO, (SaveGalleryCoroutine(activity, gifFile) as suspend (CoroutineScope) -> Any?))
+        val resultCode = withContext(Dispatchers.IO, (SaveGalleryCoroutine(activity, gifFile, null) as suspend (CoroutineScope) -> Int?))
         val message = activity.getString(resultCode!!)
         activity.showToast(message)
     }

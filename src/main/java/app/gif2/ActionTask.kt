@@ -139,17 +139,17 @@ internal class ActionTask(
                 (fragment.context as Handler).removeCallbacksAndMessages(null)
             }
             6 -> {   // picture-gif 背景色色板 选定颜色
-                val attrCtrl = (arg1 as QuateToActivity).attrCtrl
+                val attrCtrl = (arg1 as QuateToActivity).playerHelper
                 val dialog = arg2 as BackgroundPickPopupDialog
-                val mode = dialog.mode
+                val mode = dialog.originalColor
                 // Mode 0 forces color 0 whatever the dialog holds. That same value goes to the
                 // view, the activity fields and the task.
-                val color = if (mode == 0) 0 else dialog.color
+                val color = if (mode == 0) 0 else dialog.selectedColor
                 AppUtils.logInfo("PicturesAttrCtrl", "on color changed:$color")
                 val activity = attrCtrl.activity
                 activity.binding.colorView.setColor(color)
-                activity.backgroundMode = mode
-                activity.backgroundColor = color
+                activity.backgroundColor = mode
+                activity.foregroundColor = color
                 val progress = LoadingDialogConfigurer("正在应用背景颜色…", PicturesCancelListener(activity, 0))
                 // The progress range is 0 to the number of pictures.
                 progress.maxProgress = activity.pictures.size.toLong()

@@ -70,7 +70,7 @@ public final class FrameRenderer implements FrameDecoder {
         if (this.needsRedraw) {
             Bitmap redrawn = Bitmap.createBitmap(this.frameWidth, this.frameHeight, Bitmap.Config.ARGB_8888);
             this.canvas.setBitmap(redrawn);
-            Matrix preMatrix = this.producer.config.preMatrix;
+            Matrix preMatrix = this.producer.config.matrix;
             int save = this.canvas.save();
             this.canvas.concat(preMatrix);
             try {

@@ -96,11 +96,11 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
     @Override
     public final void draw(Canvas canvas) {
 
-        GifReArtState controller = this.activity.controller;
+        GifReArtState controller = this.activity.getController();
         Rect cropArea = controller.cropRect;
         boolean hasCrop = controller.cropEnabled && !controller.cropRect.isEmpty();
-        boolean hasRotation = this.activity.rotation > 0;
-        boolean loop = this.activity.loopEnabled;
+        boolean hasRotation = this.activity.getRotation() > 0;
+        boolean loop = this.activity.getLoopEnabled();
         // With no crop, no rotation and loopEnabled off, the frame is drawn directly with no
         // intermediate bitmap.
         if (!hasCrop && !hasRotation && !loop) {
@@ -201,7 +201,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
     @Override
     public final void release() {
         GifPhotoView view = this.photoView;
-        view.onRendererReleased();
+        view.requestRender();
     }
 
     /**
@@ -211,11 +211,11 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
     public final void updateTransform() {
         Matrix matrix = this.transform;
         matrix.reset();
-        if (this.activity.loopEnabled) {
+        if (this.activity.getLoopEnabled()) {
             GifDecoder decoder = this.decoder;
             matrix.postScale(-1.0F, 1.0F, (float) decoder.getLoopCount() / 2.0F, (float) decoder.getCurrentFrame() / 2.0F);
         }
-        int rotation = this.activity.rotation;
+        int rotation = this.activity.getRotation();
         if (rotation > 0) {
             matrix.postRotate((float) rotation);
         }

@@ -35,7 +35,7 @@ public final class GifReartProducer extends GifMakeJob {
     public GifReartProducer(BaseProducingActivity activity, PickFile pickFile, GifReArtRenderer gifReArtRenderer) {
         super(activity, pickFile, "gifreartPrdctor");
         this.config = gifReArtRenderer;
-        this.decoder = gifReArtRenderer.descriptor;
+        this.decoder = gifReArtRenderer.getDescriptor();
     }
 
     @Override
@@ -51,17 +51,17 @@ public final class GifReartProducer extends GifMakeJob {
                 break;
         }
         GifPreloader preloader = this.decoder.graphicControl;
-        (preloader == null ? null : preloader).prepare();
+        (preloader == null ? null : preloader).shrinkAdvance();
         GifFrameDecoder gifFrameDecoder = new GifFrameDecoder(this.decoder);
         int imageWidth = gifFrameDecoder.dimensions.width;
         int imageHeight = gifFrameDecoder.dimensions.height;
-        int outputWidth = gifFrameDecoder.outputWidth;
-        int outputHeight = gifFrameDecoder.outputHeight;
+        int outputWidth = gifFrameDecoder.width;
+        int outputHeight = gifFrameDecoder.height;
         // A redraw is needed only when the decoded image size differs from the output size.
         boolean shouldRedraw = (imageWidth == outputWidth && imageHeight == outputHeight) ? false : true;
         AppUtils.logInfo("gifreartPrdctor", StringFormat.newBuilder("image dimension:", imageWidth, "x", imageHeight, " frameCount:") + gifFrameDecoder.frameCount + " shouldRedraw:" + shouldRedraw);
         GifReArtActivity reArtActivity = (GifReArtActivity) this.activity;
-        GifReArtState gifReArtState = reArtActivity.controller;
+        GifReArtState gifReArtState = reArtActivity.getController();
         Rect cropRect = gifReArtState.cropRect;
         BitmapPool bitmapPool = Glide.get(reArtActivity).getBitmapPool();
         // An empty crop rect counts as no crop, so the full frame is used.
@@ -76,7 +76,7 @@ public final class GifReartProducer extends GifMakeJob {
         // The first encoder argument is the width. A 200x100 output rotated 90° is encoded as
         // 100x200. Without rotation it stays 200x100.
         int encodeHeight;
-        if (ArtworkState.isRotated90(reArtActivity.rotation)) {
+        if (ArtworkState.isRotated90(reArtActivity.getRotation())) {
             encodeHeight = outputWidth;
         } else {
             encodeHeight = outputHeight;
@@ -93,9 +93,9 @@ public final class GifReartProducer extends GifMakeJob {
         }
         // loopCountUnset means no loop count was chosen, so the source GIF's own loop count is
         // kept.
-        int loopCount = reArtActivity.loopCount;
-        if (loopCount == reArtActivity.loopCountUnset) {
-            loopCount = gifFrameDecoder.loopCount;
+        int loopCount = reArtActivity.getLoopCount();
+        if (loopCount == reArtActivity.getTargetLoopCount()) {
+            loopCount = gifFrameDecoder.cacheSize;
         } else {
             androidx.media3.common.util.c_2.C("apply repeatCount:", loopCount, "gifreartPrdctor");
         }
@@ -103,11 +103,11 @@ public final class GifReartProducer extends GifMakeJob {
         ArrayList arrayList = new ArrayList(gifFrameDecoder.frameCount);
         // Every frame delay is multiplied by the player speed. A 100 delay at speed 0.5 becomes
         // 50.
-        float speed = reArtActivity.getBinding().gifPlayer.getGifView().getSpeed();
+        float speed = reArtActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().gifPresentView.getGifView().getSpeed();
         int index = 0;
         while (index < gifFrameDecoder.frameCount) {
             // All frames refer to the same picked file; the index selects the frame.
-            File frameFile = this.pickFile.file;
+            File frameFile = this.pickFile.tempFile;
             int disposal = this.decoder.getDisposal(index);
             FrameInfo frameInfo = new FrameInfo(index, disposal, 0L, frameFile);
             long frameDelay = gifFrameDecoder.getFrameDelay(index);

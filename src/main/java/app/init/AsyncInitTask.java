@@ -17,6 +17,8 @@ import app.lambdas.CoroutineLauncher;
 
 import app.crash.CrashLogUploader;
 import app.crash.PendingCrashSubmitter;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import app.common.StringFormat;
 
@@ -81,7 +83,7 @@ public final class AsyncInitTask implements Runnable {
 
         CrashLogUploader uploader = CrashLogUploader.INSTANCE;
         CoroutineLauncher.launch(AppScope.instance, StringFormat.contextOf(3, Dispatchers.IO),
-                new PendingCrashSubmitter(2, null), 2);
+                (Function2) (scope, continuation) -> new PendingCrashSubmitter().submit((Continuation) continuation), 2);
 
         AppSettings store = AppSettings.lazyPrefs;
         String key = "last_opt_logdir_time";

@@ -117,10 +117,10 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 ProductUnveilActivity page = (ProductUnveilActivity) target;
                 // 0 is View.VISIBLE. The error layout and status text are shown on every failure,
                 // even repeated ones.
-                page.getBinding().errorLayout.setVisibility(0);
-                com.bumptech.glide.d_2.A(page.getBinding().progressView);
-                page.getBinding().statusText.setText(2131820873);
-                page.getBinding().statusText.setVisibility(0);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().errorLayout.setVisibility(0);
+                com.bumptech.glide.d_2.A(page.getBinding$app_commMrktArmeabi_v7aWithadRelease().progressView);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().statusText.setText(2131820873);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().statusText.setVisibility(0);
                 UnveilSaveLauncher saver = (UnveilSaveLauncher) extra;
                 // The report is sent only while inProgress is false. Setting the flag afterwards
                 // means later errors update the UI without reporting again.
@@ -133,7 +133,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
             case 2: {
                 GifResultActivity page = (GifResultActivity) target;
                 // The button text changes on every failure, before logging.
-                page.getResultBinding().exportGalleryButton.setText(2131820873);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().exportGalleryButton.setText(2131820873);
                 Logger.logErrorArgs("GifExptGalyCtrl", "export gallery failed", ex);
                 GifExportController controller = (GifExportController) extra;
                 // Only the first failure is reported while isExporting is false. The flag is then
@@ -175,7 +175,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
             }
             default: {
                 VideoResultActivity page = (VideoResultActivity) target;
-                page.getBinding().exportGalleryButton.setText(2131820873);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().exportGalleryButton.setText(2131820873);
                 Logger.logErrorArgs("ExptGalyCtrl", "export gallery failed", ex);
                 ExportController controller = (ExportController) extra;
                 // As in kind 2, only the first failure is reported while exporting is false; the

@@ -20,9 +20,9 @@ class GifProgressClickListener(
                 val newFirst = !act.firstEnter
                 act.firstEnter = newFirst
                 if (newFirst)
-                    act.progressBinding.placeText.setText(R.string.tv_msg_saved_label)
+                    act.binding.secondText.setText(R.string.tv_msg_saved_label)
                 else
-                    act.progressBinding.placeText.setText(R.string.tv_msg_saved)
+                    act.binding.secondText.setText(R.string.tv_msg_saved)
                 Logger.logDebug("GifProgressPage", "switch place bottom:$newFirst")
                 act.stopPreview()
             }

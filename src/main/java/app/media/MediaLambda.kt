@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.StringFormat
 import app.crash.CrashReportLauncher
 import app.util2.AppUtils
+import com.lxj.easyadapter.MultiItemTypeAdapter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -41,7 +42,22 @@ class MediaLambda(
                 }
                 return Unit
             }
-            // Kinds 1 and above are library code; they stay out of the build
+            1 -> {
+                // Header and footer rows span the whole grid
+                val gridLayoutManager = first as GridLayoutManager
+                val spanSizeLookup = second as GridLayoutManager.SpanSizeLookup
+                val i = (third as Number).toInt()
+                val adapter = payload as MultiItemTypeAdapter<*>
+                val itemViewType = adapter.getItemViewType(i)
+                return when {
+                    // With spanCount 3, a view type found in b or c returns 3. Any other row keeps
+                    // the span from the wrapped lookup.
+                    adapter.b[itemViewType] != null -> gridLayoutManager.spanCount
+                    adapter.c[itemViewType] != null -> gridLayoutManager.spanCount
+                    else -> spanSizeLookup.getSpanSize(i)
+                }
+            }
+            // Kinds 2 and above are library code; they stay out of the build
             // (MediaLambdaLibraryKinds.kt). No caller constructs them.
             else -> throw IllegalArgumentException("MediaLambda kind $kind is not built")
         }

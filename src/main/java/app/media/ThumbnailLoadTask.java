@@ -55,7 +55,7 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2<
         // Null results are not cached, so a missing thumbnail is retried on the next request.
         if (loadThumbnail != null) {
             Long l = new Long(key);
-            loader.cache.memory.put(l, loadThumbnail);
+            loader.cache.getMemory().put(l, loadThumbnail);
         }
         return loadThumbnail;
     }

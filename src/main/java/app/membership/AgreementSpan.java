@@ -37,7 +37,7 @@ public final class AgreementSpan extends ClickableSpan {
             case 0:
                 MemberLoginDialog dialog = (MemberLoginDialog) target;
                 // A repeated tap is dropped so one quick double tap opens the page only once.
-                if (!dialog.activity.clickGuard.isDoubleClick()) {
+                if (!dialog.activity.getClickGuard().isDoubleClick()) {
                     AppUtils.logInfo("MemberLoginDialog", "navigate to privacy page");
                     WebNavigator.openWebPage(dialog.activity, url);
                 }

@@ -59,7 +59,7 @@ public final class GifPresentLambda extends SuspendLambda implements Function2<O
         // The GIF is shown in gifPresent inside presentContainer and tied to the activity
         // lifecycle. ActionLambda mode 1 carries host, pickFile and owner, and owner.activity must
         // be a GifPelsaLorActivity or the cast fails.
-        GifPresentView.loadAndShow(host.getBinding().gifPresent, presenter, host.getLifecycle(), host.getBinding().presentContainer,
+        GifPresentView.presentDescriptor(host.getBinding().jalleRio, presenter, host.getLifecycle(), host.getBinding().seekBar,
                 new ActionLambda(1, host, pickFile, owner), (GifPelsaLorActivity) owner.activity);
         return Unit.INSTANCE;
     }

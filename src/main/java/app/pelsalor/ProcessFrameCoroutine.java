@@ -153,7 +153,7 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
                     lastFrame = GifFramePageController.findLastFrameIndexFile(frames, frame);
                 }
                 // source.file is replaced by the newly composed image.
-                source.file = controller.saveComposedFrame(frame.file, frame.width, frame.height, bg, scale, lastFrame);
+                source.f = controller.saveComposedFrame(frame.file, frame.width, frame.height, bg, scale, lastFrame);
             }
 
             // Fields are written even when nothing changed, so the frame always holds the computed

@@ -41,16 +41,16 @@ suspend fun processFrames(
 		}
 	} else if (isSameGroup) {
 		// selectedFrame must be a GroupedFrame here, or the cast throws.
-		val group = dialog.selectedFrame as GroupedFrame
-		ArrayList<AppendFrame>(group.groupSize).apply {
+		val group = dialog.settings as AppendGifFrame
+		ArrayList<AppendFrame>(group.frameCount).apply {
 			for (item in allItems) {
-				if (item is GroupedFrame && item.groupId == group.groupId) {
+				if (item is AppendGifFrame && item.gifFile == group.gifFile) {
 					add(item)
 				}
 			}
 		}
 	} else {
-		arrayListOf(dialog.selectedFrame)
+		arrayListOf(dialog.settings)
 	}
 	AppUtils.logInfo("FrameTweakPopup", "to be processing count:${targets.size}")
 	loading.maxProgress = targets.size.toLong()
@@ -89,7 +89,7 @@ suspend fun processFrames(
 				activity,
 				allItems,
 				null,
-			) as suspend (CoroutineScope) -> Any?),
+			) as suspend (CoroutineScope) -> Int),
 		)
 		// Send order is the order results are awaited in.
 		concurrency.send(deferred)

@@ -48,11 +48,11 @@ public final class ReversePresentCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SolbeVelActivity gifreverseactivitycpy = this.activity;
-        GifPresentViewForReverse presentview = gifreverseactivitycpy.getBinding().gif;
+        GifPresentViewForReverse presentview = gifreverseactivitycpy.getBinding().gifPresenter;
         ActivityPickCallback callback = this.container;
         // The callback's activity is cast to SolbeVelActivity. A callback owned by any other
         // activity type throws ClassCastException here.
-        GifPresentView.loadAndShow(presentview, this.pickResult, gifreverseactivitycpy.getLifecycle(), this.activity.getBinding().controlBar, new ActionRunnable(presentview, this.activity, this.file, callback, 2), (SolbeVelActivity) callback.activity);
+        GifPresentView.presentDescriptor(presentview, this.pickResult, gifreverseactivitycpy.getLifecycle(), this.activity.getBinding().sealDragSeekBar, new ActionRunnable(presentview, this.activity, this.file, callback, 2), (SolbeVelActivity) callback.activity);
         return Unit.INSTANCE;
     }
 

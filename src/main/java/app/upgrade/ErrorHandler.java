@@ -319,19 +319,19 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                 // The c_2.z call happens only while isRestarting is set, and the flag is cleared
                 // first, so one restart leads to at most one such call. The toast shows every
                 // time.
-                if (gifFramePageController.isRestarting) {
-                    gifFramePageController.isRestarting = false;
+                if (gifFramePageController.isRestarting()) {
+                    gifFramePageController.setRestarting(false);
                     androidx.media3.common.util.c_2.z("handle pending images failed:", throwable.getMessage(), throwable, null);
                 }
-                gifFramePageController.activity.showToast(2131820644);
+                gifFramePageController.getActivity().showToast(2131820644);
                 break;
             case 8:
                 Logger.logErrorArgs("FrameTweakPopup", "generate frame failed", throwable);
-                ((FrameTweakPopupDialog) this.target).activity.showToast(2131820644);
+                ((FrameTweakPopupDialog) this.target).manageActivity.showToast(2131820644);
                 break;
             case 9:
                 Logger.logErrorArgs("AdUnlockDialog", "init single purchase failed", throwable);
-                ((AdUnlockPopupDialog) this.target).activity.showToast(2131820644);
+                ((AdUnlockPopupDialog) this.target).getHost().showToast(2131820644);
                 break;
             case 10:
                 ((GifResultActivity) this.target).showToast(2131820878);
@@ -363,7 +363,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
             case 15:
                 Logger.logErrorArgs("ReptAtv", "locating failed", throwable);
                 // Unlike the other launching branches, this one passes j0_2.c instead of ac.q_2.a.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) this.target), Dispatchers.IO, new ProviderWaitCoroutine(2, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) this.target), Dispatchers.IO, new ProviderWaitCoroutine(), 2);
                 break;
             case 16:
                 // Same split as kind 0: ApiException logs its detail, and anything else logs the
@@ -420,7 +420,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
             case 21:
                 VideoRangePickActivity videoRangePickActivity = (VideoRangePickActivity) this.target;
                 // processStarted is reset first, so the flag does not stay set after the failure.
-                videoRangePickActivity.processStarted = false;
+                videoRangePickActivity.setProcessStarted(false);
                 Logger.logErrorArgs("VideoRangePickPage", "process video data error", throwable);
                 videoRangePickActivity.hideLoading();
                 videoRangePickActivity.showToast(2131820851);
@@ -451,7 +451,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
             case 26:
                 Logger.logErrorArgs("WorkContentListAdapter", "delete work error", throwable);
                 androidx.media3.common.util.c_2.z("delete work error:", throwable.getMessage(), throwable, null);
-                ((MyWorkTitleViewHolder) this.target).activity.showToast(2131820644);
+                ((MyWorkTitleViewHolder) this.target).getActivity().showToast(2131820644);
                 break;
             // Reached only by kind 27, which the WorkPanelPopupDialog constructor sets.
             default:

@@ -19,7 +19,7 @@ class WorkDetailViewClick(
         val activity = this.activity
         when (kind) {
             0 -> {
-                if (!activity.operationLock.isLocked) {
+                if (!activity.clickGuard.isDoubleClick()) {
                     var newState = false
                     val oldJob = gifView.playJob
                     // Playing is judged by an active playJob.
@@ -38,7 +38,7 @@ class WorkDetailViewClick(
 
             1 -> {
                 // Frame stepping needs at least two frames and no locked operation.
-                if (!activity.operationLock.isLocked && gifView.frameCount >= 2) {
+                if (!activity.clickGuard.isDoubleClick() && gifView.frameCount >= 2) {
                     // isLoading blocks re-entry until WorkDetailLazyAction kind 1 clears it after
                     // the frame renders.
                     if (activity.isLoading) {
@@ -55,7 +55,7 @@ class WorkDetailViewClick(
                         val job = gifView.playJob
                         // With no running job the frame renders now. Otherwise rendering waits for
                         // the job to end.
-                        if (job == null || job.isCompleted) gifView.loadNextFrame(oldDrawable, lambda)
+                        if (job == null || job.isCompleted) gifView.startWithCallback(oldDrawable, lambda)
                         else {
                             // 等正在运行的任务结束后再渲染
                             job.invokeOnCompletion(WorkDetailViewClickJobCallback(7, gifView, oldDrawable, lambda))
@@ -66,11 +66,11 @@ class WorkDetailViewClick(
             }
 
             else -> {
-                if (!activity.operationLock.isLocked && gifView.frameCount >= 2) {
+                if (!activity.clickGuard.isDoubleClick() && gifView.frameCount >= 2) {
                     val oldDrawable = gifView.gifDrawable ?: return
                     val job = gifView.playJob
                     // Same wait-then-render order as kind 1, but without the isLoading guard.
-                    if (job == null || job.isCompleted) gifView.showPreviousFrame(oldDrawable)
+                    if (job == null || job.isCompleted) gifView.startFrameLoop(oldDrawable)
                     else {
                         job.invokeOnCompletion { ClickHandler(20, gifView, oldDrawable).invoke(it) }
                         job.cancel(null)

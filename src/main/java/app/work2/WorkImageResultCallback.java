@@ -38,7 +38,7 @@ public final class WorkImageResultCallback implements ActivityResultCallback {
             FloorWorkImageViewHolder holder = this.holder;
             // Removal runs in the lifecycle scope of the activity and receives this callback's
             // mode and 300L.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(holder.activity), MainDispatcherLoader.dispatcher, new WorkImageRemoveCoroutine(mode, 300L, holder, null), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(holder.activity), MainDispatcherLoader.dispatcher, (kotlin.jvm.functions.Function2) (scope, continuation) -> new WorkImageRemoveCoroutine(mode, 300L, holder).removeItem((kotlin.coroutines.Continuation) continuation), 2);
         }
 
     }

@@ -50,7 +50,7 @@ class WorkLambda(val caseId: Int, val captured: Any?) : kotlin.jvm.internal.Lamb
      */
     fun invoke(cause: Throwable?) {
         when (caseId) {
-            0 -> (captured as FloorWorkImageViewHolder).activity.refresh()
+            0 -> (captured as FloorWorkImageViewHolder).activity.hideLoading()
         }
     }
 }

@@ -13,7 +13,7 @@ public final class GifDescriptor {
     public int[] colorTable;
     public final int loopCount;
     public final List<GifFrame> frames;
-    public final File file;
+    public File file;
     public final Dimension dimension;
     public final int scaledWidth;
     public final int scaledHeight;

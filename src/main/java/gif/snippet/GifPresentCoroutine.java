@@ -60,14 +60,14 @@ public final class GifPresentCoroutine extends SuspendLambda implements Function
       ResultKt.throwOnFailure($result);
       CoroutineScope scope = (CoroutineScope) this.result;
       GifSnippetActivity activity = this.activity;
-      GifPresentView presentView = activity.getBinding().gifPresentView;
+      GifPresentView presentView = activity.getBinding().presentView;
       GifDescriptor descriptor = this.sourceLoader;
       Lifecycle lifecycle = activity.getLifecycle();
       ActivityPickCallback session = this.session;
       ActionLambda action = new ActionLambda(6, activity, this.pickFile, session);
       // Loading is tied to the activity's lifecycle. session.activity must be a
       // GifSnippetActivity, or the cast throws.
-      GifPresentView.loadAndShow(presentView, descriptor, lifecycle, null, action, (GifSnippetActivity) session.activity);
+      GifPresentView.presentDescriptor(presentView, descriptor, lifecycle, null, action, (GifSnippetActivity) session.activity);
       return Unit.INSTANCE;
    }
 }

@@ -6,16 +6,15 @@ import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.gif.GifPresentView
 import com.synonex.videoinspector.gif.PickFile
 import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
-import gifdecoder.GifFrameCache
+import app.gif.decoder.GifPreloader
 import app.gif.decoder.GifFrameDecoder
 import gif.parse.GifDescriptor
-import image.ImageSaver
+import app.utils.BitmapSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.Logger
 import app.common.StringFormat
 import app.util2.AppUtils
-import util.GifLoader
 import app.util2.ReportUtil
 import java.io.File
 
@@ -31,15 +30,15 @@ internal class ExtractFramesJob(
     private val startTime: Long
 ) {
     suspend fun run() {
-        val gifDescriptor = GifLoader.parseGif(this.pickFile.absolutePath).getOrThrow()
-        gifDescriptor.frameCache = GifFrameCache(this.activity.lifecycleScope, gifDescriptor)
+        val gifDescriptor = ReportUtil.parseGif(this.pickFile.tempFile).getOrThrow()
+        gifDescriptor.graphicControl = GifPreloader(this.activity.lifecycleScope, gifDescriptor)
         val decoder = GifFrameDecoder(gifDescriptor)
-        decoder.frameDecodedListener = FrameDecodeListener(this.presentView, this.activity)
+        decoder.decoderState = FrameDecodeListener(this.presentView, this.activity)
         val rootDir = File(this.activity.getExternalFilesDir(null), "frmext")
         rootDir.mkdir()
         // The folder is named by a hash of the picked file's name, so picking the same file again
         // reuses the same path.
-        val frameDir = File(rootDir, ReportUtil.hash(this.pickFile.resolveName(this.session.activity)).toString())
+        val frameDir = File(rootDir, ReportUtil.hash(this.pickFile.resolvePath(this.session.activity)).toString())
         val folderMessage = "extract frame folder:$frameDir"
         Logger.logger
         AppUtils.logInfo("FrmExtCtrl", folderMessage)
@@ -97,7 +96,7 @@ internal class ExtractFramesJob(
             frameBuilder.recycle(frameBitmap)
             // Cancellation is checked only between frames, so a started frame is always saved. A
             // cancelled run skips the cleanup and onFinish below.
-            if (this.session.cancelled) {
+            if (this.session.busy) {
                 return
             }
         }
@@ -109,13 +108,13 @@ internal class ExtractFramesJob(
         target.frameStep = gifHeight
         // Playback reads the saved files from here on, so the decoder cache, the file and the
         // per-frame pixels are released.
-        gifDescriptor.frameCache.release()
+        gifDescriptor.graphicControl.cancelLoads()
         gifDescriptor.file = null
         for (frame in gifDescriptor.frames) {
-            frame.pixels = null
+            frame.rawData = null
         }
-        this.session.onFinish(gifDescriptor, this.pickFile)
-        this.presentView.onResumeEvent = ShouldBlockResumeRef(this.activity)
+        this.session.applyFile(gifDescriptor, this.pickFile)
+        this.presentView.setOnResumeEvent(ShouldBlockResumeRef(this.activity))
         this.activity.frameController = null
         val timeMessage = "timeUsed:" + (SystemClock.uptimeMillis() - this.startTime)
         AppUtils.logInfo("FrmExtCtrl", timeMessage)
@@ -131,16 +130,16 @@ internal class ExtractFramesJob(
         val name = StringFormat.indexName(index.toString())
         val file = if (this.activity.isPng) {
             File(this.activity.tempFile, "$name.png").apply {
-                ImageSaver.savePng(bitmap, this)
+                BitmapSaver.savePng(bitmap, this)
             }
         } else {
             File(this.activity.tempFile, "$name.jpg").apply {
-                ImageSaver.saveJpeg(bitmap, this)
+                BitmapSaver.saveJpeg(bitmap, this)
             }
         }
         // Delay and disposal are stored per index, so entries in activity.frames line up with GIF
         // frame indexes.
-        this.activity.frames.add(ExtFrameInfo(file, decoder.getDelayMs(index), gifDescriptor.getDisposalMethod(index)))
+        this.activity.frames.add(ExtFrameInfo(file, decoder.getFrameDelay(index), gifDescriptor.getDisposal(index)))
         this.activity.lifecycleScope.launch(Dispatchers.Main) {
             ProgressUpdateJob(presentView, index, total).run()
         }

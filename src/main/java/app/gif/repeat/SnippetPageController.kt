@@ -36,6 +36,8 @@ class SnippetPageController (val activity: GifSnippetRepeatActivity):BaseGifSess
             }
         }
         activity.maxCursor = activity.lastFrame
+        activity.frameWidth = gifDescriptor.scaledWidth
+        activity.frameHeight = gifDescriptor.scaledHeight
         CoroutineLauncher.launch(
             activity.lifecycleScope,
             Dispatchers.Main,

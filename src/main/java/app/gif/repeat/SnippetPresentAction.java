@@ -64,19 +64,19 @@ public final class SnippetPresentAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         CoroutineScope $this$launch = (CoroutineScope) this.data;
         // show the loading view
-        this.activity.getBinding().loadingView.show();
+        this.activity.getBinding().presentView.getBinding$app_commMrktArmeabi_v7aWithadRelease().loadingProgress.setVisibility(android.view.View.VISIBLE);
 
         GifDescriptor frameProvider = this.frameProvider;
         GifSnippetRepeatActivity activity = this.activity;
         // The loading view is shown before loading starts; the play control view and the activity
         // lifecycle go along with the descriptor.
-        GifPresentView.loadAndShow(
+        GifPresentView.presentDescriptor(
                 activity.getBinding().presentView,
                 frameProvider,
                 activity.getLifecycle(),
-                activity.getBinding().playControlView,
+                activity.getBinding().sealDragSeekBar,
                 new ActionLambda(7, activity, pickedFile, snippet),
-                snippet.presentConfig);
+                activity);
 
         return Unit.INSTANCE;
     }

@@ -88,9 +88,9 @@ public final class GifCodecSetup extends SuspendLambda implements Function2<Obje
         Typeface typeface = FontLoader.getTypeface();
         // Without a loaded typeface, the labels keep their default font.
         if (typeface != null) {
-            activity.getBinding().durationText.setTypeface(typeface);
+            activity.getBinding().u.setTypeface(typeface);
             activity.getBinding().sizeText.setTypeface(typeface);
-            activity.getBinding().repeatText.setTypeface(typeface);
+            activity.getBinding().t.setTypeface(typeface);
             activity.getBinding().modeText.setTypeface(typeface);
             activity.getBinding().dimensionText.setTypeface(typeface);
             activity.getBinding().frameRateText.setTypeface(typeface);

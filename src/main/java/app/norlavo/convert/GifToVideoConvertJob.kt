@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog
 import com.synonex.videoinspector.norlavo.GifToVideoActivity
 import com.schokoladenbrown.Smooth
-import gifdecode.FrameExtractor
+import app.gif.decoder.GifFrameDecoder
 import gif.parse.GifDescriptor
-import image.BitmapFiles
+import app.utils.BitmapSaver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.notify.ProducingNotifier
 import app.media.Logger
-import util.IoUtils
-import app.media.MediaKind
-import util.MediaStoreUtils
-import util.PathUtils
-import util.TimeUtils
+import app.media.Closeables
+import app.media.GallerySaveVideo
+import app.media.GifMediaUtil
+import app.media.FileUtil
+import app.media.AppUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -33,9 +33,13 @@ import java.util.concurrent.CancellationException
 import app.util2.ResultKt
 import kotlin.jvm.internal.Ref
 import app.text.StringSearchUtil
+import org.jcodec.api.android.AndroidSequenceEncoder
+import org.jcodec.common.io.FileChannelWrapper
+import org.jcodec.common.model.Rational
+import org.jcodec.common.logging.Logger as JcodecLogger
 
 internal class GifToVideoConvertJob(
-    private val session: MediaCallback,
+    private val session: NorlaVoPage,
     private val activity: GifToVideoActivity,
     private val sizeRef: Ref.IntRef,
     private val onProgress: () -> Unit,
@@ -47,15 +51,17 @@ internal class GifToVideoConvertJob(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        session.producingActivity.prepareProducing()
+        session.producingActivity.clearFramesSuspend()
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            progressDialog.show()
+            // NorlaVoPage shows the dialog before launching this job, so this only shows it when
+            // it is not on screen yet (a second show would add the fragment twice).
+            if (!progressDialog.isAdded) progressDialog.show(activity.supportFragmentManager, "GifProcDialog")
         }
 
         // Text that is empty or not a number throws NumberFormatException here, before any frame
         // is extracted.
-        val targetWidth = (activity.binding.widthInput.text.toString()).toInt()
-        val targetHeight = (activity.binding.heightInput.text.toString()).toInt()
+        val targetWidth = (activity.binding.p.text.toString()).toInt()
+        val targetHeight = (activity.binding.o.text.toString()).toInt()
         val widthAlignment: Int
         val heightAlignment: Int
         Logger.info(
@@ -63,7 +69,7 @@ internal class GifToVideoConvertJob(
             "choose dimension:$targetWidth" + "x$targetHeight"
         )
 
-        if (activity.encoderType == 111) {
+        if (activity.frameIntervalMs == 111) {
             widthAlignment = 2
             heightAlignment = 2
         } else {
@@ -87,33 +93,33 @@ internal class GifToVideoConvertJob(
             "target dimension:$alignedWidth" + "x$alignedHeight"
         )
 
-        val shouldReverse = session.pageActivity.playMode == "head_reverse"
+        val shouldReverse = session.activity30.reverseMode == "head_reverse"
         if (shouldReverse) {
             // For head_reverse the count in sizeRef.element is doubled, then multiplied by repeatCount,
             // and frameCount is added. The extraction loop below calls onProgress once per source
             // frame.
             sizeRef.element = sizeRef.element * 2
         }
-        sizeRef.element = sizeRef.element * session.pageActivity.repeatCount + activity.frameCount
+        sizeRef.element = sizeRef.element * session.activity30.repeatCount + activity.frameCount
         onProgress()
 
-        val sourceName = session.gifSource.resolveName(session.producingActivity)
+        val sourceName = session.pickFile.getDisplayPath(session.producingActivity)
         val baseRoot = activity.getExternalFilesDir(null)
         val rootDir = File(baseRoot, "frmext")
         rootDir.mkdir()
         val videoDir = File(rootDir, ResultKt.trim(sourceName).toString())
         Logger.info("GifToVideoPage", "extract frame folder:$videoDir")
-        f9.h_2.Z(videoDir)
+        videoDir.deleteRecursively()
         videoDir.mkdir()
 
-        videoSource.decoder.reset()
+        videoSource.graphicControl.resetCounters()
 
-        val needReverse = session.pageActivity.playMode == "reverse"
+        val needReverse = session.activity30.reverseMode == "reverse"
         // With "reverse", each frame is inserted at the front, so the finished list runs last to
         // first without a second pass.
-        val generatedFrames = ArrayList<FrameEntry>(activity.frameCount)
-        val extractor = FrameExtractor(videoSource)
-        val sourceDimensions = extractor.size
+        val generatedFrames = ArrayList<EncodeFrameInfo>(activity.frameCount)
+        val extractor = GifFrameDecoder(videoSource)
+        val sourceDimensions = extractor.dimensions
         val sourceWidth = sourceDimensions.width
         val frameTotal = activity.frameCount
         val sourceHeight = sourceDimensions.height
@@ -142,13 +148,13 @@ internal class GifToVideoConvertJob(
         val extractCount = activity.frameCount
         for (index in 0 until extractCount) {
             // A frame that fails to decode aborts the whole run.
-            extractor.decodeFrame(index, sourceBitmap).getOrThrow()
+            extractor.copyFrame(index, sourceBitmap).getOrThrow()
             if (needScale) {
                 Smooth.a(sourceBitmap, resizedBitmap)
             }
             val extractedFramePath = File(videoDir, StringSearchUtil.normalize(index.toString()) + ".jpg")
-            BitmapFiles.writeJpeg(resizedBitmap, extractedFramePath)
-            val entry = FrameEntry(extractedFramePath, extractor.frameDelay(index))
+            BitmapSaver.saveJpeg(resizedBitmap, extractedFramePath)
+            val entry = EncodeFrameInfo(extractedFramePath, extractor.getFrameDelay(index))
             if (needReverse) {
                 generatedFrames.add(0, entry)
             } else {
@@ -160,20 +166,20 @@ internal class GifToVideoConvertJob(
             }
             // Cancellation is checked after each saved frame, so at most one more JPEG is written
             // after the flag is set.
-            if (session.cancelled) {
+            if (session.released) {
                 throw CancellationException("user cancelled#1")
             }
         }
         Logger.info("GifToVideoPage", "extract frames finish")
 
-        val headReverse = session.pageActivity.playMode == "head_reverse"
+        val headReverse = session.activity30.reverseMode == "head_reverse"
         if (headReverse) {
             // play forward, then backward without repeating the last frame
-            val autoReversedFrames = ArrayList<FrameEntry>(activity.frameCount)
+            val autoReversedFrames = ArrayList<EncodeFrameInfo>(activity.frameCount)
             // For 5 frames, 0..4 becomes 0 1 2 3 4 3 2 1 0, which is 9 entries. With one frame or
             // none, nothing is added.
             for (i in generatedFrames.size - 2 downTo 0) {
-                autoReversedFrames.add(FrameEntry(generatedFrames[i]))
+                autoReversedFrames.add(EncodeFrameInfo(generatedFrames[i]))
             }
             generatedFrames.addAll(autoReversedFrames)
             Logger.info("GifToVideoPage", "after head reverse size:" + generatedFrames.size)
@@ -181,7 +187,7 @@ internal class GifToVideoConvertJob(
 
         // A repeatCount of 1 or less adds no frames. For 9 head-reversed entries and repeatCount
         // 3, the list grows to 9 + 2 × 8 = 25.
-        val extraRepeatCount = session.pageActivity.repeatCount - 1
+        val extraRepeatCount = session.activity30.repeatCount - 1
         if (extraRepeatCount > 0) {
             Logger.info(
                 "GifToVideoPage",
@@ -192,18 +198,18 @@ internal class GifToVideoConvertJob(
             val firstIndex = if (headReverse) 1 else 0
             for (round in 0 until extraRepeatCount) {
                 for (i in firstIndex until originalSize) {
-                    generatedFrames.add(FrameEntry(generatedFrames[i]))
+                    generatedFrames.add(EncodeFrameInfo(generatedFrames[i]))
                 }
             }
             Logger.info("GifToVideoPage", "after repeat size:" + generatedFrames.size)
         }
-        Logger.info("GifToVideoPage", "accept frameRate:" + activity.frameRate)
+        Logger.info("GifToVideoPage", "accept frameRate:" + activity.playbackSpeed)
 
-        val baseName = PathUtils.baseName(sourceName)
+        val baseName = FileUtil.baseNameOf(sourceName)
         // The base name is cut to at most 10 characters before "_", the timestamp and ".mp4" are
         // appended.
         val outputName =
-            (if (baseName.length > 10) baseName.substring(0, 10) else baseName) + "_" + TimeUtils.timestamp() + ".mp4"
+            (if (baseName.length > 10) baseName.substring(0, 10) else baseName) + "_" + AppUtils.timeFileName() + ".mp4"
         val outputFile = File(videoDir, outputName)
 
         val options = BitmapFactory.Options()
@@ -211,41 +217,42 @@ internal class GifToVideoConvertJob(
         // it. The JPEGs were written from this bitmap, so their dimensions match.
         options.inBitmap = resizedBitmap
 
-        if (activity.encoderType == 111) {
+        if (activity.frameIntervalMs == 111) {
             try {
                 // Any failure here, including the null case, is swallowed, so log sink setup never
                 // stops encoding.
-                val sinks = qd.c_2.a ?: throw IllegalStateException("Logger already started")
-                sinks.add(EncoderLogSink())
+                // jcodec's addSink throws IllegalStateException("Logger already started") once
+                // its logger has started.
+                JcodecLogger.addSink(EncoderLogSink())
             } catch (e: Throwable) {
             }
-            var out: pd.a_2? = null
+            var out: FileChannelWrapper? = null
             try {
                 // The output channel is opened on the IO dispatcher.
-                out = pd.a_2(withContext(Dispatchers.IO) { FileOutputStream(outputFile).channel })
-                val encoder = yc.a_2(out, rd.d_2(activity.frameRate, 1))
+                out = FileChannelWrapper(withContext(Dispatchers.IO) { FileOutputStream(outputFile).channel })
+                val encoder = AndroidSequenceEncoder(out, Rational(activity.playbackSpeed, 1))
                 try {
                     for ((index, frame) in generatedFrames.withIndex()) {
                         BitmapFactory.decodeFile(frame.file.absolutePath, options)
-                        encoder.a(resizedBitmap)
+                        encoder.encodeImage(resizedBitmap)
                         onProgress()
                         if (index % 60 == 0) {
                             Logger.info("GifToVideoPage", "index[$index] encoded")
                         }
-                        if (session.cancelled) {
+                        if (session.released) {
                             throw CancellationException("user cancelled#3")
                         }
                     }
                 } finally {
                     // finish the stream and close its channel; failures here are ignored
                     try {
-                        val sequenceEncoder = encoder.e
-                        if (sequenceEncoder.e) {
-                            sequenceEncoder.c.finish()
+                        val sequenceEncoder = encoder
+                        if (sequenceEncoder.framesOutput) {
+                            sequenceEncoder.finish()
                         } else {
-                            qd.c_2.b("No frames output.")
+                            JcodecLogger.warn("No frames output.")
                         }
-                        val channel = sequenceEncoder.b
+                        val channel = sequenceEncoder.channel
                         if (channel != null) {
                             try {
                                 channel.close()
@@ -256,7 +263,7 @@ internal class GifToVideoConvertJob(
                     }
                 }
             } finally {
-                IoUtils.closeQuietly(out)
+                Closeables.closeQuietly(out)
             }
         } else {
             val codecInfo = activity.codecInfo!!
@@ -281,11 +288,11 @@ internal class GifToVideoConvertJob(
                 alignedHeight
             )
             format.setInteger("color-format", codecColorFormat)
-            format.setInteger("frame-rate", activity.frameRate)
+            format.setInteger("frame-rate", activity.playbackSpeed)
             format.setInteger("i-frame-interval", 1)
             val savedProgress = progressRef.element
             // For example, 480 × 480 at 15 fps asks for 3,456,000 bits per second.
-            val desiredBitRate = alignedWidth * alignedHeight * activity.frameRate
+            val desiredBitRate = alignedWidth * alignedHeight * activity.playbackSpeed
             // The set drops a duplicate when the desired rate equals 8,000,000, so no rate is
             // tried twice. The try order follows the set's iteration order.
             val pendingBitRates = ArrayList(hashSetOf(desiredBitRate, 8000000))
@@ -303,7 +310,7 @@ internal class GifToVideoConvertJob(
                 codec.start()
                 val muxer = MediaMuxer(outputFile.absolutePath, 0)
                 session.muxer = muxer
-                if (session.cancelled) {
+                if (session.released) {
                     throw CancellationException("user cancelled#2")
                 }
 
@@ -358,13 +365,13 @@ internal class GifToVideoConvertJob(
                                 inputBuffer.put(yuv)
                                 // At 15 fps, frame 30 gets 30 × 1,000,000 / 15 + 132 = 2,000,132
                                 // µs.
-                                val presentationTimeUs = frameIndex * 1000000L / activity.frameRate + 132
+                                val presentationTimeUs = frameIndex * 1000000L / activity.playbackSpeed + 132
                                 codec.queueInputBuffer(inputIndex, 0, yuv.size, presentationTimeUs, 0)
                             }
                             val outputIndex = codec.dequeueOutputBuffer(bufferInfo, 500000L)
                             // -1 is INFO_TRY_AGAIN_LATER: nothing was drained for this frame.
                             if (outputIndex == -1) {
-                                Logger.e(
+                                Logger.logError(
                                     "GifToVideoPage",
                                     "No output available frame:$frameIndex input:$inputIndex rep:$attempt"
                                 )
@@ -381,7 +388,7 @@ internal class GifToVideoConvertJob(
                                         // so a retry does not count the same frames twice. The
                                         // partial file is then deleted.
                                         progressRef.element = savedProgress
-                                        session.releaseEncoder()
+                                        NorlaVoPage.releaseResources(session)
                                         outputFile.delete()
                                         val message = "bitRate " + pendingBitRates[0] + " used"
                                         session.producingActivity.lifecycleScope.launch(Dispatchers.IO) {
@@ -399,14 +406,14 @@ internal class GifToVideoConvertJob(
                                 trackIndex = muxer.addTrack(codec.outputFormat)
                                 muxer.start()
                             } else if (outputIndex < 0) {
-                                Logger.e(
+                                Logger.logError(
                                     "GifToVideoPage",
                                     "unexpected buffer result during dequeue:$outputIndex"
                                 )
                             } else if (bufferInfo.size != 0) {
                                 val outputBuffer = codec.getOutputBuffer(outputIndex)
                                 if (outputBuffer == null) {
-                                    Logger.e(
+                                    Logger.logError(
                                         "GifToVideoPage",
                                         "encoderOutputBuffer $outputIndex was null"
                                     )
@@ -424,7 +431,7 @@ internal class GifToVideoConvertJob(
                         if (frameIndex % 60 == 0) {
                             Logger.info("GifToVideoPage", "index[$frameIndex] encoded")
                         }
-                        if (session.cancelled) {
+                        if (session.released) {
                             throw CancellationException("user cancelled#3")
                         }
                         break
@@ -436,28 +443,28 @@ internal class GifToVideoConvertJob(
             }
         }
 
-        session.releaseEncoder()
+        NorlaVoPage.releaseResources(session)
         val host = session.producingActivity
         val name = outputFile.name
-        val savedFile = MediaStoreUtils.copyToEntry(
+        val savedFile = GifMediaUtil.finishSave(
             host, outputFile, name,
-            MediaStoreUtils.createEntry(
+            GifMediaUtil.insertMediaRecord(
                 host,
                 if (Build.VERSION.SDK_INT >= 29) MediaStore.Video.Media.getContentUri("external_primary")
                 else MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 name, "video/mp4", null
             ),
-            MediaKind.VIDEO
+            GallerySaveVideo
         )
         Logger.info("GifToVideoPage", "timeUsed:" + (System.currentTimeMillis() - startTime))
         // A cancellation this late still leaves the copied video saved, but the dialog stays open
         // and onProduced is not called.
-        if (session.cancelled) {
+        if (session.released) {
             return
         }
         scope.launch(Dispatchers.Main) {
             progressDialog.dismiss()
-            resultCallback.onProduced(savedFile)
+            resultCallback.runWhenDone { session.openResult(savedFile) }
         }
     }
 }

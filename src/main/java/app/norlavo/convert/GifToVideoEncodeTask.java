@@ -51,7 +51,7 @@ public final class GifToVideoEncodeTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation completion) {
         GifToVideoEncodeTask task = new GifToVideoEncodeTask(page, activity, sizeRef, onProgress, videoSource,
                 progressRef, startTime, progressDialog, notifier, completion);
         task.L$0 = value;

@@ -22,7 +22,7 @@ class DeletePictureCoroutine(
     private val flag: Ref.BooleanRef
 ) {
     fun run() {
-        val items = popup.adapter.items
+        val items = popup.adapter.items as MutableList<*>
         // The removal and notifyItemRemoved must use the same position, or the adapter drifts from
         // its data.
         items.removeAt(position)

@@ -30,7 +30,7 @@ class OpenArtworkCoroutine(
                 )
             )
         )
-        withContext(Dispatchers.IO) { EncodeTask(activity, state).run() }
+        withContext(Dispatchers.IO, FramesPickJob(activity, state, null) as suspend (CoroutineScope) -> Unit)
         // reset runs after encoding finishes and before the new screen starts.
         ArtworkState.reset()
         val intent = Intent(state.activity, ArtworkActivity::class.java).apply {

@@ -6,7 +6,7 @@ import com.synonex.videoinspector.quateto.BasePicturesPickActivity;
 import com.synonex.videoinspector.quateto.PictureDisplayView;
 
 import app.target.ViewTarget;
-import app.transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target for a PictureDisplayView. Loading, clearing and failure all return the view to
@@ -22,7 +22,7 @@ public final class PictureTarget extends ViewTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable d = (Drawable) resource;
         PictureDisplayView v = (PictureDisplayView) this.view;
         boolean a = this.activity.foregroundColor == 0;

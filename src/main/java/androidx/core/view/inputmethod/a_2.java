@@ -23,7 +23,7 @@ import gif.encode.PaletteColor;
  * </ul>
  */
 public final class a_2 implements NegativeFeedbackListener, YanzshuJniApi.QuantCallback,
-        SwitchButton.OnCheckedChangeListener {
+        SwitchButton.OnCheckedChangeListener, com.synonex.videoinspector.view.BounceScrollView.OnOverScrollListener {
 
     /** Which callback this is. */
     public final int a;
@@ -72,5 +72,19 @@ public final class a_2 implements NegativeFeedbackListener, YanzshuJniApi.QuantC
         AppUtils.logInfo("MainPage", "pern rcmd changed isEnable:" + isChecked);
         AppSettings.instance().putBoolean("pref_pern_rcmd_enable", isChecked);
         HomeTextHelper.updateTexts(homeHelper.activity, isChecked);
+    }
+
+    /**
+     * Cases 8 and 9: the page scrolled. Views anchored to a position of the page are taken down:
+     * case 8 the speed bar's bubble (b is the PlaySpeedSeekBar), case 9 the post-dev sample
+     * overlays (b is the ArtworkPostDevActivity).
+     */
+    @Override
+    public final void onOverScroll(int scrollY) {
+        if (this.a == 8) {
+            ((com.synonex.videoinspector.artwork.PlaySpeedSeekBar) this.b).hidePopup();
+        } else if (this.a == 9) {
+            ((com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity) this.b).getSamplePresentController().hideOverlays();
+        }
     }
 }

@@ -27,6 +27,7 @@ import app.browser.ScanFileInfo;
 import app.init.AdSdkInitializer;
 import config.ExecutorConfig;
 import app.browser.ScanItems;
+import app.browser.ScanPersistence;
 import app.base.BaseFileFilter;
 import app.scan.MediaFileFilter;
 import app.beltalor.ComparatorFactory;
@@ -356,7 +357,7 @@ public final class FileTourController extends ViewModel {
         editor.put(key, com.bumptech.glide.c_2.p(elapsed));
       }
 
-      ObjectUtil.persistScan(header, scannedDirs);
+      ScanPersistence.persistScan(header, scannedDirs);
     }
 
     // Drops items still held in queueLiveData's queue, under its lock. The full list goes out
@@ -377,7 +378,7 @@ public final class FileTourController extends ViewModel {
     }
 
     if (cacheFile != null) {
-      ResultKt.markPersisted(cacheFile);
+      ScanPersistence.markPersisted(cacheFile);
     }
 
     if (cancelledByUser) {
@@ -556,7 +557,7 @@ public final class FileTourController extends ViewModel {
 
     scannedDirs.add(0, ScanItems.createFolderHeader());
     if (cacheFile != null) {
-      ResultKt.markPersisted(cacheFile);
+      ScanPersistence.markPersisted(cacheFile);
       scannedDirs.add(0, ScanItems.createCacheItem(cacheFile));
     }
 

@@ -49,6 +49,14 @@ public final class GifSnippetRepeatBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** Holder of the frame preview shown above a snippet row's range bar while it is dragged. */
+  @NonNull
+  public final FrameLayout framePreview;
+
+  /** Overlay the range bars look their preview layout up in (holds framePreview). */
+  @NonNull
+  public final FrameLayout previewContainer;
+
   public GifSnippetRepeatBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatImageView imageView, @NonNull LinearLayout btnProduce,
       @NonNull GifPresentViewForSnippetRepeat presentView, @NonNull LinearLayout repeatPanel,
@@ -63,6 +71,9 @@ public final class GifSnippetRepeatBinding implements ViewBinding {
     this.sealDragSeekBar = sealDragSeekBar;
     this.fixedDimensionLayout = fixedDimensionLayout;
     this.recyclerView = recyclerView;
+    // Both are found from the root here, so every way of building this binding has them.
+    this.framePreview = rootView.findViewById(R.id.framePreview);
+    this.previewContainer = rootView.findViewById(R.id.previewContainer);
   }
 
   @Override

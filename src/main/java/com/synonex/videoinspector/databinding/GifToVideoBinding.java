@@ -19,8 +19,9 @@ import com.synonex.videoinspector.view.SealDragSeekBar;
 
 /**
  * Binding for gif_to_video, where a GIF becomes a video: presenter, seek bar, repeat and fps
- * sliders and the frame, percent, repeat and duration texts. The fields keep the short names b to
- * u the screen uses, in constructor order.
+ * sliders and the frame, percent, repeat and duration texts. Fields the screen reads by letter
+ * (b, i, l, o, p, s, t, u) keep their short names; the rest are named for what their callers do
+ * with them, in constructor order.
  */
 public final class GifToVideoBinding implements ViewBinding {
   @NonNull
@@ -30,40 +31,40 @@ public final class GifToVideoBinding implements ViewBinding {
   public final AppCompatImageView b;
 
   @NonNull
-  public final AppCompatImageView c;
+  public final AppCompatImageView leftButton;
 
   @NonNull
-  public final AppCompatImageView d;
+  public final AppCompatImageView rightButton;
 
   @NonNull
-  public final TextView e;
+  public final TextView headModeText;
 
   @NonNull
-  public final TextView f;
+  public final TextView headReverseModeText;
 
   @NonNull
-  public final TextView g;
+  public final TextView reverseModeText;
 
   @NonNull
-  public final TextView h;
+  public final TextView encoderHintText;
 
   @NonNull
   public final GifPresentView i;
 
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout encoderOption;
 
   @NonNull
-  public final LinearLayout k;
+  public final LinearLayout frameRateOptions;
 
   @NonNull
   public final SealDragSeekBar l;
 
   @NonNull
-  public final DimensionSeekBar m;
+  public final DimensionSeekBar dimensionSeekBar;
 
   @NonNull
-  public final DimensionSeekBar n;
+  public final DimensionSeekBar repeatSeekBar;
 
   @NonNull
   public final TextView o;
@@ -72,10 +73,10 @@ public final class GifToVideoBinding implements ViewBinding {
   public final TextView p;
 
   @NonNull
-  public final TextView q;
+  public final TextView frameRateText;
 
   @NonNull
-  public final TextView r;
+  public final TextView sourceButton;
 
   @NonNull
   public final TextView s;
@@ -86,34 +87,47 @@ public final class GifToVideoBinding implements ViewBinding {
   @NonNull
   public final TextView u;
 
+  /**
+   * Labels that only take the screen's font (GifCodecSetup); none of the twenty views the factory
+   * passes in is one of them, so they are looked up here.
+   */
+  public final TextView sizeText;
+
+  public final TextView modeText;
+
+  public final TextView dimensionText;
+
   public GifToVideoBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView b,
-      @NonNull AppCompatImageView c, @NonNull AppCompatImageView d, @NonNull TextView e,
-      @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull GifPresentView i,
-      @NonNull LinearLayout j, @NonNull LinearLayout k, @NonNull SealDragSeekBar l,
-      @NonNull DimensionSeekBar m, @NonNull DimensionSeekBar n, @NonNull TextView o,
-      @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s,
+      @NonNull AppCompatImageView leftButton, @NonNull AppCompatImageView rightButton, @NonNull TextView headModeText,
+      @NonNull TextView headReverseModeText, @NonNull TextView reverseModeText, @NonNull TextView encoderHintText, @NonNull GifPresentView i,
+      @NonNull LinearLayout encoderOption, @NonNull LinearLayout frameRateOptions, @NonNull SealDragSeekBar l,
+      @NonNull DimensionSeekBar dimensionSeekBar, @NonNull DimensionSeekBar repeatSeekBar, @NonNull TextView o,
+      @NonNull TextView p, @NonNull TextView frameRateText, @NonNull TextView sourceButton, @NonNull TextView s,
       @NonNull TextView t, @NonNull TextView u) {
     this.rootView = rootView;
     this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+    this.headModeText = headModeText;
+    this.headReverseModeText = headReverseModeText;
+    this.reverseModeText = reverseModeText;
+    this.encoderHintText = encoderHintText;
     this.i = i;
-    this.j = j;
-    this.k = k;
+    this.encoderOption = encoderOption;
+    this.frameRateOptions = frameRateOptions;
     this.l = l;
-    this.m = m;
-    this.n = n;
+    this.dimensionSeekBar = dimensionSeekBar;
+    this.repeatSeekBar = repeatSeekBar;
     this.o = o;
     this.p = p;
-    this.q = q;
-    this.r = r;
+    this.frameRateText = frameRateText;
+    this.sourceButton = sourceButton;
     this.s = s;
     this.t = t;
     this.u = u;
+    this.sizeText = ViewBindings.findChildViewById(rootView, R.id.sizeText);
+    this.modeText = ViewBindings.findChildViewById(rootView, R.id.modeText);
+    this.dimensionText = ViewBindings.findChildViewById(rootView, R.id.dimensionText);
   }
 
   @Override
@@ -149,38 +163,38 @@ public final class GifToVideoBinding implements ViewBinding {
       }
 
       id = R.id.imageView2_98;
-      AppCompatImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      AppCompatImageView leftButton = ViewBindings.findChildViewById(rootView, id);
+      if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      AppCompatImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      AppCompatImageView rightButton = ViewBindings.findChildViewById(rootView, id);
+      if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.firstText_e2;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView headModeText = ViewBindings.findChildViewById(rootView, id);
+      if (headModeText == null) {
         break missingId;
       }
 
       id = R.id.textView_e4;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView headReverseModeText = ViewBindings.findChildViewById(rootView, id);
+      if (headReverseModeText == null) {
         break missingId;
       }
 
       id = R.id.textView2_e6;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView reverseModeText = ViewBindings.findChildViewById(rootView, id);
+      if (reverseModeText == null) {
         break missingId;
       }
 
       id = R.id.textView_10b;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView encoderHintText = ViewBindings.findChildViewById(rootView, id);
+      if (encoderHintText == null) {
         break missingId;
       }
 
@@ -203,14 +217,14 @@ public final class GifToVideoBinding implements ViewBinding {
       }
 
       id = R.id.firstRow_263;
-      LinearLayout j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      LinearLayout encoderOption = ViewBindings.findChildViewById(rootView, id);
+      if (encoderOption == null) {
         break missingId;
       }
 
       id = R.id.secondRow;
-      LinearLayout k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      LinearLayout frameRateOptions = ViewBindings.findChildViewById(rootView, id);
+      if (frameRateOptions == null) {
         break missingId;
       }
 
@@ -227,14 +241,14 @@ public final class GifToVideoBinding implements ViewBinding {
       }
 
       id = R.id.firstDimensionBar;
-      DimensionSeekBar m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      DimensionSeekBar dimensionSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (dimensionSeekBar == null) {
         break missingId;
       }
 
       id = R.id.secondDimensionBar;
-      DimensionSeekBar n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      DimensionSeekBar repeatSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (repeatSeekBar == null) {
         break missingId;
       }
 
@@ -251,14 +265,14 @@ public final class GifToVideoBinding implements ViewBinding {
       }
 
       id = R.id.seventhText;
-      TextView q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      TextView frameRateText = ViewBindings.findChildViewById(rootView, id);
+      if (frameRateText == null) {
         break missingId;
       }
 
       id = R.id.eighthText;
-      TextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      TextView sourceButton = ViewBindings.findChildViewById(rootView, id);
+      if (sourceButton == null) {
         break missingId;
       }
 
@@ -280,8 +294,9 @@ public final class GifToVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GifToVideoBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n,
-          o, p, q, r, s, t, u);
+      return new GifToVideoBinding((LinearLayout) rootView, b, leftButton, rightButton, headModeText,
+          headReverseModeText, reverseModeText, encoderHintText, i, encoderOption, frameRateOptions, l,
+          dimensionSeekBar, repeatSeekBar, o, p, frameRateText, sourceButton, s, t, u);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import app.media.Logger
 import viewbinding.ViewBindingProperty
 import android.view.View
 import app.solbevel.PurchaseProducingTask
+import com.synonex.videoinspector.gif.GifPresentView
+import repeat.InfiniteCount
 
 /**
  * Speed is kept within minSpeed..maxSpeed; the arrow tints in updateSpeedViews show which bound
@@ -40,13 +42,12 @@ class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
     override fun onPickFile(pickFile: PickFile) {
         val preview = binding.preview
         preview.setSurfaceBackgroundColor(getColor(R.color.gif_surface_background))
-        // The third lambda reads balanceSpeed each time it runs, so later speed changes apply,
-        // e.g. speed 50 with repeatCount 3 gives 150.
-        preview.launchLoad(
+        // The frame interval is read from balanceSpeed by the view's SpeedPositionLoader on every
+        // frame, so later speed changes apply.
+        GifPresentView.loadFile(preview,
             pickFile.tempFile, lifecycle, binding.loading,
             { preview.gifView.startPlaying() },
-            {repeatCount-> balanceSpeed.toInt() * repeatCount },
-            {})
+            {}, InfiniteCount.INSTANCE, null, null, 0)
         d_2.o(binding.save, this::startCreateGif)
     }
 

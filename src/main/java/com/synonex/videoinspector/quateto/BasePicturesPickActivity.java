@@ -38,7 +38,7 @@ public class BasePicturesPickActivity extends BaseProducingActivity {
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
       // The coroutine is launched in the lifecycle scope, so it is cancelled when the activity is
       // destroyed.
-      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new FinishActivityAfterDelay(null, this), 2);
+      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, (kotlin.jvm.functions.Function2) (scope, continuation) -> new FinishActivityAfterDelay(this).run((kotlin.coroutines.Continuation) continuation), 2);
    }
 
    /**

@@ -22,6 +22,11 @@ abstract class BaseExtractFramesActivity(layoutId: Int = 0) : BaseProducingActiv
 
     var extracting = false
 
+    // Set once the decoder finds transparency in the first frame: frames are then saved as PNG,
+    // which keeps alpha, instead of JPEG.
+    @Volatile
+    var isPng = false
+
     var frameController: BaseGifSession? = null
 
     var currentFrame = -1

@@ -13,7 +13,7 @@ import viewbinding.ViewBindingProperty
 
 // 继承基类，传入布局资源
 class SolbeVelActivity : BaseExtractFramesActivity(R.layout.gif_reverse) {
-    internal val binding by ViewBindingProperty { activity: Activity ->
+    val binding by ViewBindingProperty { activity: Activity ->
         SolbeVelBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 

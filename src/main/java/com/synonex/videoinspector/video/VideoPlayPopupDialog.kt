@@ -66,12 +66,12 @@ class VideoPlayPopupDialog(private val videoUri: Uri, val pickLayout: VideoFrame
 
     override fun onPause() {
         super.onPause()
-        binding.playerView.onPause()
+        binding.playerView.pauseOnInvisible()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.onResume()
+        binding.playerView.resumePlayback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFr
     internal var isLoading = false
     internal var isFinished = false
     internal var pickFile: PickFile? = null
-    private var startTime: Long = 0
+    @JvmField var startTime: Long = 0
     internal var isPaused = false
 
     /**

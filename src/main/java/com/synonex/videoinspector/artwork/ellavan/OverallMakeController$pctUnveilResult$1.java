@@ -27,7 +27,7 @@ public final class OverallMakeController$pctUnveilResult$1 extends MutableActivi
 
     @Override
     public final Intent createIntent(Context context, Object input) {
-        return new Intent(this.owner.activity, ProductUnveilActivity.class);
+        return new Intent(this.owner.getActivity(), ProductUnveilActivity.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import viewbinding.viewBinding
  * asked to keep it paused.
  */
 class OverallNoSamplePopupDialog(
-    private val activity: ArtworkPostDevActivity,
+    @JvmField val activity: ArtworkPostDevActivity,
     private val sampleInfo: SampleInfo,
     private val purchaseInfo: DimensionItem,
     val presenter: () -> Unit

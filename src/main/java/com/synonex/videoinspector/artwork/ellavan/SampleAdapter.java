@@ -90,7 +90,7 @@ public final class SampleAdapter extends RecyclerView.Adapter {
         sampleGifView.pendingLoad = true;
         com.bumptech.glide.d_2.o(sampleGifView, new ClickHandlerLambda(10, sampleGifView));
         sampleGifView.setOnLongClickListener(new PostDevLongClickListener(0, sampleHolder));
-        sampleGifView.setOnScaleChangeListener(new androidx.core.view.inputmethod.a_2(10, sampleHolder));
+        sampleGifView.setOnScaleChangeListener(new SampleScaleListener(sampleHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

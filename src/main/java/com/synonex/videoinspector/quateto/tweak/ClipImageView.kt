@@ -42,19 +42,19 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
     AppCompatImageView(context, attributeSet), View.OnTouchListener {
 
     /** 当前生效的缩放比例 */
-    var scale = 0f
+    @JvmField var scale = 0f
     /** 当前的旋转角度 */
     var lastRotate = INITIAL_FLAG.toFloat()
     /**
      * Translation is applied before rotation, so these offsets are in the unrotated frame, not in
      * screen axes.
      */
-    var translateX = INITIAL_FLAG.toFloat()
-    var translateY = INITIAL_FLAG.toFloat()
+    @JvmField var translateX = INITIAL_FLAG.toFloat()
+    @JvmField var translateY = INITIAL_FLAG.toFloat()
     /** 预览区的水平翻转状态 */
     var shouldFlipX = false
     /** 动画进行中不处理拖拽手势 */
-    var animating = false
+    @JvmField var animating = false
     /** 最近一次拖拽锚点 */
     var lastTouchX = 0f
     var lastTouchY = 0f
@@ -62,16 +62,16 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
     var dragging = false
     /** 最近一次观测到的手指数量 */
     var lastPointerCount = 0
-    val clipRect = RectF()
+    @JvmField val clipRect = RectF()
     val cornerPath = Path()
     /** 拖拽时图片与裁剪框之间至少保留的重叠距离 */
     val edgeThreshold = 16 * AppContext.instance.context.resources.displayMetrics.density
     var baseScale = 1.0f
-    var currentMatrix = Matrix()
+    @JvmField var currentMatrix = Matrix()
     /** 最大缩放比例 */
-    var maxScale = 4.0f
+    @JvmField var maxScale = 4.0f
     /** 最小缩放比例 */
-    var minScale = 1.0f
+    @JvmField var minScale = 1.0f
 
     /**
      * Mirrors around the drawable's own centre in drawable coordinates. It must be the first

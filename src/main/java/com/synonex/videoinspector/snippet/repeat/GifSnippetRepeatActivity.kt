@@ -25,6 +25,11 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
 
 
     var frameDurationMs: Long = 0
+
+    // Size of the picked GIF's frames (as decoded), set when the file is applied; the range bars'
+    // previews are fitted to it.
+    var frameWidth = 0
+    var frameHeight = 0
     val pendingOps = ArrayList<Snippet>()
 
     val binding by ViewBindingProperty { activity: Activity ->
@@ -71,6 +76,14 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
         val task = ProducerFactory(this, file, timer)
         producer = task
         task.launchVipCheck(false)
+    }
+
+    /**
+     * Hides the frame preview a snippet row's range bar shows while it is dragged; the range bar
+     * shows it again on its next drag.
+     */
+    fun stopPreview() {
+        binding.framePreview.findViewById<View>(R.id.previewLayout)?.visibility = View.INVISIBLE
     }
 
     override fun advanceFrames(
@@ -129,7 +142,7 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
         ) {
             // Preview and playback are stopped first because nextFrameIndex reads arrangedFrames,
             // which is cleared and rebuilt below.
-            activity.binding.repeatPanel.stopPreview()
+            activity.stopPreview()
             presenter.joinPlayJob()
             presenter.stopPlayback()
             val arrangedFrames = activity.arrangedFrames

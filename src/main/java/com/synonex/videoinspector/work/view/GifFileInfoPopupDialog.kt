@@ -20,7 +20,7 @@ import viewbinding.viewBinding
  * onDestroy sets it back to false and resumes the GIF player.
  */
 class GifFileInfoPopupDialog(
-    private val activity: WorkDetailActivity,
+    @JvmField val activity: WorkDetailActivity,
     private val pickFile: PickFile
 ) : BasePopupComponent(R.layout.fragment_gif_file_info_dialog) {
     private val binding by viewBinding(FragmentGifFileInfoDialogBinding::bind)
