@@ -76,7 +76,7 @@ public final class ApplyAspectRatioJob extends SuspendLambda implements Function
         int height = aspect.min.getHeight();
         Size size = quateToActivity.previewSize;
         // The pool is sized from the smallest dimension recorded for the chosen aspect.
-        MessagePool.initPool(quateToActivity.getCounters(), size, width, height);
+        MessagePool.initPool(quateToActivity.counters, size, width, height);
 
         LoadingDialogConfigurer loadingDialogConfigurer = progressDialog;
         ArrayList arrayList = quateToActivity.pictures2;

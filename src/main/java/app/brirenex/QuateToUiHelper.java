@@ -19,8 +19,9 @@ public final class QuateToUiHelper {
 
     /**
      * This walks only the views currently attached to the ratio list. Items without a child view
-     * are not refreshed here. A refresh re-binds the row at its laid-out position, so its ratio
-     * box is redrawn with the current picture count.
+     * are not refreshed here.
+     * A refresh re-binds the row at its laid-out position, so its ratio box is redrawn with the
+     * current picture count.
      */
     public final void updateHolders() {
         QuateToActivity quateToActivity = this.activity;

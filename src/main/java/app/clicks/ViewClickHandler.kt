@@ -121,7 +121,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                 AppUtils.logInfo("FentaDorPage", "frame view's left:$left top:$top ${width}x$height")
 
                 try {
-                    val pager: ViewPager2 = activity.binding.viewPager
+                    val pager: ViewPager2 = activity.binding.contentView
                     pager.adapter = FramePreviewPagerAdapter(activity, activity.frames)
                     // false jumps straight to the tapped frame without a smooth scroll through
                     // earlier pages.
@@ -132,7 +132,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
 
                     // Kept hidden until the enter animation reveals them
                     pager.visibility = View.INVISIBLE
-                    activity.binding.previewMask.visibility = View.INVISIBLE
+                    activity.binding.maskView.visibility = View.INVISIBLE
                     activity.binding.bottomBar.visibility = View.GONE
                 } catch (e: Exception) {
                     Logger.error("FentaDorPage", "show frame preview error", e)
@@ -239,7 +239,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                     adapter.items = sublist
                     // Inserted count excludes the kept header, matching the rows removed above.
                     adapter.notifyItemRangeInserted(topHeight, sublist.size - topHeight)
-                    adapter.viewModel.openedDir.value = null
+                    adapter.getTourController().pendingLiveData.value = null
                 }
             }
             else -> {

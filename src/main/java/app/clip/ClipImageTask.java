@@ -203,7 +203,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
             drawable.getIntrinsicHeight()
          );
 
-         Matrix imageMatrix = clipView.imageMatrix;
+         Matrix imageMatrix = clipView.currentMatrix;
          // The view matrix turns the drawable's intrinsic bounds into the image's on-screen
          // position, in the same coordinates as clipRect.
          imageMatrix.mapRect(imageBounds);

@@ -30,7 +30,7 @@ public final class DelayedPageTask implements Runnable {
          // Real content is shown before the overlay frame is cleared and hidden, and the finished
          // enter animator is dropped.
          activity.getBinding().contentView.setVisibility(View.VISIBLE);
-         AnimatableFrameView frameView = activity.getBinding().animFrameView;
+         AnimatableFrameView frameView = activity.getBinding().frameView;
          frameView.bitmap = null;
          frameView.setVisibility(View.GONE);
          page.enterAnimator = null;

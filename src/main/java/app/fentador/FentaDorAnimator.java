@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.common.StringFormat;
 import app.util2.AppUtils;
@@ -20,6 +21,7 @@ import com.bumptech.glide.d_2;
 import com.synonex.videoinspector.artwork.fentador.AnimatableFrameView;
 import com.synonex.videoinspector.artwork.fentador.FentaDorActivity;
 import com.synonex.videoinspector.artwork.fentador.FrameViewHolder;
+import com.synonex.videoinspector.artwork.fentador.PageSelectedCallback;
 
 import java.util.ArrayList;
 import kotlin.Pair;
@@ -53,6 +55,11 @@ public final class FentaDorAnimator {
      */
     public final SparseArray viewHolderCache;
 
+    /**
+     * Registered on the preview pager by the first prepare; null until then.
+     */
+    private PageSelectedCallback pageCallback;
+
     public FentaDorAnimator(FentaDorActivity activity) {
         this.activity = activity;
         // -1 stands for "no position"; resetState puts targetPosition back to it.
@@ -60,6 +67,19 @@ public final class FentaDorAnimator {
         this.currentPosition = -1;
         this.targetPosition = -1;
         this.viewHolderCache = new SparseArray<>(10);
+    }
+
+    /**
+     * Readies the preview pager before a tapped frame opens it. The page change callback is
+     * registered once, before the pager gets its adapter and current item, so the first selected
+     * page already sets targetPosition and binds the preview's buttons and check box.
+     */
+    public final void prepare(FentaDorActivity activity) {
+        if (pageCallback == null) {
+            ViewPager2 pager = activity.getBinding().contentView;
+            pageCallback = new PageSelectedCallback(activity, pager);
+            pager.registerOnPageChangeCallback(pageCallback);
+        }
     }
 
     /**
@@ -160,7 +180,7 @@ public final class FentaDorAnimator {
         message = message + " dimension from " + sourceWidth + "x" + sourceHeight + " to " + targetWidth + "x" + targetHeight;
         AppUtils.logInfo("FentaDorPage", message);
 
-        AnimatableFrameView animatableView = fentaDorActivity.getBinding().animatableFrame;
+        AnimatableFrameView animatableView = fentaDorActivity.getBinding().frameView;
         animatableView.bitmap = bitmap;
         // Bounds are emptied so the new run does not start from the previous run's rectangle.
         animatableView.bounds.setEmpty();
@@ -185,7 +205,7 @@ public final class FentaDorAnimator {
         topAnimator.addUpdateListener(new FrameRectListener(animatableView, 1));
         animators.add(topAnimator);
 
-        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(fentaDorActivity.getBinding().backgroundView, View.ALPHA, 1.0f, 0.0f);
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(fentaDorActivity.getBinding().maskView, View.ALPHA, 1.0f, 0.0f);
         animators.add(fadeAnimator);
 
         View bottomBar = fentaDorActivity.getBinding().bottomBar;
@@ -224,14 +244,14 @@ public final class FentaDorAnimator {
     }
 
     public final void resetState(FentaDorActivity activity) {
-        d_2.A(activity.getBinding().previewList);
+        d_2.A(activity.getBinding().contentView);
         d_2.A(activity.getBinding().bottomBar);
-        AnimatableFrameView animatableFrameView = activity.getBinding().animatableFrame;
+        AnimatableFrameView animatableFrameView = activity.getBinding().frameView;
         animatableFrameView.bitmap = null;
         // 8 is View.GONE; the bitmap reference is dropped first.
         animatableFrameView.setVisibility(8);
-        d_2.A(activity.getBinding().backgroundView);
-        activity.getBinding().previewList.setAdapter((RecyclerView.Adapter) null);
+        d_2.A(activity.getBinding().maskView);
+        activity.getBinding().contentView.setAdapter((RecyclerView.Adapter) null);
         viewHolderCache.clear();
         targetPosition = -1;
     }
@@ -242,7 +262,7 @@ public final class FentaDorAnimator {
      */
     public final void startExitAnimation(Bitmap bitmap, float targetLeft, float targetTop, float targetWidth) {
         FentaDorActivity activity = this.activity;
-        AnimatableFrameView animatableFrameView = activity.getBinding().animatableFrame;
+        AnimatableFrameView animatableFrameView = activity.getBinding().frameView;
 
         animatableFrameView.bitmap = bitmap;
         animatableFrameView.bounds.setEmpty();
@@ -263,7 +283,7 @@ public final class FentaDorAnimator {
         topAnimator.addUpdateListener(new FrameRectListener(animatableFrameView, 3));
         animators.add(topAnimator);
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(activity.getBinding().backgroundView, View.ALPHA, 0.0f, 1.0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(activity.getBinding().maskView, View.ALPHA, 0.0f, 1.0f);
         animators.add(animator);
 
         View view = activity.getBinding().bottomBar;

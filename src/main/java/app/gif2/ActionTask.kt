@@ -147,7 +147,7 @@ internal class ActionTask(
                 val color = if (mode == 0) 0 else dialog.selectedColor
                 AppUtils.logInfo("PicturesAttrCtrl", "on color changed:$color")
                 val activity = attrCtrl.activity
-                activity.binding.colorView.setColor(color)
+                activity.binding.colorPanelView.setColor(color)
                 activity.backgroundColor = mode
                 activity.foregroundColor = color
                 val progress = LoadingDialogConfigurer("正在应用背景颜色…", PicturesCancelListener(activity, 0))

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import app.aspectratio.AspectRatioItemViewState
 import app.clicks.DiscardFramePolicyDialog
-import app.export.ExportTask
 import app.pelsalor.AppendItem
 import app.solbevel.ExtFrameInfo
 import app.util2.AppUtils
@@ -15,7 +14,6 @@ import app.ellavan.OverallMakeController
 import app.browser.ScanFileInfo
 import gif.parse.GifFrame
 import selector.SelectorSpec
-import app.steps.StepTask
 import app.media.Logger
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
@@ -110,24 +108,6 @@ class ClickHandlerLambda(
                 fragt.closeCallback.invoke()
             }
 
-            3 -> {
-                val dialog = controller as SampleProcessingPopupDialog
-                // Taps are ignored while the enteringBackground animation is running.
-                if (!dialog.binding.enteringBackground.isRunning()) {
-                    dialog.dismissAllowingStateLoss()
-                    // The dialog is dismissed before onConfirm runs.
-                    dialog.onConfirm.invoke()
-                }
-            }
-
-            9 -> {
-                val dialog = controller as OveralllProcessingPopupDialog
-                if (!dialog.binding.enteringBackground.isRunning()) {
-                    Logger.info("OveralllProcDialog", "cancel producing")
-                    dialog.dismissAllowingStateLoss()
-                }
-            }
-
             27 -> {
                 val holder = controller as com.synonex.videoinspector.pelsalor.FrameViewHolder
                 val gifView = holder.activity.binding.jalleRio
@@ -152,10 +132,10 @@ class ClickHandlerLambda(
 
             13 -> {
                 val activity = controller as GifZoomInActivity
-                d_2.A(activity.binding.zoomOverlay)
-                activity.binding.headerView.visibility = View.VISIBLE
-                activity.binding.footerView.visibility = View.VISIBLE
-                activity.binding.actionView.visibility = View.VISIBLE
+                d_2.A(activity.binding.tipView)
+                activity.binding.optionsPanel.visibility = View.VISIBLE
+                activity.binding.settingsPanel.visibility = View.VISIBLE
+                activity.binding.actionsPanel.visibility = View.VISIBLE
             }
 
             15 -> {
@@ -264,8 +244,6 @@ class ClickHandlerLambda(
             2 -> (controller as ExtFrameInfo).job = null
             14 -> (controller as GifPresentViewForConcat).setKeepScreenOn(false)
             23 -> (controller as GifFrame).cache = null
-            26 -> (controller as StepTask).owner.onTaskDone()
-            else -> (controller as ExportTask).owner.onTaskDone()
         }
     }
 

@@ -46,6 +46,8 @@ import launch.ShareLauncher;
 
 import dialog.QQDownloadDialog;
 
+import app.prefs.AppSettings;
+
 import config.ExecutorConfig;
 
 import sdklog.SdkLog;
@@ -174,7 +176,7 @@ public final class ShareHelper {
                             callbacks.onSocialError("传入参数不可以为空");
                         }
                         SdkLog.warn("openSDK_LOG.QzonePublish", "-->publishToQzone, params is null");
-                        ExecutorConfig reporter = ExecutorConfig.getInstance();
+                        AppSettings reporter = ExecutorConfig.getInstance();
                         String reportAppId = session.appId;
                         String.valueOf(4);
                         SystemClock.elapsedRealtime();
@@ -184,7 +186,7 @@ public final class ShareHelper {
                             callbacks.onSocialError("手Q版本过低，请下载安装最新版手Q");
                         }
                         SdkLog.warn("openSDK_LOG.QzonePublish", "-->publishToQzone, this is not support below qq 5.9.5");
-                        ExecutorConfig reporter = ExecutorConfig.getInstance();
+                        AppSettings reporter = ExecutorConfig.getInstance();
                         String reportAppId = session.appId;
                         String.valueOf(4);
                         SystemClock.elapsedRealtime();
@@ -258,7 +260,7 @@ public final class ShareHelper {
                                 callbacks.onSocialError("请选择支持的分享类型");
                             }
                             SdkLog.warn("openSDK_LOG.QzonePublish", "publishToQzone() error--end请选择支持的分享类型");
-                            ExecutorConfig reporter = ExecutorConfig.getInstance();
+                            AppSettings reporter = ExecutorConfig.getInstance();
                             String reportAppId = session.appId;
                             String.valueOf(4);
                             SystemClock.elapsedRealtime();
@@ -288,7 +290,7 @@ public final class ShareHelper {
                             callbacks.onSocialError("传入参数不可以为空");
                         }
                         SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone() params is null");
-                        ExecutorConfig reporter = ExecutorConfig.getInstance();
+                        AppSettings reporter = ExecutorConfig.getInstance();
                         String reportAppId = session.appId;
                         String.valueOf(4);
                         SystemClock.elapsedRealtime();
@@ -331,7 +333,7 @@ public final class ShareHelper {
                                 callbacks.onSocialError("请选择支持的分享类型");
                             }
                             SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone() error--end请选择支持的分享类型");
-                            ExecutorConfig reporter = ExecutorConfig.getInstance();
+                            AppSettings reporter = ExecutorConfig.getInstance();
                             String reportAppId = session.appId;
                             String.valueOf(4);
                             SystemClock.elapsedRealtime();
@@ -367,7 +369,7 @@ public final class ShareHelper {
                                 callbacks.onSocialError("分享图片失败，检测不到SD卡!");
                             }
                             SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone() sdcard is null--end");
-                            ExecutorConfig reporter = ExecutorConfig.getInstance();
+                            AppSettings reporter = ExecutorConfig.getInstance();
                             String reportAppId = session.appId;
                             String.valueOf(4);
                             SystemClock.elapsedRealtime();
@@ -382,7 +384,7 @@ public final class ShareHelper {
                                         callbacks.onSocialError("targetUrl为必填项，请补充后分享");
                                     }
                                     SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl null error--end");
-                                    ExecutorConfig reporter = ExecutorConfig.getInstance();
+                                    AppSettings reporter = ExecutorConfig.getInstance();
                                     String reportAppId = session.appId;
                                     String.valueOf(4);
                                     SystemClock.elapsedRealtime();
@@ -394,7 +396,7 @@ public final class ShareHelper {
                                         callbacks.onSocialError("targetUrl有误");
                                     }
                                     SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl error--end");
-                                    ExecutorConfig reporter = ExecutorConfig.getInstance();
+                                    AppSettings reporter = ExecutorConfig.getInstance();
                                     String reportAppId = session.appId;
                                     String.valueOf(4);
                                     SystemClock.elapsedRealtime();
@@ -409,7 +411,7 @@ public final class ShareHelper {
                                     callbacks.onSocialError("title不能为空!");
                                 }
                                 SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone() title is null--end");
-                                ExecutorConfig reporter = ExecutorConfig.getInstance();
+                                AppSettings reporter = ExecutorConfig.getInstance();
                                 String reportAppId = session.appId;
                                 String.valueOf(4);
                                 SystemClock.elapsedRealtime();
@@ -445,7 +447,7 @@ public final class ShareHelper {
                                             callbacks.onSocialError("非法的图片地址!");
                                         }
                                         SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone() MSG_PARAM_IMAGE_URL_FORMAT_ERROR--end");
-                                        ExecutorConfig reporter = ExecutorConfig.getInstance();
+                                        AppSettings reporter = ExecutorConfig.getInstance();
                                         String reportAppId = session.appId;
                                         String.valueOf(4);
                                         SystemClock.elapsedRealtime();
@@ -599,7 +601,7 @@ public final class ShareHelper {
                                                 callbacks.onSocialError("手Q版本过低，纯图分享不支持网路图片");
                                             }
                                             SdkLog.warn("openSDK_LOG.QzoneShare", "shareToQzone()手Q版本过低，纯图分享不支持网路图片");
-                                            ExecutorConfig reporter = ExecutorConfig.getInstance();
+                                            AppSettings reporter = ExecutorConfig.getInstance();
                                             String reportAppId = session.appId;
                                             String.valueOf(4);
                                             SystemClock.elapsedRealtime();

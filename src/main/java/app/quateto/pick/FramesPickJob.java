@@ -81,8 +81,8 @@ public final class FramesPickJob extends SuspendLambda implements Function2<Obje
         BasePicturesPickActivity pick = inserter.activity;
         // The alpha scan runs only when foregroundColor is 0.
         if (nt) {
-            int w = act.counters.getWidth();
-            int h = act.counters.getHeight();
+            int w = act.counters.getFrameWidth();
+            int h = act.counters.getFrameHeight();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Every decode reuses one w×h ARGB_8888 bitmap, so each frame must fit it and pixels
             // holds exactly w*h values.
@@ -136,7 +136,7 @@ public final class FramesPickJob extends SuspendLambda implements Function2<Obje
                 c++;
             }
         }
-        act.counters.setForegroundColor(pick.foregroundColor);
+        act.counters.setBackgroundColor(pick.foregroundColor);
         String str = StringFormat.concat("picked frmCount:", list.size());
         AppUtils.logInfo("PicPickCtrl", str);
         act.counters.setFrameCount(list.size());
@@ -146,9 +146,9 @@ public final class FramesPickJob extends SuspendLambda implements Function2<Obje
         } else {
             // Duration is in milliseconds. The three-picture example gives (3,000,000 − 1,000,000)
             // / 1000 = 2000. A single picture gives 0, which the next check allows.
-            act.counters.setDuration((((FrameInfo) CollectionUtils.last(list)).timestampUs - ((FrameInfo) CollectionUtils.first(list)).timestampUs) / 1000L);
-            AppUtils.logInfo("PicPickCtrl", "picked duration:" + act.counters.getDuration());
-            if (act.counters.getFrameCount() > 1 && act.counters.getDuration() <= 0) {
+            act.counters.setDurationMs((((FrameInfo) CollectionUtils.last(list)).timestampUs - ((FrameInfo) CollectionUtils.first(list)).timestampUs) / 1000L);
+            AppUtils.logInfo("PicPickCtrl", "picked duration:" + act.counters.getDurationMs());
+            if (act.counters.getFrameCount() > 1 && act.counters.getDurationMs() <= 0) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             } else {
                 // Video info is saved before the frame list, both with the same temp file.

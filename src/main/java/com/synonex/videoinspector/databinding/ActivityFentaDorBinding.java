@@ -23,41 +23,51 @@ import com.synonex.videoinspector.view.YYTextView;
 
 /**
  * Binding for activity_frame_pick, where single frames are picked from a GIF: title bar with back
- * and done, the preview area, and the frame list with its count.
+ * and done, the frame grid with its counts, and the preview overlay (mask, pager, flying frame and
+ * bottom bar) shown when a frame is tapped.
  */
 public final class ActivityFentaDorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final YYRelativeLayout previewLayout;
-
-  @NonNull
   public final AppCompatImageView backButton;
 
+  /** Saves the previewed frame to the gallery. */
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView frameActionButton;
 
+  /** Checked while the previewed frame is kept. */
   @NonNull
   public final CheckBox checkBox;
 
+  /** The frame grid. */
   @NonNull
   public final RecyclerView frameList;
 
+  /**
+   * The preview pager, one page per frame; visible only while a frame is previewed (the page
+   * reads it to tell whether back should close the preview first).
+   */
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 contentView;
 
   @NonNull
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView previousButton;
 
   @NonNull
-  public final AppCompatImageView imageView4;
+  public final AppCompatImageView nextButton;
 
+  /** Overlay frame that flies between a grid cell and the pager. */
   @NonNull
   public final AnimatableFrameView frameView;
 
+  /** Dark backdrop behind the preview. */
   @NonNull
-  public final View view;
+  public final View maskView;
+
+  @NonNull
+  public final ConstraintLayout topBar;
 
   @NonNull
   public final TextView frameCountText;
@@ -71,28 +81,54 @@ public final class ActivityFentaDorBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public ActivityFentaDorBinding(@NonNull RelativeLayout rootView,
-      @NonNull YYRelativeLayout previewLayout, @NonNull AppCompatImageView backButton,
-      @NonNull AppCompatImageView imageView2, @NonNull CheckBox checkBox,
-      @NonNull RecyclerView frameList, @NonNull ViewPager2 viewPager,
-      @NonNull AppCompatImageView imageView3, @NonNull AppCompatImageView imageView4,
-      @NonNull AnimatableFrameView frameView, @NonNull View view, @NonNull TextView frameCountText,
+  /** Preview controls: previous, keep check box, save, next. */
+  @NonNull
+  public final YYRelativeLayout bottomBar;
+
+  /** The argument list app.upgrade.ViewBindingFactory passes (its container row comes second). */
+  public ActivityFentaDorBinding(@NonNull RelativeLayout rootView, @NonNull YYRelativeLayout container,
+      @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView frameActionButton,
+      @NonNull CheckBox checkBox, @NonNull RecyclerView frameList, @NonNull ViewPager2 contentView,
+      @NonNull AppCompatImageView previousButton, @NonNull AppCompatImageView nextButton,
+      @NonNull AnimatableFrameView frameView, @NonNull View maskView, @NonNull TextView frameCountText,
       @NonNull TextView textView2, @NonNull YYTextView doneButton, @NonNull TextView titleText) {
+    this(rootView, backButton, frameActionButton, checkBox, frameList, contentView, previousButton,
+        nextButton, frameView, maskView, rootView.findViewById(R.id.titleBar), frameCountText, textView2,
+        doneButton, titleText, rootView.findViewById(R.id.bottom_bar));
+  }
+
+  public ActivityFentaDorBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView backButton,
+      @NonNull AppCompatImageView frameActionButton,
+      @NonNull CheckBox checkBox,
+      @NonNull RecyclerView frameList,
+      @NonNull ViewPager2 contentView,
+      @NonNull AppCompatImageView previousButton,
+      @NonNull AppCompatImageView nextButton,
+      @NonNull AnimatableFrameView frameView,
+      @NonNull View maskView,
+      @NonNull ConstraintLayout topBar,
+      @NonNull TextView frameCountText,
+      @NonNull TextView textView2,
+      @NonNull YYTextView doneButton,
+      @NonNull TextView titleText,
+      @NonNull YYRelativeLayout bottomBar) {
     this.rootView = rootView;
-    this.previewLayout = previewLayout;
     this.backButton = backButton;
-    this.imageView2 = imageView2;
+    this.frameActionButton = frameActionButton;
     this.checkBox = checkBox;
     this.frameList = frameList;
-    this.viewPager = viewPager;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
+    this.contentView = contentView;
+    this.previousButton = previousButton;
+    this.nextButton = nextButton;
     this.frameView = frameView;
-    this.view = view;
+    this.maskView = maskView;
+    this.topBar = topBar;
     this.frameCountText = frameCountText;
     this.textView2 = textView2;
     this.doneButton = doneButton;
     this.titleText = titleText;
+    this.bottomBar = bottomBar;
   }
 
   @Override
@@ -121,12 +157,6 @@ public final class ActivityFentaDorBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first view that is missing.
     missingId: {
-      id = R.id.container;
-      YYRelativeLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
-      if (previewLayout == null) {
-        break missingId;
-      }
-
       id = R.id.imageView1_115;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
@@ -134,8 +164,8 @@ public final class ActivityFentaDorBinding implements ViewBinding {
       }
 
       id = R.id.imageView2_116;
-      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      AppCompatImageView frameActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (frameActionButton == null) {
         break missingId;
       }
 
@@ -152,20 +182,20 @@ public final class ActivityFentaDorBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager2 contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
 
       id = R.id.imageView3_1e3;
-      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView3 == null) {
+      AppCompatImageView previousButton = ViewBindings.findChildViewById(rootView, id);
+      if (previousButton == null) {
         break missingId;
       }
 
       id = R.id.imageView_1e4;
-      AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView4 == null) {
+      AppCompatImageView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -176,14 +206,14 @@ public final class ActivityFentaDorBinding implements ViewBinding {
       }
 
       id = R.id.view_347;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View maskView = ViewBindings.findChildViewById(rootView, id);
+      if (maskView == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
 
@@ -211,9 +241,13 @@ public final class ActivityFentaDorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFentaDorBinding((RelativeLayout) rootView, previewLayout, backButton,
-          imageView2, checkBox, frameList, viewPager, imageView3, imageView4, frameView, view,
-          frameCountText, textView2, doneButton, titleText);
+      id = R.id.bottom_bar;
+      YYRelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      return new ActivityFentaDorBinding((RelativeLayout) rootView, backButton, frameActionButton, checkBox, frameList, contentView, previousButton, nextButton, frameView, maskView, topBar, frameCountText, textView2, doneButton, titleText, bottomBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

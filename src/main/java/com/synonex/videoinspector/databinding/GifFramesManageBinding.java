@@ -60,6 +60,10 @@ public final class GifFramesManageBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  /** The make button of the header. */
+  @NonNull
+  public final TextView confirmButton;
+
   public GifFramesManageBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView headerButton, @NonNull LinearLayout linearLayout,
       @NonNull RecyclerView recyclerView, @NonNull GifPresentViewForFrmMgr jalleRio,
@@ -79,6 +83,7 @@ public final class GifFramesManageBinding implements ViewBinding {
     this.seekBarFrame = seekBarFrame;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.confirmButton = rootView.findViewById(R.id.confirmButton);
   }
 
   @Override

@@ -32,12 +32,12 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
   val binding: QuateToBinding by ViewBindingProperty(BindingFactory(2))
   var mediaUri: Uri = Uri.EMPTY
   var tempFile: File = File("")
-  val counters: VideoInfo = VideoInfo(0, 0, 0L, 0)
+  @JvmField val counters: VideoInfo = VideoInfo(0, 0, 0L, 0)
 
   @JvmField val pictures2: ArrayList<PictureInfo> = ArrayList<PictureInfo>()
   val pendingCount: AtomicInteger = AtomicInteger()
   val pickController: FrameInserter = FrameInserter(this)
-  val playerHelper: QuateToUiHelper = QuateToUiHelper(this)
+  @JvmField val playerHelper: QuateToUiHelper = QuateToUiHelper(this)
 
   override suspend fun clearFramesSuspend() {
   }
@@ -120,5 +120,17 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
     d_2.o(binding.actionButton, QuateToLambda(this, 1))
   }
 
-  companion object {}
+  companion object {
+    /**
+     * Called by the post-dev page when the full encode starts. This page keeps no state of its own in
+     * the companion in the first commit, so there is nothing to clear (README).
+     */
+    fun clearState() {
+    }
+
+    /** Called by the post-dev page when a sample estimate starts; nothing here waits on it (README). */
+    @JvmStatic
+    fun notifyTaskStarted() {
+    }
+  }
 }

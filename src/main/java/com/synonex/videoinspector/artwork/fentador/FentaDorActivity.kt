@@ -44,7 +44,7 @@ import viewbinding.ViewBindingProperty
  * frame.
  */
 class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
-    internal val binding by ViewBindingProperty(ActivityFentaDorBinding::bind)
+    val binding by ViewBindingProperty(ActivityFentaDorBinding::bind)
 
     /**
      * Working copy of the frames. discardList is seeded from FrameUtils.modifications and holds
@@ -77,7 +77,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
                 return
             }
 
-            if (act.binding.previewLayout.visibility == View.VISIBLE) {
+            if (act.binding.contentView.visibility == View.VISIBLE) {
                 val targetHolder = anim.viewHolderCache[anim.targetPosition] as WeakReference<DisplaySettledPhotoView>?
                 val targetRect = targetHolder?.get()?.displayRect
                 val bitmap = targetHolder?.get()?.displayBitmap
