@@ -1,7 +1,7 @@
 package oaid
 
 import app.common.StringFormat
-import app.crash.ExceptionReportTask
+import app.crash.CrashReportLauncher
 import app.home.ActiveReporter
 import app.lambdas.AppScope
 import app.lambdas.CoroutineLauncher
@@ -22,5 +22,5 @@ suspend fun logOaidGranted() {
     val e = Exception()
     val message = StringFormat.concat("oaid perm granted:", oaid)
     // The report runs in both branches.
-    CoroutineLauncher.start(AppScope.instance, StringFormat.withParallelism(4, Dispatchers.IO), ExceptionReportTask(message, e, null, null), 2)
+    CoroutineLauncher.start(AppScope.instance, StringFormat.withParallelism(4, Dispatchers.IO), CrashReportLauncher(message, e, null, null), 2)
 }

@@ -23,7 +23,7 @@ internal class PermissionResultHandler(
         if (activity.isActivityDestroyed()) return true
         if (requestedFlag.element) return true
         "all:$allGranted granted:${granted.toLogString()} denied:${denied.toLogString()}".also { logInfo("IPermissionConst", it) }
-        AdSdkInitializer.logger.initialize(activity)
+        AdSdkInitializer.logger.onActivityStart(activity)
         // Passes when every provider permission appears in granted, even if allGranted is false.
         val hasAllRequired = allGranted || permissions.permissions().all { granted.any { it1 -> it1 == it } }
         if (!hasAllRequired) return false

@@ -16,5 +16,5 @@ suspend fun applyRange(
     }
     playView.clearPause()
     playView.updateRangeFromSeekBar()
-    playView.frameCache.invalidate()
+    playView.frameCache.adjustRange()
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import l1.o_2;
+import com.bumptech.glide.util.Util;
 
-import processing.MessagePool;
+import app.pipeline.MessagePool;
 
 import kotlin.Unit;
 
@@ -65,17 +65,17 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         QuateToUiHelper uiHelper = this.uiHelper;
         QuateToActivity activity = uiHelper.activity;
         ArrayList arrayList = activity.pictures2;
-        MessagePool.applyToPictures(coroutineScope, activity, this.pictures, arrayList);
+        MessagePool.runPipeline(coroutineScope, activity, this.pictures, arrayList);
 
         Glide glide = Glide.get(uiHelper.activity);
 
         // The thread check comes after the pictures have been processed. If it throws, that work
         // is already done and only the clear is skipped.
-        if (o_2.j() == false) {
+        if (Util.isOnBackgroundThread() == false) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
 
-        glide.a.f.b().clear();
+        glide.clearDiskCache();
 
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.core.view.children
 import app.dialog.LoadingDialogConfigurer
 import app.media.Logger
 import app.quateto.pick.PictureInfo
-import app.quateto.pick.refresh
+import app.quateto.pick.ViewStateHelper
 import com.bumptech.glide.Glide
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.quateto.QuateToActivity
@@ -21,9 +21,9 @@ internal suspend fun QuateToUiHelper.refreshPictures(
 ) {
     // Cache clearing runs on the IO dispatcher and completes before any view is rebound below.
     withContext(Dispatchers.IO) {
-        clearCache(progressDialogConfigurer)
+        ClearCacheCoroutine(this@refreshPictures, progressDialogConfigurer, null).invoke(this, null)
     }
-    val glide = Glide.get(context)
+    val glide = Glide.get(activity)
     // This runs back on the caller's context, and Glide's clearMemory requires the main thread.
     glide.clearMemory()
     activity.binding.apply {
@@ -37,13 +37,13 @@ internal suspend fun QuateToUiHelper.refreshPictures(
                 val item: PictureInfo? = (h.adapter.items.getOrNull(index) as PictureInfo?)
                 item ?: continue
                 Logger.logInfo("PictureAdapter", "refresh resource of $index")
-                h.binding.displayView.refresh(
+                ViewStateHelper.load(h.binding.displayView,
                     h.adapter.activity,
                     item.resolveFile()
                 )
             }
         }
-        playView.apply {
+        picturePlayView.apply {
             // Mode 0 turns the transparent backdrop on; any other value turns it off.
             if (previousTransparencyMode == 0) {
                 playBackground.setBackgroundResource(R.drawable.transparent_frame_backdrop)

@@ -60,7 +60,7 @@ suspend fun CoroutineScope.applyTweakCoroutine(
             // The list and preview are refreshed before the dialog is dismissed.
             adapter.notifyItemChanged(index)
             with(activity.binding) {
-                preview.select(index, false)
+                picturePlayView.showFrame(index, false)
                 editedMark.setVisibility(View.VISIBLE)
             }
             dialog.dismissAllowingStateLoss()

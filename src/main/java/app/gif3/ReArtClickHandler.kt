@@ -37,7 +37,7 @@ class ReArtClickHandler(val jobRef: Ref.ObjectRef<Job?>, val activity: GifReArtA
                // Only one job at a time; ignore clicks while it is still running
                if (jobRef.element?.isActive != true) {
                    jobRef.element = activity.lifecycleScope.launch(Dispatchers.Main) {
-                       RotateGifCoroutine(artView, activity).suspendWork()
+                       (RotateGifCoroutine(artView, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                    }.also {
                        // Clearing the reference on completion, including cancellation, lets the
                        // next click start a new job.
@@ -58,9 +58,9 @@ class ReArtClickHandler(val jobRef: Ref.ObjectRef<Job?>, val activity: GifReArtA
                        activity.loopEnabled = !activity.loopEnabled
                        val loop = activity.loopEnabled
                        AppUtils.logInfo("GifReArtPage", "turn flip x:$loop")
-                       activity.binding.flipXText.setTextColor(activity.getColor(if (loop) R.color.text_accent else R.color.text_item_subtitle))
-                       artView.artDrawable?.refresh()
-                       g.redraw()
+                       activity.binding.textView4.setTextColor(activity.getColor(if (loop) R.color.text_accent else R.color.text_item_subtitle))
+                       artView.artDrawable?.updateTransform()
+                       g.invalidate()
                        g.resumeIfNeeded()
                    }.also {
                        it.invokeOnCompletion {

@@ -21,6 +21,6 @@ class ReArtLifecycleLambda(
             lifecycleScope.launch(Dispatchers.Main, block = ShowAndFinishCoroutine(null, activity) as suspend CoroutineScope.() -> Unit)
             Unit
         }
-        else -> activity.isProcessing() || activity.bindingProperties.currentFragment.let { fragment: Fragment? -> fragment != null && fragment.isVisible }
+        else -> throw IllegalArgumentException("kind $kind") // kind 1: ReArtLifecycleLambdaUnusedKinds.kt
     }
 }

@@ -41,7 +41,7 @@ class RotateGifCoroutine(
                 this.gifView = gifView
                 // Set before awaiting, so resumption skips the first branch.
                 label = 1
-                if (gifView.awaitReady(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if ((gifView::joinPlayJob as (Continuation<Unit>) -> Any?)(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> {
                 gifView = this.gifView!!
@@ -50,17 +50,17 @@ class RotateGifCoroutine(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Steps by 90 and wraps, so 270 becomes 0 instead of 360.
-        activity.rotateDegrees += 90; if (activity.rotateDegrees == 360) activity.rotateDegrees = 0
-        AppUtils.logInfo("GifReArtPage", "turn to rotate degrees:${activity.rotateDegrees}")
-        activity.onRotationChanged()
-        art.artDrawable?.onRotated()
-        val old = gifView.gifWidth
+        activity.rotation += 90; if (activity.rotation == 360) activity.rotation = 0
+        AppUtils.logInfo("GifReArtPage", "turn to rotate degrees:${activity.rotation}")
+        activity.updateRotationText()
+        art.artDrawable?.updateTransform()
+        val old = gifView.getImageWidth()
         // A 400x300 GIF becomes 300x400. The second value logged is the old width, which is now
         // the height.
-        gifView.gifWidth = gifView.gifHeight; gifView.gifHeight = old
-        AppUtils.logInfo("GifPhotoView", "apply rotate dimension:${gifView.gifWidth}x$old")
+        gifView.applyCropDimension(gifView.getImageHeight(), old)
+        AppUtils.logInfo("GifPhotoView", "apply rotate dimension:${gifView.getImageWidth()}x$old")
         // Dimensions are swapped before this call, so layout uses the rotated size.
-        gifView.layoutContent(gifView.width, gifView.height); gifView.redraw()
+        gifView.fitToView(gifView.width, gifView.height); gifView.invalidate(); gifView.resumeIfNeeded()
         return Unit
     }
 }

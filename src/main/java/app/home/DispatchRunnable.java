@@ -106,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
       }
 
       case 1:
-        ((ScreenRecorder) this.secondArg).refresh((MainActivity) this.firstArg);
+        ((ScreenRecorder) this.secondArg).updateRecordingTime((MainActivity) this.firstArg);
         return;
 
       case 2: {

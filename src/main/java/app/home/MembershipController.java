@@ -64,7 +64,7 @@ public final class MembershipController {
    */
   public static final void showLoginIfNeeded(MainActivity mainActivity, MembershipController membershipController) {
 
-    if (!mainActivity.accountState.isLoggedIn()) {
+    if (AccountManager.getLoginInfo() == null) {
       LogWriter logWriter = Logger.logger;
       AppUtils.logInfo("MembershipCtrl", "goto login");
       MemberLoginDialog memberLoginDialog = new MemberLoginDialog(mainActivity,
@@ -101,7 +101,7 @@ public final class MembershipController {
     View sideLogoutLayout = mainActivity.getSideMenuBinding().sideLogoutLayout;
     TextView btnLogout = mainActivity.getMembershipBinding().btnLogout;
     TextView vipDesc = mainActivity.getMembershipBinding().vipDesc;
-    ShimmerFrameLayout vipBtnLayout = mainActivity.getMembershipBinding().vipBtnLayout;
+    ShimmerFrameLayout vipBtnLayout = mainActivity.getMembershipBinding().shimmerLayout;
     ImageView signType = mainActivity.getMembershipBinding().signType;
     RelativeLayout vipBtn = mainActivity.getMembershipBinding().vipBtn;
     if (loginInfo == null) {

@@ -25,7 +25,7 @@ object FrameLoadLoop {
                 // Each launch passes the same growing list, so the adapter may see items added
                 // after the launch.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    adapter.onGifFramesLoaded(targets, results)
+                    adapter.updateProgress((targets.size + results.size).toLong())
                 }
             }
         }

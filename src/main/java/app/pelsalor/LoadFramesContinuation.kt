@@ -22,7 +22,7 @@ object LoadFramesContinuation {
                 results.add(result)
                 // The shared list, not a snapshot, reaches the adapter on main.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    adapter.onFramesLoaded(results)
+                    adapter.updateProgress(results.size.toLong())
                 }
             }
         }

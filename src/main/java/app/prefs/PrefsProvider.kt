@@ -1,7 +1,6 @@
 package app.prefs
 
 import app.prefs.AppSettings
-import app.util.PreviewController
 import activityresult.AppContext
 
 /**
@@ -9,6 +8,6 @@ import activityresult.AppContext
  */
 internal object PrefsProvider : () -> AppSettings {
     override fun invoke(): AppSettings {
-        return AppSettings(PreviewController.getPreferences(AppContext.context, 0, "commons_pref"))
+        return AppSettings(AppContext.context.getSharedPreferences("commons_pref", 0))
     }
 }

@@ -17,17 +17,17 @@ class StoragePathUpdater(private val startTime: Long, private val activity: Prod
         // the value goes negative once 400 ms have passed.
         val delay = 400 - (SystemClock.uptimeMillis() - startTime)
         com.bumptech.glide.d_2.t(delay)
-        activity.binding.tvSaveResult.visibility = View.VISIBLE
+        activity.binding.v.visibility = View.VISIBLE
         com.bumptech.glide.d_2.A(activity.binding.o)
         // A null path means saving failed. Only on success is the save button's listener removed.
         if (sharePath == null) {
-            activity.binding.tvSaveError.setText(2131820874)
-            activity.binding.tvSaveError.visibility = View.VISIBLE
+            activity.binding.t.setText(2131820874)
+            activity.binding.t.visibility = View.VISIBLE
         } else {
             activity.binding.f.setOnClickListener(null)
-            activity.binding.tvSaveResult.setText(2131820875)
+            activity.binding.v.setText(2131820875)
             activity.binding.f.setBackgroundResource(2131230898)
-            activity.binding.tvSaveError.visibility = View.INVISIBLE
+            activity.binding.t.visibility = View.INVISIBLE
             // Shows the primary storage prefix as 内部存储, e.g. /storage/emulated/0/DCIM/a.gif
             // becomes 内部存储/DCIM/a.gif.
             activity.binding.u.text = "存储路径：${sharePath.replace("/storage/emulated/0", "内部存储")}"

@@ -62,16 +62,16 @@ class MainActivity : BaseActivityKt(R.layout.activity_main) {
     internal val mainBinding: ActivityMainBinding by mainBindingDelegate
 
     private val alarmsBindingDelegate = ViewBindingProperty(ViewBindingFactory(3))
-    internal val alarmsBinding: ActivityMainAlarmsBinding by alarmsBindingDelegate
+    val alarmsBinding: ActivityMainAlarmsBinding by alarmsBindingDelegate
 
     private val featuresBindingDelegate = ViewBindingProperty(ViewBindingFactory(4))
-    internal val featuresBinding: ActivityMainFeaturesBinding by featuresBindingDelegate
+    val featuresBinding: ActivityMainFeaturesBinding by featuresBindingDelegate
 
     private val sideMenuBindingDelegate = ViewBindingProperty(ViewBindingFactory(5))
-    internal val sideMenuBinding: ActivityMainSideMenuBinding by sideMenuBindingDelegate
+    val sideMenuBinding: ActivityMainSideMenuBinding by sideMenuBindingDelegate
 
     private val membershipBindingDelegate = ViewBindingProperty(ViewBindingFactory(6))
-    internal val membershipBinding: ActivityMainSideMembershipBinding by membershipBindingDelegate
+    val membershipBinding: ActivityMainSideMembershipBinding by membershipBindingDelegate
 
     private val mainController = HomeTextHelper(this@MainActivity)
 

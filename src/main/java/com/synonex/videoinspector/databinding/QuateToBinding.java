@@ -98,6 +98,9 @@ public final class QuateToBinding implements ViewBinding {
   @NonNull
   public final View emptyPickView;
 
+  /** Shown once a picture has been tweaked. */
+  public final View editedMark;
+
   @NonNull
   public final TextView startButton;
 
@@ -157,6 +160,7 @@ public final class QuateToBinding implements ViewBinding {
     this.aspectRatioList = ViewBindings.findChildViewById(rootView, R.id.aspectRatioList);
     this.canvasSizeTitle = ViewBindings.findChildViewById(rootView, R.id.canvasSizeTitle);
     this.pictureList = ViewBindings.findChildViewById(rootView, R.id.pictureList);
+    this.editedMark = ViewBindings.findChildViewById(rootView, R.id.editedMark);
     this.pictureListIndicator = ViewBindings.findChildViewById(rootView, R.id.pictureListIndicator);
     this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
     this.emptyPickView = ViewBindings.findChildViewById(rootView, R.id.emptyPickView);

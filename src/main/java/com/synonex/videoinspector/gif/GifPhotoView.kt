@@ -61,7 +61,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
      * play speed of the gif,default speed is 1.0
      */
     @Volatile
-    private var speed: Float = 1f
+    @JvmField var speed: Float = 1f
     var coroutineContextOverride: BaseActivityKt? = null
 
     init {

@@ -277,7 +277,7 @@ public class GifPresentView extends FrameLayout implements FirstFrameCallback {
       GifFrameRenderer renderer = this.binding.gifView.getGifDrawable();
       long duration;
       if(renderer != null) {
-         duration = LoopDurations.of(renderer.gifDrawable);
+         duration = LoopDurations.of(renderer.getGifDrawable());
       } else {
          duration = 0L;
       }

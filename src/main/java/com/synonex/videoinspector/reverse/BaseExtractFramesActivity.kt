@@ -29,7 +29,7 @@ abstract class BaseExtractFramesActivity(layoutId: Int = 0) : BaseProducingActiv
 
     var frameController: BaseGifSession? = null
 
-    var currentFrame = -1
+    @JvmField var currentFrame = -1
     var lastFrame = -1
 
 
