@@ -214,7 +214,7 @@ public final class ViewEventHandler implements Function1<Object, Unit>, Runnable
             changed = SelectionManager.addItem(item, activity);
         }
         if (changed) {
-            activity.getViewModel().selectionChanged.setValue(Boolean.TRUE);
+            activity.getViewModel().selectionState.setValue(Boolean.TRUE);
         }
     }
 

@@ -24,7 +24,7 @@ public final class FrameInserter {
      */
     public final void insertAt(int position) {
         this.insertPosition = position;
-        this.previewBefore = this.activity.getBinding().previewPanel.previewing;
+        this.previewBefore = this.activity.getBinding().picturePlayView.previewing;
         String str = "perform insert position:" + position + " previewBefore:" + this.previewBefore;
         AppUtils.logInfo("PicPickCtrl", str);
         SelectionManager.selectedMedia.clear();
