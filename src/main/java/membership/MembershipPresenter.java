@@ -40,6 +40,9 @@ import org.json.JSONObject;
 // The untyped fields are shared by the different roles this class serves.
 public final class MembershipPresenter {
 
+    /** A `() -> Any?` to run once after the next login (SwitchLambda kind 9), or null. */
+    public Object pendingAction;
+
     /**
      * The untyped fields mean different things per role. As preferences store, prefs is
      * SharedPreferences and pendingEditor its Editor. For the web bridge, prefs is a WeakReference

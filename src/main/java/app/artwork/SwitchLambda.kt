@@ -33,7 +33,6 @@ import kotlinx.coroutines.launch
 import app.membership2.MembershipItem
 import app.membership2.MembershipPagePresenter
 import membership.MembershipPresenter
-import membership.pendingAction
 import app.prefs.AppSettings
 import app.gif3.GifProducerBase
 import app.beltalor.ConcatActivityRef
