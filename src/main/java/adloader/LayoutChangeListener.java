@@ -102,7 +102,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
       case 4:
         {
           view.removeOnLayoutChangeListener(this);
-          View tipBubble = ((ArtworkPostDevActivity) target).getSummaryPanelBinding().anchorView;
+          View tipBubble = ((ArtworkPostDevActivity) target).getSummaryPanelBinding().sizeAnchor;
           // An anchor not yet laid out has no final offsets, so positioning waits for the anchor's
           // own layout (kind 5).
           if (ViewCompat.isLaidOut(tipBubble) && !tipBubble.isLayoutRequested()) {

@@ -85,9 +85,9 @@ public final class b implements Runnable {
                 // came): WebView expects every file-chooser callback to get a value, so it gets
                 // null, which counts as no selection.
                 FeedbackController controller = (FeedbackController) target;
-                ValueCallback<Uri[]> callback = controller.getFileCallback();
+                ValueCallback<Uri[]> callback = controller.fileCallback;
                 if (callback != null) {
-                    controller.setFileCallback(null);
+                    controller.fileCallback = null;
                     callback.onReceiveValue(null);
                 }
                 return;

@@ -129,7 +129,7 @@ public final class TaskRunnable implements Runnable {
                     workDetailActivity.showToast("上一帧还在渲染中，可点击画面取消");
                     return;
                 } else {
-                    final PickFile pickFile = workDetailActivity.getPickFile$app_commMrktArmeabi_v7aWithadRelease();
+                    final PickFile pickFile = workDetailActivity.pickFile;
                     if (pickFile != null) {
                         // Below API 29 the storage permissions are checked first. From 29 on the
                         // save starts straight away in a coroutine, behind a loading dialog.

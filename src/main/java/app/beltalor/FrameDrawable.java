@@ -111,7 +111,7 @@ public class FrameDrawable extends GifFrameRenderer {
             case 0:
                 ConcatFrameSource cc = (ConcatFrameSource) this.target;
                 if (cc.getIndex() >= 0) {
-                    ((FrameItem) cc.getActivity().getFrameItems().get(cc.getIndex())).preloader.setAdvanceSuppressed(false);
+                    ((FrameItem) cc.getActivity().getFrameItems().get(cc.getIndex())).preloader.advanceSuppressed = false;
                 }
                 break;
             default:

@@ -117,7 +117,7 @@ public final class ColrdfChooseDialog extends Dialog {
     /**
      * Calls super.dismiss directly, skipping the animated dismiss() override. The
      * IllegalArgumentException Dialog.dismiss throws when the window is no longer attached is
-     * logged. The overlay is hidden either way.
+     * logged. Sample playback resumes either way.
      */
     public final void dismissSafely() {
         try{
@@ -125,7 +125,7 @@ public final class ColrdfChooseDialog extends Dialog {
         } catch (IllegalArgumentException e) {
             Logger.logThrowable("ColrdfChooser",e);
         }
-        mActivity.getSamplePresentController().hideOverlay();
+        mActivity.getSamplePresentController().resumeSampleUpdates();
     }
 
     public final void updateValueLabels(float dltE){
@@ -154,8 +154,8 @@ public final class ColrdfChooseDialog extends Dialog {
         dialogBuilder.options.flagD = false;
         dialogBuilder.setStatusBarColor(R.color.window_mask_bg);
         dialogBuilder.apply();
-        // The overlay is shown only after the window has been styled.
-        mActivity.getSamplePresentController().showOverlay();
+        // Playback is held only after the window has been styled.
+        mActivity.getSamplePresentController().pauseSampleUpdates();
         app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("ColrdfChooser", "show dialog");
     }

@@ -38,7 +38,7 @@ public final class PlaySpeedController {
     }
 
     public final void updateSpeedText(float speed){
-        TextView speedText = this.activity.getMainBinding().playSpeedText;
+        TextView speedText = this.activity.getSummaryPanelBinding().yyTextView2;
         int state = PlaySpeedSeekBar.STATE_IDLE;
         // The label shows the reciprocal of speed. For example, speed 0.5 is shown from the value
         // 2, so speed must be nonzero.

@@ -81,11 +81,11 @@ public final class PostDevPanel {
             LargeSizeTipsHelper.hideWithAnimation(view);
         }
         ArtworkPostDevActivity postDevActivity = this.animHelper.activity;
-        ConstraintLayout constraintLayout = postDevActivity.getTweakPanelBinding().tweakPanelLayout;
+        ConstraintLayout constraintLayout = postDevActivity.getTweakPanelBinding().optionPanel;
         if (constraintLayout.getVisibility() == 0) {
             PlaySpeedController.animateOut(constraintLayout);
         }
-        ConstraintLayout constraintLayout2 = postDevActivity.getTweakPanelBinding().slideTabLayout;
+        ConstraintLayout constraintLayout2 = postDevActivity.getTweakPanelBinding().scalePanel;
         if (constraintLayout2.getVisibility() == 0) {
             PlaySpeedController.animateOut(constraintLayout2);
         }
@@ -122,5 +122,25 @@ public final class PostDevPanel {
                 gifView.playing = true;
             }
         }
+    }
+
+    /**
+     * Holds the current sample still while a chooser dialog is up; paired with
+     * resumeSampleUpdates() when the dialog closes. The opener usually paused the gif already, and
+     * a second pauseCurrentGif() would overwrite the saved playing state with false, so the pause
+     * is applied only to a gif that is still playing.
+     */
+    public final void pauseSampleUpdates() {
+        SampleViewHolder holder = findHolder(this.currentPosition);
+        if (holder != null && holder.binding.imageView.playing) {
+            pauseCurrentGif();
+        }
+    }
+
+    /**
+     * Restarts the current sample after a chooser dialog closes, if it was playing when paused.
+     */
+    public final void resumeSampleUpdates() {
+        resumeCurrentGif();
     }
 }

@@ -36,7 +36,7 @@ public final class SampleSelectionCallback implements ResultCallback, Function0<
         switch (kind) {
             case 5: {
                 GifEstimator estimator = controller.getSampleJob();
-                if (estimator != null && estimator.getBusy()) {
+                if (estimator != null && estimator.busy) {
                     estimator.release();
                 }
                 return Unit.INSTANCE;

@@ -22,3 +22,15 @@ suspend fun applyToast(
     delay(remaining)
     activity.showToast(if (success as Boolean) 2131820875 else 2131820873)
 }
+
+/**
+ * Coroutine body for the gallery save that PermissionCallback launches once storage permission
+ * is granted: runs [applyToast] with the time taken before the loading dialog appeared.
+ */
+class ApplyToastCoroutine(
+    private val startMillis: Long,
+    private val activity: FentaDorActivity,
+    private val file: File
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = applyToast(startMillis, activity, file)
+}

@@ -92,7 +92,7 @@ public final class PermissionCallback extends d_2 {
                     // Adding the handler to the context sends failures to the FentaDorPage log as
                     // an export failure.
                     CoroutineContext combinedContext = dispatcher.plus(exceptionHandler);
-                    ApplyToastCoroutine coroutineCallback = new ApplyToastCoroutine(nowMs, activity, file, null);
+                    ApplyToastCoroutine coroutineCallback = new ApplyToastCoroutine(nowMs, activity, file);
                     int flags = 2;
                     // The completion handler runs whether the job succeeds, fails or is cancelled.
                     CoroutineLauncher.launch(scope, combinedContext, coroutineCallback, flags)
@@ -158,7 +158,7 @@ public final class PermissionCallback extends d_2 {
                     // Failures here go to ErrorHandler built with the activity rather than to
                     // ErrorLogHandler.
                     CoroutineContext combinedContext = dispatcher.plus(exceptionHandler);
-                    ShowProgressCoroutine coroutineCallback = new ShowProgressCoroutine(nowMs, activity, file, null);
+                    ShowProgressCoroutine coroutineCallback = new ShowProgressCoroutine(nowMs, activity, file);
                     int flags = 2;
                     CoroutineLauncher.launch(scope, combinedContext, coroutineCallback, flags)
                             .invokeOnCompletion(new WorkDetailClickHandler(activity, 0));

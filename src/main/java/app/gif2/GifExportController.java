@@ -39,7 +39,7 @@ public final class GifExportController {
                 MainDispatcherLoader.dispatcher.plus(
                         new ErrorHandlerDispatch(gifResultActivity, gifExportController)),
                 new LoadSavePathCoroutine(SystemClock.uptimeMillis(), gifResultActivity,
-                        gifExportController, null),
+                        gifExportController),
                 2).invokeOnCompletion(new ResultEventHandler(gifResultActivity, 0));
     }
 }

@@ -43,7 +43,7 @@ public abstract class GifProducerBase extends BasePurchaseController implements 
     @Override
     public void onPurchaseDone() {
         // Reference to onDestroy, used by the dialog when it is cancelled
-        RetryProducingRef ref = new RetryProducingRef(0, this, GifProducerBase.class, "onDestroy", "onDestroy()V", 0);
+        RetryProducingRef ref = new RetryProducingRef(this);
         final GifProcessingPopupDialog dialog = new GifProcessingPopupDialog(producingActivity, 2131493135, ref);
         // The dialog is shown before the launch so it is visible for the whole run.
         dialog.show(dialog.context.getSupportFragmentManager(), "GifProcDialog");

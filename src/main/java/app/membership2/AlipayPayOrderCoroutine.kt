@@ -32,7 +32,10 @@ import java.net.SocketTimeoutException
 class AlipayPayOrderCoroutine(
     private val payParam: PayOrder,
     private val controller2: AlipayOrderPoller,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // MembershipPagePresenter.pay launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         runCatching {
             val orderJson = payParam.toJson()

@@ -82,7 +82,7 @@ public final class MembershipPagePresenter {
             ExecutorConfig.prefs().putInt("paying_type", 222);
             PayOrder payOrder = new PayOrder(loginInfo.getUid(), item.getPid());
             payOrder.applyFuncFromIntent(membershipPayContext2.activity);
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(membershipPayContext2.activity), Dispatchers.MAIN, new WechatPayOrderCoroutine(payOrder, membershipPayContext2, loginInfo, item, null), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(membershipPayContext2.activity), Dispatchers.MAIN, new WechatPayOrderCoroutine(payOrder, membershipPayContext2, loginInfo, item), 2);
             return;
         }
         MembershipActivity membershipActivity = presenter.activity;
@@ -96,7 +96,7 @@ public final class MembershipPagePresenter {
         ExecutorConfig.prefs().putInt("paying_type", 111);
         PayOrder payOrder2 = new PayOrder(loginInfo.getUid(), item.getPid());
         payOrder2.applyFuncFromIntent(membershipActivity);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(membershipActivity), Dispatchers.MAIN, new AlipayPayOrderCoroutine(payOrder2, poller, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(membershipActivity), Dispatchers.MAIN, new AlipayPayOrderCoroutine(payOrder2, poller), 2);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         MembershipPagePresenter p = presenter;
-        if (!p.activity.privacyAgreement.isAgreed()) {
+        if (!p.activity.getClickGuard().isDoubleClick()) {
             Logger.logInfo("MembershipPage", "navigate to privacy page");
             WebNavigator.openWebPage(p.activity, "file:///android_asset/membership.html");
         }

@@ -34,7 +34,10 @@ class WechatPayOrderCoroutine(
     private val controller: MembershipPayContext,
     private val userInfo:LoginInfo,
     private val callback: MembershipItem,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // MembershipPagePresenter.pay launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         runCatching {
             val orderJson = payParam.toJson()

@@ -2,8 +2,20 @@ package app.pelsalor
 
 import app.prefs.AppSettings
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 
-object ExpandTipsContinuation {
+/**
+ * Runs when the frame panel has finished expanding: after [delayMs] the Glide requests paused for
+ * the animation resume, and the expand tip is shown once.
+ */
+class ExpandTipsContinuation(
+    private val delayMs: Long,
+    private val presenter: app.pelsalor.PresentController,
+    private val activity: com.synonex.videoinspector.pelsalor.GifPelsaLorActivity
+) : suspend (CoroutineScope) -> Unit {
+    // RotateAnimatorListener launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = expandTipsAfterDelay(delayMs, presenter, activity)
+
     suspend fun expandTipsAfterDelay(
         delayMs: Long,
         presenter: app.pelsalor.PresentController,

@@ -18,7 +18,7 @@ public final class GifFrameAdapter extends FrameSource {
     public final long getFrameDelay(int index) {
         // index must be within curPlayFrames. The delay comes from the activity's current play
         // list, not from the descriptor given to the superclass.
-        ExtFrameInfo frameInfo = (ExtFrameInfo) activity.curPlayFrames.get(index);
+        ExtFrameInfo frameInfo = (ExtFrameInfo) activity.getFrames().get(index);
         return frameInfo.delayMs;
     }
 }

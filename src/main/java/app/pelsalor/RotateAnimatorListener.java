@@ -30,7 +30,7 @@ public final class RotateAnimatorListener extends AnimatorListenerAdapter {
         PresentController presentController = controller;
         switch (mode) {
             case 0: {
-                GifPhotoView gifPhotoView = activity.getBinding().gifPresent.getGifView();
+                GifPhotoView gifPhotoView = activity.getBinding().jalleRio.getGifView();
                 // The arrow returns toward 360, which animateRotation treats as equal to 0.
                 // expanded is cleared before playback resumes, so resumePlay runs at most once per
                 // flag set.
@@ -47,7 +47,7 @@ public final class RotateAnimatorListener extends AnimatorListenerAdapter {
                 // The follow-up coroutine runs on the UI dispatcher in the activity's lifecycle
                 // scope, so it is cancelled with the activity. It is launched before the arrow
                 // turns to 180.
-                CoroutineLauncher.start(lifecycleScope, MainDispatcherLoader.dispatcher, new ExpandTipsContinuation(100L, null, presentController, host), 2);
+                CoroutineLauncher.start(lifecycleScope, MainDispatcherLoader.dispatcher, new ExpandTipsContinuation(100L, presentController, host), 2);
                 presentController.animateRotation(0.0F, 180.0F);
             }
         }

@@ -38,6 +38,6 @@ public final class ExportController {
                         MainDispatcherLoader.dispatcher.plus(new ErrorHandlerDispatch(activity, exportController)),
                         new DelayedPathDisplay(uptimeMillis, activity, exportController, null),
                         2)
-                .onComplete(new BackButtonHandler(activity, 0));
+                .invokeOnCompletion(new BackButtonHandler(activity, 0));
     }
 }

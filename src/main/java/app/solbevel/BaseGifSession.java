@@ -42,6 +42,6 @@ public abstract class BaseGifSession {
         presentView.setSurfaceBackgroundColor(activitycpy.getColor(R.color.base_music_play_main_bg_red));
         // The job runs in the activity's lifecycle scope, with ErrorHandler added to its context.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activitycpy), Dispatchers.IO
-                .plus(new ErrorHandler(activitycpy)), new ExtractFramesJob(file, activitycpy, this, presentView, starttime, null), 2);
+                .plus(new ErrorHandler(activitycpy)), new ExtractFramesJob(file, activitycpy, this, presentView, starttime), 2);
     }
 }

@@ -13,7 +13,10 @@ class ShowProgressCoroutine(
     private val startMillis: Long,
     private val activity: WorkDetailActivity,
     private val file: PickFile
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // PermissionCallback launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Saving runs on IO. The result code picks the message shown afterwards.
         @Suppress("UNCHECKED_CAST")

@@ -32,7 +32,7 @@ public final class WorkClickListener implements View.OnClickListener {
             default:
                 // The picker is launched only when the permission request reports not granted.
                 // Otherwise the click does nothing.
-                if (!activity.permissionRequest.isGranted()) {
+                if (!activity.permissionRequest.requiresVisualMediaMode()) {
                     SelectorSpec selectorHolder = SelectorSpec.INSTANCE;
                     activity.launchPicker(CoroutineLauncher.listOf(new GifMediaType()));
                 }

@@ -2,7 +2,7 @@ package app.work;
 
 import app.intent.MediaPermissionRequest;
 import com.synonex.videoinspector.work.MyWorkActivity;
-import selector.SelectorHolder;
+import selector.SelectorSpec;
 
 public final class WorkPermissionCheck extends MediaPermissionRequest {
     public final MyWorkActivity activity;
@@ -14,7 +14,7 @@ public final class WorkPermissionCheck extends MediaPermissionRequest {
 
     @Override
     public final boolean requiresVisualMediaMode() {
-        SelectorHolder selectorHolder = SelectorHolder.INSTANCE;
-        return !SelectorHolder.hasVisualUserSelectedPermission(activity);
+        SelectorSpec selectorHolder = SelectorSpec.INSTANCE;
+        return !SelectorSpec.hasVisualUserSelectedPermission(activity);
     }
 }

@@ -187,14 +187,14 @@ public final class WorkPanelPopupDialog extends Dialog {
     public final void dismiss() {
         // The dialog is not closed here. The hide animation runs first, and DismissTask then calls
         // dismissPanel.
-        binding.panelContainer.hideWithAnimation(new DismissTask(this, 0));
+        binding.panelContainer.animateHide(new DismissTask(this, 0));
     }
 
     @Override
     public final void show() {
         // The window must exist before the show animation and bar styling can apply to it.
         super.show();
-        binding.panelContainer.showWithAnimation();
+        binding.panelContainer.animateShow();
         DialogBuilder bar = DialogBuilder.with(this.activity, this, "WorkPanelPopupDialog");
         ViewOptions options = bar.options;
         options.gravity = 0;

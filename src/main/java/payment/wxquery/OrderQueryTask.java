@@ -76,7 +76,7 @@ public final class OrderQueryTask implements Runnable {
                     String format = new PayOrderQuery(WXPayResultCallback.uid, WXPayResultCallback.rid).toJson();
                     AppUtils.logInfo("WxOrderQuery", "query order data:".concat(format));
                     Request.Builder request = new Request.Builder();
-                    request.url("https://payment-api.example/payment/wechat/orderQuery");
+                    request.url(com.synonex.videoinspector.networking.ApiClient.getPaymentBaseUrl() + "payment/wechat/orderQuery");
                     request.method("POST", RequestBody.create(format, MediaType.parse("application/json; charset=UTF-8")));
                     String userAgent = "Platform/Android" + Build.VERSION.RELEASE + " APP/gifmaster1.3.3_100303 Model/"
                             + Build.BRAND;

@@ -28,7 +28,10 @@ internal class ExtractFramesJob(
     private val session: BaseGifSession,
     private val presentView: GifPresentView,
     private val startTime: Long
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // BaseGifSession.extractFrames launches this as the coroutine body.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val gifDescriptor = ReportUtil.parseGif(this.pickFile.tempFile).getOrThrow()
         gifDescriptor.graphicControl = GifPreloader(this.activity.lifecycleScope, gifDescriptor)

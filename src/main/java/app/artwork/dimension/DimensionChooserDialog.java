@@ -147,7 +147,7 @@ public final class DimensionChooserDialog extends Dialog {
         } catch (IllegalArgumentException e) {
             Logger.logThrowable("DimensionChooser", e);
         }
-        this.activity.getSamplePresentController().onDialogDismissed();
+        this.activity.getSamplePresentController().resumeSampleUpdates();
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class DimensionChooserDialog extends Dialog {
         options.flagD = false;
         dialogBuilder.setBarColor(R.color.white);
         dialogBuilder.apply();
-        // Paired with onDialogDismissed() in dismissSafely().
-        this.activity.getSamplePresentController().onDialogShown();
+        // Paired with resumeSampleUpdates() in dismissSafely().
+        this.activity.getSamplePresentController().pauseSampleUpdates();
     }
 
     static {

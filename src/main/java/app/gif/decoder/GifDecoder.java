@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface GifDecoder {
 
-   Object copyFrame(int arg1, Bitmap arg2, Continuation arg3);
+   Object copyFrame(int arg1, Bitmap arg2, Continuation<Object> arg3);
 
-   Object decodeFrame(int arg1, Bitmap arg2, Continuation arg3);
+   Object decodeFrame(int arg1, Bitmap arg2, Continuation<Object> arg3);
 
    PlayerConfig getBitmapPool();
 

@@ -54,6 +54,7 @@ open class GifPreloader(
     var released: Boolean = false
 
     @Volatile
+    @JvmField
     var advanceSuppressed: Boolean = false
 
     fun cancelLoads() {

@@ -185,6 +185,8 @@ public abstract class c_2 {
         URLBuilder url = request.getUrl();
         url.setProtocol(scheme);
         url.setHost("app.example");
+        // The videoinspector.api.url setting (ApiClient) may point the app API at another server.
+        io.ktor.http.URLParserKt.takeFrom(url, com.synonex.videoinspector.networking.ApiClient.getApiBaseUrl());
         if (path != null) {
             io.ktor.http.URLBuilderKt.setEncodedPath(url, path);
         }

@@ -10,7 +10,9 @@ import app.lambdas.Dispatchers;
 import app.logging.LogWriter;
 import app.media.Logger;
 import app.crash.CrashReportLauncher;
+import app.mediatype.MediaType;
 import app.mediatype.MediaTypeResolver;
+import app.mediatype.NoneMediaType;
 import app.util2.AppUtils;
 
 import com.synonex.videoinspector.base.BaseActivityKt;
@@ -19,6 +21,7 @@ import com.synonex.videoinspector.pickvisual.ActivityResultContracts2;
 import java.util.List;
 
 import selector.SelectorSpec;
+import spec.SpecFactory;
 
 /**
  * Launches the system media pickers and reports what was picked through overridable hooks.
@@ -91,6 +94,15 @@ public class BaseResourceViewerActivity extends BaseActivityKt {
                 showToast(2131820644);
             }
         }
+    }
+
+    /**
+     * Opens the system picker for the given media types: that type when there is one, all visual
+     * media when there are several.
+     */
+    public final void launchPicker(List types) {
+        MediaType type = types.size() == 1 ? (MediaType) types.get(0) : NoneMediaType.INSTANCE;
+        launchSinglePicker(SpecFactory.create(type));
     }
 
     public void onUriPicked(Uri uri) {

@@ -52,7 +52,7 @@ public final class ConcatPageController$initArtwork$1$pickFile$1 extends PickFil
             // If every media name is empty, this falls back to a list joined through
             // PickedMediaLabel.
             name = builder.length() == 0 ? CollectionUtils.joinToString(this.mediaList, null, null, null, 0,
-                PickedMediaLabel.INSTANCE, 31) : builder.toString();
+                (kotlin.jvm.functions.Function1) PickedMediaLabel.INSTANCE, 31) : builder.toString();
             this.cachedName = name;
         }
         

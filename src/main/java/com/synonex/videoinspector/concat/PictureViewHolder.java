@@ -35,7 +35,7 @@ public final class PictureViewHolder extends BindableViewHolder {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.gifView.getLayoutParams();
 
         // Landscape output gets a lower item height than portrait output.
-        Size size = adapter.activity.outputSize;
+        Size size = adapter.activity.previewSize;
         int maxDimension = size.getWidth() > size.getHeight() ? 70 : 90;
 
         float systemDensity = AppContext.AppContextHolder.context.getResources().getDisplayMetrics().density;
@@ -52,7 +52,7 @@ public final class PictureViewHolder extends BindableViewHolder {
         PictureAdapter adapter = this.adapter;
         // Items in this adapter are BeltaLorAlignPage instances.
         GifFrameRenderer item = (BeltaLorAlignPage) adapter.items.get(position);
-        File origin = item.gifDrawable.file;
+        File origin = item.getGifDrawable().file;
 
         ItemGifPictureBinding holder = this.binding;
         // The tag is compared by reference. Loading is skipped only when the view's tag is this

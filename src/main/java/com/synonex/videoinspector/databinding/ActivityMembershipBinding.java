@@ -96,6 +96,26 @@ public final class ActivityMembershipBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout w;
 
+  /** The user header as MembershipPresenter names it: the same views as f, g, i, u and t. */
+  public final ImageView userIcon;
+  public final ImageView vipIcon;
+  public final ConstraintLayout userInfoLayout;
+  public final TextView userName;
+  public final TextView userExpireTime;
+
+  /**
+   * The plan summary and the producing-page bar as MembershipPagePresenter names them. p, q and r
+   * are three TextViews with neighbouring ids, the only such run, and the activity gives q and r
+   * the number font: q shows the price, r its "元 / plan" note beside it, p the plan description.
+   * b and l are the only views left unused: the LinearLayout l is the bar shown when the page
+   * was opened from producing, the TextView b in it takes the click back to producing.
+   */
+  public final TextView priceView;
+  public final TextView priceNoteView;
+  public final TextView descView;
+  public final LinearLayout contentView;
+  public final TextView clickTarget;
+
   public ActivityMembershipBinding(@NonNull ConstraintLayout rootView, @NonNull TextView b,
       @NonNull TextView c, @NonNull LinearLayout d, @NonNull AppCompatImageView e,
       @NonNull ImageView f, @NonNull ImageView g, @NonNull AppCompatImageView h,
@@ -127,6 +147,16 @@ public final class ActivityMembershipBinding implements ViewBinding {
     this.u = u;
     this.v = v;
     this.w = w;
+    this.userIcon = f;
+    this.vipIcon = g;
+    this.userInfoLayout = i;
+    this.userName = u;
+    this.userExpireTime = t;
+    this.priceView = q;
+    this.priceNoteView = r;
+    this.descView = p;
+    this.contentView = l;
+    this.clickTarget = b;
   }
 
   @Override

@@ -73,6 +73,10 @@ public final class BeltaLorBinding implements ViewBinding {
   @NonNull
   public final TextView toolButton;
 
+  /** Shows the joined GIF's canvas size, "(WxH)". */
+  @NonNull
+  public final TextView canvasSizeText;
+
   /** The page content, made visible once the GIFs are loaded. */
   @NonNull
   public final LinearLayout contentLayout;
@@ -97,10 +101,11 @@ public final class BeltaLorBinding implements ViewBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.colorPanel = colorPanel;
-    // bind() and ViewBindingFactory check these three views but pass only thirteen, so they are
+    // bind() and ViewBindingFactory check these four views but pass only thirteen, so they are
     // taken from the root here.
     this.bgColorButton = ViewBindings.findChildViewById(rootView, R.id.frameLayout_290);
     this.toolButton = ViewBindings.findChildViewById(rootView, R.id.textView_4a6);
+    this.canvasSizeText = ViewBindings.findChildViewById(rootView, R.id.textView_452);
     this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout_243);
   }
 

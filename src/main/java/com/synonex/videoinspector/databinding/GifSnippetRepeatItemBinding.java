@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.synonex.videoinspector.R;
-import com.synonex.videoinspector.snippet.PreviewableRangeSeekBar;
+import com.synonex.videoinspector.snippet.repeat.PreviewableRangeSeekBar;
 import com.synonex.videoinspector.snippet.repeat.PlaySpeedSeekBarOnRecv;
 
 /**

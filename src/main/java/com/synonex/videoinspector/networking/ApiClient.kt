@@ -31,10 +31,12 @@ object ApiClient {
     private const val TAG = "NetworkLayer"
 
     @JvmStatic
-    val apiBaseUrl: String = baseUrl("videoinspector.api.url", "https://app.example/")
+    val apiBaseUrl: String
+        get() = baseUrl("videoinspector.api.url", "https://app.example/")
 
     @JvmStatic
-    val paymentBaseUrl: String = baseUrl("videoinspector.payment.url", "https://payment-api.example/")
+    val paymentBaseUrl: String
+        get() = baseUrl("videoinspector.payment.url", "https://payment-api.example/")
 
     /** User agent of every request, the same text the WeChat order query sends. */
     @JvmStatic
@@ -43,11 +45,11 @@ object ApiClient {
 
     /** Client of the app API. */
     @JvmStatic
-    val httpClient: HttpClient by lazy { create(apiBaseUrl) }
+    val httpClient: HttpClient by lazy { create { apiBaseUrl } }
 
     /** Client of the payment API. */
     @JvmStatic
-    val client: HttpClient by lazy { create(paymentBaseUrl) }
+    val client: HttpClient by lazy { create { paymentBaseUrl } }
 
     private val gson = Gson()
 
@@ -66,8 +68,9 @@ object ApiClient {
         }
     }
 
-    private fun create(base: String): HttpClient {
-        Logger.logInfo(TAG, "init client for $base")
+    /** [base] is read on every request, so the setting may change while the program runs. */
+    private fun create(base: () -> String): HttpClient {
+        Logger.logInfo(TAG, "init client for ${base()}")
         return HttpClient(OkHttp) {
             engine {
                 config {
@@ -78,7 +81,7 @@ object ApiClient {
                 }
             }
             defaultRequest {
-                url(base)
+                url(base())
                 headers.append(HttpHeaders.UserAgent, userAgent)
                 headers.append(HttpHeaders.Accept, "application/json")
             }

@@ -36,9 +36,9 @@ public final class FpsViewHolder extends BindableViewHolder {
         // The selectedIndicator state depends on comparing the position with c_2.u of the list.
         boolean z = i == c_2.u(adapter.items);
         d_2.B(this.binding.selectedIndicator, z);
-        // Highlight the label when the pair's fps equals activity.selectedFps. For example, if
-        // selectedFps is 15, the pair (15, label) turns primary.
-        tv.setTextColor(this.activity.getColor(this.activity.selectedFps == ((Number) pair.getFirst()).intValue() ? R.color.primary_color : R.color.text_color));
+        // Highlight the label when the pair's fps equals activity.playbackSpeed. For example, if
+        // playbackSpeed is 15, the pair (15, label) turns primary.
+        tv.setTextColor(this.activity.getColor(this.activity.playbackSpeed == ((Number) pair.getFirst()).intValue() ? R.color.primary_color : R.color.text_color));
 
         ClickHandler clickHandler = new ClickHandler(25, this, pair);
         d_2.o(tv, clickHandler);

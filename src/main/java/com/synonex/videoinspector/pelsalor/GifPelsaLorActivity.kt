@@ -30,6 +30,7 @@ import com.synonex.videoinspector.reverse.BaseExtractFramesActivity
 class GifPelsaLorActivity : BaseExtractFramesActivity(R.layout.gif_frames_manage) {
 
     val binding: GifFramesManageBinding by ViewBindingProperty(ViewBindingFactory(12))
+    @JvmField
     val backController = PresentController(this)
     val pendingState = GifFramePageController(this)
     var popupVisible: Boolean = false

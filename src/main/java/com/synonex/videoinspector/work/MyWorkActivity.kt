@@ -1,5 +1,6 @@
 package com.synonex.videoinspector.work
 
+import app.work.WorkPermissionCheck
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
@@ -86,6 +87,8 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
     internal val contentAdapter: MyWorkContentAdapter by lazy(MyWorkLazyInit(this, 0))
     internal val binding: ActivityMyWorkBinding by ViewBindingProperty(BindingFactory(17))
     internal var backHandler: BackPressHandler? = null
+    /** Asked by the add button whether the picker must use the user-selected photos mode. */
+    @JvmField val permissionRequest = WorkPermissionCheck(this)
     /**
      * Counts the rows already placed across all appended batches. appendAds uses it to space out
      * ads.

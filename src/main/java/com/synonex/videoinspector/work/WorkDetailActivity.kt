@@ -28,7 +28,9 @@ class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFr
     internal val binding: ActivityWorkDetailBinding by ViewBindingProperty(BindingFactory(18))
     private var immersive = true
     internal var isLoading = false
+    @JvmField
     internal var isFinished = false
+    @JvmField
     internal var pickFile: PickFile? = null
     @JvmField var startTime: Long = 0
     internal var isPaused = false

@@ -51,6 +51,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
      * the frames excluded on this page.
      */
     val frames: ArrayList<FrameInfo> = FrameUtils.copyFrames(false)
+    @JvmField
     val discardList = ArrayList<FrameInfo>()
     val transition = FentaDorAnimator(this)
     @JvmField

@@ -43,7 +43,7 @@ public final class SnippetViewHolder extends BindableViewHolder {
       binding.repeatTimesText.setTypeface(typeface);
       binding.frameCountText.setTypeface(typeface);
       binding.durationText.setTypeface(typeface);
-      com.synonex.videoinspector.snippet.PreviewableRangeSeekBar rangeSeekBar = binding.rangeSeekBar;
+      PreviewableRangeSeekBar rangeSeekBar = binding.rangeSeekBar;
       rangeSeekBar.setOnStopMoveListener(new SeekBarListener(this, rangeSeekBar, 1));
       rangeSeekBar.setFrameList(act.getFrames());
       int size = act.getLastFrame();

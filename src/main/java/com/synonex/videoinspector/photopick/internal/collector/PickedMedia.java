@@ -16,10 +16,13 @@ public final class PickedMedia implements Parcelable {
    public static final PickedMediaCreator CREATOR = new PickedMediaCreator();
    public final Uri uri;
    public String path;
+   /** The picked file's name, from its local copy ("" when there is none). */
+   public final String name;
 
    public PickedMedia(Uri uri, String tempFile) {
       this.uri = uri;
       this.path = tempFile;
+      this.name = tempFile == null ? "" : new java.io.File(tempFile).getName();
    }
 
    @Override

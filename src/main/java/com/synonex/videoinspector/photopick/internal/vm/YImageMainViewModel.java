@@ -40,6 +40,12 @@ public final class YImageMainViewModel extends ViewModel {
     /** Whether the album list is shown; MainPageHandler posts it each time it shows or hides the list. */
     public final MutableLiveData albumListShown = new MutableLiveData<>();
 
+    /** Tells each shown item to refresh its selection mark (ImageViewHolder observes it). */
+    public final MutableLiveData selectionChanged = new MutableLiveData<>();
+
+    /** Set when a file was added in the pick-and-go mode (SelectorSpec mode 333). */
+    public final MutableLiveData unselectTrigger = new MutableLiveData<>();
+
     public YImageMainViewModel() {
         ViewEventHandler viewEventHandler = new ViewEventHandler(6, this);
         TaggedAction taggedAction = new TaggedAction(22, this);
