@@ -19,6 +19,6 @@ public final class ExtractDoneRunnable implements Runnable {
     @Override
     public void run() {
         // Kind 0 is the only one FrameExtractor posts.
-        picker.cancelPending();
+        picker.cancelPending$app_commMrktArmeabi_v7aWithadRelease();
     }
 }

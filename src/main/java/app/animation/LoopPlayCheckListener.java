@@ -28,10 +28,11 @@ public final class LoopPlayCheckListener implements CompoundButton.OnCheckedChan
         if (z) {
             // Preview starts only when not rendering, resumePreview returns true, end is above
             // start and frames are cached. resumePreview is not called while rendering.
+            // frameCache.isReady() is the loop-play check FramePlayView.playSequence makes before restarting.
             if (!framePlayView.rendering && framePlayView.resumePreview()) {
-                int i = framePlayView.lastEndIndex;
-                int i2 = framePlayView.lastStartIndex;
-                if (i > i2 && framePlayView.frameCache.hasFrames()) {
+                int i = framePlayView.getLastEndIndex();
+                int i2 = framePlayView.getLastStartIndex();
+                if (i > i2 && framePlayView.frameCache.isReady()) {
                     framePlayView.startPreview();
                     return;
                 }

@@ -50,7 +50,7 @@ public final class PersistPickedFramesJob extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         String failureMessage;
         ResultKt.throwOnFailure(result);
-        VideoFrameRangePickLayout pickLayout = this.activity.getBinding().fentaDorLayout;
+        VideoFrameRangePickLayout pickLayout = this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangePickLayout;
         File frameFolder = pickLayout.getFrameFolder$app_commMrktArmeabi_v7aWithadRelease();
         if (frameFolder == null) {
             throw new IllegalStateException("no frame folder");
@@ -60,13 +60,13 @@ public final class PersistPickedFramesJob extends SuspendLambda implements Funct
         // in from the picked frames.
         VideoInfo pickedVideoInfo = new VideoInfo(videoInfo.getFrameWidth(), videoInfo.getFrameHeight(), 0L, 0);
         RangeSeekBar rangeSlider = pickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangeSeekBar;
-        List pickedFrames = w8.s_2.F0(pickLayout.frames, new l9.g_2(rangeSlider.getStartProgress(), rangeSlider.getEndProgress(), 1));
+        List pickedFrames = kotlin.collections.CollectionsKt.slice(pickLayout.getFrames$app_commMrktArmeabi_v7aWithadRelease(), new kotlin.ranges.IntRange(rangeSlider.getStartProgress(), rangeSlider.getEndProgress()));
         AppUtils.logInfo("VideoRangePickPage", StringFormat.concat("picked frmcount:", pickedFrames.size()));
         pickedVideoInfo.setFrameCount(pickedFrames.size());
         if (pickedVideoInfo.getFrameCount() > 0) {
             // Timestamps are in microseconds, and dividing by 1000 gives milliseconds: 2,500,000 −
             // 500,000 µs gives 2000 ms. A single picked frame gives 0 and fails below.
-            pickedVideoInfo.setDurationMs((((FrameInfo) w8.s_2.u0(pickedFrames)).timestampUs - ((FrameInfo) w8.s_2.l0(pickedFrames)).timestampUs) / 1000);
+            pickedVideoInfo.setDurationMs((((FrameInfo) kotlin.collections.CollectionsKt.last(pickedFrames)).timestampUs - ((FrameInfo) kotlin.collections.CollectionsKt.first(pickedFrames)).timestampUs) / 1000);
             AppUtils.logInfo("VideoRangePickPage", "picked duration:" + pickedVideoInfo.getDurationMs());
             if (pickedVideoInfo.getDurationMs() > 0) {
                 File[] files = frameFolder.listFiles();
@@ -101,7 +101,7 @@ public final class PersistPickedFramesJob extends SuspendLambda implements Funct
                     fileIndex++;
                 }
                 AppUtils.logInfo("VideoRangePickPage", "clean file count:" + cleanedCount);
-                int startIndex = pickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().frameList.getLastStartIndex();
+                int startIndex = pickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().framePlayView.getLastStartIndex();
                 androidx.media3.common.util.c_2.C("startIndex:", startIndex, "VideoRangePickPage");
                 // Rebasing happens only when startIndex is above 0. Indices restart at 0, and the
                 // first picked frame gets timestamp 0.

@@ -21,7 +21,13 @@ abstract class PreviewableRangeSeekBar2(
 
     var lastPreviewImvIndex = 0
 
+    @JvmField
     var onStopMoveListener: TaskExecutor? = null
+
+    /** Java callers set the listener through this; RangeSeekListener reads the field. */
+    fun setOnStopMoveListener(listener: TaskExecutor?) {
+        onStopMoveListener = listener
+    }
 
     /** The pending frame-extraction task; a new request removes it from the handler first. */
     @JvmField

@@ -99,7 +99,7 @@ public final class RangeSeekListener extends TaskExecutor {
             default:
                 // For the range layout, lifting the finger clicks the selected adjust button
                 // again, if there is one.
-                View perfectClickListener = ((VideoFrameRangePickLayout) this.target).selectedAdjustButton;
+                View perfectClickListener = ((VideoFrameRangePickLayout) this.target).getSelectedView$app_commMrktArmeabi_v7aWithadRelease();
                 if (perfectClickListener != null) {
                     perfectClickListener.performClick();
                     return;

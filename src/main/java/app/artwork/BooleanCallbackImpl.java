@@ -38,7 +38,7 @@ public final class BooleanCallbackImpl extends BooleanCallback {
                 // The coroutine is only launched here, and isPaused is set without waiting for it
                 // to run.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), MainDispatcherLoader.dispatcher, new SetCheckedCoroutine(null, activity, eventType), 2);
-                activity.isPaused = eventType;
+                activity.setPaused$app_commMrktArmeabi_v7aWithadRelease(eventType);
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class PopupCallback implements ConfirmCallback {
                 if (flag) {
                     ((GifPhotoView) target).resumePlay();
                 }
-                ((FrameOpAttachPopupForAppend) view).getActivity().operating = false;
+                ((FrameOpAttachPopupForAppend) view).getActivity().setPopupVisible(false);
                 return;
         }
     }
@@ -71,16 +71,16 @@ public final class PopupCallback implements ConfirmCallback {
                 AppUtils.logInfo("FrmOpAttPopupAppend", "item removing");
                 FrameOpAttachPopupForAppend frameOpAttachPopupForAppend = (FrameOpAttachPopupForAppend) this.view;
                 // operating is cleared first, then the item is removed. After that the list is
-                // refreshed, playback restarts, and the footer is redrawn, in that order.
-                frameOpAttachPopupForAppend.getActivity().operating = false;
+                // refreshed, playback restarts, and the present panel collapses, in that order.
+                frameOpAttachPopupForAppend.getActivity().setPopupVisible(false);
                 // Both calls read getItemPosition(), so it must still return the removed item's
                 // old index when notifyItemRemoved runs.
                 frameOpAttachPopupForAppend.getAdapter().items.remove(frameOpAttachPopupForAppend.getItemPosition());
                 frameOpAttachPopupForAppend.getAdapter().notifyItemRemoved(frameOpAttachPopupForAppend.getItemPosition());
-                GifFramePageController gifFramePageController = frameOpAttachPopupForAppend.getActivity().framePageController;
+                GifFramePageController gifFramePageController = frameOpAttachPopupForAppend.getActivity().getPendingState();
                 gifFramePageController.refreshFrameList(frameOpAttachPopupForAppend.getAdapter());
                 gifFramePageController.launchRestartPlaying();
-                frameOpAttachPopupForAppend.getActivity().frameFooter.refresh();
+                frameOpAttachPopupForAppend.getActivity().backController.collapseIfEnabled();
                 return;
         }
     }

@@ -35,6 +35,6 @@ public final class AspectRatioApplyTask extends ObjectUtil {
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
       // Failures in the launched work go to AspectRatioErrorHandler kind 0, which logs them and
       // shows a toast. ConcatClickHandler kind 0 is passed to j on the launched result.
-      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new AspectRatioErrorHandler(activity, 0)), new AspectRatioSelectCoroutine(activity, item, this.holder, null), 2).invokeOnCompletion(new ConcatClickHandler(activity, 0));
+      CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher.plus(new AspectRatioErrorHandler(activity, 0)), new AspectRatioSelectCoroutine(activity, item, this.holder), 2).invokeOnCompletion(new ConcatClickHandler(activity, 0));
    }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import app.media.Logger
 import app.ellavan.VisibilityAnimatorListener
 import com.synonex.videoinspector.photopick.ui.YImageMainFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -15,7 +16,10 @@ import kotlinx.coroutines.delay
 class LongPressTipsHideCoroutine(
     private val fragment: YImageMainFragment,
     private val height: Float
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // LongPressTipsListener launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // delay is cancellable, so if the calling scope is cancelled within 2000ms, nothing
         // animates.

@@ -48,6 +48,6 @@ public final class LongPressTipsListener extends AnimatorListenerAdapter {
         edit.putInt(key, edit.getInt(key, 0) + 1);
         YImageMainFragment target = fragment;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(target);
-        LongPressTipsHideCoroutine coroutine = new LongPressTipsHideCoroutine(target, wHot, null);
+        LongPressTipsHideCoroutine coroutine = new LongPressTipsHideCoroutine(target, wHot);
         CoroutineLauncher.launch(scope, null, coroutine, 3);}
 }

@@ -43,7 +43,7 @@ public final class ValueChangeListener implements ValueListener {
                 FrameTweakPopupDialog frameTweakPopupDialog = (FrameTweakPopupDialog) this.target;
                 // The cast truncates toward zero, so 120.9 becomes 120 and the label shows "120".
                 frameTweakPopupDialog.setDurationMs((long) f);
-                frameTweakPopupDialog.getBinding().durationText.setText(String.valueOf(frameTweakPopupDialog.getDurationMs()));
+                frameTweakPopupDialog.getBinding().sixthText.setText(String.valueOf(frameTweakPopupDialog.getDurationMs()));
                 return;
             case 3:
                 GifToVideoActivity gifToVideoActivity = (GifToVideoActivity) this.target;
@@ -58,7 +58,7 @@ public final class ValueChangeListener implements ValueListener {
                 String str = androidx.media3.common.util.c_2.p("on corner change:", f);
                 LogWriter logWriter = Logger.logger;
                 AppUtils.logInfo("GifRoundCornerPage", str);
-                GifPhotoView gifPhotoView = gifRoundCornerActivity.getBinding().previewPanel.gifLayout.glideDecoder;
+                GifPhotoView gifPhotoView = gifRoundCornerActivity.getBinding().gifPresenter.binding.gifView;
                 // Redraw the current frame when playback is not running
                 if (!gifPhotoView.isPlayJobActive()) {
                     GifFrameRenderer gifFrameRenderer = gifPhotoView.gifDrawable;
@@ -68,7 +68,7 @@ public final class ValueChangeListener implements ValueListener {
                 }
                 // Shows the raw float, so a value of 12 prints as "12.0" and 12.5 prints as
                 // "12.5".
-                gifRoundCornerActivity.getBinding().radiusText.setText("圆角半径：" + gifRoundCornerActivity.getRatio());
+                gifRoundCornerActivity.getBinding().textView2.setText("圆角半径：" + gifRoundCornerActivity.getRatio());
                 return;
             default:
                 GifNorsaDexActivity gifNorsaDexActivity = (GifNorsaDexActivity) this.target;

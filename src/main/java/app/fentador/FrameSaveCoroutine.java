@@ -72,6 +72,6 @@ public final class FrameSaveCoroutine extends SuspendLambda implements Function2
         FentaDorActivity activity = this.activity;
         Uri savedUri = GifMediaUtil.insertMediaRecord(activity, contentUri, fileName, mimeType, null);
         MediaLambda lambda = new MediaLambda(0, ext);
-        return GifMediaUtil.finishSave(activity, path, fileName, savedUri, lambda).getResult();
+        return GifMediaUtil.finishSave(activity, path, fileName, savedUri, lambda).hasUriAndFile();
     }
 }

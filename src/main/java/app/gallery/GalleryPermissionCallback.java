@@ -39,7 +39,7 @@ public final class GalleryPermissionCallback extends d_2 {
         // Save failures go to the kind-0 handler, which logs and shows the save-failure toast, and
         // completion goes to a kind-0 action handler.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(videoTrim2GifActivity),
-                MainDispatcherLoader.dispatcher.plus(new TrimErrorHandler(videoTrim2GifActivity, 0)), new TrimToGifJob(videoTrim2GifActivity, file, null), 2)
-                .invokeOnCompletion(new TrimActionHandler(videoTrim2GifActivity, 0));
+                MainDispatcherLoader.dispatcher.plus(new TrimErrorHandler(videoTrim2GifActivity, 0)), new TrimToGifJob(videoTrim2GifActivity, file), 2)
+                .invokeOnCompletion(new TrimActionHandler(0, videoTrim2GifActivity));
     }
 }

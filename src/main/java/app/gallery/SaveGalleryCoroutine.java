@@ -64,7 +64,7 @@ public final class SaveGalleryCoroutine extends SuspendLambda implements Functio
         // The file name becomes the record name, and the type is always video/mp4 whatever the
         // extension.
         Uri uri = GifMediaUtil.insertMediaRecord(this.activity, contentUri, name, "video/mp4", null);
-        boolean success = GifMediaUtil.finishSave(this.activity, file, name, uri, GallerySaveVideo.INSTANCE).isSuccess();
+        boolean success = GifMediaUtil.finishSave(this.activity, file, name, uri, GallerySaveVideo.INSTANCE).hasUriAndFile();
         // The result is a message id, never the record URI.
         return new Integer(success ? R.string.save_sucess : R.string.save_fail);
     }

@@ -38,7 +38,7 @@ public final class TrimErrorHandler extends AbstractCoroutineContextElement impl
                 // String.valueOf turns a null message into text, so the concat never throws.
                 CrashLogger.logError(th, str.concat(String.valueOf(th.getMessage())), null);
                 // Resumes the player before the retry toast.
-                this.activity.getBinding().player.resumeIfBeforePlaying();
+                this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().playerView.resumePlayback();
                 this.activity.showToast(this.activity.getString(R.string.toast_failure_tryagain));
                 return;
         }

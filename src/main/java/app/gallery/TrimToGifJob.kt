@@ -17,7 +17,9 @@ import kotlinx.coroutines.withContext
 internal class TrimToGifJob(
     private val activity: VideoTrim2GifActivity,
     private val gifFile: File,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // GalleryPermissionCallback launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         // Cancelling the dialog goes to DialogCancelListener, which receives the calling scope.

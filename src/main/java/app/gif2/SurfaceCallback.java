@@ -8,6 +8,7 @@ import androidx.media3.common.util.c_2;
 import com.synonex.videoinspector.video.FramePlayView;
 
 import app.animation.VideoLayoutHelper;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import app.log.LogSink;
@@ -49,7 +50,7 @@ public final class SurfaceCallback extends SurfaceCallbackBase {
           fpv.suspended = false;
           i = fpv.currentFrame;
           if (i >= 0) {
-            fpv.launchRendering(new PlayFramesAction(fpv, null));
+            fpv.launchRendering(new PlayFramesAction(fpv));
           }
         } else {
           fpv.resumePreview();
@@ -96,7 +97,7 @@ public final class SurfaceCallback extends SurfaceCallbackBase {
           fpv.playSpeedTimes = 0.9F;
           fpv.rendering = false;
           fpv.currentFrame = -1;
-          JobSupport resetJob = fpv.renderJob;
+          Job resetJob = fpv.renderJob;
           if (resetJob != null) {
             fpv.renderJob = null;
             resetJob.cancel(null);
@@ -106,13 +107,14 @@ public final class SurfaceCallback extends SurfaceCallbackBase {
         // The render job is cancelled on every destroy, and the field is cleared before the cancel
         // call.
         FramePlayView player = (FramePlayView) view;
-        JobSupport runningJob = player.renderJob;
+        Job runningJob = player.renderJob;
         if (runningJob != null) {
           player.renderJob = null;
           runningJob.cancel(null);
         }
         // The frame cache is closed, but the field keeps its reference.
-        VideoLayoutHelper cache = ((FramePlayView) view).frameCache;
+        // It is the render thread's dispatcher; launchRendering builds a new one once it is shut down.
+        ExecutorCoroutineDispatcher cache = ((FramePlayView) view).executor;
         if (cache != null) {
           cache.close();
         }

@@ -55,7 +55,7 @@ public final class FrameRenderer implements FrameDecoder {
     }
 
     @Override
-    public final Bitmap decodeFrame(EncodeFrame encodeFrame, int i) {
+    public final Bitmap getFrame(EncodeFrame encodeFrame, int i) {
         Bitmap renderedFrame;
         renderedFrame = renderFrame(encodeFrame.frame.file, i);
         return renderedFrame;

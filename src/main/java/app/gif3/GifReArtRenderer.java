@@ -199,7 +199,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
 
 
     @Override
-    public final void release() {
+    public final void refreshPhotoView() {
         GifPhotoView view = this.photoView;
         view.requestRender();
     }

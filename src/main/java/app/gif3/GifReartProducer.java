@@ -59,7 +59,7 @@ public final class GifReartProducer extends GifMakeJob {
         int outputHeight = gifFrameDecoder.height;
         // A redraw is needed only when the decoded image size differs from the output size.
         boolean shouldRedraw = (imageWidth == outputWidth && imageHeight == outputHeight) ? false : true;
-        AppUtils.logInfo("gifreartPrdctor", StringFormat.newBuilder("image dimension:", imageWidth, "x", imageHeight, " frameCount:") + gifFrameDecoder.frameCount + " shouldRedraw:" + shouldRedraw);
+        AppUtils.logInfo("gifreartPrdctor", StringFormat.newBuilder("image dimension:", imageWidth, "x", imageHeight, " frameCount:").append(gifFrameDecoder.frameCount).append(" shouldRedraw:").append(shouldRedraw).toString());
         GifReArtActivity reArtActivity = (GifReArtActivity) this.activity;
         GifReArtState gifReArtState = reArtActivity.getController();
         Rect cropRect = gifReArtState.cropRect;

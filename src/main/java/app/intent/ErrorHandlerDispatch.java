@@ -117,10 +117,10 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 ProductUnveilActivity page = (ProductUnveilActivity) target;
                 // 0 is View.VISIBLE. The error layout and status text are shown on every failure,
                 // even repeated ones.
-                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().errorLayout.setVisibility(0);
-                com.bumptech.glide.d_2.A(page.getBinding$app_commMrktArmeabi_v7aWithadRelease().progressView);
-                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().statusText.setText(2131820873);
-                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().statusText.setVisibility(0);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().v.setVisibility(0);
+                com.bumptech.glide.d_2.A(page.getBinding$app_commMrktArmeabi_v7aWithadRelease().o);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().t.setText(2131820873);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().t.setVisibility(0);
                 UnveilSaveLauncher saver = (UnveilSaveLauncher) extra;
                 // The report is sent only while inProgress is false. Setting the flag afterwards
                 // means later errors update the UI without reporting again.
@@ -133,7 +133,7 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
             case 2: {
                 GifResultActivity page = (GifResultActivity) target;
                 // The button text changes on every failure, before logging.
-                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().exportGalleryButton.setText(2131820873);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().firstCompatText.setText(2131820873);
                 Logger.logErrorArgs("GifExptGalyCtrl", "export gallery failed", ex);
                 GifExportController controller = (GifExportController) extra;
                 // Only the first failure is reported while isExporting is false. The flag is then
@@ -148,7 +148,6 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
                 Logger.logErrorArgs("PreviewGifFrgmt", "retry failed", ex);
                 androidx.media3.common.util.c_2.z("retry by uri failed:", ex.getMessage(), ex, null);
                 PreviewGifDetailFragment page = (PreviewGifDetailFragment) target;
-                PreviewGifDetailFragment.Companion companion = PreviewGifDetailFragment.Companion;
                 // extra is the context passed in at construction, used to show the error state.
                 page.getBinding().gifView.showError((Context) extra);
                 break;
@@ -168,14 +167,14 @@ public final class ErrorHandlerDispatch extends AbstractCoroutineContextElement 
             case 5: {
                 Logger.logErrorArgs("ClipImagePresent", "load image failed", ex);
                 ClipImageState presenter = (ClipImageState) target;
-                presenter.activity.showMessage("很抱歉，加载图片失败");
+                presenter.activity.showToast("很抱歉，加载图片失败");
                 androidx.media3.common.util.c_2.z("load clip image failed:", ex.getMessage(), ex, null);
                 ((PictureTweakPopupDialog) extra).dismissAllowingStateLoss();
                 break;
             }
             default: {
                 VideoResultActivity page = (VideoResultActivity) target;
-                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().exportGalleryButton.setText(2131820873);
+                page.getBinding$app_commMrktArmeabi_v7aWithadRelease().exportHint.setText(2131820873);
                 Logger.logErrorArgs("ExptGalyCtrl", "export gallery failed", ex);
                 ExportController controller = (ExportController) extra;
                 // As in kind 2, only the first failure is reported while exporting is false; the

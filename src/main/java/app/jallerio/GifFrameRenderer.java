@@ -58,7 +58,7 @@ public final class GifFrameRenderer implements FrameDecoder {
     }
 
     public final Bitmap renderFrame(File file, int i) {
-        CoroutineLauncher.runBlocking(new BitmapProcessSuspendLambda(frameSource, i, this, null));
+        CoroutineLauncher.runBlocking(new BitmapProcessSuspendLambda(frameSource, i, this));
         // Each frame uses a fresh pool bitmap that is returned to the caller. The canvas is only
         // re-pointed at it.
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);

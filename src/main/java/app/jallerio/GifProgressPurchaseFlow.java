@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import android.graphics.drawable.Drawable;
 import app.gif.GifDrawableWrapper;
+import app.gif.GifFrameRenderer;
 import app.gif3.GifMakeJob;
 import app.gif3.GifProducerBase;
 import com.synonex.videoinspector.gif.GifResultActivity;
@@ -29,7 +30,7 @@ public final class GifProgressPurchaseFlow extends GifProducerBase {
     public final GifMakeJob createJob() {
         // Needs a GIF already loaded in the preview. Otherwise the job cannot start and
         // IllegalStateException is thrown. The cast assumes the drawable is a GifDrawableWrapper.
-        Drawable drawable = this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().gifPresentView.getGifView().getDrawable();
+        GifFrameRenderer drawable = this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().gifPresentView.getGifView().getDrawable();
         if (drawable == null) {
             throw new IllegalStateException("no gif drawable");
         }

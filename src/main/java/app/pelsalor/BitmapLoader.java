@@ -48,7 +48,7 @@ public final class BitmapLoader implements FrameDecoder {
                 return BitmapFactory.decodeFile(filePath, decodeOptions);
             }
             default: {
-                ((GifSnippetRepeatActivity) targetRef).cursor++;
+                ((GifSnippetRepeatActivity) targetRef).setCursor(((GifSnippetRepeatActivity) targetRef).getCursor() + 1);
                 return ((Bitmap) CoroutineKt.runSync(new ResourceFetcher((SnippetRepeatProducer) sourceTask, frame, null)));
             }
         }

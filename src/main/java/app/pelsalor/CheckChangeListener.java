@@ -43,7 +43,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 } else if (dialog.startFrame == 0) {
                     dialog.loopPlayback = isChecked;
                     DialogHintAction callback = new DialogHintAction(dialog, isChecked);
-                    dialog.loadFrames(callback);
+                    dialog.loadFrames((kotlin.jvm.functions.Function0) callback);
                 } else {
                     dialog.manageActivity.showToast("\u80cc\u666f\u8272\u900f\u660e\u65f6\u624d\u6709\u5fc5\u8981\u4fee\u6539");
                     checkBox.setChecked(false);
@@ -59,7 +59,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 snippet.enable = isChecked;
                 // A rearrange runs only when the snippet starts after frame 0 or ends before
                 // lastFrame. A snippet covering the whole range does not trigger it.
-                if (snippet.startIndex > 0 || snippet.endIndex < activity.lastFrame) activity.arrangeAsync();
+                if (snippet.startIndex > 0 || snippet.endIndex < activity.getLastFrame()) activity.arrangeAsync();
             }
         }
     }

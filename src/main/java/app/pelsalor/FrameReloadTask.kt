@@ -17,7 +17,10 @@ class FrameReloadTask(
     private val activity: GifPelsaLorActivity,
     private val frameIndex: Int,
     private val keepFlag: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // PolicyItemViewHolder launches this as the coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         val startTime = SystemClock.uptimeMillis()
         activity.showDialog(

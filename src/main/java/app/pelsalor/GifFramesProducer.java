@@ -45,8 +45,8 @@ public final class GifFramesProducer extends GifMakeJob {
         super(producingActivity, pickFile, "FrmMgrPrdctor");
         frameFactory = factory;
         manageActivity = (GifPelsaLorActivity) producingActivity;
-        width = manageActivity.width;
-        height = manageActivity.height;
+        width = manageActivity.getCanvasWidth();
+        height = manageActivity.getCanvasHeight();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class GifFramesProducer extends GifMakeJob {
         } else {
             // 0 is the GIF default: loop forever.
             encoder.loopCount = 0;
-            int size = activity.frames.size();
+            int size = activity.getFrames().size();
             ArrayList<EncodeFrame> prepared = new ArrayList<>(size);
 
             // Iterates the adapter's items; the size of activity.frames only presizes the list.
@@ -164,7 +164,7 @@ public final class GifFramesProducer extends GifMakeJob {
             // less, is written again.
             if (clearFile == null || clearFile.length() <= 10L) {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                clearFile = new File(manageActivity.tempFile, "clear_frame.png");
+                clearFile = new File(manageActivity.getTempFile(), "clear_frame.png");
                 BitmapSaver.savePng(bitmap, clearFile);
                 this.clearFile = clearFile;
             }

@@ -34,7 +34,7 @@ public final class PickErrorHandler extends AbstractCoroutineContextElement impl
             default: {
                 Logger.error("GifFrmMgrPage", "change discard frame failed", exception);
                 GifPelsaLorActivity act = activity;
-                act.showToastRes(2131820644);
+                act.showToast(2131820644);
             }
         }
     }

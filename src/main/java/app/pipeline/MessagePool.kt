@@ -9,6 +9,7 @@ import android.util.Size
 import app.dialog.LoadingDialogConfigurer
 import app.media.Logger
 import app.quateto.pick.PictureInfo
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.synonex.videoinspector.quateto.QuateToActivity
 import frames.VideoInfo
 import java.io.File
@@ -100,5 +101,39 @@ object MessagePool {
         // The preview's cached copy was drawn from the old frame.
         info.cachedFile = null
         return file
+    }
+
+    /**
+     * Writes a copy of [info]'s current picture (its processed frame, else the source) to [file]:
+     * scaled to fit and centred on a [width] x [height] canvas filled with [color] (0 leaves it
+     * transparent), as PNG when [png] is set, else JPEG. A size of 0 or less keeps the picture's
+     * own size. The canvas bitmap is taken from and given back to [pool]. Blocking.
+     */
+    @JvmStatic
+    fun saveFrame(info: PictureInfo, file: File, color: Int, png: Boolean, width: Int, height: Int, pool: BitmapPool) {
+        val picture = info.resolveFile()
+        val source = BitmapFactory.decodeFile(picture.absolutePath)
+            ?: throw IllegalArgumentException("decode picture failed:$picture")
+        val outWidth = if (width > 0) width else source.width
+        val outHeight = if (height > 0) height else source.height
+        // Glide's pool clears a reused bitmap to transparent before handing it out.
+        val frame = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888)
+        try {
+            val canvas = Canvas(frame)
+            if (color != 0) {
+                canvas.drawColor(color)
+            }
+            val scale = minOf(outWidth / source.width.toFloat(), outHeight / source.height.toFloat())
+            val drawnWidth = source.width * scale
+            val drawnHeight = source.height * scale
+            val left = (outWidth - drawnWidth) / 2f
+            val top = (outHeight - drawnHeight) / 2f
+            canvas.drawBitmap(source, null, RectF(left, top, left + drawnWidth, top + drawnHeight), Paint(Paint.FILTER_BITMAP_FLAG))
+            val format = if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+            FileOutputStream(file).use { frame.compress(format, 100, it) }
+        } finally {
+            source.recycle()
+            pool.put(frame)
+        }
     }
 }

@@ -43,7 +43,7 @@ public final class SizeLabelCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(fail);
         CoroutineScope scope = (CoroutineScope) this.value;
         // The label shows a fixed "大小：" prefix followed by the size text.
-        this.activity.getBinding().sizeLabel.setText("大小：" + this.sizeText);
+        this.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().appCompatTextView3.setText("大小：" + this.sizeText);
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class RoundedGifDrawable extends GifDrawableWrapper {
      */
     private static GifFrameDecoder createDecoder(GifDescriptor gif, FirstFrameCallback sampleTask) {
         GifFrameDecoder parser = new GifFrameDecoder(gif);
-        parser.setDecoderState(sampleTask);
+        parser.decoderState = sampleTask;
         return parser;
     }
 

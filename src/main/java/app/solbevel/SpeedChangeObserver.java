@@ -24,18 +24,18 @@ public final class SpeedChangeObserver implements Observer {
             case 0:
                 // The observed value must be a Float, or this cast throws ClassCastException.
                 Float f = (Float) value;
-                activity.zoomScale = f;
-                presentView.getGifView().refresh();
+                activity.setZoomScale(f);
+                presentView.getGifView().resumePlay();
                 AppUtils.logInfo("SolbeVelPage", "reverse spped changed:" + f);
                 break;
             default:
                 Float f1 = (Float) value;
-                activity.playbackRate = f1;
+                activity.setPlaybackRate(f1);
                 AppUtils.logInfo("SolbeVelPage", "head spped changed:" + f1);
                 // The new rate is always stored. The view only refreshes when loop is on;
                 // otherwise a toast is shown instead.
-                if (activity.loop) {
-                    presentView.getGifView().refresh();
+                if (activity.getLoop()) {
+                    presentView.getGifView().resumePlay();
                 } else {
                     SolbeVelActivity gifreverseactivity = activity;
                     gifreverseactivity.showToast("\u672a启用正放，速度调整将不起作用");

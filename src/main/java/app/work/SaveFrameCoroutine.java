@@ -58,7 +58,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         WorkDetailActivity workDetailActivity = activity;
         PickFile gifFile = file;
-        GifPresentView gifPresentView = workDetailActivity.getBinding().gifView;
+        GifPresentView gifPresentView = workDetailActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().presentView;
         Bitmap currentFrameBitmap = gifPresentView.getCurrentFrameBitmap();
         // The file name is the GIF's base name plus the frame index, so frame 12 gives "<base>_12"
         // before the extension.
@@ -118,7 +118,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
             if (!GifMediaUtil.finishSave(workDetailActivity, file, name,
                     GifMediaUtil.insertMediaRecord(workDetailActivity,
                     Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary")
-                    : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, mimeType, null), new MediaLambda(0, format)).isSuccess()) {
+                    : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, mimeType, null), new MediaLambda(0, format)).hasUriAndFile()) {
                 code = 100;
             }
         } else {

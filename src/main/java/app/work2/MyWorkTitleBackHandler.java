@@ -16,8 +16,8 @@ public final class MyWorkTitleBackHandler implements BackPressHandler {
 
     @Override
     public final boolean onBackPressed() {
-        this.holder.manageButtonHolder.button.performClick();
-        this.holder.activity.showToast("已退出作品管理模式～");
+        this.holder.getBinding().titleText.performClick();
+        this.holder.getActivity().showToast("已退出作品管理模式～");
         return true;
     }
 

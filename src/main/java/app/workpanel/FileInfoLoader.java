@@ -67,7 +67,7 @@ public final class FileInfoLoader extends SuspendLambda implements Function2<Obj
         // rather than failing.
         File tempFile = file.tempFile;
         String fileSize = StringFormat.concat("大小：", ResultKt.formatSize(2, tempFile.length()));
-        String durText = StringFormat.concat("时长：", com.bumptech.glide.c_2.p(dialog.activity.duration));
+        String durText = StringFormat.concat("时长：", com.bumptech.glide.c_2.p(dialog.activity.startTime));
         dimensions = com.bumptech.glide.c_2.q(tempFile);
         // The pair's first and second values are written in that order around "x".
         String dimensionText = StringFormat.join("尺寸：", ((Number) dimensions.getFirst()).intValue(), "x", ((Number) dimensions.getSecond()).intValue());
@@ -76,7 +76,7 @@ public final class FileInfoLoader extends SuspendLambda implements Function2<Obj
         // dispatcher that owns the views.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), MainDispatcherLoader.dispatcher, new PanelTextUpdater((Continuation) null, this.dialog, fileSize, durText, dimensionText), 2);
         // Runs as soon as the launch call returns, without waiting for the labels to be set.
-        dialog.activity.getBinding().playerView.refresh();
+        dialog.activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().presentView.getGifView().cancelPlayJob();
         return Unit.INSTANCE;
     }
 }

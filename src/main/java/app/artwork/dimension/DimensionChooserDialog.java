@@ -62,7 +62,7 @@ public final class DimensionChooserDialog extends Dialog {
                         this.binding = new PostDevDimensionChooseDialogBinding((FrameLayout) view, cancelButton,
                                 confirmButton, contentLayout, listView);
 
-                        this.items = activity.getMakeController().getDimensionItems();
+                        this.items = activity.getMakeController().buildDimensions();
 
                         // edit copies so the original items stay untouched until confirmed
                         ArrayList list = new ArrayList(this.items.size());
@@ -153,7 +153,7 @@ public final class DimensionChooserDialog extends Dialog {
     @Override
     public final void dismiss() {
         // Only starts the hide animation here. super.dismiss() is not called directly.
-        this.binding.contentLayout.hideWithAnimation(new androidx.lifecycle.b(14, this));
+        this.binding.contentLayout.animateHide(new androidx.lifecycle.b(14, this));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class DimensionChooserDialog extends Dialog {
             return;
         }
         super.show();
-        this.binding.contentLayout.showWithAnimation();
+        this.binding.contentLayout.animateShow();
         DialogBuilder dialogBuilder = DialogBuilder.forDialog(this.activity, this, "DimensionChooser");
         ViewOptions options = dialogBuilder.options;
         options.gravity = 0;

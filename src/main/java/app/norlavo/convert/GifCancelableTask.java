@@ -7,7 +7,7 @@ import com.synonex.videoinspector.gif.PickFile;
 import com.synonex.videoinspector.reart.BaseProducingActivity;
 
 import java.io.File;
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 
 // Gif making task that can be stopped after started.
 public final class GifCancelableTask extends GifMakeJob {
@@ -39,11 +39,11 @@ public final class GifCancelableTask extends GifMakeJob {
         NorlaVoPage owner = this.owner;
         // released is set before any job is touched, even when no job exists.
         owner.released = true;
-        JobSupport taskJob = owner.job;
+        Job taskJob = owner.job2;
         if (taskJob != null) {
             AppUtils.logInfo("GifToVideoPage", "cancel job");
             // The field is cleared before the call, so a repeated destroy makes it only once.
-            owner.job = null;
+            owner.job2 = null;
             taskJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }

@@ -39,9 +39,12 @@ class NorlaVoPage(
         return GifCancelableTask(this, activity, pickFile)
     }
 
+    @JvmField
     var running = false
+    @JvmField
     var released = false
 
+    @JvmField
     var job2 : Job? = null
 
     var codec : MediaCodec? = null

@@ -43,7 +43,7 @@ public final class SizeLabelUpdater extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         CoroutineScope $this$launch = (CoroutineScope) this.value;
         QuateToActivity activity = this.activity;
-        String str = StringFormat.concat("(", activity.counters.getWidth(), "x", activity.counters.getHeight(), ")");
+        String str = StringFormat.concat("(", activity.counters.getFrameWidth(), "x", activity.counters.getFrameHeight(), ")");
         activity.getBinding().sizeText.setText(str);
         return Unit.INSTANCE;
     }

@@ -42,18 +42,18 @@ public final class BackgroundPickRunnable implements Runnable {
                 } else {
                     view.setBackgroundResource(2131231181);
                 }
-                com.bumptech.glide.d_2.o(this.dialog.getBinding().confirmButton, new BackgroundPickClickHandler(this.dialog, 0));
-                com.bumptech.glide.d_2.o(this.dialog.getBinding().cancelButton, new BackgroundPickClickHandler(this.dialog, 1));
+                com.bumptech.glide.d_2.o(this.dialog.getBinding().textView2, new BackgroundPickClickHandler(this.dialog, 0));
+                com.bumptech.glide.d_2.o(this.dialog.getBinding().textView, new BackgroundPickClickHandler(this.dialog, 1));
                 return;
             default:
                 RecyclerView recyclerView = this.dialog.getBinding().previewList;
-                QuateToActivity quateToActivity = this.dialog.activity;
+                QuateToActivity quateToActivity = this.dialog.getActivity();
                 // Orientation 0 is horizontal; with the snap helper attached, the list moves one
                 // frame per page.
                 recyclerView.setLayoutManager(new LinearLayoutManager(quateToActivity, 0, false));
                 new PagerSnapHelper().attachToRecyclerView(recyclerView);
                 recyclerView.setAdapter(new PreviewAdapter(quateToActivity));
-                int index = quateToActivity.getBinding().framePreviewer.getPreviewingFrameIndex$app_commMrktArmeabi_v7aWithadRelease();
+                int index = quateToActivity.getBinding().picturePlayView.getPreviewingFrameIndex$app_commMrktArmeabi_v7aWithadRelease();
                 AppUtils.logInfo("BackgroundPickPopup", StringFormat.format("scroll to ", index, " directly"));
                 // A negative or out-of-range preview index leaves the list at its first item
                 // instead of scrolling.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.quateto.pick.PictureInfo;
-import app.pool.MessagePool;
+import app.pipeline.MessagePool;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
 
@@ -54,7 +54,7 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
         if (ObjectUtil.areEqual(this.holder.itemView.getTag(), new Integer(this.position))) {
             PictureInfo pictureInfo = (PictureInfo) this.holder.adapter.items.get(this.position);
             File file = new File(this.activity.tempFile, System.currentTimeMillis() + ".png");
-            MessagePool.saveFrame(pictureInfo, file, 0, true, this.activity.counters.frameWidth(), this.activity.counters.frameHeight(), Glide.get(this.activity).getBitmapPool());
+            MessagePool.saveFrame(pictureInfo, file, 0, true, this.activity.counters.getFrameWidth(), this.activity.counters.getFrameHeight(), Glide.get(this.activity).getBitmapPool());
             // Stored before the display is launched, so ImageLoadOnLayoutListener will prefer this
             // file on a later bind.
             pictureInfo.cachedFile = file;

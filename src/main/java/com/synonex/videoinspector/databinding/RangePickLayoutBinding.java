@@ -178,6 +178,12 @@ public final class RangePickLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView durationView;
 
+  /** Shown while frames are extracted (RangePickRunnable case 2), hidden when that stops. */
+  public final YYTextView extractTipView;
+
+  /** Hidden while frames are extracted, shown again when that stops (RangePickRunnable). */
+  public final TextView extractButton;
+
   public RangePickLayoutBinding(@NonNull View rootView, @NonNull YYTextView startText,
       @NonNull YYTextView endText, @NonNull CheckBox selectBox, @NonNull YYTextView leftLabel,
       @NonNull YYTextView rightLabel, @NonNull TextView titleText, @NonNull YYTextView minText,
@@ -239,6 +245,8 @@ public final class RangePickLayoutBinding implements ViewBinding {
     this.endHandle = ViewBindings.findChildViewById(rootView, R.id.endHandle);
     this.tipView = ViewBindings.findChildViewById(rootView, R.id.tipView);
     this.durationView = ViewBindings.findChildViewById(rootView, R.id.durationView);
+    this.extractTipView = ViewBindings.findChildViewById(rootView, R.id.extractTipView);
+    this.extractButton = ViewBindings.findChildViewById(rootView, R.id.extractButton);
   }
 
   /**

@@ -78,6 +78,12 @@ class GifToVideoActivity : BaseProducingActivity(R.layout.gif_to_video) {
         binding.s.text = "$percent%"
     }
 
+    /**
+     * Shows the output size [width] x [height] and the width as a percentage of the GIF width
+     * (totalFrames), e.g. 200 of 400 shows 50%.
+     */
+    fun updateProgress(width: Int, height: Int) = updateFrameIntervalText(width, height)
+
     fun updateRepeatText() {
         binding.t.text = "重复：" + repeatCount + "次"
     }

@@ -36,7 +36,7 @@ public final class PolicyItemViewHolder extends RecyclerView.ViewHolder {
     PickErrorHandler h = new PickErrorHandler(activity, 1);
     var c = MainDispatcherLoader.dispatcher.plus(h);
     var job = CoroutineLauncher.launch(scope, c,
-        new FrameReloadTask(activity, position, selectAll, null), 2);
+        new FrameReloadTask(activity, position, selectAll), 2);
     // Runs on completion whether the task succeeds, fails or is cancelled.
     job.invokeOnCompletion(new GifPelsaLorHandler(activity, 1));
   }

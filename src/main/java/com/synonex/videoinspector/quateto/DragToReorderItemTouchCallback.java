@@ -128,7 +128,7 @@ public final class DragToReorderItemTouchCallback extends ItemTouchHelper.Callba
       // result for clearView and gives a 20 ms vibration.
       if (actionState != 0 && viewHolder != null) {
          PicturePlayView playView = this.adapter.activity.getBinding().picturePlayView;
-         this.dragStarted = PicturePlayView.pausePreview(playView, true, 2);
+         this.dragStarted = PicturePlayView.pauseAndNotify$default(playView, true, 2);
          Object vibrator = AppContext.AppContextHolder.context.getSystemService("vibrator");
          ((Vibrator)vibrator).vibrate(20L);
       }

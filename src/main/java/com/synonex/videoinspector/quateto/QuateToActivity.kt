@@ -31,6 +31,7 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
 
   val binding: QuateToBinding by ViewBindingProperty(BindingFactory(2))
   var mediaUri: Uri = Uri.EMPTY
+  @JvmField
   var tempFile: File = File("")
   @JvmField val counters: VideoInfo = VideoInfo(0, 0, 0L, 0)
 

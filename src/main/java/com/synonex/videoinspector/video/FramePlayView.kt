@@ -30,10 +30,13 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
     SurfaceView(context, attributeSet)
 {
     //当前帧
+    @JvmField
     var currentFrame = -1
 
     var frames = arrayListOf<FrameInfo>()
+    @JvmField
     var frameCache = VideoLayoutHelper()
+    @JvmField
     var frameLoader: FrameLoader? = null
 
     var targetWidth = 1
@@ -50,6 +53,7 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
         holder.addCallback(SurfaceCallback(this, 1))
     }
 
+    @JvmField
     @Volatile var rendering = false
     @Volatile var paused = false
     var pausedSequence: FrameIterator? = null
@@ -193,11 +197,22 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
     var lastStartIndex = 0
     var lastEndIndex = 0
 
-    private var renderJob : Job? = null
-    private var executor : ExecutorCoroutineDispatcher? = null
+    @JvmField
+    var renderJob : Job? = null
+    @JvmField
+    var executor : ExecutorCoroutineDispatcher? = null
 
+    @JvmField
     @Volatile var stopped = false
+    @JvmField
     @Volatile var playSpeedTimes = 0.9f
+
+    /**
+     * Set by SurfaceCallback when the surface goes away while nothing is rendering; when the
+     * surface comes back, the current frame is drawn again instead of resuming the preview.
+     */
+    @JvmField
+    @Volatile var suspended = false
 
     fun launchRendering(block: suspend CoroutineScope.() -> Unit){
         // Only one render job runs at a time. The single-thread executor draws frames in order and

@@ -94,6 +94,7 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
      * ads.
      */
     internal var rowCount = 0
+    @JvmField
     internal val stickyBannerController =
         StickyBannerController(
             this

@@ -46,6 +46,18 @@ public final class YImageMainViewModel extends ViewModel {
     /** Set when a file was added in the pick-and-go mode (SelectorSpec mode 333). */
     public final MutableLiveData unselectTrigger = new MutableLiveData<>();
 
+    /**
+     * Posted (TRUE) each time the selection count changes, e.g. by GridMediaItem's long press. It is the
+     * same LiveData as albumState, whose observer in YImageMainActivity refreshes the count labels.
+     */
+    public final MutableLiveData selectedItemCountLiveData = albumState;
+
+    /**
+     * Posted (null) when the picked item was replaced, so every shown cell redraws its selection mark.
+     * It is the same LiveData as selectionChanged, which each ImageViewHolder observes.
+     */
+    public final MutableLiveData refreshUI = selectionChanged;
+
     public YImageMainViewModel() {
         ViewEventHandler viewEventHandler = new ViewEventHandler(6, this);
         TaggedAction taggedAction = new TaggedAction(22, this);

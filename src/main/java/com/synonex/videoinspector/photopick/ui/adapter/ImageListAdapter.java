@@ -82,7 +82,7 @@ public final class ImageListAdapter extends ThumbnailLoadBaseAdapter {
             final GDTAdViewHolder gdtAdViewHolder = new GDTAdViewHolder(activity, adWidth, binding);
             viewHolder = gdtAdViewHolder;
 
-            final MutableLiveData liveData = this.activity.getViewModel$app_commMrktArmeabi_v7aWithadRelease().doneState;
+            final MutableLiveData liveData = this.activity.getViewModel().doneState;
             Integer num = (Integer) liveData.getValue();
             // An unset counter counts as 0.
             final int initialCount = (num == null ? Integer.valueOf(0) : num).intValue();

@@ -76,6 +76,6 @@ public final class PreviewFrameViewHolder extends BindableViewHolder {
                 Dispatchers.MAIN.plus(new PicPickExceptionHandler(activity, 5)),
                 new SaveFrameCoroutine(this, index, activity, null),
                 2
-        ).onCompletion(new CheckBoxClickHandler(activity, this, index, foregroundBox));
+        ).invokeOnCompletion(new CheckBoxClickHandler(activity, this, index, foregroundBox));
     }
 }
