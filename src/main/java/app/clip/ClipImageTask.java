@@ -12,8 +12,8 @@ import android.graphics.drawable.Drawable;
 import androidx.exifinterface.media.ExifInterface;
 
 import app.common.StringFormat;
-import app.imageio.CertificateResolver;
-import app.imaging.BitmapSampling;
+import app.utils.BitmapSaver;
+import app.imaging.SampleSizeCalculator;
 import app.media.Closeables;
 import app.media.MediaKind;
 import app.text.StringSearchUtil;
@@ -71,7 +71,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
          ClipImageState state;
 
          ResultKt.throwOnFailure(result);
-         state = this.dialog.matrixHelper;
+         state = this.dialog.getMatrixHelper();
          clipView = state.clipView;
          if (clipView == null) {
             return pathCandidate;
@@ -163,9 +163,9 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
 
             boolean saved;
             if (usePng) {
-               saved = CertificateResolver.savePng(bitmap, tempFile);
+               saved = BitmapSaver.savePng(bitmap, tempFile);
             } else {
-               saved = CertificateResolver.saveJpeg(bitmap, tempFile);
+               saved = BitmapSaver.saveJpeg(bitmap, tempFile);
             }
 
             String logMsg = "save result:" + saved;
@@ -309,8 +309,8 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
             padding.bottom = val;
          }
 
-         int winWidth = activity.counters.getCanvasWidth();
-         int winHeight = activity.counters.getCanvasHeight();
+         int winWidth = activity.counters.getFrameWidth();
+         int winHeight = activity.counters.getFrameHeight();
          StringBuilder infoBuilder = new StringBuilder();
          infoBuilder.append("compute inset:");
          infoBuilder.append(padding);
@@ -386,7 +386,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
          // The target is the destination size plus one pixel, so truncating the float size never
          // asks for less than is drawn.
          int inSampleSize =
-            BitmapSampling.computeInSampleSize(
+            SampleSizeCalculator.calculate(
                regionRect.width(),
                regionRect.height(),
                (int)canvasRect.width() + 1,
@@ -443,7 +443,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
             long ts2 = System.currentTimeMillis();
             outFile = new File(activity.tempFile, ts2 + ".jpg");
 
-            boolean saved = CertificateResolver.saveJpeg(tempBitmap, outFile);
+            boolean saved = BitmapSaver.saveJpeg(tempBitmap, outFile);
             if (!saved) {
                throw new IllegalStateException("save bitmap failed");
             }
@@ -451,7 +451,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
             long ts3 = System.currentTimeMillis();
             outFile = new File(activity.tempFile, ts3 + ".png");
 
-            boolean saved = CertificateResolver.savePng(tempBitmap, outFile);
+            boolean saved = BitmapSaver.savePng(tempBitmap, outFile);
             if (!saved) {
                throw new IllegalStateException("save bitmap failed");
             }

@@ -11,7 +11,7 @@ import app.lambdas.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogWriter;
 import app.media.Logger;
-import app.media.loader.UriUtil;
+import app.media.loader.UriFileResolver;
 import app.util2.AppUtils;
 import app.util2.ObjectUtil;
 import app.util2.ResultKt;
@@ -59,7 +59,7 @@ public final class SaveIfMissingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        File fileFromUri = UriUtil.toFile(fileUri);
+        File fileFromUri = UriFileResolver.toFile(fileUri);
         // A URI that does not resolve to a local file ends the job without any action.
         if (fileFromUri == null) {
             return Unit.INSTANCE;

@@ -48,11 +48,11 @@ public final class ResetButtonTextJob extends SuspendLambda implements Function2
         LogWriter logWriter = Logger.logger;
         AppUtils.logInfo("ProductUnveilPage", "reset button text");
         ProductUnveilActivity productUnveilActivity = this.activity;
-        productUnveilActivity.getBinding().permissionButton.setText("我们需要存储权限才能保存到相册哦～");
+        productUnveilActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().permissionButton.setText("我们需要存储权限才能保存到相册哦～");
         // 0 is View.VISIBLE, so the button and the guide both become visible again.
-        productUnveilActivity.getBinding().permissionButton.setVisibility(0);
-        productUnveilActivity.getBinding().permissionGuide.setVisibility(0);
-        com.bumptech.glide.d_2.A(productUnveilActivity.getBinding().loadingView);
+        productUnveilActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().permissionButton.setVisibility(0);
+        productUnveilActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().permissionGuide.setVisibility(0);
+        com.bumptech.glide.d_2.A(productUnveilActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().loadingView);
         return Unit.INSTANCE;
     }
 }

@@ -54,14 +54,14 @@ public final class SetInfoTextJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ProductUnveilActivity productUnveilActivity = this.activity;
-        TextView sizeView = productUnveilActivity.getBinding().tvFileSize;
+        TextView sizeView = productUnveilActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().tvFileSize;
         String firstLine = this.firstLine;
         sizeView.setText(firstLine);
-        TextView dimensionView = productUnveilActivity.getBinding().tvFileDimension;
+        TextView dimensionView = productUnveilActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().tvFileDimension;
         String secondLine = this.secondLine;
         dimensionView.setText(secondLine);
         // Both texts are set before the layout is shown, so it never appears with earlier values.
-        productUnveilActivity.getBinding().fileInfoLayout.setVisibility(0);
+        productUnveilActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().fileInfoLayout.setVisibility(0);
         String message = firstLine + " " + secondLine;
         LogWriter logWriter = Logger.logger;
         AppUtils.logInfo("ProductUnveilPage", message);
