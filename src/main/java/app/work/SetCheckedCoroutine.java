@@ -44,7 +44,7 @@ public final class SetCheckedCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.value;
-        activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().checkBox.setChecked(checked);
+        activity.getBinding$app_commMrktArmeabi_v7aWithadRelease().playPause.setChecked(checked);
         return Unit.INSTANCE;
     }
 }

@@ -96,6 +96,14 @@ public final class ActivityProductUnveilBinding implements ViewBinding {
   @NonNull
   public final TextView w;
 
+  /** The names the unveil page's Java jobs use for the same views (q, r, s are the number-font texts). */
+  public final LinearLayout fileInfoLayout;
+  public final TextView tvFileDimension;
+  public final TextView tvFileSize;
+  public final TextView permissionButton;
+  public final TextView permissionGuide;
+  public final SpinKitView loadingView;
+
   public ActivityProductUnveilBinding(@NonNull NestedScrollView rootView, @NonNull TextView b,
       @NonNull TextView c, @NonNull TextView d, @NonNull TextView e, @NonNull FrameLayout f,
       @NonNull AppCompatImageView g, @NonNull AppCompatImageView h, @NonNull AppCompatImageView i,
@@ -126,6 +134,12 @@ public final class ActivityProductUnveilBinding implements ViewBinding {
     this.u = u;
     this.v = v;
     this.w = w;
+    this.fileInfoLayout = l;
+    this.tvFileDimension = r;
+    this.tvFileSize = s;
+    this.permissionButton = v;
+    this.permissionGuide = t;
+    this.loadingView = o;
   }
 
   @Override
