@@ -25,6 +25,6 @@ public final class FrameResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        picker.onFrameExtracted(frame, elapsedMs, id);
+        picker.onFrameExtracted$app_commMrktArmeabi_v7aWithadRelease(frame, elapsedMs, id);
     }
 }
