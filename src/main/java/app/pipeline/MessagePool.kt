@@ -80,16 +80,7 @@ object MessagePool {
             else -> source.height
         }
         val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(frame)
-        if (color != 0) {
-            canvas.drawColor(color)
-        }
-        val scale = minOf(width / source.width.toFloat(), height / source.height.toFloat())
-        val drawnWidth = source.width * scale
-        val drawnHeight = source.height * scale
-        val left = (width - drawnWidth) / 2f
-        val top = (height - drawnHeight) / 2f
-        canvas.drawBitmap(source, null, RectF(left, top, left + drawnWidth, top + drawnHeight), Paint(Paint.FILTER_BITMAP_FLAG))
+        drawCentred(frame, source, color)
         source.recycle()
         val dir = File(activity.cacheDir, "picframes")
         dir.mkdirs()
@@ -119,21 +110,26 @@ object MessagePool {
         // Glide's pool clears a reused bitmap to transparent before handing it out.
         val frame = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888)
         try {
-            val canvas = Canvas(frame)
-            if (color != 0) {
-                canvas.drawColor(color)
-            }
-            val scale = minOf(outWidth / source.width.toFloat(), outHeight / source.height.toFloat())
-            val drawnWidth = source.width * scale
-            val drawnHeight = source.height * scale
-            val left = (outWidth - drawnWidth) / 2f
-            val top = (outHeight - drawnHeight) / 2f
-            canvas.drawBitmap(source, null, RectF(left, top, left + drawnWidth, top + drawnHeight), Paint(Paint.FILTER_BITMAP_FLAG))
+            drawCentred(frame, source, color)
             val format = if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
             FileOutputStream(file).use { frame.compress(format, 100, it) }
         } finally {
             source.recycle()
             pool.put(frame)
         }
+    }
+
+    /** Fills [frame] with [color] (0 leaves it as it is) and draws [source] scaled to fit, centred. */
+    private fun drawCentred(frame: Bitmap, source: Bitmap, color: Int) {
+        val canvas = Canvas(frame)
+        if (color != 0) {
+            canvas.drawColor(color)
+        }
+        val scale = minOf(frame.width / source.width.toFloat(), frame.height / source.height.toFloat())
+        val drawnWidth = source.width * scale
+        val drawnHeight = source.height * scale
+        val left = (frame.width - drawnWidth) / 2f
+        val top = (frame.height - drawnHeight) / 2f
+        canvas.drawBitmap(source, null, RectF(left, top, left + drawnWidth, top + drawnHeight), Paint(Paint.FILTER_BITMAP_FLAG))
     }
 }
