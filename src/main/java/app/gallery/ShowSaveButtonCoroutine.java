@@ -58,10 +58,10 @@ public final class ShowSaveButtonCoroutine extends SuspendLambda implements Func
         LogWriter logger = Logger.logger;
         AppUtils.logInfo("VideoTrim2GifPage", "display save gallery");
         // The button is made visible before the click action is attached.
-        videoTrim2GifActivity.getBinding().saveButton.setVisibility(View.VISIBLE);
+        videoTrim2GifActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().saveButton.setVisibility(View.VISIBLE);
         // Each run attaches a new click action carrying this file, so the button acts on the most
         // recently shown file.
-        com.bumptech.glide.d_2.o(videoTrim2GifActivity.getBinding().saveButton, new ActionLambda(13, videoTrim2GifActivity, holder, file));
+        com.bumptech.glide.d_2.o(videoTrim2GifActivity.getBinding$app_commMrktArmeabi_v7aWithadRelease().saveButton, new ActionLambda(13, videoTrim2GifActivity, holder, file));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public class FrameSource extends EncodeFrame {
 
     public void renderTo(Bitmap bitmap) {
         BeltaLorAlignPage page = (BeltaLorAlignPage) frames.get(0);
-        page.strategy.renderTo(bitmap);
+        page.strategy.consume(bitmap);
     }
 
     /**
@@ -34,6 +34,6 @@ public class FrameSource extends EncodeFrame {
      */
     public Object nextFrame(Continuation cont) {
         BeltaLorAlignPage page = (BeltaLorAlignPage) frames.get(0);
-        return page.strategy.decodeFrame(frame.index, cont);
+        return page.strategy.renderFrame(frame.index, cont);
     }
 }

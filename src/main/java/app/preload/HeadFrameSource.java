@@ -54,7 +54,7 @@ public final class HeadFrameSource extends FrameSource {
         } else {
             page = (BeltaLorAlignPage) source.frames.get(0);
         }
-        page.strategy.renderTo(bitmap);
+        page.strategy.consume(bitmap);
     }
 
     @Override
@@ -69,6 +69,6 @@ public final class HeadFrameSource extends FrameSource {
         // The page goes into the list shared by every source of this job. Frame 0 is then decoded
         // from it.
         source.frames.add(page);
-        return page.strategy.decodeFrame(0, cont);
+        return page.strategy.renderFrame(0, cont);
     }
 }

@@ -25,6 +25,6 @@ public final class TailFrameSource extends FrameSource {
     @Override
     public final void renderTo(Bitmap bitmap) {
         BeltaLorAlignPage page = (BeltaLorAlignPage) CollectionUtils.first(source.frames);
-        page.strategy.renderTo(bitmap);
+        page.strategy.consume(bitmap);
     }
 }

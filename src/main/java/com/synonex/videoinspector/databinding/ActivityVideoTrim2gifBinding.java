@@ -20,7 +20,7 @@ import com.synonex.videoinspector.R;
 /**
  * Binding for activity_video_trim2gif, where a stretch of a video is chosen to make a GIF: the
  * player, the close and next buttons, the start and end edit buttons with the chosen start, the
- * play time and the longest allowed duration, and the tip row.
+ * play time and the longest allowed duration, the tip row and the save button (shown once the GIF is made).
  */
 public final class ActivityVideoTrim2gifBinding implements ViewBinding {
   @NonNull
@@ -54,7 +54,7 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
   public final TextView currentPlayTimeText;
 
   @NonNull
-  public final TextView seventhText;
+  public final TextView saveButton;
 
   @NonNull
   public final StyledPlayerView playerView;
@@ -64,7 +64,7 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
       @NonNull AppCompatImageView close, @NonNull RelativeLayout optTips,
       @NonNull LinearLayout panel, @NonNull TextView endTimeEditButton,
       @NonNull TextView startTrimValue, @NonNull TextView maxDurationText,
-      @NonNull TextView currentPlayTimeText, @NonNull TextView seventhText,
+      @NonNull TextView currentPlayTimeText, @NonNull TextView saveButton,
       @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.nextButton = nextButton;
@@ -76,7 +76,7 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
     this.startTrimValue = startTrimValue;
     this.maxDurationText = maxDurationText;
     this.currentPlayTimeText = currentPlayTimeText;
-    this.seventhText = seventhText;
+    this.saveButton = saveButton;
     this.playerView = playerView;
   }
 
@@ -173,8 +173,8 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
       }
 
       id = R.id.seventhText_4e3;
-      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
-      if (seventhText == null) {
+      TextView saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
@@ -186,7 +186,7 @@ public final class ActivityVideoTrim2gifBinding implements ViewBinding {
 
       return new ActivityVideoTrim2gifBinding((ConstraintLayout) rootView, nextButton,
           startTimeEditButton, close, optTips, panel, endTimeEditButton, startTrimValue,
-          maxDurationText, currentPlayTimeText, seventhText, playerView);
+          maxDurationText, currentPlayTimeText, saveButton, playerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
