@@ -92,6 +92,7 @@ public final class VideoInspectorApp extends Application {
         BasicConfig config = BasicConfig.INSTANCE;
         String appName = getString(2131820801);
         config.application = this;
+        activityresult.AppContext.init(this);
         PackageManager packageManager = getPackageManager();
         ApplicationInfo applicationInfo;
         try {
