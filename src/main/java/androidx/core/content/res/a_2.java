@@ -2,11 +2,15 @@ package androidx.core.content.res;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import account.LoginInfo;
+
+import app.account.AccountManager;
 import app.artwork.ArtworkState;
 import app.artwork.SeekBarContract;
 import app.clicks.PolicyItem;
@@ -14,19 +18,25 @@ import app.ellavan.GifEstimator;
 import app.ellavan.GifExporter;
 import app.ellavan.HintAnimatorListener;
 import app.ellavan.LongPressTouchListener;
+import app.feedback.FeedbackController;
 import app.home.MembershipController;
 import app.media.Logger;
+import app.membership.MemberLoginDialog;
+import app.prefs.AppSettings;
 
 import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.artwork.ArtworkPlayView;
 import com.synonex.videoinspector.artwork.discardframe.DiscardFramePolicyAdapter;
 import com.synonex.videoinspector.contentbrowser.FileTourController;
+import com.synonex.videoinspector.feedback.FeedbackActivity;
 
 import gif.encode.FrameEncoder;
 import gif.encode.FrameProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Posted, delayed or background steps with two captured values, built as a_2(kind, a, b); kind
@@ -43,6 +53,7 @@ import java.util.List;
  *   23 = the FileTourController and the folders shown: the folders are rescanned (worker)
  *   26 = a FrameProcessor and the encode callback: frames are written in order (worker)
  *   27 = a FrameProcessor and one FrameEncoder: the frame is quantized (worker)
+ *   28 = the FeedbackController and its web view: the one-time login reminder of the feedback page
  *   29 = the home activity and its MembershipController: the VIP time left is refreshed
  */
 public final class a_2 implements Runnable {
@@ -154,6 +165,31 @@ public final class a_2 implements Runnable {
             case 27:
                 quantizeFrame((FrameProcessor) a, (FrameEncoder) b);
                 return;
+            case 28: {
+                FeedbackController controller = (FeedbackController) a;
+                WebView webView = (WebView) b;
+                FeedbackActivity activity = controller.activity;
+                if (activity.isFinishing()) {
+                    return;
+                }
+                // Shown once: the page checks this flag before posting the reminder.
+                AppSettings.store().edit().putBoolean("feedback_login_remind", true).apply();
+                // The dialog is the controller's pending request, so the QQ sign-in result reaches
+                // it; a sign-in reloads the page with the signed-in user's feedback form.
+                MemberLoginDialog dialog = new MemberLoginDialog(activity, () -> {
+                    LoginInfo loginInfo = AccountManager.getLoginInfo();
+                    if (loginInfo != null) {
+                        FeedbackController.postFeedbackForm(webView, loginInfo);
+                    }
+                    return Unit.INSTANCE;
+                }, () -> {
+                    controller.setPendingRequest(null);
+                    return Unit.INSTANCE;
+                });
+                controller.setPendingRequest(dialog);
+                dialog.show();
+                return;
+            }
             case 29: {
                 MainActivity activity = (MainActivity) a;
                 MembershipController controller = (MembershipController) b;
