@@ -38,7 +38,7 @@ public abstract class BaseGifSession {
         // extraction.
         final long starttime = SystemClock.uptimeMillis();
         BaseExtractFramesActivity activitycpy = activity;
-        GifPresentView presentView = activitycpy.findViewById(R.id.jalleRio);
+        GifPresentView presentView = activitycpy.findViewById(R.id.presentView);
         presentView.setSurfaceBackgroundColor(activitycpy.getColor(R.color.base_music_play_main_bg_red));
         // The job runs in the activity's lifecycle scope, with ErrorHandler added to its context.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activitycpy), Dispatchers.IO
