@@ -160,7 +160,7 @@ class BeltaLorActivity : BasePicturesPickActivity(R.layout.gif_concat) {
             page.updateRenderMode()
             page.resumeDisplay()
         }
-        val gifView = cw.findViewById<GifPhotoView>(R.id.gif_view)!!
+        val gifView = cw.findViewById<GifPhotoView>(R.id.gifView)!!
         // Needs at least one loaded page; an empty list throws here.
         val firstPage = loadedItems[0].gifDrawable
         val transCanvas = TransparencyCanvas(this)

@@ -27,7 +27,7 @@ class GifPresentViewForConcat(context: Context, attrs: AttributeSet) : GifPresen
         slider: SliderDrawer?
     ) {
         val activity = context as BeltaLorActivity
-        val view = findViewById<GifPhotoView>(R.id.gif_view)!!
+        val view = findViewById<GifPhotoView>(R.id.gifView)!!
         val transCanvas = TransparencyCanvas(activity)
         val frameSource = ConcatFrameSource(activity, transCanvas)
         this.frameSource = frameSource

@@ -41,7 +41,7 @@ public final class GifPresentViewForSpeed extends GifPresentView {
         descriptor.graphicControl =
                 new GifPreloader(LifecycleOwnerKt.getLifecycleScope(gifFrameActivity), descriptor);
 
-        GifPhotoView gifPhotoView = findViewById(R.id.gif_view);
+        GifPhotoView gifPhotoView = findViewById(R.id.gifView);
         SpeedPositionLoader gdp = new SpeedPositionLoader(descriptor, gifPhotoView, gifFrameActivity, this);
         gifPhotoView.bindGifDrawable(gdp, lifecycle, progressBar, config);
     }

@@ -36,7 +36,7 @@ public final class GifPresentViewForReArt extends GifPresentView {
         // The preloader is attached to the descriptor before the renderer is built. It uses the
         // activity's lifecycle scope, so its work is cancelled when the activity is destroyed.
         gifDescriptor.graphicControl = new GifPreloader(LifecycleOwnerKt.getLifecycleScope(gifReArtActivity), gifDescriptor);
-        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifPhotoView);
+        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifView);
         GifReArtRenderer renderer = new GifReArtRenderer(gifDescriptor, gifPhotoView, gifReArtActivity, this);
         gifPhotoView.bindGifDrawable(renderer, lifecycle, seekBar, playerConfig);
         // artDrawable stays null until initPresenter has run.

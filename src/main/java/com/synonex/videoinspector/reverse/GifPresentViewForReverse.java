@@ -35,7 +35,7 @@ public final class GifPresentViewForReverse extends GifPresentView {
         // The same provider instance is passed to the FrameDrawable and returned by getGif. It is
         // null until initPresenter runs.
         this.gif = frameDurationProvider;
-        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifPhotoView);
+        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifView);
         gifPhotoView.bindGifDrawable(new FrameDrawable(solbeVelActivity, gifDescriptor, gifPhotoView, frameDurationProvider), lifecycle, seekBar, playerConfig);
     }
 

@@ -43,7 +43,7 @@ public final class GifPresentViewForRoundCorner extends GifPresentView {
         // The preloader is attached to the descriptor before the RoundedGifDrawable is built, and
         // is scoped to the activity's lifecycle.
         gifDescriptor.graphicControl = new GifPreloader(LifecycleOwnerKt.getLifecycleScope(gifRoundCornerActivity), gifDescriptor);
-        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifPhotoView);
+        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifView);
         RoundedGifDrawable roundedGifDrawable = new RoundedGifDrawable(gifDescriptor, gifPhotoView, gifRoundCornerActivity, this);
         // 20 dp converted to pixels and truncated, e.g. density 2.75 gives 55 px.
         int dimension = (int) (20 * AppContext.instance.context.getResources().getDisplayMetrics().density);

@@ -38,7 +38,7 @@ public final class GifPresentViewForSnippet extends GifPresentView {
         FrameSourceAdapter frameSourceAdapter = new FrameSourceAdapter(baseExtractFramesActivity, gifDescriptor);
         // The adapter returned by getGif is the same instance the previewer reads frames from.
         this.gif = frameSourceAdapter;
-        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifPhotoView);
+        GifPhotoView gifPhotoView = (GifPhotoView) findViewById(R.id.gifView);
         SpecificFramePreviewer specificFramePreviewer = new SpecificFramePreviewer(baseExtractFramesActivity, gifDescriptor, gifPhotoView, frameSourceAdapter);
         // The previewer is stored before binding, so getGifDrawable returns the bound instance.
         this.gifDrawable = specificFramePreviewer;
