@@ -123,7 +123,7 @@ class GifFrameDecoder(@JvmField val header: GifDescriptor) : GifDecoder {
 
   override fun getWidth() = this.dimensions.width
 
-  override fun getHeight() = this.currentFrame
+  override fun getHeight() = this.dimensions.height
 
   // Frame delay in milliseconds; the stored delay is in hundredths of a second
   override fun getFrameDelay(index: Int): Long {
