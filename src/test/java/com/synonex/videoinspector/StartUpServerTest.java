@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 
-
 import com.synonex.videoinspector.activity.MainActivity;
 
 import org.junit.After;
