@@ -20,6 +20,6 @@ class PickUriCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         Logger.logInfo("YImageMainPage", "picked uri:$uri")
-        AddFilesCoroutine(activity, mutableListOf(uri.toString())).run(scope)
+        AddFilesCoroutine(activity, mutableListOf(uri)).run(scope)
     }
 }

@@ -7,13 +7,14 @@ import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 
 import java.util.Collections;
 
+import photoselection.SelectionManager;
 import selector.SelectorSpec;
 
 /**
  * Sets up one media pick and opens the picker page. The settings live in the static fields of
  * {@link SelectorSpec}; making a launcher puts them back to their defaults (one item, four
  * columns, video range pick as the result, no type filter), so a pick never inherits the settings
- * of the one before. Media types are 1 (image), 3 (video) and 1945933 (GIF).
+ * of the one before, nor its selection. Media types are 1 (image), 3 (video) and 1945933 (GIF).
  */
 public final class PickerLauncher {
     public final PickerBuilder builder;
@@ -26,6 +27,7 @@ public final class PickerLauncher {
         SelectorSpec.pickType = 111;
         SelectorSpec.resultActivity = null;
         SelectorSpec.rejectEnabled = false;
+        SelectionManager.selectedMedia.clear();
     }
 
     /** Limits the pick to the one media type given (1 image, 3 video, 1945933 GIF). */

@@ -1,5 +1,6 @@
 package app.binding
 
+import android.net.Uri
 import android.os.SystemClock
 import app.dialog.TextLoadingDialogConfigurer
 import app.media.GifMediaUtil
@@ -15,7 +16,7 @@ import selector.SelectorSpec
 
 class AddFilesCoroutine (
     private val capturedClass: YImageMainActivity,
-    private val uri: MutableList<String>
+    private val uri: MutableList<Uri>
 ) {
 
     suspend fun run(scope: CoroutineScope) {
@@ -43,9 +44,9 @@ class AddFilesCoroutine (
         }
         if (newAddedCount > 0) {
             GifMediaUtil.showToastOn(gifMediaUtil, "已添加 ${newAddedCount} 个" + SelectorSpec.getLimitSuffix(), 0L, 0, 14)
-            // mediaState (the selection change PhotoPickItemView observes) fires only when something new was added. setValue needs the main
+            // The selection change (the count labels follow it) fires only when something new was added. setValue needs the main
             // thread, so run must resume there.
-            capturedClass.viewModel.mediaState.setValue(true)
+            capturedClass.viewModel.selectedItemCountLiveData.setValue(true)
         }
 
     }

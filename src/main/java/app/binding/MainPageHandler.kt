@@ -30,7 +30,7 @@ class MainPageHandler(
                 val p = args as Boolean
                 // Branches 0, 5 and 9 do the same work: they pass the flag with the album mask to
                 // d_2.B and post it to albumListShown.
-                com.bumptech.glide.d_2.B(capturedClass.binding.coverWrapper, p)
+                com.bumptech.glide.d_2.B(capturedClass.binding.albumMask, p)
                 (capturedClass.viewModel).albumListShown.postValue(p)
             }
 
@@ -169,7 +169,7 @@ class MainPageHandler(
             5 -> {
 
                 val p = args as Boolean
-                com.bumptech.glide.d_2.B(capturedClass.binding.coverWrapper, p)
+                com.bumptech.glide.d_2.B(capturedClass.binding.albumMask, p)
                 (capturedClass.viewModel).albumListShown.postValue(p)
             }
 
@@ -188,7 +188,7 @@ class MainPageHandler(
             9 -> {
 
                 val isVisible = args as Boolean
-                com.bumptech.glide.d_2.B(capturedClass.binding.coverWrapper, isVisible)
+                com.bumptech.glide.d_2.B(capturedClass.binding.albumMask, isVisible)
                 (capturedClass.viewModel).albumListShown.postValue(isVisible)
             }
 

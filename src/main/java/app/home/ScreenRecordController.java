@@ -24,14 +24,14 @@ public final class ScreenRecordController extends HomeFeatureBase {
     * Picker settings go into static SelectorSpec fields, so each launch overwrites those of the
     * previous one.
     */
-   public final void launchPicker(int pickType, Class resultActivity, int minSelect, int columnCount) {
+   public final void launchPicker(int pickType, Class resultActivity, int minSelect, int maxCount) {
       PickerBuilder builder = new PickerBuilder(this.activity);
       PickerLauncher launcher = new PickerLauncher(builder);
       launcher.setRequestCode(1945933);
       // A minimum below 1 is raised to 1, e.g. 0 becomes 1.
       int max = Math.max(1, minSelect);
       SelectorSpec.minSelect = max;
-      launcher.setColumnCount(columnCount);
+      launcher.setMaxCount(maxCount);
       SelectorSpec.pickType = pickType;
       SelectorSpec.resultActivity = resultActivity;
       launcher.start();

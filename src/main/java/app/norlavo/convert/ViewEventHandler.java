@@ -214,7 +214,9 @@ public final class ViewEventHandler implements Function1<Object, Unit>, Runnable
             changed = SelectionManager.addItem(item, activity);
         }
         if (changed) {
-            activity.getViewModel().selectionState.setValue(Boolean.TRUE);
+            // Each shown cell redraws its order mark, and the page its count labels.
+            activity.getViewModel().refreshUI.setValue(null);
+            activity.getViewModel().selectedItemCountLiveData.setValue(Boolean.TRUE);
         }
     }
 

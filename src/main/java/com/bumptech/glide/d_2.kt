@@ -55,10 +55,13 @@ abstract class d_2 {
             view.visibility = View.GONE
         }
 
-        /** Shows [view] when [visible], else hides it without keeping its space (GONE). */
+        /**
+         * Hides [view] without keeping its space (GONE) when [gone], else shows it: a play icon
+         * goes while playing, an empty hint once there are items, the album mask with the list.
+         */
         @JvmStatic
-        fun B(view: View, visible: Boolean) {
-            view.visibility = if (visible) View.VISIBLE else View.GONE
+        fun B(view: View, gone: Boolean) {
+            view.visibility = if (gone) View.GONE else View.VISIBLE
         }
 
         /** Shows [view] when [visible], else hides it keeping its layout space (INVISIBLE). */

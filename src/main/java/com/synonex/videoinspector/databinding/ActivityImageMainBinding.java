@@ -23,7 +23,7 @@ import com.synonex.videoinspector.photopick.ui.widget.TitleView;
 
 /**
  * Binding for activity_image_main, the photo picker: title view with the album selector, the
- * album list drawn over the cover, the next button and the included loading layout.
+ * album list drawn over the grid with its mask, the preview label and the included loading layout.
  */
 public final class ActivityImageMainBinding implements ViewBinding {
   @NonNull
@@ -32,36 +32,39 @@ public final class ActivityImageMainBinding implements ViewBinding {
   @NonNull
   public final AlbumListView albumListView;
 
+  /** The mask behind the dropped-down album list; a click on it closes the list. */
   @NonNull
-  public final View coverWrapper;
+  public final View albumMask;
 
   @NonNull
   public final TitleView titleView;
 
+  /** The bottom bar's preview label: "预览(n)" once items are picked; a click previews them. */
   @NonNull
-  public final TextView nextButton;
+  public final TextView previewButton;
 
   @NonNull
   public final HpLayoutProgressDialogBinding loadingBinding;
 
-  /**
-   * This field and those below it are looked up from the root by the constructor, which keeps
-   * its first-commit parameters.
-   */
+  /** The activity's names for the same two views: the preview label and the album mask. */
   @NonNull
-  public final TextView previewButton;
+  public final TextView coverWrapper;
+
+  @NonNull
+  public final View nextButton;
 
   public ActivityImageMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlbumListView albumListView, @NonNull View coverWrapper,
-      @NonNull TitleView titleView, @NonNull TextView nextButton,
+      @NonNull AlbumListView albumListView, @NonNull View albumMask,
+      @NonNull TitleView titleView, @NonNull TextView previewButton,
       @NonNull HpLayoutProgressDialogBinding loadingBinding) {
     this.rootView = rootView;
     this.albumListView = albumListView;
-    this.coverWrapper = coverWrapper;
+    this.albumMask = albumMask;
     this.titleView = titleView;
-    this.nextButton = nextButton;
+    this.previewButton = previewButton;
     this.loadingBinding = loadingBinding;
-    this.previewButton = ViewBindings.findChildViewById(rootView, R.id.textView_456);
+    this.coverWrapper = previewButton;
+    this.nextButton = albumMask;
   }
 
   @Override
@@ -103,8 +106,8 @@ public final class ActivityImageMainBinding implements ViewBinding {
       }
 
       id = R.id.view;
-      View coverWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (coverWrapper == null) {
+      View albumMask = ViewBindings.findChildViewById(rootView, id);
+      if (albumMask == null) {
         break missingId;
       }
 
@@ -126,9 +129,9 @@ public final class ActivityImageMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.frameLayout_2c9;
-      FrameLayout frameLayout2c9 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout2c9 == null) {
+      id = R.id.file_container;
+      FrameLayout fileContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fileContainer == null) {
         break missingId;
       }
 
@@ -139,8 +142,8 @@ public final class ActivityImageMainBinding implements ViewBinding {
       }
 
       id = R.id.textView_43b;
-      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
-      if (nextButton == null) {
+      TextView previewButton = ViewBindings.findChildViewById(rootView, id);
+      if (previewButton == null) {
         break missingId;
       }
 
@@ -158,8 +161,8 @@ public final class ActivityImageMainBinding implements ViewBinding {
 
       HpLayoutProgressDialogBinding loadingBinding = HpLayoutProgressDialogBinding.bind(loadingLayout);
 
-      return new ActivityImageMainBinding((ConstraintLayout) rootView, albumListView, coverWrapper,
-          titleView, nextButton, loadingBinding);
+      return new ActivityImageMainBinding((ConstraintLayout) rootView, albumListView, albumMask,
+          titleView, previewButton, loadingBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

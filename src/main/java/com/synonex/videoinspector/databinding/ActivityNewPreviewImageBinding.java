@@ -96,7 +96,7 @@ public final class ActivityNewPreviewImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.frameLayout2;
+      id = R.id.fr;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;

@@ -239,7 +239,7 @@ public final class ArtWorkMainPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.frameLayout2;
+      id = R.id.fr;
       FrameLayout q = ViewBindings.findChildViewById(rootView, id);
       if (q == null) {
         break missingId;

@@ -19,6 +19,7 @@ import photoselection.SelectionManager
 import selector.SelectorSpec
 import store.PrefsStore
 import app.systembar.DialogBuilder
+import app.binding.PreviewImageClickHandler
 import viewbinding.ViewBindingProperty
 
 class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image) {
@@ -76,6 +77,8 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
 
         }
 
+        // The check mark adds the shown item to the picker's selection or takes it out.
+        com.bumptech.glide.d_2.o(binding.checkView, PreviewImageClickHandler(this, 5))
         com.bumptech.glide.d_2.o(binding.topActionView) { finish() }
         com.bumptech.glide.d_2.o(binding.bottomActionView) { finish() }
 
@@ -92,14 +95,15 @@ class PreviewImageActivity : BaseActivityKt(R.layout.activity_new_preview_image)
 
         viewModel.apply {
             previewState.observe(this@PreviewImageActivity) {
+                PreviewImageClickHandler(this@PreviewImageActivity, 0)(it)
             }
             // postValue delivers later on the main thread, so the observer above is already
             // registered when the first item arrives.
             mediaItem?.let {
                 previewState.postValue(it)
             }
-            previewSelection.observe(this@PreviewImageActivity) {}
-            previewResult.observe(this@PreviewImageActivity) {}
+            previewSelection.observe(this@PreviewImageActivity) { PreviewImageClickHandler(this@PreviewImageActivity, 1)(it) }
+            previewResult.observe(this@PreviewImageActivity) { PreviewImageClickHandler(this@PreviewImageActivity, 2)(it) }
         }
 
         // 加载 PreviewPagerFragment

@@ -142,7 +142,7 @@ class YImageMainActivity : BaseResourceViewerActivity(R.layout.activity_image_ma
         if (files.size == 1) {
             onUriPicked(files[0] as Uri)
         } else {
-            lifecycleScope.launch(PickErrorHandler(this, 1)) { AddFilesCoroutine(this@YImageMainActivity, files.mapTo(ArrayList()) { it.toString() }).run(this) }
+            lifecycleScope.launch(PickErrorHandler(this, 1)) { AddFilesCoroutine(this@YImageMainActivity, files.mapTo(ArrayList()) { it as Uri }).run(this) }
                 .invokeOnCompletion(MainPageHandler(this, 8))
         }
     }

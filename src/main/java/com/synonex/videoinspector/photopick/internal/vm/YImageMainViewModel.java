@@ -37,14 +37,24 @@ public final class YImageMainViewModel extends ViewModel {
 
     public final MutableLiveData doneState = new MutableLiveData<>();
 
-    /** Whether the album list is shown; MainPageHandler posts it each time it shows or hides the list. */
-    public final MutableLiveData albumListShown = new MutableLiveData<>();
+    /**
+     * Whether the album list is shown; MainPageHandler posts it each time it shows or hides the list.
+     * It is the same LiveData as mediaState, which the album badge (PhotoPickItemView) observes to
+     * turn its arrow.
+     */
+    public final MutableLiveData albumListShown = mediaState;
 
-    /** Tells each shown item to refresh its selection mark (ImageViewHolder observes it). */
-    public final MutableLiveData selectionChanged = new MutableLiveData<>();
+    /**
+     * Tells each shown item to refresh its selection mark (ImageViewHolder observes it). It is the
+     * same LiveData as pickState, which the page resets when the preview returns.
+     */
+    public final MutableLiveData selectionChanged = pickState;
 
-    /** Set when a file was added in the pick-and-go mode (SelectorSpec mode 333). */
-    public final MutableLiveData unselectTrigger = new MutableLiveData<>();
+    /**
+     * Set when a file was added in the pick-and-go mode (SelectorSpec mode 333): the same LiveData
+     * as albumState, so the count labels follow.
+     */
+    public final MutableLiveData unselectTrigger = albumState;
 
     /**
      * Posted (TRUE) each time the selection count changes, e.g. by GridMediaItem's long press. It is the
