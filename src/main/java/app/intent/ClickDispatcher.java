@@ -32,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: { // WebViewActivity
                 WebViewActivity page = (WebViewActivity) host;
-                LogWriter companion = WebViewActivity.companion;
+                WebViewActivity.Companion companion = WebViewActivity.Companion;
                 page.finish();
                 break;
             }

@@ -43,6 +43,7 @@ class TypeContentSortDialogFragment(val adapter: ContentListAdapter) :
     * */
     var sortType = 0
 
+    @JvmField
     var orderType = 0
 
     /**
