@@ -1,6 +1,8 @@
 package cache;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 
@@ -15,11 +17,18 @@ public final class CertificateResolver {
     private CertificateResolver() {
     }
 
-    /** Drops the whole memory cache and bitmap pool. */
+    /**
+     * Drops the whole memory cache and bitmap pool; called off the main thread (a producing page
+     * releasing its frames on IO), it is handed over to the main thread.
+     */
     public static void clear() {
         Application app = AppGlobals.application;
         if (app != null && Glide.isInitialized()) {
-            Glide.get(app).clearMemory();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                Glide.get(app).clearMemory();
+            } else {
+                new Handler(Looper.getMainLooper()).post(CertificateResolver::clear);
+            }
         }
     }
 

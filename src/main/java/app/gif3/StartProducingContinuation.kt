@@ -42,16 +42,15 @@ internal suspend fun GifProducerBase.startProducing(
 }
 
 /**
- * Encodes [job] into a new output file. The callback gets the made file (J) or the error (F),
- * and then the end of the run (E) in every case.
+ * Encodes [job] into a new output file. The job hands the made file on itself at the end of its
+ * process (onFileGenerated: J), the callback gets the error (F), and then the end of the run (E)
+ * in every case.
  */
 private fun runJob(job: GifMakeJob, callback: ProcessingCallback) {
     val file = job.createOutputFile()
     try {
         job.process(file, callback)
         job.finished = true
-        // Too small an output is deleted here; a destroyed job stores the file but skips J.
-        job.onFileGenerated(callback, true, file)
     } catch (e: Throwable) {
         // A failed run removes its partial output. A destroyed job reports no error.
         job.onFileGenerated(callback, false, file)

@@ -107,7 +107,7 @@ public final class ProducingNotifier {
         // Tapping brings back the activity that owns this notifier.
         Intent intent = new Intent(appCompatActivity, appCompatActivity.getClass());
         intent.addFlags(805306368);
-        builder.setContentIntent(PendingIntent.getActivity(appCompatActivity, 0, intent, 134217728));
+        builder.setContentIntent(PendingIntent.getActivity(appCompatActivity, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
         // Swiping the notification away broadcasts to DeleteNotificationReceiver with request code
         // 159.
         builder.setDeleteIntent(PendingIntent.getBroadcast(appCompatActivity, 159, new Intent(appCompatActivity, DeleteNotificationReceiver.class), 335544320));
@@ -150,7 +150,7 @@ public final class ProducingNotifier {
         builder.setAutoCancel(true);
         Intent intent = new Intent(appCompatActivity, appCompatActivity.getClass());
         intent.addFlags(805306368);
-        builder.setContentIntent(PendingIntent.getActivity(appCompatActivity, 0, intent, 134217728));
+        builder.setContentIntent(PendingIntent.getActivity(appCompatActivity, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
         Notification build = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.notificationManager.createNotificationChannel(com.bytedance.pangle.wrapper.b.u());

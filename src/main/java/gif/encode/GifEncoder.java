@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -73,7 +74,8 @@ public final class GifEncoder {
             outputStream = new BufferedOutputStream(new FileOutputStream(output), frameBufferSize);
             long  startTime = System.currentTimeMillis();
 
-            byte[] headerBytes = com.bumptech.glide.d_2.s(new byte[]{});
+            // The GIF format's signature and version.
+            byte[] headerBytes = com.bumptech.glide.d_2.s("GIF89a".getBytes(StandardCharsets.US_ASCII));
             Charset  charset = Charset.forName("UTF-8");
             String  headerString = new String(headerBytes, charset);
             for (int i = 0; i < headerString.length(); i++) {
@@ -126,7 +128,8 @@ public final class GifEncoder {
         outputStream.write(33);
         outputStream.write(255);
         outputStream.write(11);
-        byte[] identifierBytes = com.bumptech.glide.d_2.s(new byte[]{});
+        // The looping application extension's identifier and authentication code.
+        byte[] identifierBytes = com.bumptech.glide.d_2.s("NETSCAPE2.0".getBytes(StandardCharsets.US_ASCII));
         Charset  charset = Charset.forName("UTF-8");
         String  identifier = new String(identifierBytes, charset);
         int  length = identifier.length();

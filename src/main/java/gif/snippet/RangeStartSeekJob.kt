@@ -19,7 +19,7 @@ class RangeStartSeekJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val presentView = activity.findViewById<GifPresentViewForSnippet>(R.id.gif_presenter)!!
+        val presentView = activity.findViewById<GifPresentViewForSnippet>(R.id.presentView)!!
         val gifView = presentView.gifView
         gifView.joinPlayJob()
         val start = seekBar.startProgress

@@ -142,8 +142,8 @@ abstract class d_2 {
         }
 
         /**
-         * Returns [bytes] as they are. The callers' literals were stripped, so what they get back
-         * is empty; nothing is decoded here.
+         * Returns [bytes] as they are: the GIF encoder's format constants (its signature and the
+         * looping extension's identifier); nothing is decoded here.
          */
         @JvmStatic
         fun s(bytes: ByteArray): ByteArray = bytes

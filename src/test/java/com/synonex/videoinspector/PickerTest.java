@@ -6,6 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.synonex.videoinspector.TestUi.click;
+import static com.synonex.videoinspector.TestUi.idle;
+import static com.synonex.videoinspector.TestUi.pause;
+import static com.synonex.videoinspector.TestUi.pickFromHome;
+import static com.synonex.videoinspector.TestUi.start;
+import static com.synonex.videoinspector.TestUi.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,7 +22,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +30,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonex.videoinspector.activity.IntentReceiverActivity;
-import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.contentbrowser.ContentBrowserActivity;
 import com.synonex.videoinspector.databinding.ActivityImageMainBinding;
@@ -56,11 +60,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-import java.util.function.Function;
 
 import app.media.GifMediaUtil;
 import app.prefs.AppSettings;
@@ -309,24 +310,6 @@ public class PickerTest {
         shadowOf(app).grantPermissions(MEDIA_PERMISSIONS);
     }
 
-    /** Starts the home screen, taps the tile and opens the picker it starts, its grid loaded. */
-    private static YImageMainActivity pickFromHome(Function<MainActivity, View> tile) throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        click(tile.apply(home));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(YImageMainActivity.class.getName(), next.getComponent().getClassName());
-        return start(next);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        pause(1500);
-        return activity;
-    }
-
     private static ActivityImageMainBinding bindingOf(YImageMainActivity picker) {
         return picker.getBinding$app_commMrktArmeabi_v7aWithadRelease();
     }
@@ -366,34 +349,5 @@ public class PickerTest {
         }
         encoder.finish();
         return file;
-    }
-
-    /** A tap, after the debounce window of the page's click guards (400 ms of wall time). */
-    private static void click(View view) throws Exception {
-        Thread.sleep(410);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static void idle() throws Exception {
-        pause(300);
-    }
-
-    /** Runs the main looper and its clock while the loaders' and the IO threads work, that long. */
-    private static void pause(long millis) throws Exception {
-        for (long waited = 0; waited < millis; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock and the other threads until the condition holds (at most that long). */
-    private static void waitFor(BooleanSupplier condition, long millis) throws Exception {
-        for (long waited = 0; !condition.getAsBoolean(); waited += 20) {
-            assertTrue("timed out", waited < millis);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 }

@@ -52,6 +52,36 @@ public final class TestMedia {
         return file;
     }
 
+    /** A decoded GIF: each frame's centre colour (RGB), delay in ms and size. */
+    public static final class Gif {
+        public final java.util.List<Integer> colours = new java.util.ArrayList<>();
+        public final java.util.List<Integer> delays = new java.util.ArrayList<>();
+        public int width;
+        public int height;
+    }
+
+    /** Reads every frame of a GIF with the JDK's reader (the tests' own view of a made file). */
+    public static Gif readGif(File file) throws IOException {
+        Gif gif = new Gif();
+        javax.imageio.ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        try (javax.imageio.stream.ImageInputStream in = ImageIO.createImageInputStream(file)) {
+            reader.setInput(in);
+            int count = reader.getNumImages(true);
+            for (int i = 0; i < count; i++) {
+                BufferedImage frame = reader.read(i);
+                gif.width = Math.max(gif.width, frame.getWidth());
+                gif.height = Math.max(gif.height, frame.getHeight());
+                gif.colours.add(frame.getRGB(frame.getWidth() / 2, frame.getHeight() / 2) & 0xFFFFFF);
+                IIOMetadataNode root = (IIOMetadataNode) reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
+                IIOMetadataNode control = (IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
+                gif.delays.add(control == null ? 0 : Integer.parseInt(control.getAttribute("delayTime")) * 10);
+            }
+        } finally {
+            reader.dispose();
+        }
+        return gif;
+    }
+
     /** A still picture in the format given ("png", "jpg"), one solid colour. */
     public static File picture(File file, String format, int width, int height, Color color) throws IOException {
         file.getParentFile().mkdirs();

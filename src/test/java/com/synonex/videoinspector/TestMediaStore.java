@@ -1,18 +1,24 @@
 package com.synonex.videoinspector;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,6 +34,7 @@ public class TestMediaStore extends ContentProvider {
     public static final int IMAGE = 1;
     public static final int VIDEO = 3;
     private SQLiteDatabase db;
+    private ClipData pendingDelete;
 
     /** Registers a fresh, empty media library for the current test. */
     public static TestMediaStore install() {
@@ -41,7 +48,7 @@ public class TestMediaStore extends ContentProvider {
                 + " mime_type TEXT, media_type INTEGER, _size INTEGER, bucket_id INTEGER, bucket_display_name TEXT,"
                 + " volume_name TEXT DEFAULT 'external_primary', relative_path TEXT, duration INTEGER, width INTEGER,"
                 + " height INTEGER, date_added INTEGER, date_modified INTEGER, is_pending INTEGER DEFAULT 0,"
-                + " is_trashed INTEGER DEFAULT 0)");
+                + " is_trashed INTEGER DEFAULT 0, title TEXT, description TEXT, datetaken INTEGER)");
         return true;
     }
 
@@ -111,9 +118,45 @@ public class TestMediaStore extends ContentProvider {
         return ContentUris.withAppendedId(typeOf(uri) == 0 ? MediaStore.Files.getContentUri("external") : uri, id);
     }
 
+    /** An update (the end of a pending write, say) also takes the file's size as it now is. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("files", values, where(uri, selection), args);
+        int rows = db.update("files", values, where(uri, selection), args);
+        db.execSQL("UPDATE files SET _size = ? WHERE _id = ?", new Object[]{new File(path(uri)).length(), ContentUris.parseId(uri)});
+        return rows;
+    }
+
+    /**
+     * MediaStore.createDeleteRequest: the system's confirmation page, as a PendingIntent. The items
+     * asked for wait for {@link #confirmDeleteRequest}, the user's "allow".
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) {
+            return super.call(method, arg, extras);
+        }
+        pendingDelete = extras.getParcelable("clip_data", ClipData.class);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0,
+                new Intent("media.delete_request"), PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
+    /** The user allows the delete request the activity shows: the items go, and it gets RESULT_OK. */
+    public void confirmDeleteRequest(Activity activity) {
+        for (int i = 0; i < pendingDelete.getItemCount(); i++) {
+            Uri uri = pendingDelete.getItemAt(i).getUri();
+            new File(path(uri)).delete();
+            delete(uri, null, null);
+        }
+        int requestCode = Shadows.shadowOf(activity).getLastIntentSenderRequest().requestCode;
+        Shadows.shadowOf(activity).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
+    }
+
+    private String path(Uri uri) {
+        try (Cursor cursor = db.query("files", new String[]{"_data"}, where(uri, null), null, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : "";
+        }
     }
 
     @Override

@@ -60,7 +60,7 @@ abstract class BaseExtractFramesActivity(layoutId: Int = 0) : BaseProducingActiv
          * bitmap. After a 30 ms pause the entries are cleared in place, so frames keeps its size.
          */
         suspend fun extractFrames(activity: BaseExtractFramesActivity) {
-            val gifView = activity.findViewById<GifPresentView>(R.id.gif_presenter)!!.gifView
+            val gifView = activity.findViewById<GifPresentView>(R.id.presentView)!!.gifView
             gifView.joinPlayJob()
             gifView.stopPlayback()
             activity.releaseOnce()

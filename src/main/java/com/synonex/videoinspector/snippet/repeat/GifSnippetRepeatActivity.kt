@@ -51,7 +51,7 @@ class GifSnippetRepeatActivity : BaseExtractFramesActivity(R.layout.gif_snippet_
         return lifecycleScope.launch {
             arrangeSnippets(
                 this@GifSnippetRepeatActivity,
-                findViewById<GifPresentView>(R.id.gif_presenter)!!.gifView
+                findViewById<GifPresentView>(R.id.presentView)!!.gifView
             )
         }
     }

@@ -1,0 +1,196 @@
+package com.synonex.videoinspector;
+
+import static com.synonex.videoinspector.TestUi.click;
+import static com.synonex.videoinspector.TestUi.idle;
+import static com.synonex.videoinspector.TestUi.pause;
+import static com.synonex.videoinspector.TestUi.pickFromHome;
+import static com.synonex.videoinspector.TestUi.start;
+import static com.synonex.videoinspector.TestUi.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.gif.AdUnlockPopupDialog;
+import com.synonex.videoinspector.gif.GifResultActivity;
+import com.synonex.videoinspector.gif.MakeFile;
+import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
+import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
+import com.synonex.videoinspector.reverse.SolbeVelActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
+import app.prefs.AppSettings;
+import app.util2.AppUtils;
+import appserver.AppServer;
+
+/**
+ * The GIF tools, each from its home tile through the picker to the GIF it makes and the result
+ * page. The tests of a tool's output stand in for a user who bought the tool once (its single
+ * purchase, stored as the program stores it); a new user meets the free-trial gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GifToolsTest {
+    @Rule
+    public TemporaryFolder serverData = new TemporaryFolder();
+    private AppServer server;
+    private Application app;
+    private TestMediaStore store;
+    /** The picked GIF: six frames of their own colour, 100 ms each. */
+    private TestMedia.Gif input;
+    /** Where the picker hands the GIF on from; a single purchase is bound to it. */
+    private Uri picked;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer(0, serverData.getRoot()).start();
+        System.setProperty("videoinspector.api.url", server.url());
+        System.setProperty("videoinspector.payment.url", server.url());
+        app = RuntimeEnvironment.getApplication();
+        AppSettings.store.edit().clear().putBoolean("key_app_privacy", true).commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0de5a1b2c3d4");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        store = TestMediaStore.install();
+        File gif = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.gif"), 6, 40, 30);
+        store.add(gif, "image/gif", 1000);
+        input = TestMedia.readGif(gif);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("videoinspector.api.url");
+        System.clearProperty("videoinspector.payment.url");
+    }
+
+    @Test
+    public void reverseMakesTheFramesBackwardsAndTheResultPageSavesSharesAndDeletes() throws Exception {
+        SolbeVelActivity tool = openTool(main -> main.getFeaturesBinding().itemCrop);
+        boughtOnce("gifrevse_single_purchase");
+        MakeFile made = produce(tool, tool.getBinding().btnProduce);
+
+        TestMedia.Gif out = TestMedia.readGif(made.file);
+        assertEquals(reversed(input.colours), out.colours);
+        assertEquals(input.delays, out.delays);
+
+        // The made GIF is in the gallery (MediaStore) already, as a copy of the made file.
+        try (Cursor row = app.getContentResolver().query(made.uri, new String[]{"_data", "mime_type"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("image/gif", row.getString(1));
+            assertEquals(out.colours, TestMedia.readGif(new File(row.getString(0))).colours);
+        }
+        GifResultActivity result = start(resultIntent);
+        click(result.getBinding$app_commMrktArmeabi_v7aWithadRelease().thirdRow);
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/gif", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+
+        // Delete: the page's confirmation, then the system's; the gallery item goes.
+        click(result.getBinding$app_commMrktArmeabi_v7aWithadRelease().secondRow);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        store.confirmDeleteRequest(result);
+        waitFor(result::isFinishing, 5000);
+        try (Cursor row = app.getContentResolver().query(made.uri, null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
+    }
+
+    @Test
+    public void reverseWithLoopPlaysForwardThenBack() throws Exception {
+        SolbeVelActivity tool = openTool(main -> main.getFeaturesBinding().itemCrop);
+        click(tool.getBinding().btnSelectGIFEnd);
+        boughtOnce("gifrevse_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().btnProduce).file);
+        List<Integer> c = input.colours;
+        assertEquals(Arrays.asList(c.get(0), c.get(1), c.get(2), c.get(3), c.get(4), c.get(5), c.get(4), c.get(3),
+                c.get(2), c.get(1)), out.colours);
+    }
+
+    @Test
+    public void aNewUserMeetsTheAdUnlockAndAnUnfilledAdMakesNothing() throws Exception {
+        SolbeVelActivity tool = openTool(main -> main.getFeaturesBinding().itemCrop);
+        click(tool.getBinding().btnProduce);
+        // No free use is granted: the gate asks to unlock the tool by a reward video or a purchase.
+        waitFor(() -> unlockDialog(tool) != null, 10000);
+        AdUnlockPopupDialog unlock = unlockDialog(tool);
+        click(unlock.getBinding().d);
+        pause(3000);
+        assertNull("nothing is made", nextResult(tool));
+    }
+
+    private static AdUnlockPopupDialog unlockDialog(FragmentActivity activity) {
+        return (AdUnlockPopupDialog) activity.getSupportFragmentManager().findFragmentByTag("AdUnlockDialog");
+    }
+
+    /** From the home tile, picks the GIF in the picker with a long press; the tool opens with it. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T openTool(Function<MainActivity, View> tile) throws Exception {
+        YImageMainActivity picker = pickFromHome(tile);
+        RecyclerView grid = picker.findViewById(R.id.recyclerView_2ca);
+        grid.getChildAt(0).findViewById(R.id.media_thumbnail).performLongClick();
+        idle();
+        Intent toTool = shadowOf(picker).getNextStartedActivity();
+        picked = toTool.getParcelableExtra("pick_media", PickedMedia.class).uri;
+        T tool = start(toTool);
+        pause(1000);
+        return tool;
+    }
+
+    /** The tool's single purchase for the picked GIF, stored as the program stores it. */
+    private void boughtOnce(String keyPrefix) {
+        AppSettings.store.edit().putBoolean(keyPrefix + AppUtils.loadCertPem(picked.toString()), true).commit();
+    }
+
+    private Intent resultIntent;
+
+    /** Presses the produce button and waits for the result page it opens; returns its file. */
+    private MakeFile produce(Activity tool, View button) throws Exception {
+        click(button);
+        waitFor(() -> (resultIntent = nextResult(tool)) != null, 20000);
+        return resultIntent.getParcelableExtra("make_file", MakeFile.class);
+    }
+
+    private static Intent nextResult(Activity tool) {
+        Intent next = shadowOf(tool).getNextStartedActivity();
+        return next != null && GifResultActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+    }
+
+    private static List<Integer> reversed(List<Integer> list) {
+        List<Integer> copy = new ArrayList<>(list);
+        java.util.Collections.reverse(copy);
+        return copy;
+    }
+}

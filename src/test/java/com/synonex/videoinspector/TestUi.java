@@ -1,0 +1,72 @@
+package com.synonex.videoinspector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+/** Driving the program's screens in the tests: taps, starts and waits on the main looper. */
+final class TestUi {
+    private TestUi() {
+    }
+
+    /** Starts the home screen, taps the tile and opens the picker it starts, its grid loaded. */
+    static YImageMainActivity pickFromHome(Function<MainActivity, View> tile) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(tile.apply(home));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(YImageMainActivity.class.getName(), next.getComponent().getClassName());
+        return start(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        pause(1500);
+        return activity;
+    }
+
+    /** A tap, after the debounce window of the page's click guards (400 ms of wall time). */
+    static void click(View view) throws Exception {
+        Thread.sleep(410);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    static void idle() throws Exception {
+        pause(300);
+    }
+
+    /** Runs the main looper and its clock while the loaders' and the IO threads work, that long. */
+    static void pause(long millis) throws Exception {
+        for (long waited = 0; waited < millis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock and the other threads until the condition holds (at most that long). */
+    static void waitFor(BooleanSupplier condition, long millis) throws Exception {
+        for (long waited = 0; !condition.getAsBoolean(); waited += 20) {
+            assertTrue("timed out", waited < millis);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
