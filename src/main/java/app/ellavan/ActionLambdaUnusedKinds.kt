@@ -1,9 +1,8 @@
-// Kinds 5 and 8 of ActionLambda (app.ellavan): the program's own code, but no constructor call in
-// the tree selects them (callers of this class build 1, 2, 3, 4, 6 and 7; the kind-5 and kind-8
-// calls in TweakPopupClickHandler, GifPresentView and YImageMainFragment build app.artwork's
-// ActionLambda) and they use names no file holds (GifReArtBinding.loopToggleText,
-// GifPresenterBinding.frameBackButton / frameForwardButton); kept here as written, out of the
-// build (README).
+// Kind 5 of ActionLambda (app.ellavan): the program's own code, but no constructor call in the
+// tree selects it (callers of this class build 1, 2, 3, 4, 6, 7 and 8; the kind-5 calls in
+// TweakPopupClickHandler and YImageMainFragment build app.artwork's ActionLambda) and it uses a
+// name no file holds (GifReArtBinding.loopToggleText); kept here as written, out of the build
+// (README).
 
 package app.ellavan
 
@@ -100,106 +99,5 @@ private fun ActionLambda.unusedKinds() {
                 }
             }
 
-            8 -> {
-                val gifView = target as GifPresentViewForSpeed
-                val activity = arg1 as GifNorsaDexActivity
-                // A GIF with fewer than two frames closes the page before any delay is read.
-                if (gifView.frameCount < 2) {
-                    activity.showToast("动图帧数太少无需匀速")
-                    activity.finish()
-                    return
-                }
-                val file = arg2 as PickFile
-                val gifView2 = activity.binding.preview
-                val drawable = gifView2.gifView.getGifDrawable()
-                val gifDesc = drawable?.gifDrawable
-                if (gifDesc != null) {
-                    // Starts at Long.MAX_VALUE so the first frame's delay always replaces it. When
-                    // no frame has a graphic control block, baseDelay stays at Long.MAX_VALUE and
-                    // delaySet stays empty.
-                    var baseDelay = 0x7FFFFFFFFFFFFFFFL
-                    val delaySet = HashSet<Long>()
-                    for (frame in gifDesc.frames) {
-                        val ctrl = frame.graphicControl
-                        if (ctrl != null) {
-                            val raw = ctrl.delayTime.toLong()
-                            // Delay is stored in hundredths of a second
-                            val t = (raw and 0xffffL) * 10
-                            // Example: raw delays of 4, 4 and 7 give 40, 40 and 70 ms, so
-                            // baseDelay is 40 and delaySet holds {40, 70}. The 0xffff mask keeps
-                            // only the low 16 bits, read as unsigned.
-                            baseDelay = minOf(baseDelay, t)
-                            delaySet.add(t)
-                        }
-                    }
-                    val delayLog =
-                        "delay:$baseDelay distribute:${
-                            CollectionUtils.join(
-                                delaySet,
-                                limit = 10
-                            )
-                        }"
-                    Logger.logger
-                    AppUtils.logInfo("GifSpBalancePage", delayLog)
-                    activity.balanceSpeed = baseDelay
-                    activity.lastChangeTime = baseDelay
-                    // True only when every frame that carries a control block has the same delay.
-                    activity.pendingUpdate = delaySet.size == 1
-                    // Widens the bounds so the seek bar range set below always contains baseDelay,
-                    // which is also passed as its start value.
-                    activity.minSpeed = min(activity.minSpeed, baseDelay)
-                    activity.maxSpeed = max(activity.maxSpeed, baseDelay)
-                    activity.activeColor = activity.getColor(R.color.viewGray)
-                    activity.inactiveColor = activity.getColor(R.color.viewGrayHighlight)
-                    activity.updateSpeedViews()
-                    // Each button gets its own listener instance, shared by that button's click
-                    // handler and its touch handler.
-                    val lpListener = LongPressTouchListener()
-                    com.bumptech.glide.d_2.o(
-                        activity.binding.left,
-                        IntervalClickListener(activity, lpListener, 0)
-                    )
-                    activity.binding.left.setOnTouchListener(lpListener)
-                    val lpListener2 = LongPressTouchListener()
-                    com.bumptech.glide.d_2.o(
-                        activity.binding.right,
-                        IntervalClickListener(activity, lpListener2, 1)
-                    )
-                    activity.binding.right.setOnTouchListener(lpListener2)
-                    FontLoader.applyTo(activity.binding.result)
-                    activity.binding.dimensionSeekBar.initRange(
-                        activity.minSpeed.toFloat(),
-                        activity.maxSpeed.toFloat(),
-                        activity.lastChangeTime.toFloat()
-                    )
-                    activity.binding.dimensionSeekBar.setOnProgressChangedListener(ValueChangeListener(activity, 5))
-                    val binding = gifView2.binding
-                    com.bumptech.glide.d_2.A(binding.frameBackButton)
-                    com.bumptech.glide.d_2.A(binding.frameForwardButton)
-                    val confirmBtn = activity.binding.save
-                    com.bumptech.glide.d_2.o(confirmBtn, SwitchLambda(12, activity, file))
-                }
-                // Runs whether or not a GIF descriptor was found, so loading is hidden and stats
-                // are launched even when the speed controls were never wired.
-                activity.hideLoading()
-                androidx.media3.common.util.c_2.A(
-                    "GifNorsaDexActivity",
-                    null,
-                    activity.lifecycleScope,
-                    Dispatchers.Main,
-                    2
-                )
-
-                gifView.setOnResumeEvent(
-                    SpeedTimeReference(
-                        0,
-                        activity,
-                        GifNorsaDexActivity::class.java,
-                        "shouldBlockResumeForProducing",
-                        "shouldBlockResumeForProducing()Z",
-                        0
-                    )
-                )
-            }
         }
 }

@@ -30,9 +30,11 @@ import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.gif.AdUnlockPopupDialog;
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
+import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 import com.synonex.videoinspector.reverse.SolbeVelActivity;
+import com.synonex.videoinspector.snippet.GifSnippetActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +68,7 @@ public class GifToolsTest {
     private AppServer server;
     private Application app;
     private TestMediaStore store;
-    /** The picked GIF: six frames of their own colour, 100 ms each. */
+    /** The picked GIF: ten frames of their own colour, shown 100 or 200 ms (the cut needs eight). */
     private TestMedia.Gif input;
     /** Where the picker hands the GIF on from; a single purchase is bound to it. */
     private Uri picked;
@@ -82,7 +84,8 @@ public class GifToolsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         store = TestMediaStore.install();
-        File gif = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.gif"), 6, 40, 30);
+        File gif = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.gif"),
+                new int[]{100, 200, 100, 200, 100, 200, 100, 200, 100, 200}, 40, 30);
         store.add(gif, "image/gif", 1000);
         input = TestMedia.readGif(gif);
     }
@@ -101,8 +104,8 @@ public class GifToolsTest {
         MakeFile made = produce(tool, tool.getBinding().btnProduce);
 
         TestMedia.Gif out = TestMedia.readGif(made.file);
-        assertEquals(reversed(input.colours), out.colours);
-        assertEquals(input.delays, out.delays);
+        assertEquals(Arrays.asList(9, 8, 7, 6, 5, 4, 3, 2, 1, 0), framesOf(out));
+        assertEquals(reversed(input.delays), out.delays);
 
         // The made GIF is in the gallery (MediaStore) already, as a copy of the made file.
         try (Cursor row = app.getContentResolver().query(made.uri, new String[]{"_data", "mime_type"}, null, null, null)) {
@@ -134,9 +137,36 @@ public class GifToolsTest {
         click(tool.getBinding().btnSelectGIFEnd);
         boughtOnce("gifrevse_single_purchase");
         TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().btnProduce).file);
-        List<Integer> c = input.colours;
-        assertEquals(Arrays.asList(c.get(0), c.get(1), c.get(2), c.get(3), c.get(4), c.get(5), c.get(4), c.get(3),
-                c.get(2), c.get(1)), out.colours);
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 8, 7, 6, 5, 4, 3, 2, 1), framesOf(out));
+    }
+
+    @Test
+    public void speedBalanceGivesEveryFrameTheOneIntervalSet() throws Exception {
+        GifNorsaDexActivity tool = openTool(main -> main.getFeaturesBinding().itemReverse);
+        // The interval starts at the shortest delay (100 ms); ten steps up make it 110 ms.
+        assertEquals("100", tool.getBinding$app_commMrktArmeabi_v7aWithadRelease().result.getText().toString());
+        for (int i = 0; i < 10; i++) {
+            click(tool.getBinding$app_commMrktArmeabi_v7aWithadRelease().right);
+        }
+        boughtOnce("gifspdbalce_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding$app_commMrktArmeabi_v7aWithadRelease().save).file);
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), framesOf(out));
+        assertEquals(java.util.Collections.nCopies(10, 110), out.delays);
+    }
+
+    @Test
+    public void cutKeepsTheFramesOfTheRangeSetByTheStepButtons() throws Exception {
+        GifSnippetActivity tool = openTool(main -> main.getFeaturesBinding().itemFrames);
+        // The range starts as the whole GIF; the start moves one frame on, the end two back.
+        click(tool.getBinding().textView3);
+        click(tool.getBinding().textView4);
+        click(tool.getBinding().textView4);
+        assertEquals(1, tool.getBinding().rangeSeekBar.getStartProgress());
+        assertEquals(7, tool.getBinding().rangeSeekBar.getEndProgress());
+        boughtOnce("gifsnipt_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().btnProduce).file);
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7), framesOf(out));
+        assertEquals(input.delays.subList(1, 8), out.delays);
     }
 
     @Test
@@ -186,6 +216,31 @@ public class GifToolsTest {
     private static Intent nextResult(Activity tool) {
         Intent next = shadowOf(tool).getNextStartedActivity();
         return next != null && GifResultActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+    }
+
+    /**
+     * Which input frame each output frame shows: the one of the nearest colour (a made GIF's
+     * colours may shift a little through the tools' frame files and the encoder's palette).
+     */
+    private List<Integer> framesOf(TestMedia.Gif out) {
+        List<Integer> frames = new ArrayList<>();
+        for (int colour : out.colours) {
+            int best = 0;
+            for (int i = 1; i < input.colours.size(); i++) {
+                if (distance(colour, input.colours.get(i)) < distance(colour, input.colours.get(best))) {
+                    best = i;
+                }
+            }
+            frames.add(best);
+        }
+        return frames;
+    }
+
+    private static int distance(int a, int b) {
+        int r = (a >> 16 & 0xFF) - (b >> 16 & 0xFF);
+        int g = (a >> 8 & 0xFF) - (b >> 8 & 0xFF);
+        int bl = (a & 0xFF) - (b & 0xFF);
+        return r * r + g * g + bl * bl;
     }
 
     private static List<Integer> reversed(List<Integer> list) {

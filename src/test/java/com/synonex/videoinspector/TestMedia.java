@@ -21,6 +21,14 @@ public final class TestMedia {
 
     /** An animated GIF of the given frames, each a solid colour of its own, 100 ms apart. */
     public static File gif(File file, int frames, int width, int height) throws IOException {
+        int[] delays = new int[frames];
+        java.util.Arrays.fill(delays, 100);
+        return gif(file, delays, width, height);
+    }
+
+    /** An animated GIF of one frame per delay (ms, a multiple of 10), each a colour of its own. */
+    public static File gif(File file, int[] delaysMs, int width, int height) throws IOException {
+        int frames = delaysMs.length;
         file.getParentFile().mkdirs();
         ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
         try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
@@ -39,7 +47,7 @@ public final class TestMedia {
                 control.setAttribute("disposalMethod", "none");
                 control.setAttribute("userInputFlag", "FALSE");
                 control.setAttribute("transparentColorFlag", "FALSE");
-                control.setAttribute("delayTime", "10");
+                control.setAttribute("delayTime", String.valueOf(delaysMs[i] / 10));
                 control.setAttribute("transparentColorIndex", "0");
                 root.appendChild(control);
                 meta.setFromTree(format, root);

@@ -82,6 +82,13 @@ public final class GifPresenterBinding implements ViewBinding {
   @NonNull
   public final YYView overlayView;
 
+  /** Steps of one frame back and forward; the speed page hides them. Looked up by the constructor. */
+  @NonNull
+  public final AppCompatImageView frameBackButton;
+
+  @NonNull
+  public final AppCompatImageView frameForwardButton;
+
   public GifPresenterBinding(@NonNull GifPresentView rootView,
       @NonNull AppCompatButton fitModeButton0, @NonNull AppCompatButton fitModeButton1,
       @NonNull AppCompatButton fitModeButton2, @NonNull AppCompatButton speedButtonLarge,
@@ -109,6 +116,8 @@ public final class GifPresenterBinding implements ViewBinding {
     this.statusText = statusText;
     this.panelMask = panelMask;
     this.overlayView = overlayView;
+    this.frameBackButton = ViewBindings.findChildViewById(rootView, R.id.frameBackButton);
+    this.frameForwardButton = ViewBindings.findChildViewById(rootView, R.id.frameForwardButton);
   }
 
   @Override

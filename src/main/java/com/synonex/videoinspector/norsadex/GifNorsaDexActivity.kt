@@ -1,5 +1,6 @@
 package com.synonex.videoinspector.norsadex
 
+import app.ellavan.ActionLambda
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.GifNorsaDexBinding
@@ -46,7 +47,7 @@ class GifNorsaDexActivity : BaseProducingActivity(R.layout.gif_speed_balance) {
         // frame, so later speed changes apply.
         GifPresentView.loadFile(preview,
             pickFile.tempFile, lifecycle, binding.loading,
-            { preview.gifView.startPlaying() },
+            { preview.gifView.startPlaying(); ActionLambda(8, preview, this, pickFile).invoke() },
             {}, InfiniteCount.INSTANCE, null, null, 0)
         d_2.o(binding.save, this::startCreateGif)
     }

@@ -12,7 +12,7 @@ open class BaseProducingActivity(layoutResId: Int) : BaseResPickActivity(layoutR
     var cleanedUp = false
 
     open suspend fun clearFramesSuspend() {
-        val playView = findViewById<GifPresentView>(R.id.anim_view1)!!
+        val playView = findViewById<GifPresentView>(R.id.presentView)!!
         val drawableView = playView.getGifView()
         drawableView.joinPlayJob()
         drawableView.stopPlayback()
