@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.databinding.GifSnippetRepeatItemBinding;
 import com.synonex.videoinspector.gif.AdUnlockPopupDialog;
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
@@ -35,6 +36,9 @@ import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 import com.synonex.videoinspector.reverse.SolbeVelActivity;
 import com.synonex.videoinspector.snippet.GifSnippetActivity;
+import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
+
+import app.gif.repeat.Snippet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +48,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -62,6 +67,7 @@ import appserver.AppServer;
  * purchase, stored as the program stores it); a new user meets the free-trial gate.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class GifToolsTest {
     @Rule
     public TemporaryFolder serverData = new TemporaryFolder();
@@ -167,6 +173,31 @@ public class GifToolsTest {
         TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().btnProduce).file);
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7), framesOf(out));
         assertEquals(input.delays.subList(1, 8), out.delays);
+    }
+
+    @Test
+    public void repeatPlaysTheChosenSegmentAgainInItsOrder() throws Exception {
+        GifSnippetRepeatActivity tool = openTool(main -> main.getFeaturesBinding().itemText);
+        RecyclerView snippets = tool.getBinding().recyclerView;
+        // The first snippet row (under the tips row): frames 2 to 7, twice, in reverse.
+        snippets.scrollToPosition(1);
+        waitFor(() -> snippets.findViewHolderForAdapterPosition(1) != null, 5000);
+        GifSnippetRepeatItemBinding row = GifSnippetRepeatItemBinding.bind(snippets.findViewHolderForAdapterPosition(1).itemView);
+        click(row.headIncreaseButton);
+        click(row.headIncreaseButton);
+        click(row.endDecreaseButton);
+        click(row.endDecreaseButton);
+        click(row.repeatTimesIncreaseButton);
+        click(row.playOrderLayout);
+        Snippet snippet = tool.getPendingOps().get(1);
+        assertEquals(Arrays.asList(2, 7, 2, "reverse"),
+                Arrays.asList(snippet.startIndex, snippet.endIndex, snippet.repeatTimes, snippet.playOrder));
+
+        boughtOnce("gifsniptrept_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().btnProduce).file);
+        // The GIF up to the segment's end, its repeats (the first reversed from the frame before
+        // the end), then the rest.
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 6, 5, 4, 3, 2, 7, 6, 5, 4, 3, 2, 8, 9), framesOf(out));
     }
 
     @Test

@@ -43,7 +43,7 @@ public final class GifPresentViewForSnippetRepeat extends GifPresentView {
       // binding, so getGif and getGifDrawable return them once the photo view is bound.
       SnippetFrameTimer timer = new SnippetFrameTimer(activity, gifDescriptor);
       this.gif = timer;
-      GifPhotoView photoView = (GifPhotoView)this.findViewById(R.id.gif_preview);
+      GifPhotoView photoView = (GifPhotoView)this.findViewById(R.id.gifView);
       SpecificFramePreviewer drawable = new SpecificFramePreviewer(activity, gifDescriptor, photoView, timer);
       this.gifDrawable = drawable;
       photoView.bindGifDrawable(drawable, lifecycle, seekBar, configuration);
