@@ -24,7 +24,8 @@ internal class LoadSavePathCoroutine(
 
     suspend fun run() {
         // Only the load runs on IO. The view updates below resume on the caller's dispatcher.
-        val savePath = withContext(Dispatchers.IO) { BlockingLoadTask(holder).run() }
+        @Suppress("UNCHECKED_CAST")
+        val savePath = withContext(Dispatchers.IO, SaveGifToGalleryCoroutine(holder, null) as suspend CoroutineScope.() -> String?)
 
         // The time elapsed since startTime is subtracted from 400. After 150 ms, 250 is passed.
         // Past 400 ms the value is negative.

@@ -56,7 +56,7 @@ public final class SaveGifToGalleryCoroutine extends SuspendLambda implements Fu
         // the result is null and makeFile is unchanged.
         if (makeFileFinishSave.isContentUri()) {
             GifResultActivity resultActivity = gifExportController.activity;
-            resultActivity.makeFile = makeFileFinishSave;
+            resultActivity.setMakeFile(makeFileFinishSave);
             path = CoroutineLauncher.queryPath(resultActivity, makeFileFinishSave.uri);
         }
         return path;

@@ -42,7 +42,7 @@ public final class FrameLoadCoroutine extends SuspendLambda implements Function2
         Bitmap bmp = this.loader.decodeFrame(this.index, this.frame);
         // While suppressed, the bitmap is neither stored on the frame nor returned, and the caller
         // gets null.
-        if (this.loader.suppressed) {
+        if (this.loader.getSuppressed()) {
             AppUtils.logInfo("FrmPloader", StringFormat.concat("advance[", this.index, "] discard"));
             bmp = null;
         } else {
