@@ -57,6 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
+import app.media.GifMediaUtil;
 import app.prefs.AppSettings;
 import app.util2.AppUtils;
 import appserver.AppServer;
@@ -210,6 +211,25 @@ public class GifToolsTest {
         click(unlock.getBinding().d);
         pause(3000);
         assertNull("nothing is made", nextResult(tool));
+    }
+
+    @Test
+    public void aSinglePurchaseUnlocksOnlyItsOwnTool() throws Exception {
+        GifNorsaDexActivity tool = openTool(main -> main.getFeaturesBinding().itemReverse);
+        // The reverse tool was bought for this GIF; the speed balance was not.
+        boughtOnce("gifrevse_single_purchase");
+        click(tool.getBinding$app_commMrktArmeabi_v7aWithadRelease().save);
+        waitFor(() -> unlockDialog(tool) != null, 10000);
+        assertNull(nextResult(tool));
+    }
+
+    @Test
+    public void aGifShorterThanTheCutNeedsIsRefused() throws Exception {
+        File shortGif = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/short.gif"), 6, 40, 30);
+        store.add(shortGif, "image/gif", 2000);
+        Activity tool = openTool(main -> main.getFeaturesBinding().itemFrames);
+        waitFor(tool::isFinishing, 5000);
+        assertEquals("GIF帧数不足，至少需要8帧", GifMediaUtil.lastToastText);
     }
 
     private static AdUnlockPopupDialog unlockDialog(FragmentActivity activity) {
