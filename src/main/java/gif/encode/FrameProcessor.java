@@ -273,6 +273,10 @@ public final class FrameProcessor {
                                     distinctColors.clear();
                                 }
                             }
+                        } else {
+                            // No pixel repeats the canvas: the frame is drawn whole, and its
+                            // transparent pixels (0) stay transparent, as in the compose cases.
+                            nextFrame.options.fullRedraw = distinctColors.contains(0);
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import static com.synonex.videoinspector.TestUi.click;
 import static com.synonex.videoinspector.TestUi.idle;
 import static com.synonex.videoinspector.TestUi.pause;
 import static com.synonex.videoinspector.TestUi.pickFromHome;
+import static com.synonex.videoinspector.TestUi.slide;
 import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,7 @@ import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 import com.synonex.videoinspector.reverse.SolbeVelActivity;
+import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
 import com.synonex.videoinspector.snippet.GifSnippetActivity;
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
 
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -199,6 +202,21 @@ public class GifToolsTest {
         // The GIF up to the segment's end, its repeats (the first reversed from the frame before
         // the end), then the rest.
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 6, 5, 4, 3, 2, 7, 6, 5, 4, 3, 2, 8, 9), framesOf(out));
+    }
+
+    /** Drawn with the Android canvas: the real graphics are needed to see the corners. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundCornersClearTheCornersAndKeepTheMiddle() throws Exception {
+        GifRoundCornerActivity tool = openTool(main -> main.getFeaturesBinding().itemFilter);
+        slide(tool.getBinding().dimensionSeekBar, 10f);
+        assertEquals(10f, tool.getRatio(), 0.01f);
+        boughtOnce("gifrudcor_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().btnProduce).file);
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), framesOf(out));
+        // The corners take the page's background colour, which starts (and, in this version,
+        // stays) transparent.
+        assertEquals(java.util.Collections.nCopies(10, 0), out.corners);
     }
 
     @Test

@@ -60,34 +60,67 @@ public final class TestMedia {
         return file;
     }
 
-    /** A decoded GIF: each frame's centre colour (RGB), delay in ms and size. */
+    /** A decoded GIF: each shown frame's centre colour (RGB), delay in ms, and the GIF's size. */
     public static final class Gif {
         public final java.util.List<Integer> colours = new java.util.ArrayList<>();
         public final java.util.List<Integer> delays = new java.util.ArrayList<>();
+        /** Each shown frame's top-left pixel, alpha included. */
+        public final java.util.List<Integer> corners = new java.util.ArrayList<>();
         public int width;
         public int height;
     }
 
-    /** Reads every frame of a GIF with the JDK's reader (the tests' own view of a made file). */
+    /**
+     * Reads a GIF with the JDK's reader as a viewer shows it: each frame drawn over what the frames
+     * before it left (their offsets, transparency and disposal), read at its centre and corner.
+     */
     public static Gif readGif(File file) throws IOException {
         Gif gif = new Gif();
         javax.imageio.ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         try (javax.imageio.stream.ImageInputStream in = ImageIO.createImageInputStream(file)) {
             reader.setInput(in);
+            IIOMetadataNode stream = (IIOMetadataNode) reader.getStreamMetadata().getAsTree("javax_imageio_gif_stream_1.0");
+            IIOMetadataNode screen = (IIOMetadataNode) stream.getElementsByTagName("LogicalScreenDescriptor").item(0);
+            gif.width = Integer.parseInt(screen.getAttribute("logicalScreenWidth"));
+            gif.height = Integer.parseInt(screen.getAttribute("logicalScreenHeight"));
+            BufferedImage canvas = new BufferedImage(gif.width, gif.height, BufferedImage.TYPE_INT_ARGB);
             int count = reader.getNumImages(true);
             for (int i = 0; i < count; i++) {
                 BufferedImage frame = reader.read(i);
-                gif.width = Math.max(gif.width, frame.getWidth());
-                gif.height = Math.max(gif.height, frame.getHeight());
-                gif.colours.add(frame.getRGB(frame.getWidth() / 2, frame.getHeight() / 2) & 0xFFFFFF);
                 IIOMetadataNode root = (IIOMetadataNode) reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
+                IIOMetadataNode place = (IIOMetadataNode) root.getElementsByTagName("ImageDescriptor").item(0);
+                int left = Integer.parseInt(place.getAttribute("imageLeftPosition"));
+                int top = Integer.parseInt(place.getAttribute("imageTopPosition"));
                 IIOMetadataNode control = (IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
+                String disposal = control == null ? "none" : control.getAttribute("disposalMethod");
+                BufferedImage before = "restoreToPrevious".equals(disposal) ? copy(canvas) : null;
+                Graphics2D g = canvas.createGraphics();
+                g.drawImage(frame, left, top, null);
+                g.dispose();
+                gif.colours.add(canvas.getRGB(gif.width / 2, gif.height / 2) & 0xFFFFFF);
+                gif.corners.add(canvas.getRGB(0, 0));
                 gif.delays.add(control == null ? 0 : Integer.parseInt(control.getAttribute("delayTime")) * 10);
+                if ("restoreToBackgroundColor".equals(disposal)) {
+                    Graphics2D clear = canvas.createGraphics();
+                    clear.setComposite(java.awt.AlphaComposite.Clear);
+                    clear.fillRect(left, top, frame.getWidth(), frame.getHeight());
+                    clear.dispose();
+                } else if (before != null) {
+                    canvas = before;
+                }
             }
         } finally {
             reader.dispose();
         }
         return gif;
+    }
+
+    private static BufferedImage copy(BufferedImage image) {
+        BufferedImage copy = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = copy.createGraphics();
+        g.drawImage(image, 0, 0, null);
+        g.dispose();
+        return copy;
     }
 
     /** A still picture in the format given ("png", "jpg"), one solid colour. */

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 
 import org.robolectric.Robolectric;
@@ -45,6 +47,17 @@ final class TestUi {
     static void click(View view) throws Exception {
         Thread.sleep(410);
         assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Drags the slider's thumb to the value given, as a finger does. */
+    static void slide(DimensionSeekBar bar, float value) throws Exception {
+        float y = bar.getHeight() / 2f;
+        float x = bar.trackStart + (value - bar.minValue) / bar.range * bar.trackLength;
+        long time = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bar.thumbX, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
