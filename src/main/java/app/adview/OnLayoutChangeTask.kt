@@ -79,8 +79,9 @@ class OnLayoutChangeTask(val type: Int, val target: Any, val payload: Any)
                 fixedFrameLayout2.applyFixedSize()
 
                 val activity = payload as GifPelsaLorActivity
-                activity.lifecycleScope.launch(Dispatchers.Main,
-                    block = (GifFrameHeightAdjust(10L, activity, playerHeight) as suspend CoroutineScope.() -> Unit))
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    GifFrameHeightAdjust(10L, activity, playerHeight).adjust(this)
+                }
             }
             3 -> {
                 v.removeOnLayoutChangeListener(this)

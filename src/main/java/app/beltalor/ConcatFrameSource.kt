@@ -12,9 +12,9 @@ class ConcatFrameSource(val activity: BeltaLorActivity, val source: Transparency
      * -1 means nothing has been drawn since creation or the last reset.
      */
     var index = -1
-    override fun getFrameCount(): Int = activity.canvasWidth
-    override fun getWidth(): Int = activity.frameItems.size
-    override fun getHeight(): Int = index
+    override fun getFrameCount(): Int = activity.frameItems.size
+    override fun getWidth(): Int = activity.canvasWidth
+    override fun getHeight(): Int = activity.canvasHeight
     override fun getLoopCount(): Int = activity.canvasWidth
 
     /**

@@ -103,7 +103,7 @@ class ActivityPickCallback : BaseGifSession {
         when (kind) {
             0 -> {
                 val page = host as GifPelsaLorActivity
-                val gifArea: View = page.binding.jalleRio
+                val gifArea: View = page.binding.gifContainer
                 gifArea.addOnLayoutChangeListener(OnLayoutChangeTask(2, gifArea, page))
                 val layoutParams = gifArea.layoutParams
                 val longSide = ScreenUtil.getInstance().longSide

@@ -45,12 +45,14 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
         return this.activity.frames.size > 1
     }
 
+    // As the players read a frame source (GifFrameDecoder's sense): the count of the extracted
+    // frames, and the GIF's size, which ExtractFramesJob keeps in frameCount and frameStep.
     override fun getFrameCount(): Int {
-        return this.activity.frameCount
+        return this.activity.frames.size
     }
 
     override fun getWidth(): Int {
-        return this.activity.frames.size
+        return this.activity.frameCount
     }
 
     override fun reset() {
@@ -63,7 +65,7 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
     }
 
     override fun getHeight(): Int {
-        return this.currentIndex
+        return this.activity.frameStep
     }
 
     override fun getCurrentFrame(): Int {

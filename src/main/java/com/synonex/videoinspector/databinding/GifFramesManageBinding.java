@@ -54,6 +54,10 @@ public final class GifFramesManageBinding implements ViewBinding {
   @NonNull
   public final FixedDimensionFrameLayout2 seekBarFrame;
 
+  /** The same view under the frame manager's name: the box of the GIF, sized to the screen. */
+  @NonNull
+  public final FixedDimensionFrameLayout2 gifContainer;
+
   @NonNull
   public final TextView firstText;
 
@@ -81,6 +85,7 @@ public final class GifFramesManageBinding implements ViewBinding {
     this.secondFrame = secondFrame;
     this.seekBar = seekBar;
     this.seekBarFrame = seekBarFrame;
+    this.gifContainer = seekBarFrame;
     this.firstText = firstText;
     this.secondText = secondText;
     this.confirmButton = rootView.findViewById(R.id.confirmButton);
