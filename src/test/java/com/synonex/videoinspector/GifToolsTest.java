@@ -8,6 +8,7 @@ import static com.synonex.videoinspector.TestUi.slide;
 import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 import com.synonex.videoinspector.reverse.SolbeVelActivity;
+import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
 import com.synonex.videoinspector.snippet.GifSnippetActivity;
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
@@ -48,12 +51,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.Color;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -220,6 +226,51 @@ public class GifToolsTest {
     }
 
     @Test
+    public void theFrameManagerDropsTheUncheckedFrames() throws Exception {
+        GifPelsaLorActivity tool = openTool(main -> main.getFeaturesBinding().itemConvert);
+        assertEquals("共 10 帧", tool.getBinding().firstText.getText().toString());
+        // The list: a tip row, an options row, then one cell per frame; a tap on a cell unchecks it.
+        RecyclerView frames = tool.getBinding().recyclerView;
+        for (int frame : new int[]{2, 5}) {
+            frames.scrollToPosition(2 + frame);
+            waitFor(() -> frames.findViewHolderForAdapterPosition(2 + frame) != null, 5000);
+            View cell = frames.findViewHolderForAdapterPosition(2 + frame).itemView;
+            click(cell);
+            assertFalse(((CompoundButton) cell.findViewById(R.id.checkView)).isChecked());
+        }
+        boughtOnce("giffrmmgr_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().confirmButton).file);
+        assertEquals(Arrays.asList(0, 1, 3, 4, 6, 7, 8, 9), framesOf(out));
+    }
+
+    /** The inserted picture is composed onto the GIF's canvas: the real graphics are needed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFrameManagerInsertsAPictureWhereAsked() throws Exception {
+        File white = TestMedia.picture(new File(Environment.getExternalStorageDirectory(), "DCIM/white.png"), "png", 40, 30, Color.WHITE);
+        store.add(white, "image/png", 3000);
+        GifPelsaLorActivity tool = openTool(main -> main.getFeaturesBinding().itemConvert);
+        RecyclerView frames = tool.getBinding().recyclerView;
+        // A long press on frame 3 offers to add pictures after it; they are picked in the picker.
+        frames.scrollToPosition(5);
+        waitFor(() -> frames.findViewHolderForAdapterPosition(5) != null, 5000);
+        Thread.sleep(410);
+        frames.findViewHolderForAdapterPosition(5).itemView.performLongClick();
+        idle();
+        click(tool.getWindow().getDecorView().findViewById(R.id.view_cb));
+        YImageMainActivity picker = start(shadowOf(tool).getNextStartedActivity());
+        RecyclerView grid = picker.findViewById(R.id.recyclerView_2ca);
+        click(grid.getChildAt(0).findViewById(R.id.check_view));
+        click(picker.getBinding$app_commMrktArmeabi_v7aWithadRelease().titleView.countText);
+        toolController.newIntent(shadowOf(picker).getNextStartedActivity());
+        waitFor(() -> frames.getAdapter().getItemCount() == 2 + 11 + 1, 10000);
+
+        boughtOnce("giffrmmgr_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().confirmButton).file);
+        assertEquals(Arrays.asList(0, 1, 2, 3, -1, 4, 5, 6, 7, 8, 9), framesOf(out));
+    }
+
+    @Test
     public void aNewUserMeetsTheAdUnlockAndAnUnfilledAdMakesNothing() throws Exception {
         SolbeVelActivity tool = openTool(main -> main.getFeaturesBinding().itemCrop);
         click(tool.getBinding().btnProduce);
@@ -263,9 +314,9 @@ public class GifToolsTest {
         idle();
         Intent toTool = shadowOf(picker).getNextStartedActivity();
         picked = toTool.getParcelableExtra("pick_media", PickedMedia.class).uri;
-        T tool = start(toTool);
-        pause(1000);
-        return tool;
+        toolController = Robolectric.buildActivity((Class<T>) Class.forName(toTool.getComponent().getClassName()), toTool).setup();
+        pause(2500);
+        return (T) toolController.get();
     }
 
     /** The tool's single purchase for the picked GIF, stored as the program stores it. */
@@ -274,6 +325,8 @@ public class GifToolsTest {
     }
 
     private Intent resultIntent;
+    /** The tool page the last openTool started, to hand it new intents. */
+    private ActivityController<? extends Activity> toolController;
 
     /** Presses the produce button and waits for the result page it opens; returns its file. */
     private MakeFile produce(Activity tool, View button) throws Exception {
@@ -289,7 +342,8 @@ public class GifToolsTest {
 
     /**
      * Which input frame each output frame shows: the one of the nearest colour (a made GIF's
-     * colours may shift a little through the tools' frame files and the encoder's palette).
+     * colours may shift a little through the tools' frame files and the encoder's palette), or -1
+     * for a colour near none of them.
      */
     private List<Integer> framesOf(TestMedia.Gif out) {
         List<Integer> frames = new ArrayList<>();
@@ -300,7 +354,8 @@ public class GifToolsTest {
                     best = i;
                 }
             }
-            frames.add(best);
+            // A colour far from every input frame (an inserted picture) counts as -1.
+            frames.add(distance(colour, input.colours.get(best)) > 60 * 60 * 3 ? -1 : best);
         }
         return frames;
     }
