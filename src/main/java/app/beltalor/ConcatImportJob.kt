@@ -39,8 +39,6 @@ class ConcatImportJob(
             AppUtils.logInfo("BeltaLorPage", msg)
             descriptor.graphicControl = TailPreloader(activity, descriptor)
             BeltaLorAlignPage(descriptor, GifFrameDecoder(descriptor), activity).apply {
-                // attachState runs before the state is appended to gifStates.
-                BeltaLorActivity.prepareFrames(targetActivity, this)
                 // Running maxima over all imported GIFs; e.g. 320x240 then 200x400 gives 320x400.
                 targetActivity.canvasWidth = max(descriptor.scaledWidth, targetActivity.canvasWidth)
                 targetActivity.canvasHeight = max(descriptor.scaledHeight, targetActivity.canvasHeight)

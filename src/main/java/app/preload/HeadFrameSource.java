@@ -9,7 +9,6 @@ import app.gif.decoder.GifPreloader;
 import app.beltalor.FramePreloader;
 import app.beltalor.BeltaLorAlignPage;
 
-import collections.CollectionUtils;
 
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 
@@ -47,10 +46,10 @@ public final class HeadFrameSource extends FrameSource {
     @Override
     public final void renderTo(Bitmap bitmap) {
         BeltaLorAlignPage page;
-        // Both branches read the first page of the shared list. The frame count only picks which
-        // accessor is used.
+        // Both branches read the first page of the shared list. A one-frame GIF has no tail
+        // source, so its head takes its page out of the list as a tail does.
         if (session.frames.size() == 1) {
-            page = (BeltaLorAlignPage) CollectionUtils.first(source.frames);
+            page = (BeltaLorAlignPage) source.frames.remove(0);
         } else {
             page = (BeltaLorAlignPage) source.frames.get(0);
         }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import app.beltalor.BeltaLorAlignPage;
 
-import collections.CollectionUtils;
 
 import frames.FrameInfo;
 
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Source for the last frame of a GIF. It renders through the first page of the wrapped source's
- * shared page list.
+ * shared page list and takes that page out of it.
  */
 public final class TailFrameSource extends FrameSource {
     public final FrameSource source;
@@ -24,7 +23,8 @@ public final class TailFrameSource extends FrameSource {
 
     @Override
     public final void renderTo(Bitmap bitmap) {
-        BeltaLorAlignPage page = (BeltaLorAlignPage) CollectionUtils.first(source.frames);
+        // The GIF ends here: its page leaves the shared list, so the next GIF's page is first.
+        BeltaLorAlignPage page = (BeltaLorAlignPage) source.frames.remove(0);
         page.strategy.consume(bitmap);
     }
 }

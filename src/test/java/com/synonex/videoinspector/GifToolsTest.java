@@ -20,6 +20,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -38,6 +40,7 @@ import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 import com.synonex.videoinspector.reverse.SolbeVelActivity;
+import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
 import com.synonex.videoinspector.snippet.GifSnippetActivity;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.io.File;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,6 +104,11 @@ public class GifToolsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         store = TestMediaStore.install();
+        // With the real graphics, the native side is readied on this thread before the page's
+        // worker threads decode and draw (first used from a worker, it could abort the JVM).
+        Bitmap warmUp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        warmUp.copyPixelsToBuffer(IntBuffer.allocate(4));
+        new Canvas(warmUp).drawColor(0xFF00FF00);
         File gif = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.gif"),
                 new int[]{100, 200, 100, 200, 100, 200, 100, 200, 100, 200}, 40, 30);
         store.add(gif, "image/gif", 1000);
@@ -268,6 +277,28 @@ public class GifToolsTest {
         boughtOnce("giffrmmgr_single_purchase");
         TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().confirmButton).file);
         assertEquals(Arrays.asList(0, 1, 2, 3, -1, 4, 5, 6, 7, 8, 9), framesOf(out));
+    }
+
+    /** The GIFs are composed onto one canvas: the real graphics are needed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void joinPlaysTheGifsOneAfterTheOtherInThePickedOrder() throws Exception {
+        // A second GIF, newer and square, of five frames (their colours are those of frames 0, 2,
+        // 4, 6 and 8 of the first).
+        File second = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/second.gif"), 5, 30, 30);
+        store.add(second, "image/gif", 4000);
+        YImageMainActivity picker = pickFromHome(main -> main.getFeaturesBinding().itemCut);
+        RecyclerView grid = picker.findViewById(R.id.recyclerView_2ca);
+        click(grid.getChildAt(1).findViewById(R.id.check_view));
+        click(grid.getChildAt(0).findViewById(R.id.check_view));
+        click(picker.getBinding$app_commMrktArmeabi_v7aWithadRelease().titleView.countText);
+        BeltaLorActivity tool = start(shadowOf(picker).getNextStartedActivity());
+        waitFor(() -> tool.getFrameItems().size() == 15, 10000);
+
+        // A single purchase of the join is bound to no one input (its picks have no uri of their own).
+        AppSettings.store.edit().putBoolean("beltalor_single_purchase" + AppUtils.loadCertPem(""), true).commit();
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().toolButton).file);
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 0, 2, 4, 6, 8), framesOf(out));
     }
 
     @Test
