@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.databinding.GifSnippetRepeatItemBinding;
+import com.synonex.videoinspector.quateto.attr.aspectratio.ScrollTextView;
 import com.synonex.videoinspector.gif.AdUnlockPopupDialog;
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
@@ -282,7 +283,7 @@ public class GifToolsTest {
     /** The GIFs are composed onto one canvas: the real graphics are needed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void joinPlaysTheGifsOneAfterTheOtherInThePickedOrder() throws Exception {
+    public void joinPlaysTheGifsInThePickedOrderOnTheChosenCanvas() throws Exception {
         // A second GIF, newer and square, of five frames (their colours are those of frames 0, 2,
         // 4, 6 and 8 of the first).
         File second = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/second.gif"), 5, 30, 30);
@@ -295,10 +296,24 @@ public class GifToolsTest {
         BeltaLorActivity tool = start(shadowOf(picker).getNextStartedActivity());
         waitFor(() -> tool.getFrameItems().size() == 15, 10000);
 
+        // The canvas starts as the first GIF's 4:3; the square one of the second is chosen.
+        RecyclerView ratios = tool.getBinding().firstList;
+        View square = null;
+        for (int i = 0; i < ratios.getChildCount(); i++) {
+            ScrollTextView label = ratios.getChildAt(i).findViewById(R.id.scrollText);
+            if ("1:1".equals(label.text)) {
+                square = ratios.getChildAt(i);
+            }
+        }
+        click(square);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        pause(2000);
+
         // A single purchase of the join is bound to no one input (its picks have no uri of their own).
         AppSettings.store.edit().putBoolean("beltalor_single_purchase" + AppUtils.loadCertPem(""), true).commit();
         TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().toolButton).file);
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 0, 2, 4, 6, 8), framesOf(out));
+        assertEquals(out.width, out.height);
     }
 
     @Test
