@@ -405,7 +405,7 @@ class ActionLambda(
     }
 
     @OptIn(InternalCoroutinesApi::class)
-    fun invoke(cause: Throwable) {
+    fun invoke(cause: Throwable?) {
         when (kind) {
             5 -> {
                 (owner as FrameTweakPopupDialog).manageActivity.popupVisible = false
@@ -460,7 +460,8 @@ class ActionLambda(
                     block = { AlbumImagesLoadCoroutine(payload as ImageListAdapter, fragment, album, extra as YImageMainActivity)() }
                 )
             }
-            else -> invoke(p1 as Throwable)
+            // Completion handlers: the cause is null when the job completed normally.
+            else -> invoke(p1 as Throwable?)
         }
     }
 }

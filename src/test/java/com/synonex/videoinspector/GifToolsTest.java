@@ -42,6 +42,7 @@ import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 import com.synonex.videoinspector.reverse.SolbeVelActivity;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
+import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
 import com.synonex.videoinspector.snippet.GifSnippetActivity;
@@ -256,7 +257,7 @@ public class GifToolsTest {
     /** The inserted picture is composed onto the GIF's canvas: the real graphics are needed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theFrameManagerInsertsAPictureWhereAsked() throws Exception {
+    public void theFrameManagerInsertsAPictureWhereAskedAndTweaksIt() throws Exception {
         File white = TestMedia.picture(new File(Environment.getExternalStorageDirectory(), "DCIM/white.png"), "png", 40, 30, Color.WHITE);
         store.add(white, "image/png", 3000);
         GifPelsaLorActivity tool = openTool(main -> main.getFeaturesBinding().itemConvert);
@@ -275,9 +276,23 @@ public class GifToolsTest {
         toolController.newIntent(shadowOf(picker).getNextStartedActivity());
         waitFor(() -> frames.getAdapter().getItemCount() == 2 + 11 + 1, 10000);
 
+        // The inserted picture is tweaked to be shown 500 ms.
+        waitFor(() -> frames.findViewHolderForAdapterPosition(6) != null, 5000);
+        Thread.sleep(410);
+        frames.findViewHolderForAdapterPosition(6).itemView.performLongClick();
+        idle();
+        click(tool.getWindow().getDecorView().findViewById(R.id.view_aa));
+        FrameTweakPopupDialog tweak = (FrameTweakPopupDialog) tool.getSupportFragmentManager().findFragmentByTag("FrameTweakPopup");
+        pause(500);
+        slide(tweak.getBinding().seekBar, 500f);
+        click(tweak.getBinding().fifthText);
+
         boughtOnce("giffrmmgr_single_purchase");
         TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().confirmButton).file);
-        assertEquals(Arrays.asList(0, 1, 2, 3, -1, 4, 5, 6, 7, 8, 9), framesOf(out));
+        // An inserted picture floats over the frame before it once tweaked (its background is
+        // cleared), so a short clear frame, showing that frame, comes first.
+        assertEquals(Arrays.asList(0, 1, 2, 3, 3, -1, 4, 5, 6, 7, 8, 9), framesOf(out));
+        assertEquals(500, (int) out.delays.get(5));
     }
 
     /** The GIFs are composed onto one canvas: the real graphics are needed. */

@@ -50,12 +50,16 @@ final class TestUi {
         idle();
     }
 
-    /** Drags the slider's thumb to the value given, as a finger does. */
+    /**
+     * Drags the slider's thumb to the value given, as a finger does: down on the thumb, a move
+     * that puts it over the value (the bar keeps the finger's offset from its drawn thumb), up.
+     */
     static void slide(DimensionSeekBar bar, float value) throws Exception {
         float y = bar.getHeight() / 2f;
-        float x = bar.trackStart + (value - bar.minValue) / bar.range * bar.trackLength;
+        float down = bar.trackStart + (bar.progress - bar.minValue) / bar.range * bar.trackLength;
+        float x = bar.trackStart + (value - bar.minValue) / bar.range * bar.trackLength - (bar.thumbX - down);
         long time = android.os.SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bar.thumbX, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, down, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
         idle();
