@@ -42,6 +42,8 @@ import com.synonex.videoinspector.photopick.internal.collector.PickedMedia;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 import com.synonex.videoinspector.reverse.SolbeVelActivity;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
+import com.synonex.videoinspector.compress.CyleRaActivity;
+import com.synonex.videoinspector.compress.GifZoomInActivity;
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
@@ -57,6 +59,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -329,6 +332,53 @@ public class GifToolsTest {
         TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().toolButton).file);
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 0, 2, 4, 6, 8), framesOf(out));
         assertEquals(out.width, out.height);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void compressMakesASampleThenTheGifWithTheColoursAndWidthSet() throws Exception {
+        File stripes = TestMedia.stripes(new File(Environment.getExternalStorageDirectory(), "DCIM/stripes.gif"), 8, 40, 30);
+        store.add(stripes, "image/gif", 5000);
+        CyleRaActivity tool = openTool(main -> main.getFeaturesBinding().itemCompress);
+        slide(tool.getBinding().colorCountSeekBar, 10f);
+        slide(tool.getBinding().dimensionSeekBar, 20f);
+        // A sample with these settings is made first and shown; it is free.
+        click(tool.getBinding().previewButton);
+        waitFor(() -> tool.getSampleController().items.size() == 2, 20000);
+
+        boughtOnce("cylera_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().compressButton).file);
+        assertEquals(20, out.width);
+        assertEquals(15, out.height);
+        assertEquals(8, out.colourCounts.size());
+        for (int colours : out.colourCounts) {
+            assertTrue(colours <= 10);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void enlargeMakesTheGifUpTo2point8TimesWider() throws Exception {
+        store.add(TestMedia.stripes(new File(Environment.getExternalStorageDirectory(), "DCIM/stripes.gif"), 8, 40, 30), "image/gif", 5000);
+        GifZoomInActivity tool = openTool(main -> main.getFeaturesBinding().itemSpeed);
+        click(tool.getBinding().sampleButton);
+        // The width bar ends at 2.8 times the GIF's width.
+        slide(tool.getBinding().dimensionSeekBar, 200f);
+        click(tool.getBinding().previewButton);
+        waitFor(() -> tool.getSampleController().items.size() == 2, 20000);
+        boughtOnce("cylera_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().compressButton).file);
+        assertEquals(112, out.width);
+        assertEquals(84, out.height);
+        assertEquals(8, out.colours.size());
+    }
+
+    @Test
+    public void enlargeRefusesAGifUnderTenPixels() throws Exception {
+        store.add(TestMedia.stripes(new File(Environment.getExternalStorageDirectory(), "DCIM/tiny.gif"), 2, 8, 6), "image/gif", 5000);
+        GifZoomInActivity tool = openTool(main -> main.getFeaturesBinding().itemSpeed);
+        assertTrue(tool.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -64,6 +64,8 @@ public final class TestMedia {
     public static final class Gif {
         public final java.util.List<Integer> colours = new java.util.ArrayList<>();
         public final java.util.List<Integer> delays = new java.util.ArrayList<>();
+        /** How many colours each shown frame has. */
+        public final java.util.List<Integer> colourCounts = new java.util.ArrayList<>();
         /** Each shown frame's top-left pixel, alpha included. */
         public final java.util.List<Integer> corners = new java.util.ArrayList<>();
         public int width;
@@ -99,6 +101,11 @@ public final class TestMedia {
                 g.dispose();
                 gif.colours.add(canvas.getRGB(gif.width / 2, gif.height / 2) & 0xFFFFFF);
                 gif.corners.add(canvas.getRGB(0, 0));
+                java.util.Set<Integer> shown = new java.util.HashSet<>();
+                for (int pixel : canvas.getRGB(0, 0, gif.width, gif.height, null, 0, gif.width)) {
+                    shown.add(pixel);
+                }
+                gif.colourCounts.add(shown.size());
                 gif.delays.add(control == null ? 0 : Integer.parseInt(control.getAttribute("delayTime")) * 10);
                 if ("restoreToBackgroundColor".equals(disposal)) {
                     Graphics2D clear = canvas.createGraphics();
@@ -121,6 +128,30 @@ public final class TestMedia {
         g.drawImage(image, 0, 0, null);
         g.dispose();
         return copy;
+    }
+
+    /** A GIF whose frames are each as many vertical stripes as it is wide, all of other colours. */
+    public static File stripes(File file, int frames, int width, int height) throws IOException {
+        file.getParentFile().mkdirs();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int i = 0; i < frames; i++) {
+                BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < width; x++) {
+                    int rgb = Color.HSBtoRGB((x + i * 7) / (float) width, 0.3f + 0.7f * x / width, 0.9f);
+                    for (int y = 0; y < height; y++) {
+                        image.setRGB(x, y, rgb);
+                    }
+                }
+                writer.writeToSequence(new IIOImage(image, null, null), null);
+            }
+            writer.endWriteSequence();
+        } finally {
+            writer.dispose();
+        }
+        return file;
     }
 
     /** A still picture in the format given ("png", "jpg"), one solid colour. */

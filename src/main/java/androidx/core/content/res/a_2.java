@@ -239,7 +239,8 @@ public final class a_2 implements Runnable {
                     }
                     Thread.sleep(20);
                 }
-                frame.writeFrame(processor.output);
+                // Each written frame's size goes to the callback (the compress sample's estimate).
+                callback.G(frame.writeFrame(processor.output));
                 synchronized (processor.frameSlots) {
                     processor.frameSlots.set(i, null);
                 }

@@ -70,6 +70,9 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
         }
     }
 
+    // The producing pipeline frees the page's frames through clearFramesSuspend: here, the samples'.
+    override suspend fun clearFramesSuspend() = releaseSample()
+
     final override fun onRestore() {
         binding.gifPresentView.restartPlayback()
         lifecycleScope.launch(Dispatchers.Main) {
@@ -170,6 +173,8 @@ open class CyleRaActivity : BaseProducingActivity(R.layout.gif_compress), Sample
             if (!activity.samplePopupShowing) {
                 activity.binding.gifPresentView.getGifView().resumePlay()
             }
+            // The page resumes the sample itself (or keeps it paused): no automatic resume.
+            true
         }
         presenter.present()
         activity.lifecycleScope.launch(Dispatchers.Main) {

@@ -67,8 +67,13 @@ public final class YanzshuJniApi {
         }
 
         ArrayList<int[]> boxes = new ArrayList<>();
-        if (opaqueCount > 0) {
+        if (opaqueCount > budget) {
             boxes.add(new int[]{0, opaqueCount});
+        } else {
+            // They fit: one entry each.
+            for (int k = 0; k < opaqueCount; k++) {
+                boxes.add(new int[]{k, k + 1});
+            }
         }
         if (opaqueCount > budget) {
             int[] scratchRgb = new int[opaqueCount];
