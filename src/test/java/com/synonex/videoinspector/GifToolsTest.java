@@ -9,6 +9,7 @@ import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,14 @@ import com.synonex.videoinspector.reverse.SolbeVelActivity;
 import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 import com.synonex.videoinspector.compress.GifZoomInActivity;
+import com.synonex.videoinspector.reart.GifReArtActivity;
+import com.synonex.videoinspector.gifprogress.GifProgressActivity;
+import com.synonex.videoinspector.databinding.GifAppendProgressBinding;
+import com.synonex.videoinspector.databinding.GifReArtBinding;
+import com.synonex.videoinspector.artwork.aspectratio.cropper.CropView;
+import app.snap.SnapEdge;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog;
 import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
 import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
@@ -379,6 +388,75 @@ public class GifToolsTest {
         GifZoomInActivity tool = openTool(main -> main.getFeaturesBinding().itemSpeed);
         assertTrue(tool.isFinishing());
         assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reArtCropsThenRotatesAndFlipsTheGif() throws Exception {
+        File stripes = TestMedia.stripes(new File(Environment.getExternalStorageDirectory(), "DCIM/stripes.gif"), 4, 40, 30);
+        store.add(stripes, "image/gif", 5000);
+        GifReArtActivity tool = openTool(main -> main.getFeaturesBinding().quickGif);
+        GifReArtBinding page = tool.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        // The crop chooser: its window's right edge dragged to the middle keeps the left half.
+        click(page.cropThumbnailView);
+        pause(1000);
+        View dialog = tool.getController().cropDialog.requireView();
+        View overlay = ((CropView) dialog.findViewById(R.id.cropView)).cropOverlay;
+        float right = SnapEdge.RIGHT.position;
+        float middle = (SnapEdge.TOP.position + SnapEdge.BOTTOM.position) / 2;
+        long time = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, right, middle, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, right / 2, middle, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, right / 2, middle, 0));
+        click(dialog.findViewById(R.id.firstText_89));
+        pause(1000);
+        click(page.linearLayout);
+        click(page.linearLayout2);
+        assertEquals(90, tool.getRotation());
+
+        boughtOnce("gifreart_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, page.textView).file);
+        // Turned a quarter: the half's 30 px height is the width now.
+        assertEquals(30, out.width);
+        assertTrue(Math.abs(out.height - 20) <= 1);
+        // Flipped: the corner shows the half's last stripe, not the first.
+        assertNotEquals(TestMedia.readGif(stripes).corners.get(0), out.corners.get(0));
+    }
+
+    @Test
+    public void reArtSetsTheLoopCount() throws Exception {
+        GifReArtActivity tool = openTool(main -> main.getFeaturesBinding().quickGif);
+        GifReArtBinding page = tool.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        for (int i = 0; i < 3; i++) {
+            click(page.btnLoopPlus);
+        }
+        assertEquals("3", page.tvLoopCount.getText().toString());
+        boughtOnce("gifreart_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, page.textView).file);
+        assertEquals(3, out.loops);
+        assertEquals(input.colours, out.colours);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void progressBarFillsAlongTheGifAndItsResultHidesThePlayersBar() throws Exception {
+        File clip = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/long.gif"), 10, 200, 150);
+        store.add(clip, "image/gif", 5000);
+        GifProgressActivity tool = openTool(main -> main.getFeaturesBinding().cardGifEditor);
+        GifAppendProgressBinding page = tool.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        // The bar's height: 12 px, its largest.
+        slide(page.thirdSeekBar, 12f);
+        boughtOnce("gifprogress_single_purchase");
+        TestMedia.Gif out = TestMedia.readGif(produce(tool, page.actionButton).file);
+        assertFalse(resultIntent.getBooleanExtra("enable_progressbar", true));
+        assertEquals(10, out.frames.size());
+        int played = app.getColor(R.color.viewGray) & 0xFFFFFF;
+        int rest = app.getColor(R.color.viewGrayLight) & 0xFFFFFF;
+        // The bar sits at the bottom: the first frame has played a tenth of it, the last all.
+        assertEquals(played, out.frames.get(0).getRGB(10, 142) & 0xFFFFFF);
+        assertEquals(rest, out.frames.get(0).getRGB(100, 142) & 0xFFFFFF);
+        assertEquals(played, out.frames.get(9).getRGB(190, 142) & 0xFFFFFF);
+        assertEquals(TestMedia.readGif(clip).colours.get(9).intValue(), out.frames.get(9).getRGB(100, 100) & 0xFFFFFF);
     }
 
     @Test

@@ -50,6 +50,16 @@ public final class TestMedia {
                 control.setAttribute("delayTime", String.valueOf(delaysMs[i] / 10));
                 control.setAttribute("transparentColorIndex", "0");
                 root.appendChild(control);
+                if (i == 0) {
+                    // Loops forever, as animated GIFs do (NETSCAPE2.0, count 0).
+                    IIOMetadataNode apps = new IIOMetadataNode("ApplicationExtensions");
+                    IIOMetadataNode loop = new IIOMetadataNode("ApplicationExtension");
+                    loop.setAttribute("applicationID", "NETSCAPE");
+                    loop.setAttribute("authenticationCode", "2.0");
+                    loop.setUserObject(new byte[]{1, 0, 0});
+                    apps.appendChild(loop);
+                    root.appendChild(apps);
+                }
                 meta.setFromTree(format, root);
                 writer.writeToSequence(new IIOImage(image, null, meta), null);
             }
@@ -66,10 +76,14 @@ public final class TestMedia {
         public final java.util.List<Integer> delays = new java.util.ArrayList<>();
         /** How many colours each shown frame has. */
         public final java.util.List<Integer> colourCounts = new java.util.ArrayList<>();
+        /** Each shown frame as a viewer shows it. */
+        public final java.util.List<BufferedImage> frames = new java.util.ArrayList<>();
         /** Each shown frame's top-left pixel, alpha included. */
         public final java.util.List<Integer> corners = new java.util.ArrayList<>();
         public int width;
         public int height;
+        /** The NETSCAPE2.0 loop count (0 = forever), -1 without one. */
+        public int loops = -1;
     }
 
     /**
@@ -91,6 +105,14 @@ public final class TestMedia {
                 BufferedImage frame = reader.read(i);
                 IIOMetadataNode root = (IIOMetadataNode) reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
                 IIOMetadataNode place = (IIOMetadataNode) root.getElementsByTagName("ImageDescriptor").item(0);
+                org.w3c.dom.NodeList apps = root.getElementsByTagName("ApplicationExtension");
+                for (int a = 0; a < apps.getLength(); a++) {
+                    IIOMetadataNode app = (IIOMetadataNode) apps.item(a);
+                    byte[] data = (byte[]) app.getUserObject();
+                    if ("NETSCAPE".equals(app.getAttribute("applicationID")) && data.length >= 3) {
+                        gif.loops = (data[1] & 0xFF) | (data[2] & 0xFF) << 8;
+                    }
+                }
                 int left = Integer.parseInt(place.getAttribute("imageLeftPosition"));
                 int top = Integer.parseInt(place.getAttribute("imageTopPosition"));
                 IIOMetadataNode control = (IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
@@ -101,6 +123,7 @@ public final class TestMedia {
                 g.dispose();
                 gif.colours.add(canvas.getRGB(gif.width / 2, gif.height / 2) & 0xFFFFFF);
                 gif.corners.add(canvas.getRGB(0, 0));
+                gif.frames.add(copy(canvas));
                 java.util.Set<Integer> shown = new java.util.HashSet<>();
                 for (int pixel : canvas.getRGB(0, 0, gif.width, gif.height, null, 0, gif.width)) {
                     shown.add(pixel);

@@ -32,7 +32,7 @@ class CropPopupDialog(
     val onCropChanged: () -> Unit,
     private val onDismissed: () -> Unit,
 ) : BaseDialogFragment(R.layout.reart_crop_dialog) {
-    private val binding: ReartCropDialogBinding by ViewBindingDelegates.viewBinding(this, ReartCropDialogBinding::bind)
+    internal val binding: ReartCropDialogBinding by ViewBindingDelegates.viewBinding(this, ReartCropDialogBinding::bind)
 
     /**
      * Dismissal waits for the panel's exit animation and happens in its callback.

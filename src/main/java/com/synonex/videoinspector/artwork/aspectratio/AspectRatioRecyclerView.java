@@ -109,6 +109,7 @@ public final class AspectRatioRecyclerView extends RecyclerView {
         AspectRatioItem freeItem = new AspectRatioItem(freeItemWidth, freeItemHeight, itemIconId, freeRatioTextId,
                 borderColor, highlightColor, ASPECT_FREE, 192);
         items.add(new AspectRatioItemViewState(freeItem));
+        items.add(new AspectRatioItemViewState(freeItem));
 
         // 1x1
         int normalItemWidth = fullItemWidth;
