@@ -3,11 +3,6 @@ package app.result
 import android.os.SystemClock
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.video.result.VideoResultActivity
-import android.os.Build
-import android.provider.MediaStore
-import app.lambdas.CoroutineLauncher
-import app.media.GifMediaUtil
-import app.media.MediaLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -58,26 +53,10 @@ class DelayedPathDisplay(private val startTime: Long, private val activity: Vide
 }
 
 /**
- * The blocking part of exporting the result video to the gallery (run on IO): the file is copied
- * into the video media store, as the GIF result screen does for its GIF (BlockingLoadTask), and
- * the path of the gallery copy is returned, or null when nothing could be written.
+ * The blocking part of exporting the result video to the gallery (run on IO): InsertVideoCoroutine
+ * copies the file into the video media store and gives the path of the gallery copy, or null when
+ * nothing could be written.
  */
-private fun resolveFilePath(controller: ExportController): String? {
-    val activity = controller.activity
-    val source = controller.file.file ?: return null
-    val name = source.name
-    // API 29 and above store on the primary external volume, older versions use
-    // EXTERNAL_CONTENT_URI.
-    val collection = if (Build.VERSION.SDK_INT >= 29) {
-        MediaStore.Video.Media.getContentUri("external_primary")
-    } else {
-        MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-    }
-    // The MIME type follows the extension, e.g. mp4 gives video/mp4.
-    val ext = source.extension
-    val record = GifMediaUtil.insertMediaRecord(activity, collection, name, "video/$ext", null)
-    val saved = GifMediaUtil.finishSave(activity, source, name, record, MediaLambda(0, ext))
-    // A null uri means every route failed.
-    val uri = saved.uri ?: return null
-    return CoroutineLauncher.queryPath(activity, uri)
-}
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.resolveFilePath(controller: ExportController): String? =
+    (InsertVideoCoroutine(controller, null) as suspend CoroutineScope.() -> String?)(this)

@@ -73,7 +73,7 @@ class NorlaVoPage(
             )
             // Shown before the job is launched because the error handler, task runner and encode
             // task all receive this dialog.
-            dlgStatus.show(dlgStatus.hostActivity!!.supportFragmentManager, "GifProcDialog")
+            dlgStatus.show(dlgStatus.context.supportFragmentManager, "GifProcDialog")
 
             // encode
             val notifier = ProducingNotifier(activity3)

@@ -8,6 +8,7 @@ import static com.synonex.videoinspector.TestUi.slide;
 import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,6 +48,21 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 import com.synonex.videoinspector.compress.GifZoomInActivity;
 import com.synonex.videoinspector.reart.GifReArtActivity;
+import com.synonex.videoinspector.norlavo.GifToVideoActivity;
+import com.synonex.videoinspector.video.result.VideoResultActivity;
+import com.synonex.videoinspector.databinding.VideoResultBinding;
+import android.media.MediaCodecInfo;
+import android.media.MediaCrypto;
+import android.media.MediaFormat;
+import android.provider.MediaStore;
+import android.view.Surface;
+import java.nio.ByteBuffer;
+import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import com.synonex.videoinspector.gifprogress.GifProgressActivity;
 import com.synonex.videoinspector.databinding.GifAppendProgressBinding;
 import com.synonex.videoinspector.databinding.GifReArtBinding;
@@ -460,6 +477,84 @@ public class GifToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gifToVideoEncodesTheFramesInTheAskedOrderAndCountAndTheResultPageSharesAndDeletes() throws Exception {
+        List<byte[]> frames = new ArrayList<>();
+        int[] rate = new int[1];
+        avcEncoder(frames, rate);
+        GifToVideoActivity tool = openTool(main -> main.getFeaturesBinding().cardPhotosToGif);
+        click(tool.getBinding().reverseModeText);
+        slide(tool.getBinding().repeatSeekBar, 2f);
+        // The rate list offers the GIF's own (ten frames in 1.5 s make 7 per second) and others.
+        click(tool.getBinding().frameRateOptions);
+        pause(500);
+        click(textIn(tool.getWindow().getDecorView(), "3 (0.5倍速)"));
+        boughtOnce("norlavo_single_purchase");
+        MakeFile made = convert(tool);
+
+        // Backwards, twice, at half the GIF's rate.
+        assertEquals(Arrays.asList(9, 8, 7, 6, 5, 4, 3, 2, 1, 0, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0), framesOfYuv(frames, 40 * 30));
+        assertEquals(3, rate[0]);
+        try (Cursor row = app.getContentResolver().query(made.uri, new String[]{"mime_type"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("video/mp4", row.getString(0));
+        }
+
+        VideoResultActivity result = start(resultIntent);
+        VideoResultBinding page = result.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        // Already in the gallery: no export offered.
+        assertEquals(View.GONE, page.exportButton.getVisibility());
+        click(page.linearLayout3);
+        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        click(page.linearLayout2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        store.confirmDeleteRequest(result);
+        waitFor(result::isFinishing, 5000);
+        try (Cursor row = app.getContentResolver().query(made.uri, null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gifToVideoWithTheSoftwareEncoderWritesAnMp4OfTheFramesForwardThenBack() throws Exception {
+        GifToVideoActivity tool = openTool(main -> main.getFeaturesBinding().cardPhotosToGif);
+        // No hardware encoder here: the page falls back to the software one.
+        assertEquals(111, tool.frameIntervalMs);
+        click(tool.getBinding().headReverseModeText);
+        boughtOnce("norlavo_single_purchase");
+        MakeFile made = convert(tool);
+        DemuxerTrackMeta video = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(made.file)).getVideoTracks().get(0).getMeta();
+        assertEquals(19, video.getTotalFrames());
+        assertEquals(19 / 7.0, video.getTotalDuration(), 0.01);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVideoTheGalleryRefusedIsExportedFromItsResultPage() throws Exception {
+        avcEncoder(new ArrayList<>(), new int[1]);
+        GifToVideoActivity tool = openTool(main -> main.getFeaturesBinding().cardPhotosToGif);
+        boughtOnce("norlavo_single_purchase");
+        store.refuseInserts = true;
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).mkdirs();
+        MakeFile made = convert(tool);
+        assertFalse(made.isContentUri());
+        store.refuseInserts = false;
+
+        VideoResultActivity result = start(resultIntent);
+        VideoResultBinding page = result.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        click(page.exportButton);
+        waitFor(() -> !page.exportButton.isEnabled(), 5000);
+        try (Cursor row = app.getContentResolver().query(MediaStore.Video.Media.getContentUri("external_primary"), new String[]{"_data"}, null, null, null)) {
+            assertTrue(row.moveToLast());
+            assertArrayEquals(java.nio.file.Files.readAllBytes(made.file.toPath()), java.nio.file.Files.readAllBytes(new File(row.getString(0)).toPath()));
+        }
+    }
+
+    @Test
     public void aNewUserMeetsTheAdUnlockAndAnUnfilledAdMakesNothing() throws Exception {
         SolbeVelActivity tool = openTool(main -> main.getFeaturesBinding().itemCrop);
         click(tool.getBinding().btnProduce);
@@ -506,6 +601,83 @@ public class GifToolsTest {
         toolController = Robolectric.buildActivity((Class<T>) Class.forName(toTool.getComponent().getClassName()), toTool).setup();
         pause(2500);
         return (T) toolController.get();
+    }
+
+
+    /** The view under root that shows this text. */
+    private static View textIn(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = textIn(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the GIF-to-video page's make button and waits for the video result page it opens. */
+    private MakeFile convert(GifToVideoActivity tool) throws Exception {
+        click(tool.getBinding().sourceButton);
+        waitFor(() -> {
+            Intent next = shadowOf(tool).getNextStartedActivity();
+            resultIntent = next != null && VideoResultActivity.class.getName().equals(next.getComponent().getClassName()) ? next : resultIntent;
+            return next != null && next == resultIntent;
+        }, 20000);
+        return resultIntent.getParcelableExtra("make_file", MakeFile.class);
+    }
+
+    /** An AVC encoder in Robolectric's codec list: it keeps each input frame and the frame rate it is set to. */
+    private static void avcEncoder(List<byte[]> frames, int[] rate) {
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc).setIsEncoder(true)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addEncoder("test.avc.encoder", new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, new ShadowMediaCodec.CodecConfig.Codec() {
+            @Override
+            public void process(ByteBuffer in, ByteBuffer out) {
+                byte[] frame = new byte[in.remaining()];
+                in.get(frame);
+                frames.add(frame);
+                out.put(new byte[]{0, 0, 0, 1, 9});
+            }
+
+            @Override
+            public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+                rate[0] = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+            }
+        }));
+    }
+
+    /** Which input frame each YUV420 frame (solid colours) shows: the nearest by its first chroma sample. */
+    private List<Integer> framesOfYuv(List<byte[]> frames, int pixels) {
+        List<Integer> order = new ArrayList<>();
+        for (byte[] frame : frames) {
+            int best = -1;
+            long bestDistance = Long.MAX_VALUE;
+            for (int i = 0; i < input.colours.size(); i++) {
+                int c = input.colours.get(i);
+                int r = c >> 16 & 0xFF, g = c >> 8 & 0xFF, b = c & 0xFF;
+                long dy = (frame[0] & 0xFF) - (((66 * r + 129 * g + 25 * b + 128) >> 8) + 16);
+                long du = (frame[pixels] & 0xFF) - (((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                long dv = (frame[pixels + 1] & 0xFF) - (((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                long distance = dy * dy + du * du + dv * dv;
+                if (distance < bestDistance) {
+                    bestDistance = distance;
+                    best = i;
+                }
+            }
+            order.add(best);
+        }
+        return order;
     }
 
     /** The tool's single purchase for the picked GIF, stored as the program stores it. */

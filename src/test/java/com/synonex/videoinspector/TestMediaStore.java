@@ -96,8 +96,14 @@ public class TestMediaStore extends ContentProvider {
                 null, null, sortOrder);
     }
 
+    /** When set, the store writes nothing new (as a full or failing gallery would). */
+    public boolean refuseInserts;
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (refuseInserts) {
+            return null;
+        }
         ContentValues row = new ContentValues(values);
         if (!row.containsKey("media_type")) {
             row.put("media_type", typeOf(uri));

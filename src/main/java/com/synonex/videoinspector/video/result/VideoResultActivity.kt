@@ -39,7 +39,7 @@ class VideoResultActivity : BaseActivityKt(R.layout.video_result) {
     var feedAd: AdLoadController? = null
     internal val binding by ViewBindingProperty(VideoResultBinding::bind)
     private val resultHelper = ActivityHolderRef(this)
-    var makeFile: MakeFile? = null
+    @JvmField var makeFile: MakeFile? = null
 
     override fun skipLoadingDialog(): Boolean {
         val newDialog = DialogBuilder(this)
