@@ -59,7 +59,7 @@ public final class PersistPickedFramesJob extends SuspendLambda implements Funct
         // Only width and height are carried over. The count and duration start at 0 and are filled
         // in from the picked frames.
         VideoInfo pickedVideoInfo = new VideoInfo(videoInfo.getFrameWidth(), videoInfo.getFrameHeight(), 0L, 0);
-        RangeSeekBar rangeSlider = pickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangeSeekBar;
+        RangeSeekBar rangeSlider = pickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease().previewSeekBar;
         List pickedFrames = kotlin.collections.CollectionsKt.slice(pickLayout.getFrames$app_commMrktArmeabi_v7aWithadRelease(), new kotlin.ranges.IntRange(rangeSlider.getStartProgress(), rangeSlider.getEndProgress()));
         AppUtils.logInfo("VideoRangePickPage", StringFormat.concat("picked frmcount:", pickedFrames.size()));
         pickedVideoInfo.setFrameCount(pickedFrames.size());
