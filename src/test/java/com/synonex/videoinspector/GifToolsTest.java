@@ -22,8 +22,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -78,11 +76,9 @@ import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
 
 import app.gif.repeat.Snippet;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -95,7 +91,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.io.File;
-import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -104,7 +99,6 @@ import java.util.function.Function;
 import app.media.GifMediaUtil;
 import app.prefs.AppSettings;
 import app.util2.AppUtils;
-import appserver.AppServer;
 
 /**
  * The GIF tools, each from its home tile through the picker to the GIF it makes and the result
@@ -115,8 +109,7 @@ import appserver.AppServer;
 @Config(qualifiers = "w360dp-h800dp")
 public class GifToolsTest {
     @Rule
-    public TemporaryFolder serverData = new TemporaryFolder();
-    private AppServer server;
+    public TestServer server = new TestServer();
     private Application app;
     private TestMediaStore store;
     /** The picked GIF: ten frames of their own colour, shown 100 or 200 ms (the cut needs eight). */
@@ -126,32 +119,19 @@ public class GifToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new AppServer(0, serverData.getRoot()).start();
-        System.setProperty("videoinspector.api.url", server.url());
-        System.setProperty("videoinspector.payment.url", server.url());
         app = RuntimeEnvironment.getApplication();
         AppSettings.store.edit().clear().putBoolean("key_app_privacy", true).commit();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0de5a1b2c3d4");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         store = TestMediaStore.install();
-        // With the real graphics, the native side is readied on this thread before the page's
-        // worker threads decode and draw (first used from a worker, it could abort the JVM).
-        Bitmap warmUp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        warmUp.copyPixelsToBuffer(IntBuffer.allocate(4));
-        new Canvas(warmUp).drawColor(0xFF00FF00);
+        TestUi.warmUpNativeGraphics();
         File gif = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.gif"),
                 new int[]{100, 200, 100, 200, 100, 200, 100, 200, 100, 200}, 40, 30);
         store.add(gif, "image/gif", 1000);
         input = TestMedia.readGif(gif);
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("videoinspector.api.url");
-        System.clearProperty("videoinspector.payment.url");
-    }
 
     @Test
     public void reverseMakesTheFramesBackwardsAndTheResultPageSavesSharesAndDeletes() throws Exception {

@@ -9,11 +9,8 @@ import android.provider.Settings;
 
 import com.synonex.videoinspector.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +20,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.AppSettings;
-import appserver.AppServer;
 
 /**
  * The program, pointed at the stand-in server (stubs/server) by its URL setting, sends its start-up
@@ -32,22 +28,7 @@ import appserver.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpServerTest {
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-    private AppServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new AppServer(0, data.getRoot()).start();
-        System.setProperty("videoinspector.api.url", server.url());
-        System.setProperty("videoinspector.payment.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("videoinspector.api.url");
-        System.clearProperty("videoinspector.payment.url");
-    }
+    public TestServer appServer = new TestServer();
 
     @Test
     public void startUpReportsReachTheServerAndTheAnswersAreKept() throws Exception {
@@ -61,11 +42,11 @@ public class StartUpServerTest {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         // The device report: the server keeps it, and the program stores when it last reported.
-        waitFor(() -> !server.activeReports.isEmpty() && prefs.getLong("last_report_active_time", -1L) > 0);
-        assertTrue(server.activeReports.get(0).toString().contains("5f1c0de5a1b2c3d4"));
+        waitFor(() -> !appServer.server.activeReports.isEmpty() && prefs.getLong("last_report_active_time", -1L) > 0);
+        assertTrue(appServer.server.activeReports.get(0).toString().contains("5f1c0de5a1b2c3d4"));
         // The upgrade check: no release is offered, and the program stores when it last asked.
         waitFor(() -> prefs.getLong("last_check_upgrade_time", 0L) > 0);
-        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/upgrade_check ")));
+        assertTrue(appServer.server.requests.stream().anyMatch(r -> r.startsWith("/upgrade_check ")));
     }
 
     /** Lets the main looper (its clock too) and the IO threads run until the condition holds (at most 20 s). */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.nio.IntBuffer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -41,6 +44,16 @@ final class TestUi {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         pause(1500);
         return activity;
+    }
+
+    /**
+     * With the real graphics, readies the native side on the test's thread before the pages'
+     * worker threads decode and draw (first used from a worker, it could abort the JVM).
+     */
+    static void warmUpNativeGraphics() {
+        Bitmap warmUp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        warmUp.copyPixelsToBuffer(IntBuffer.allocate(4));
+        new Canvas(warmUp).drawColor(0xFF00FF00);
     }
 
     /** A tap, after the debounce window of the page's click guards (400 ms of wall time). */

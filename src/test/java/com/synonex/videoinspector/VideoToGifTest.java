@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
@@ -28,11 +26,9 @@ import com.synonex.videoinspector.video.VideoRangePickActivity;
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,14 +46,12 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.artwork.ArtworkState;
 import app.prefs.AppSettings;
-import appserver.AppServer;
 import frames.FrameInfo;
 
 /**
@@ -75,33 +69,20 @@ public class VideoToGifTest {
     private static final int SAMPLE = 64;
 
     @Rule
-    public TemporaryFolder serverData = new TemporaryFolder();
-    private AppServer server;
+    public TestServer server = new TestServer();
     private Application app;
     private TestMediaStore store;
 
     @Before
     public void setUp() throws Exception {
-        server = new AppServer(0, serverData.getRoot()).start();
-        System.setProperty("videoinspector.api.url", server.url());
-        System.setProperty("videoinspector.payment.url", server.url());
         app = RuntimeEnvironment.getApplication();
         AppSettings.store.edit().clear().putBoolean("key_app_privacy", true).commit();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0de5a1b2c3d4");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         store = TestMediaStore.install();
-        // The native graphics are readied on this thread before worker threads draw.
-        Bitmap warmUp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        warmUp.copyPixelsToBuffer(IntBuffer.allocate(4));
-        new Canvas(warmUp).drawColor(0xFF00FF00);
+        TestUi.warmUpNativeGraphics();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("videoinspector.api.url");
-        System.clearProperty("videoinspector.payment.url");
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

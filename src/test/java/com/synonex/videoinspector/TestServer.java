@@ -1,0 +1,31 @@
+package com.synonex.videoinspector;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import appserver.AppServer;
+
+/**
+ * The program's server stand-in for one test: started on a free loopback port with its data in a
+ * folder of its own, and named to the program by the URL properties it reads.
+ */
+final class TestServer extends ExternalResource {
+    private final TemporaryFolder data = new TemporaryFolder();
+    AppServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        data.create();
+        server = new AppServer(0, data.getRoot()).start();
+        System.setProperty("videoinspector.api.url", server.url());
+        System.setProperty("videoinspector.payment.url", server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("videoinspector.api.url");
+        System.clearProperty("videoinspector.payment.url");
+        data.delete();
+    }
+}
