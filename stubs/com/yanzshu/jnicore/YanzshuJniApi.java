@@ -69,13 +69,6 @@ public final class YanzshuJniApi {
         ArrayList<int[]> boxes = new ArrayList<>();
         if (opaqueCount > budget) {
             boxes.add(new int[]{0, opaqueCount});
-        } else {
-            // They fit: one entry each.
-            for (int k = 0; k < opaqueCount; k++) {
-                boxes.add(new int[]{k, k + 1});
-            }
-        }
-        if (opaqueCount > budget) {
             int[] scratchRgb = new int[opaqueCount];
             int[] scratchPos = new int[opaqueCount];
             while (boxes.size() < budget) {
@@ -102,6 +95,11 @@ public final class YanzshuJniApi {
                 int split = medianSplit(rgb, box[0], box[1], widestShift);
                 boxes.set(widest, new int[]{box[0], split});
                 boxes.add(new int[]{split, box[1]});
+            }
+        } else {
+            // They fit: one entry each.
+            for (int k = 0; k < opaqueCount; k++) {
+                boxes.add(new int[]{k, k + 1});
             }
         }
 
