@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Posted or delayed one-shot steps, built as b(kind, target); kind says what target is and what
  * runs:
+ *   7 = FentaDorActivity, 100 ms after its grid was set up: no step of the first commit fills it
  *   8, 9, 10, 14, 19, 21 = a bottom dialog whose hide animation ended: the window is removed
  *                          (ColrdfChooseDialog, LoopChooserDialog, FrameCountChooserDialog,
  *                          DimensionChooserDialog, MemberLoginDialog, BuyRecordDialog)
@@ -58,6 +59,8 @@ public final class b implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 7:
+                return;
             case 8:
                 ((ColrdfChooseDialog) target).dismissSafely();
                 return;

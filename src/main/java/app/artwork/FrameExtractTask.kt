@@ -1,6 +1,7 @@
 package app.artwork
 
 import android.net.Uri
+import app.clicks.PolicyItem
 import app.util2.AppUtils
 import app.util2.ResultKt
 import com.google.gson.Gson
@@ -21,9 +22,10 @@ import kotlinx.coroutines.withContext
  * Loads the frames of the artwork screen's video (ArtworkActivity.onCreate launches it on IO,
  * behind the loading dialog). The range pick screen persisted the picked frames in the video's
  * frame folder (video_info.json and frame_list.json, written by AppUtils.saveVideoInfo and
- * saveFrameList); this reads them back into ArtworkState, then on the main thread takes the
- * dialog down and shows ArtworkMainFragment in the activity's container. When nothing usable is
- * found the screen closes with the "open failed" toast, as it does for a missing uri.
+ * saveFrameList); this reads them back into ArtworkState, with the discard policies, then on
+ * the main thread takes the dialog down and shows ArtworkMainFragment in the activity's
+ * container. When nothing usable is found the screen closes with the "open failed" toast, as it
+ * does for a missing uri.
  */
 class FrameExtractTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -48,6 +50,14 @@ class FrameExtractTask(
             ArtworkState.frameList.clear()
             ArtworkState.frameList.addAll(frames)
             AppUtils.logInfo("ArtworkPage", "frames loaded:${frames.size} info:$videoInfo")
+            // The discard chooser's policies (ArtworkState.undoList, as the chooser reads them):
+            // keep every frame, or keep one to five in a row and drop the next; each PolicyItem
+            // counts what it keeps of the frames just loaded.
+            ArtworkState.undoList.clear()
+            ArtworkState.undoList.add(PolicyItem("不剔帧", "", 0))
+            listOf("隔一剔一", "隔二剔一", "隔三剔一", "隔四剔一", "隔五剔一").forEachIndexed { index, title ->
+                ArtworkState.undoList.add(PolicyItem(title, "", index + 1))
+            }
             if (!ArtworkState.isInputValid()) {
                 activity.showToast(R.string.image_open_failed)
                 activity.finish()

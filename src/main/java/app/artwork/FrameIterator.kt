@@ -54,8 +54,9 @@ open class FrameIterator(
     fun currentIndex(): Int = previousIndex()
 
     /**
-     * How long [frame] stays on screen in ms at [speed] times normal speed: the gap to the
-     * frame that follows it in the video (the gap before it for the video's last frame, 100 ms
+     * How long [frame] stays on screen in ms, the gap scaled by [speed] as the speed bar hands
+     * it on (1 / the factor shown: 0.5 at 2x halves the gap): the gap to the frame that follows it
+     * in the video (the gap before it for the video's last frame, 100 ms
      * for a list of one). Dropped frames widen the gap, so picked frames keep the clip's
      * length. Never below 1 ms.
      */
@@ -71,7 +72,7 @@ open class FrameIterator(
             else -> SINGLE_FRAME_DELAY_US
         }
         val factor = if (speed > 0f) speed else 1f
-        return maxOf(1L, (Math.abs(gapUs) / 1000.0 / factor).roundToLong())
+        return maxOf(1L, (Math.abs(gapUs) / 1000.0 * factor).roundToLong())
     }
 
     override fun toString(): String =

@@ -90,7 +90,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                         adapter.notifyItemChanged(lastSelectedIndex)
                         ArtworkState.pickMode = item.frames
                         adapter.notifyItemChanged(position)
-                        adapter.callback.invoke(item.frames)
+                        adapter.callback.invoke(item.title)
                     } else {
                         AppUtils.logInfo("DiscardFramePolicyChooser", "applying")
                     }

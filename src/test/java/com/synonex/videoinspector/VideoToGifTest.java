@@ -4,21 +4,43 @@ import static com.synonex.videoinspector.TestUi.click;
 import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.opengl.GLES20;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.MotionEvent;
+
+import androidx.media3.common.Player;
 
 import com.synonex.videoinspector.artwork.ArtworkActivity;
+import com.synonex.videoinspector.artwork.ArtworkCropFragment;
+import com.synonex.videoinspector.artwork.ArtworkMainFragment;
+import com.synonex.videoinspector.artwork.CropActivity;
+import com.synonex.videoinspector.artwork.PlaySpeedSeekBar;
+import com.synonex.videoinspector.artwork.aspectratio.AspectRatioRecyclerView;
+import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
+import com.synonex.videoinspector.artwork.fentador.FentaDorActivity;
+import com.synonex.videoinspector.artwork.fentador.FrameViewHolder;
+import com.synonex.videoinspector.databinding.ActivityFentaDorBinding;
+import com.synonex.videoinspector.databinding.ActivityVideoTrim2gifBinding;
+import com.synonex.videoinspector.databinding.ArtWorkCropBinding;
+import com.synonex.videoinspector.databinding.ArtWorkMainPanelBinding;
 import com.synonex.videoinspector.databinding.RangePickLayoutBinding;
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
 import com.synonex.videoinspector.video.VideoRangePickActivity;
@@ -37,6 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
@@ -51,18 +74,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.artwork.ArtworkState;
+import app.aspect.AspectRatio;
+import app.clicks.DiscardFramePolicyDialog;
 import app.prefs.AppSettings;
 import frames.FrameInfo;
+import gif.encode.EncodeFrame;
 
 /**
  * Video to GIF, as a user goes: the trim page, the range page that extracts the frames, the GIF
- * editor. The video is one the test makes: a real MP4 for the trim page's player, and the same
+ * editor with its play mode, speed, discard, crop and frame pages. The video is one the test makes: a real MP4 for the trim page's player, and the same
  * frames for the range page's decoder through Robolectric's extractor and codec shadows. What the
  * device's GPU does there (show each decoded image on the page's SurfaceTexture and read it back)
  * the three shadows below stand in for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp", shadows = {VideoToGifTest.Decoder.class, VideoToGifTest.Texture.class, VideoToGifTest.Gpu.class})
+@Config(qualifiers = "w360dp-h800dp", shadows = {VideoToGifTest.Extractor.class, VideoToGifTest.Decoder.class, VideoToGifTest.Texture.class, VideoToGifTest.Gpu.class})
 public class VideoToGifTest {
     /** Frame i of the test video is one value, i * 8 (its red in the MP4, its grey in the decoder). */
     private static final int FRAMES = 30;
@@ -86,39 +112,182 @@ public class VideoToGifTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aVideoReachesTheEditorWithTheFramesOfThePickedRange() throws Exception {
+    public void aVideoReachesTheEditorWithTheFramesOfTheTrimAndThePickedRange() throws Exception {
         Uri video = video();
-        // As the intent receiver and the home camera path hand a video on.
-        VideoTrim2GifActivity trim = start(new Intent(app, VideoTrim2GifActivity.class).putExtra("video_uri", video));
-        waitFor(() -> trim.getVideoDuration$app_commMrktArmeabi_v7aWithadRelease() == 3000, 10000);
-        click(trim.getBinding$app_commMrktArmeabi_v7aWithadRelease().nextButton);
-        Intent toRange = shadowOf(trim).getNextStartedActivity();
-        assertEquals(video, toRange.getParcelableExtra("selected_uri", Uri.class));
-
-        VideoRangePickActivity range = start(toRange);
-        RangePickLayoutBinding picker = range.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease();
-        waitFor(() -> picker.previewSeekBar.getMax() == FRAMES - 1, 10000);
+        VideoTrim2GifActivity trim = trimPage(video);
+        // The trim: from 1 s to 2.5 s of the 3 s video, frames 10 to 24.
+        ActivityVideoTrim2gifBinding trimPage = trim.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        Player player = trimPage.playerView.getPlayer();
+        player.pause();
+        player.seekTo(1000);
+        click(trimPage.startTimeEditButton);
+        player.seekTo(2500);
+        click(trimPage.endTimeEditButton);
+        VideoRangePickActivity range = rangePage(trim, video, 15);
         // The range's start one frame on, its end two back.
+        RangePickLayoutBinding picker = range.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease();
         click(picker.sizeText);
         click(picker.startText);
         click(picker.startText);
+        editor(range);
+
+        List<Integer> frames = new ArrayList<>();
+        for (Object frame : ArtworkState.frameList) {
+            frames.add(valueOf(((FrameInfo) frame).file));
+        }
+        List<Integer> expected = new ArrayList<>();
+        for (int i = 11; i <= 22; i++) {
+            expected.add(i);
+        }
+        assertEquals(expected, frames);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playModeSpeedAndDiscardShapeTheFramesTheEditorEstimates() throws Exception {
+        ArtworkMainFragment editor = editor();
+        ArtWorkMainPanelBinding panel = editor.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        click(panel.f);
+        assertEquals("reverse", ArtworkState.pickStage);
+        // The speed bar's thumb to its slow end: 0.2x, each frame shown five times as long.
+        PlaySpeedSeekBar speed = panel.o;
+        float y = speed.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        // The bar takes its track's centre from its last draw, as on screen.
+        speed.draw(new Canvas(Bitmap.createBitmap(speed.getWidth(), speed.getHeight(), Bitmap.Config.ARGB_8888)));
+        float thumb = speed.trackStart + (speed.progress - 0.2f) * speed.trackWidth / speed.speedRange;
+        speed.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, thumb, y, 0));
+        speed.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 0, y, 0));
+        speed.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 0, y, 0));
+        TestUi.idle();
+        assertEquals(5f, ArtworkState.playSpeed, 0.01f);
+        // Discard: keep one, drop one.
+        click(panel.j);
+        DiscardFramePolicyDialog discard = (DiscardFramePolicyDialog) ShadowDialog.getLatestDialog();
+        click(discard.getBinding().recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, ArtworkState.pickMode);
+
+        click(editor.getTitleBarBinding$app_commMrktArmeabi_v7aWithadRelease().b);
+        // The frames to estimate: every other frame, back to front, 200 ms apart at 0.2x.
+        List<String> frames = new ArrayList<>();
+        for (Object frame : ArtworkState.redoList) {
+            EncodeFrame encode = (EncodeFrame) frame;
+            frames.add(valueOf(encode.frame.file) + "@" + encode.delayMs);
+        }
+        List<String> expected = new ArrayList<>();
+        for (int i = FRAMES - 2; i >= 0; i -= 2) {
+            expected.add(i + "@1000");
+        }
+        assertEquals(expected, frames);
+        // The sample made of them is what the output page opens with.
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(editor.requireActivity()).getNextStartedActivity()) != null, 20000);
+        assertEquals(ArtworkPostDevActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(FRAMES / 2, TestMedia.readGif(ArtworkState.exportSettings.file).frames.size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSquareCropIsWhatTheEditorThenHolds() throws Exception {
+        ArtworkMainFragment editor = editor();
+        ArtworkActivity page = (ArtworkActivity) editor.requireActivity();
+        click(editor.getBinding$app_commMrktArmeabi_v7aWithadRelease().b);
+        Intent toCrop = shadowOf(page).getNextStartedActivityForResult().intent;
+        CropActivity crop = start(toCrop);
+        ArtworkCropFragment cropPage = (ArtworkCropFragment) crop.getSupportFragmentManager().findFragmentById(R.id.container);
+        ArtWorkCropBinding cropView = cropPage.getBinding();
+        waitFor(() -> cropView.nextStep.hasOnClickListeners(), 5000);
+        AspectRatioRecyclerView ratios = cropView.cropDimensionView;
+        int square = 0;
+        while (ratios.adapter.getItems().get(square).aspectRatioItem.aspectRatio != AspectRatio.ASPECT_1_1) {
+            square++;
+        }
+        click(ratios.findViewHolderForAdapterPosition(square).itemView);
+        assertEquals(AspectRatio.ASPECT_1_1, ratios.getSelectedAspectRatio());
+        click(cropView.nextStep);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+
+        shadowOf(page).receiveResult(toCrop, Activity.RESULT_OK, null);
+        TestUi.idle();
+        assertEquals(AspectRatio.ASPECT_1_1, ArtworkState.aspectMode);
+        assertTrue(ArtworkState.ready);
+        // The page's pixels back to the video's lose at most one at an edge.
+        assertEquals(48, ArtworkState.tempRect.width(), 1);
+        assertEquals(48, ArtworkState.tempRect.height(), 1);
+        assertTrue(editor.getBinding$app_commMrktArmeabi_v7aWithadRelease().b.isSelected());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void excludedFramesGoBackToTheEditorAndAFrameSavesToTheGallery() throws Exception {
+        ArtworkMainFragment editor = editor();
+        ArtworkActivity page = (ArtworkActivity) editor.requireActivity();
+        click(editor.getBinding$app_commMrktArmeabi_v7aWithadRelease().d);
+        Intent toFrames = shadowOf(page).getNextStartedActivityForResult().intent;
+        FentaDorActivity frames = start(toFrames);
+        ActivityFentaDorBinding grid = frames.getBinding();
+        click(((FrameViewHolder) grid.frameList.findViewHolderForAdapterPosition(3)).binding.check);
+        click(((FrameViewHolder) grid.frameList.findViewHolderForAdapterPosition(5)).binding.check);
+        assertEquals(FRAMES + "帧 / 已排除2帧", grid.frameCountText.getText().toString());
+
+        // A frame's preview, and its save to the gallery.
+        click(grid.frameList.findViewHolderForAdapterPosition(7).itemView);
+        click(grid.frameActionButton);
+        TestUi.pause(1000);
+        try (Cursor row = app.getContentResolver().query(MediaStore.Images.Media.getContentUri("external_primary"), new String[]{"_data"}, null, null, null)) {
+            assertTrue(row.moveToLast());
+            assertEquals(7, valueOf(new File(row.getString(0))));
+        }
+
+        click(grid.doneButton);
+        assertEquals(Activity.RESULT_OK, shadowOf(frames).getResultCode());
+        shadowOf(page).receiveResult(toFrames, Activity.RESULT_OK, null);
+        TestUi.idle();
+        assertEquals(FRAMES - 2, ArtworkState.pickFrames(true).size());
+    }
+
+    /** The trim page on the video, as the intent receiver and the home camera path hand it on. */
+    private VideoTrim2GifActivity trimPage(Uri video) throws Exception {
+        VideoTrim2GifActivity trim = start(new Intent(app, VideoTrim2GifActivity.class).putExtra("video_uri", video));
+        waitFor(() -> trim.getVideoDuration$app_commMrktArmeabi_v7aWithadRelease() == 3000, 10000);
+        return trim;
+    }
+
+    /** The trim page's next: the range page, once it has extracted that many frames. */
+    private VideoRangePickActivity rangePage(VideoTrim2GifActivity trim, Uri video, int frames) throws Exception {
+        click(trim.getBinding$app_commMrktArmeabi_v7aWithadRelease().nextButton);
+        Intent[] toRange = new Intent[1];
+        waitFor(() -> (toRange[0] = shadowOf(trim).getNextStartedActivity()) != null, 10000);
+        assertEquals(video, toRange[0].getParcelableExtra("selected_uri", Uri.class));
+        VideoRangePickActivity range = start(toRange[0]);
+        RangePickLayoutBinding picker = range.getBinding$app_commMrktArmeabi_v7aWithadRelease().rangePickLayout.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        waitFor(() -> picker.previewSeekBar.getMax() == frames - 1, 10000);
+        return range;
+    }
+
+    /** The range page's confirm (its full-screen ad gets no fill) and the editor it opens, ready. */
+    private ArtworkMainFragment editor(VideoRangePickActivity range) throws Exception {
         click(range.getBinding$app_commMrktArmeabi_v7aWithadRelease().yyTextView);
         Intent[] toEditor = new Intent[1];
         waitFor(() -> (toEditor[0] = shadowOf(range).getNextStartedActivity()) != null, 10000);
         assertEquals(ArtworkActivity.class.getName(), toEditor[0].getComponent().getClassName());
+        ArtworkActivity page = start(toEditor[0]);
+        ArtworkMainFragment[] editor = new ArtworkMainFragment[1];
+        waitFor(() -> (editor[0] = (ArtworkMainFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)) != null
+                && editor[0].getBinding$app_commMrktArmeabi_v7aWithadRelease().f.hasOnClickListeners(), 10000);
+        return editor[0];
+    }
 
-        start(toEditor[0]);
-        waitFor(() -> !ArtworkState.frameList.isEmpty(), 10000);
-        List<Integer> frames = new ArrayList<>();
-        for (Object frame : ArtworkState.frameList) {
-            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(((FrameInfo) frame).file);
-            frames.add(Math.round((image.getRGB(image.getWidth() / 2, image.getHeight() / 2) >> 16 & 0xFF) / 8f));
-        }
-        List<Integer> expected = new ArrayList<>();
-        for (int i = 1; i <= FRAMES - 3; i++) {
-            expected.add(i);
-        }
-        assertEquals(expected, frames);
+    /** The whole test video in the editor. */
+    private ArtworkMainFragment editor() throws Exception {
+        Uri video = video();
+        return editor(rangePage(trimPage(video), video, FRAMES));
+    }
+
+    /** Which frame of the test video an image is (its value, read at its centre). */
+    private static int valueOf(File image) throws Exception {
+        java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(image);
+        return Math.round((picture.getRGB(picture.getWidth() / 2, picture.getHeight() / 2) >> 16 & 0xFF) / 8f);
     }
 
     /**
@@ -149,9 +318,22 @@ public class VideoToGifTest {
         format.setInteger(MediaFormat.KEY_FRAME_RATE, 10);
         ShadowMediaExtractor.addTrack(source, format, samples);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, String.valueOf(FRAMES));
         // The decoder hands each sample on as its image.
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(SAMPLE, SAMPLE, (in, out) -> out.put(in)));
         return store.add(mp4, "video/mp4", 5000);
+    }
+
+    /** A seek lands on the sample at that time (each sample of the test video is a sync sample). */
+    @Implements(MediaExtractor.class)
+    public static class Extractor extends ShadowMediaExtractor {
+        @Implementation
+        protected void seekTo(long timeUs, int mode) {
+            for (long time = 0; time < timeUs; time += 100_000) {
+                readSampleData(ByteBuffer.allocate(SAMPLE), 0);
+                advance();
+            }
+        }
     }
 
     /** A decoded image shown on the output surface: its colour goes to the GPU, the texture hears of it. */

@@ -175,7 +175,11 @@ class ArtworkMainFragment : Fragment(2131492923), BackPressHandler {
             }
         }
 
-        val rFLog = ResultCallback { sample, changed -> Logger.i("gtestor", "estimated:$sample changed:$changed") }
+        // The sample is what the output page starts from (ArtworkState.exportSettings).
+        val rFLog = ResultCallback { sample, changed ->
+            Logger.i("gtestor", "estimated:$sample changed:$changed")
+            AppState.exportSettings = sample
+        }
         val processor2 = GifEstimator(finalFrameWidth, finalFrameHeight, 1.6f, 100, GifEstimator.timeoutMillis, null, rFLog)
         val notifier = ProducingNotifier(hostActivity)
         val completionCallback = PopupCallback2(this, dialog, notifier, batchFlag, 0)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import app.aspect.AspectRatio
+import app.aspectratio.AspectRatioItemViewState
 import com.bumptech.glide.d_2
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.databinding.ReartCropDialogBinding
@@ -77,8 +78,8 @@ class CropPopupDialog(
         gifView.setSpeed(0.6f)
         binding.previewContainer.setVisibility(View.VISIBLE)
         gifView.setVisibility(View.VISIBLE)
-        binding.aspectRatioBar.setItemSelectedListener { ratio ->
-            ratio as AspectRatio
+        binding.aspectRatioBar.setItemSelectedListener { item ->
+            val ratio = (item as AspectRatioItemViewState).aspectRatioItem.aspectRatio
             binding.cropView.setAspectRatio(ratio.widthRatio, ratio.heightRatio, ratio != AspectRatio.ASPECT_FREE)
         }
         val cropView = binding.cropView

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aspect.AspectRatio;
 import app.aspect.AspectRatioItem;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.media.Logger;
 import app.util2.AppUtils;
 import app.aspectratio.AspectRatioItemViewState;
+import app.intent.ClickHandlerLambda;
 
 import com.synonex.videoinspector.R;
 
@@ -56,14 +56,8 @@ public final class AspectRatioRecyclerView extends RecyclerView {
         setAdapter(adapter);
 
         // The listener field is read at click time, so a listener set after construction still
-        // gets clicks. This only forwards the clicked item; the selection changes only through
-        // selectItem.
-        adapter.setItemClickListener(item -> {
-            if (itemSelectedListener != null) {
-                itemSelectedListener.invoke(item);
-            }
-            return Unit.INSTANCE;
-        });
+        // gets clicks. A tap selects the item (through selectItem), then forwards it.
+        adapter.setItemClickListener(new ClickHandlerLambda(4, this));
     }
 
     /**
@@ -108,7 +102,6 @@ public final class AspectRatioRecyclerView extends RecyclerView {
         AspectRatio ASPECT_FREE = AspectRatio.ASPECT_FREE;
         AspectRatioItem freeItem = new AspectRatioItem(freeItemWidth, freeItemHeight, itemIconId, freeRatioTextId,
                 borderColor, highlightColor, ASPECT_FREE, 192);
-        items.add(new AspectRatioItemViewState(freeItem));
         items.add(new AspectRatioItemViewState(freeItem));
 
         // 1x1
