@@ -12,6 +12,8 @@ import app.artwork.dimension.DimensionChooserDialog;
 import app.clip.ClipImageState;
 import app.cylera.SamplePresenter;
 import app.ellavan.ColrdfChooseDialog;
+import app.ellavan.PostDevPanel;
+import app.ellavan.SampleInfo;
 import app.ellavan.FrameCountChooserDialog;
 import app.ellavan.LoopChooserDialog;
 import app.feedback.FeedbackController;
@@ -22,6 +24,7 @@ import app.picture.player.AbstractPicturePlayView;
 import app.picture.player.FrameShowTask;
 import app.picture.player.PlayViewTask;
 
+import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
 import com.synonex.videoinspector.photopick.ui.FixedDimensionFrameLayout;
 import com.synonex.videoinspector.quateto.player.PicturePlayView;
 import com.synonex.videoinspector.quateto.tweak.ClipImageView;
@@ -36,6 +39,8 @@ import kotlin.jvm.functions.Function0;
  * Posted or delayed one-shot steps, built as b(kind, target); kind says what target is and what
  * runs:
  *   7 = FentaDorActivity, 100 ms after its grid was set up: no step of the first commit fills it
+ *   12 = the output page's sample list, left by back: the samples' files are deleted
+ *   13 = the output page after a sample was added at the front: it is shown and chosen
  *   8, 9, 10, 14, 19, 21 = a bottom dialog whose hide animation ended: the window is removed
  *                          (ColrdfChooseDialog, LoopChooserDialog, FrameCountChooserDialog,
  *                          DimensionChooserDialog, MemberLoginDialog, BuyRecordDialog)
@@ -70,6 +75,23 @@ public final class b implements Runnable {
             case 10:
                 ((FrameCountChooserDialog) target).closeDialog();
                 return;
+            case 12:
+                // Back out of the output page: the samples' files go (on a worker).
+                for (Object sample : ((PostDevPanel) target).tabs) {
+                    ((SampleInfo) sample).file.delete();
+                }
+                return;
+            case 13: {
+                // A sample went in at the front: the list shows it and it is chosen.
+                ArtworkPostDevActivity activity = (ArtworkPostDevActivity) target;
+                PostDevPanel presenter = activity.getSamplePresentController();
+                presenter.resumePending = false;
+                presenter.currentPosition = 0;
+                presenter.cachedHolder = null;
+                activity.getBinding().sampleRecycler.scrollToPosition(0);
+                new androidx.core.content.res.a_2(20, presenter, activity).run();
+                return;
+            }
             case 14:
                 ((DimensionChooserDialog) target).dismissSafely();
                 return;

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.norlavo.convert.ViewEventHandler;
 import app.home.ScreenRecordController;
+import app.home.ScreenRecorder;
 import app.home.VideoImportCoroutine;
 import app.lambdas.CoroutineLauncher;
 import app.media.ActivityStack;
@@ -101,7 +102,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             // Kind 3 starts nothing when the result carries no data intent.
             case 3: {
-                ScreenRecordController recordController = (ScreenRecordController) obj2;
+                ScreenRecorder recordController = (ScreenRecorder) obj2;
                 ActivityResult result = (ActivityResult) obj;
                 AppUtils.logInfo("ScreenRecordCtrl", "screen record result:" + result);
                 Intent data = result.getData();

@@ -95,7 +95,7 @@ class OverallMakeController(
                     ApplyDimensionLambda(this@OverallMakeController, activity, requireSample, dim),
                 )
                 dialog.show(
-                    dialog.hostActivity!!.supportFragmentManager,
+                    this.activity.supportFragmentManager,
                     "NoSampleDialog"
                 )
                 return
@@ -125,7 +125,7 @@ class OverallMakeController(
                 try {
                     val parsed = Gson().fromJson(response.data as String?, DeviceInfo::class.java) as DeviceInfo
                     val dialog = ArtworkDeviceConflictPopupDialog(this.activity, deviceInfo, parsed)
-                    dialog.show(dialog.hostActivity!!.supportFragmentManager, "ArtworkDeviceConflictPop")
+                    dialog.show(this.activity.supportFragmentManager, "ArtworkDeviceConflictPop")
                 } catch (e: Throwable) {
                     logError("EllaVanPage", "handle conflict error:$e")
                     activity.showToast(R.string.err_device_status_unknown)
@@ -243,7 +243,7 @@ class OverallMakeController(
         QuateToActivity.Companion.clearState()
 
         val dialog = OveralllProcessingPopupDialog(activity, sample, this::onDestroy)
-        dialog.show(dialog.hostActivity!!.supportFragmentManager, "OveralllProcDialog")
+        dialog.show(this.activity.supportFragmentManager, "OveralllProcDialog")
 
         val act = this.activity
         val notifier = ProducingNotifier(act)

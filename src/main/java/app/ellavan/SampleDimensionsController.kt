@@ -269,7 +269,7 @@ class SampleDimensionsController(
                 CancelArtworkLambda,
                 SampleSelectionCallback(5, self)
             )
-            dialog.show(dialog.activity!!.supportFragmentManager, "SampleProcDialog")
+            dialog.show(activity.supportFragmentManager, "SampleProcDialog")
             val estimator = GifEstimator(
                 selectedItem.width,
                 selectedItem.height,
@@ -286,7 +286,7 @@ class SampleDimensionsController(
             estimator.busy = true
             // Frames are cut on a separate thread, and finishCallback receives the result.
             Thread(
-                { estimator.estimate(finishCallback) },
+                androidx.core.content.res.a_2(15, estimator, finishCallback),
                 "gtestor"
             )
                 .start()

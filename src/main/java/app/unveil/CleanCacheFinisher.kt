@@ -14,7 +14,7 @@ class CleanCacheFinisher(private val activity : ProductUnveilActivity) {
             // Files are removed off the main thread before the page is destroyed and finished.
             (CleanFilesJob(2, null) as suspend CoroutineScope.() -> Unit)(this)
         }
-        activity.destroy()
+        activity.hideLoading()
         activity.showToast("已成功清空制作缓存")
         //结束当前页面并返回结果码
         activity.setResult(-19439)

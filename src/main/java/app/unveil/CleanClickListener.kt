@@ -61,7 +61,7 @@ class CleanClickListener(private val activity : ProductUnveilActivity, private v
                             DeleteProductTask(activity).run()
                         }
 
-                        activity.destroy()
+                        activity.hideLoading()
                         activity.showToast("已成功清空制作缓存并删除作品")
                         //结束当前页面并返回结果码
                         activity.setResult(-19439)

@@ -71,10 +71,10 @@ class ShareClickListener(private val activity : ProductUnveilActivity, private v
                 actionHolder.shareHelper?.destroy()
                 //准备分享
                 activity.lifecycleScope.launch(Dispatchers.Main + ActivityExceptionHandler(activity)) {
-                    // invokeOnCompletion calls activity.destroy() whether the job completes, fails
+                    // invokeOnCompletion calls activity.hideLoading() whether the job completes, fails
                     // or is cancelled.
                     ProductShareTask(startTime, activity, actionHolder).run()
-                }.invokeOnCompletion { activity.destroy() }
+                }.invokeOnCompletion { activity.hideLoading() }
             }
         } else {
             if (!activity.clickGuard.isDoubleClick()) {

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,12 +26,17 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.opengl.GLES20;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 
+import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.artwork.ArtworkActivity;
 import com.synonex.videoinspector.artwork.ArtworkCropFragment;
 import com.synonex.videoinspector.artwork.ArtworkMainFragment;
@@ -35,12 +44,18 @@ import com.synonex.videoinspector.artwork.CropActivity;
 import com.synonex.videoinspector.artwork.PlaySpeedSeekBar;
 import com.synonex.videoinspector.artwork.aspectratio.AspectRatioRecyclerView;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
+import com.synonex.videoinspector.artwork.ellavan.dimension.FixedDimensionViewHolder;
+import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import com.synonex.videoinspector.artwork.fentador.FentaDorActivity;
 import com.synonex.videoinspector.artwork.fentador.FrameViewHolder;
+import com.synonex.videoinspector.gif.MakeFile;
+import com.synonex.videoinspector.component.RecordService;
 import com.synonex.videoinspector.databinding.ActivityFentaDorBinding;
+import com.synonex.videoinspector.databinding.ActivityProductUnveilBinding;
 import com.synonex.videoinspector.databinding.ActivityVideoTrim2gifBinding;
 import com.synonex.videoinspector.databinding.ArtWorkCropBinding;
 import com.synonex.videoinspector.databinding.ArtWorkMainPanelBinding;
+import com.synonex.videoinspector.databinding.PostDevOverallMakePanelBinding;
 import com.synonex.videoinspector.databinding.RangePickLayoutBinding;
 import com.synonex.videoinspector.photopick.ui.VideoTrim2GifActivity;
 import com.synonex.videoinspector.video.VideoRangePickActivity;
@@ -52,7 +67,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,6 +80,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -74,8 +94,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.artwork.ArtworkState;
+import app.artwork.dimension.DimensionChooserDialog;
 import app.aspect.AspectRatio;
 import app.clicks.DiscardFramePolicyDialog;
+import app.ellavan.ColrdfChooseDialog;
+import app.ellavan.LoopChooserDialog;
+import app.ellavan.SampleInfo;
+import app.media.GifMediaUtil;
+import app.notify.ProducingNotifier;
 import app.prefs.AppSettings;
 import frames.FrameInfo;
 import gif.encode.EncodeFrame;
@@ -107,6 +133,11 @@ public class VideoToGifTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         store = TestMediaStore.install();
         TestUi.warmUpNativeGraphics();
+        // Each test has storage folders of its own: the FileProvider's roots, which it keeps in a
+        // static cache, are read again.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
 
@@ -244,6 +275,243 @@ public class VideoToGifTest {
         shadowOf(page).receiveResult(toFrames, Activity.RESULT_OK, null);
         TestUi.idle();
         assertEquals(FRAMES - 2, ArtworkState.pickFrames(true).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOutputPageMakesTheEditorsFramesIntoAGifOfTheChosenSizeAndLoopCount() throws Exception {
+        ArtworkPostDevActivity output = outputPage();
+        Intent[] next = new Intent[1];
+        PostDevOverallMakePanelBinding make = output.getOverallMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease();
+        click(make.optionLayout);
+        LoopChooserDialog loops = (LoopChooserDialog) ShadowDialog.getLatestDialog();
+        click(loops.binding.tvLoopCount);
+        click(loops.binding.ivPlus);
+        click(loops.binding.ivPlus);
+        click(loops.binding.btnConfirm);
+        assertEquals(3, output.getOverallMakeController().getLoopCount());
+        // Another size (the sticker preset, 160 wide): the make asks whether to go on without a
+        // sample of it.
+        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().dimensionButton);
+        DimensionChooserDialog sizes = (DimensionChooserDialog) ShadowDialog.getLatestDialog();
+        int sticker = output.getMakeController().buildDimensions().size() - 1;
+        sizes.binding.listView.scrollToPosition(sticker);
+        TestUi.idle();
+        click(((FixedDimensionViewHolder) sizes.binding.listView.findViewHolderForAdapterPosition(sticker)).binding.container);
+        click(sizes.binding.confirmButton);
+
+        click(make.confirmButton);
+        Fragment noSample = output.getSupportFragmentManager().findFragmentByTag("NoSampleDialog");
+        click(noSample.requireView().findViewById(R.id.textView2_ef));
+        waitFor(() -> (next[0] = shadowOf(output).getNextStartedActivity()) != null, 20000);
+        assertEquals(ProductUnveilActivity.class.getName(), next[0].getComponent().getClassName());
+        MakeFile made = ArtworkState.makeFile;
+        TestMedia.Gif gif = TestMedia.readGif(made.file);
+        assertEquals(FRAMES, gif.frames.size());
+        assertEquals(160, gif.frames.get(0).getWidth());
+        assertEquals(120, gif.frames.get(0).getHeight());
+        assertEquals(3, gif.loops);
+        try (Cursor row = app.getContentResolver().query(made.uri, new String[]{"mime_type"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("image/gif", row.getString(0));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSampleOfALargerSizeAndColourMergeIsMadeOnlyOnceThisVideoIsBought() throws Exception {
+        ArtworkPostDevActivity output = outputPage();
+        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().dimensionButton);
+        DimensionChooserDialog sizes = (DimensionChooserDialog) ShadowDialog.getLatestDialog();
+        int sticker = output.getMakeController().buildDimensions().size() - 1;
+        sizes.binding.listView.scrollToPosition(sticker);
+        TestUi.idle();
+        click(((FixedDimensionViewHolder) sizes.binding.listView.findViewHolderForAdapterPosition(sticker)).binding.container);
+        click(sizes.binding.confirmButton);
+        // And a stronger colour merge (the colour difference it tolerates).
+        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().colorButton);
+        ColrdfChooseDialog colours = (ColrdfChooseDialog) ShadowDialog.getLatestDialog();
+        TestUi.slide(colours.binding.colrdfSeekBar, 4f);
+        float strength = colours.binding.colrdfSeekBar.progress;
+        click(colours.binding.btnPos);
+        // A sample of them: it goes in front and is the chosen one.
+        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().makeButton);
+        waitFor(() -> output.getSamplePresentController().tabs.size() == 2
+                && ((SampleInfo) output.getSamplePresentController().tabs.get(0)).chosen, 20000);
+        SampleInfo sample = (SampleInfo) output.getSamplePresentController().tabs.get(0);
+        assertEquals(160, sample.width);
+        assertEquals(strength, sample.dltE, 0.001f);
+        assertTrue(strength > 3f);
+        assertEquals(120, TestMedia.readGif(sample.file).frames.get(0).getHeight());
+
+        // Unpaid: the panel's make is refused.
+        View make = output.getOverallMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().yyLinearLayout;
+        click(make);
+        assertEquals(app.getString(R.string.invalid_input), GifMediaUtil.lastToastText);
+        assertTrue(shadowOf(output).getNextStartedActivity() == null);
+        // Bought (a state only the tests set): the GIF is made at that size.
+        AppSettings.store.edit().putBoolean("video_single_purchase" + ArtworkState.videoKey(), true).commit();
+        click(make);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(output).getNextStartedActivity()) != null, 20000);
+        assertEquals(160, TestMedia.readGif(ArtworkState.makeFile.file).frames.get(0).getWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theResultPageShowsTheGifSavesItSharesItAndKeepsBackForItsOwnWarning() throws Exception {
+        ArtworkPostDevActivity output = outputPage();
+        // The gallery refuses the make's own insert: the GIF goes to a file in the device's
+        // Pictures, which the page offers to save.
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).mkdirs();
+        store.refuseInserts = true;
+        click(output.getOverallMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().confirmButton);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(output).getNextStartedActivity()) != null, 20000);
+        store.refuseInserts = false;
+        ProductUnveilActivity result = start(next[0]);
+        ActivityProductUnveilBinding page = result.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        waitFor(() -> page.r.getText().length() > 0, 5000);
+        assertEquals("尺寸：64x48", page.r.getText().toString());
+        result.getOnBackPressedDispatcher().onBackPressed();
+        TestUi.idle();
+        assertTrue(!result.isFinishing());
+
+        click(page.f);
+        TestUi.pause(1000);
+        try (Cursor row = app.getContentResolver().query(MediaStore.Images.Media.getContentUri("external_primary"), new String[]{"_data", "mime_type"}, null, null, null)) {
+            assertTrue(row.moveToLast());
+            assertEquals("image/gif", row.getString(1));
+            assertEquals(FRAMES, TestMedia.readGif(new File(row.getString(0))).frames.size());
+        }
+
+        shadowOf(app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.tencent.mm"; }});
+        click(page.k);
+        TestUi.pause(800);
+        Intent share = shadowOf(result).getNextStartedActivity();
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        assertEquals("image/gif", share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class) != null);
+
+        // Delete, once confirmed (the page's question, the system's for the gallery item it saved):
+        // the made GIF goes and the page closes.
+        MakeFile saved = ArtworkState.makeFile;
+        assertTrue(saved.isContentUri());
+        click(page.e);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        store.confirmDeleteRequest(result);
+        waitFor(result::isFinishing, 5000);
+        try (Cursor row = app.getContentResolver().query(saved.uri, null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMakeWhileThePageIsAwayShowsInTheNotificationsAndTheResultOpensOnReturn() throws Exception {
+        ActivityController<ArtworkPostDevActivity> controller = outputPageController();
+        ArtworkPostDevActivity output = controller.get();
+        Thread.sleep(410);
+        output.getOverallMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().confirmButton.performClick();
+        controller.pause().stop();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        // The page's tasks one at a time, so that the progress shows before the finished notice
+        // takes its place.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long waited = 0; notifications.getNotification(159) == null; waited += 20) {
+            assertTrue("timed out", waited < 20000);
+            Thread.sleep(20);
+            if (!main.isIdle()) {
+                main.runOneTask();
+            }
+        }
+        Notification progress = notifications.getNotification(159);
+        assertEquals("GIF文件制作中", progress.extras.getString(Notification.EXTRA_TITLE));
+        // Swiped away: no more progress is shown.
+        progress.deleteIntent.send();
+        TestUi.idle();
+        assertTrue(ProducingNotifier.finished);
+        waitFor(() -> notifications.getNotification(159) != null
+                && "GIF文件制作完成".equals(notifications.getNotification(159).extras.getString(Notification.EXTRA_TITLE)), 20000);
+
+        controller.start().resume();
+        TestUi.idle();
+        assertEquals(ProductUnveilActivity.class.getName(), shadowOf(output).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(notifications.getNotification(159) == null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScreenRecordingStartedAndStoppedFromTheHomeScreenGoesToTheTrimPage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        TestUi.idle();
+        click(home.getFeaturesBinding().layStartRecord);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        // The system's consent, then the service it starts, in the foreground, recording.
+        Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(consent, Activity.RESULT_OK, new Intent());
+        TestUi.idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("RecordService:Start", start.getAction());
+        RecordService service = Robolectric.buildService(RecordService.class, start).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).getLastForegroundNotification() != null);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(service.recorder).getState());
+        // What the recorder wrote.
+        File recording = new File(start.getStringExtra("video_path"));
+        java.nio.file.Files.write(recording.toPath(), new byte[4096]);
+
+        // Back in the app, the stop entry; the service stops and hands the recording on.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, RecordService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(java.util.Collections.singletonList(running));
+        controller.pause().resume();
+        TestUi.idle();
+        click(home.getFeaturesBinding().layStopRecord);
+        Intent stop = shadowOf(app).getNextStartedService();
+        assertEquals("RecordService:Stop", stop.getAction());
+        service.onStartCommand(stop, 0, 2);
+        TestUi.idle();
+        Intent toTrim = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoTrim2GifActivity.class.getName(), toTrim.getComponent().getClassName());
+        assertEquals(Uri.fromFile(recording), toTrim.getParcelableExtra("video_uri", Uri.class));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVideoTakenWithTheCameraFromTheHomeScreenGoesToTheTrimPage() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.idle();
+        click(home.getFeaturesBinding().cardVideoToGif);
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        assertEquals(camera, shadowOf(home).getNextStartedActivity());
+        Uri video = video();
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(video));
+        Intent[] toTrim = new Intent[1];
+        waitFor(() -> (toTrim[0] = shadowOf(home).getNextStartedActivity()) != null, 5000);
+        assertEquals(VideoTrim2GifActivity.class.getName(), toTrim[0].getComponent().getClassName());
+        Uri handed = toTrim[0].getParcelableExtra("video_uri", Uri.class);
+        assertTrue(java.util.Arrays.equals(
+                java.nio.file.Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4").toPath()),
+                java.nio.file.Files.readAllBytes(new File(handed.getPath()).toPath())));
+    }
+
+    /** The editor's estimate goes on to the output page, where it is the chosen sample. */
+    private ArtworkPostDevActivity outputPage() throws Exception {
+        return outputPageController().get();
+    }
+
+    private ActivityController<ArtworkPostDevActivity> outputPageController() throws Exception {
+        ArtworkMainFragment editor = editor();
+        click(editor.getTitleBarBinding$app_commMrktArmeabi_v7aWithadRelease().b);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(editor.requireActivity()).getNextStartedActivity()) != null, 20000);
+        ActivityController<ArtworkPostDevActivity> controller = Robolectric.buildActivity(ArtworkPostDevActivity.class, next[0]).setup();
+        ArtworkPostDevActivity output = controller.get();
+        waitFor(() -> ((SampleInfo) output.getSamplePresentController().tabs.get(0)).chosen, 5000);
+        return controller;
     }
 
     /** The trim page on the video, as the intent receiver and the home camera path hand it on. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,16 +19,22 @@ import app.ellavan.GifEstimator;
 import app.ellavan.GifExporter;
 import app.ellavan.HintAnimatorListener;
 import app.ellavan.LongPressTouchListener;
+import app.ellavan.PostDevPanel;
+import app.ellavan.SampleInfo;
 import app.feedback.FeedbackController;
 import app.home.MembershipController;
 import app.media.Logger;
 import app.membership.MemberLoginDialog;
 import app.prefs.AppSettings;
 
+import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.artwork.ArtworkPlayView;
 import com.synonex.videoinspector.artwork.discardframe.DiscardFramePolicyAdapter;
+import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
+import com.synonex.videoinspector.artwork.ellavan.SampleViewHolder;
 import com.synonex.videoinspector.contentbrowser.FileTourController;
+import com.synonex.videoinspector.databinding.PostDevSummaryPanelBinding;
 import com.synonex.videoinspector.feedback.FeedbackActivity;
 
 import gif.encode.FrameEncoder;
@@ -48,6 +55,9 @@ import kotlin.Unit;
  *   15 = a GifEstimator and its result callback: the sample estimate runs (own thread)
  *   16 = a GifExporter and its result callback: the final GIF is made (own thread)
  *   17 = the pressed view and its LongPressTouchListener: one repeat of a held press
+ *   20 = the post-develop sample list and its activity: the shown sample is chosen (200 ms after
+ *        its holder bound)
+ *   21 = a sample's tips text and its holder: the sample's GIF failed to decode
  *   18 = the post-develop activity and its long-press tips, 24 = the browser fragment and its
  *        tips: the tips slide away 2 s after they showed
  *   23 = the FileTourController and the folders shown: the folders are rescanned (worker)
@@ -135,6 +145,41 @@ public final class a_2 implements Runnable {
                     listener.vibrate();
                     listener.schedulePressFeedback(view);
                 }
+                return;
+            }
+            case 20: {
+                // The sample shown (the presenter's current one) becomes the chosen one, which the
+                // make and the purchase panel work on; the summary shows its figures.
+                PostDevPanel presenter = (PostDevPanel) a;
+                ArtworkPostDevActivity activity = (ArtworkPostDevActivity) b;
+                ArrayList tabs = presenter.tabs;
+                int position = presenter.currentPosition;
+                if (activity.isFinishing() || position < 0 || position >= tabs.size()) {
+                    return;
+                }
+                for (int i = 0; i < tabs.size(); i++) {
+                    ((SampleInfo) tabs.get(i)).chosen = i == position;
+                }
+                SampleInfo sample = (SampleInfo) tabs.get(position);
+                PostDevSummaryPanelBinding summary = presenter.binding;
+                summary.textView2.setText(sample.finalFileSize);
+                summary.textView3.setText(String.valueOf(sample.width));
+                summary.textView4.setText(String.valueOf(sample.height));
+                summary.textView5.setText(String.valueOf(sample.frameCount));
+                summary.textView6.setText(String.valueOf(sample.dltE));
+                summary.yyTextView1.setText(sample.fileSize);
+                com.bumptech.glide.d_2.M(activity.getSizeTipsBinding$app_commMrktArmeabi_v7aWithadRelease().tipsLayout, sample.isLarge);
+                com.bumptech.glide.d_2.M(activity.getBinding().primaryButton, position > 0);
+                com.bumptech.glide.d_2.M(activity.getBinding().secondaryButton, position < tabs.size() - 1);
+                activity.getOverallMakeController().bindPanel(activity, sample);
+                return;
+            }
+            case 21: {
+                // The sample's GIF could not be decoded: its tips say so.
+                TextView tips = (TextView) a;
+                tips.setTextColor(((SampleViewHolder) b).activity.getColor(R.color.color_red));
+                tips.setText(R.string.loading_failed);
+                tips.setVisibility(View.VISIBLE);
                 return;
             }
             case 18: {
