@@ -38,12 +38,28 @@ final class TestUi {
         return start(next);
     }
 
+    /** The screens a test started, to be closed after it (closeAll), as leaving them closes them on a device. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         pause(1500);
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screens the test started, so that their work (previews, players) ends with the test. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the test itself
+            }
+        }
+        started.clear();
     }
 
     /**

@@ -63,6 +63,7 @@ import com.synonex.videoinspector.video.VideoRangePickActivity;
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -140,6 +141,11 @@ public class VideoToGifTest {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
+
+    @After
+    public void tearDown() {
+        TestUi.closeAll();
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
