@@ -298,13 +298,7 @@ public class VideoToGifTest {
         assertEquals(3, output.getOverallMakeController().getLoopCount());
         // Another size (the sticker preset, 160 wide): the make asks whether to go on without a
         // sample of it.
-        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().dimensionButton);
-        DimensionChooserDialog sizes = (DimensionChooserDialog) ShadowDialog.getLatestDialog();
-        int sticker = output.getMakeController().buildDimensions().size() - 1;
-        sizes.binding.listView.scrollToPosition(sticker);
-        TestUi.idle();
-        click(((FixedDimensionViewHolder) sizes.binding.listView.findViewHolderForAdapterPosition(sticker)).binding.container);
-        click(sizes.binding.confirmButton);
+        chooseStickerSize(output);
 
         click(make.confirmButton);
         Fragment noSample = output.getSupportFragmentManager().findFragmentByTag("NoSampleDialog");
@@ -327,13 +321,7 @@ public class VideoToGifTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSampleOfALargerSizeAndColourMergeIsMadeOnlyOnceThisVideoIsBought() throws Exception {
         ArtworkPostDevActivity output = outputPage();
-        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().dimensionButton);
-        DimensionChooserDialog sizes = (DimensionChooserDialog) ShadowDialog.getLatestDialog();
-        int sticker = output.getMakeController().buildDimensions().size() - 1;
-        sizes.binding.listView.scrollToPosition(sticker);
-        TestUi.idle();
-        click(((FixedDimensionViewHolder) sizes.binding.listView.findViewHolderForAdapterPosition(sticker)).binding.container);
-        click(sizes.binding.confirmButton);
+        chooseStickerSize(output);
         // And a stronger colour merge (the colour difference it tolerates).
         click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().colorButton);
         ColrdfChooseDialog colours = (ColrdfChooseDialog) ShadowDialog.getLatestDialog();
@@ -502,6 +490,17 @@ public class VideoToGifTest {
         assertTrue(java.util.Arrays.equals(
                 java.nio.file.Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4").toPath()),
                 java.nio.file.Files.readAllBytes(new File(handed.getPath()).toPath())));
+    }
+
+    /** The output page's size chooser: its last preset, the sticker size (160 wide). */
+    private static void chooseStickerSize(ArtworkPostDevActivity output) throws Exception {
+        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().dimensionButton);
+        DimensionChooserDialog sizes = (DimensionChooserDialog) ShadowDialog.getLatestDialog();
+        int sticker = output.getMakeController().buildDimensions().size() - 1;
+        sizes.binding.listView.scrollToPosition(sticker);
+        TestUi.idle();
+        click(((FixedDimensionViewHolder) sizes.binding.listView.findViewHolderForAdapterPosition(sticker)).binding.container);
+        click(sizes.binding.confirmButton);
     }
 
     /** The editor's estimate goes on to the output page, where it is the chosen sample. */
