@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.artwork.dimension.DimensionChooserDialog;
+import app.clip.ClipBitmapLoader;
 import app.clip.ClipImageState;
+import app.lambdas.CoroutineLauncher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.cylera.SamplePresenter;
 import app.ellavan.ColrdfChooseDialog;
 import app.ellavan.PostDevPanel;
@@ -145,7 +148,10 @@ public final class b implements Runnable {
                 ClipImageState state = dialog.getMatrixHelper();
                 state.clipView = clipView;
                 state.imagePath = file.getAbsolutePath();
-                clipView.setImageURI(Uri.fromFile(file));
+                // The loader sets the clip area from the canvas ratio, then shows the decoded picture.
+                ClipBitmapLoader loader = new ClipBitmapLoader(clipView, state, state.imagePath, dialog.getBinding().progressBar);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(state.activity), MainDispatcherLoader.dispatcher,
+                        (kotlin.jvm.functions.Function2) (scope, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation), 2);
                 return;
             }
             default:

@@ -16,16 +16,16 @@ import app.common.StringFormat;
 
 import java.io.File;
 
-import layout.RangeLayoutCalc;
+import app.layout.RangeLayoutCalc;
 
 import app.media.Logger;
 import app.media.ScreenUtils;
 
-import sample.SampleSizeCalc;
+import app.imaging.SampleSizeCalculator;
 
 import app.util2.AppUtils;
 import app.util2.ResultKt;
-import util.ValueLogger;
+import app.util2.ProgressLogger;
 
 import kotlin.Unit;
 
@@ -166,7 +166,7 @@ public final class ClipBitmapDecoder extends SuspendLambda implements Function2<
         width = (int) (screenSize.x * 1.75);
         height = (int) ((float) width / fw * fh);
 
-        int sampleSize = SampleSizeCalc.sampleSize(fw, fh, width, height);
+        int sampleSize = SampleSizeCalculator.calculate(fw, fh, width, height);
 
         StringBuilder builder = StringFormat.startBuilder("fundamental:", fw, "x", fh, " req:");
         androidx.media3.common.util.c_2.B(builder, width, "x", height, " sampleSize:");
@@ -178,7 +178,7 @@ public final class ClipBitmapDecoder extends SuspendLambda implements Function2<
         Bitmap src = BitmapFactory.decodeFile(path, options);
 
         Bitmap b = com.bumptech.glide.c_2.h(path, src);
-        ValueLogger.logValues("decoded:", b.getWidth(), "x", b.getHeight(), "ClipImagePresent");
+        ProgressLogger.log("decoded:", b.getWidth(), "x", b.getHeight(), "ClipImagePresent");
 
         return b;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.widget.ProgressBar
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import app.ellavan.PostDevLayoutListener
+import androidx.core.view.doOnLayout
 import com.synonex.videoinspector.quateto.tweak.ClipImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class ClipBitmapLoader(
             activity.activity.lifecycleScope.launch(Dispatchers.Main, block = RemoveProgressBarCoroutine(null, progressBar) as suspend CoroutineScope.() -> Unit)
         } else {
             // the bitmap is applied once the view has been laid out
-            view.addOnLayoutChangeListener(PostDevLayoutListener(view, bitmap, activity, progressBar))
+            view.doOnLayout { view.setImageBitmap(bitmap); (progressBar.parent as? android.view.ViewGroup)?.removeView(progressBar) }
         }
     }
 

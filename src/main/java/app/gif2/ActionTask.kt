@@ -152,7 +152,7 @@ internal class ActionTask(
                 activity.foregroundColor = color
                 val progress = LoadingDialogConfigurer("正在应用背景颜色…", PicturesCancelListener(activity, 0))
                 // The progress range is 0 to the number of pictures.
-                progress.maxProgress = activity.pictures.size.toLong()
+                progress.maxProgress = activity.pictures2.size.toLong()
                 activity.showDialog(progress)
                 activity.lifecycleScope.launch(Dispatchers.Main + PicPickExceptionHandler(activity, 3)) {
                     ApplyBackgroundTask(attrCtrl, activity, color, progress).run()

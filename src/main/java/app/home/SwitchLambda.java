@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
+import com.synonex.videoinspector.quateto.PictureViewHolder;
+import com.synonex.videoinspector.quateto.player.PicturePlayView;
+
+import app.preview.PreviewItemAction;
 import com.synonex.videoinspector.snippet.GifSnippetActivity;
 import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
 
@@ -18,6 +22,9 @@ import kotlin.jvm.internal.Ref;
  * One-argument callbacks with two captured values, built as SwitchLambda(kind, receiver, arg);
  * kind says what they are:
  *   5  = the album list and the page's album handler; invoked with the picked album
+ *   6  = a picture of the pictures-to-GIF strip and its PictureInfo; the item's click previews
+ *        from that picture
+ *   7  = the pictures-to-GIF page and its player; a tap on the player pauses or plays on
  *   10 = the snippet page and its picked file; the confirm button's click (produce the range)
  *   11 = the snippet-repeat page and its picked file; the produce button's click
  *   12 = the speed-balance page and its picked file; the save button's click
@@ -43,6 +50,18 @@ public final class SwitchLambda implements Function1<Object, Unit> {
                 // The page's handler hides the list and applies the album.
                 ((Function1<Object, Object>) arg).invoke(value);
                 return Unit.INSTANCE;
+            case 6: {
+                PictureViewHolder holder = (PictureViewHolder) receiver;
+                new PreviewItemAction(holder.adapter.items.indexOf(arg), 2, holder.adapter.activity).invoke();
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                PicturePlayView player = (PicturePlayView) arg;
+                if (!player.pauseAndNotify(false, null)) {
+                    player.resumePreview(Math.max(player.previewingFrameIndex, 0));
+                }
+                return Unit.INSTANCE;
+            }
             // 10-12: the confirm buttons; each page produces from its own picked file, which is
             // the file captured here.
             case 10:

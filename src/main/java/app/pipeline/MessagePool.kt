@@ -27,14 +27,14 @@ import kotlinx.coroutines.launch
 object MessagePool {
 
     /**
-     * Sets the output frame size for the chosen aspect [size]: the width of the smallest picture
-     * of that aspect ([width] x [height]), never wider than the aspect itself, with the height
-     * following the aspect. So 1920x1080 with a smallest picture of 1280x720 gives 1280x720.
+     * Sets the output frame size for the chosen aspect [size] (a reduced ratio such as 16x9): the
+     * width of the smallest picture of that aspect ([width] x [height]), with the height following
+     * the aspect. So 16x9 with a smallest picture of 1280x720 gives 1280x720.
      */
     @JvmStatic
     fun initPool(counters: VideoInfo, size: Size, width: Int, height: Int) {
         // A ratio without pictures still holds its MAX_VALUE start, so the aspect size is used.
-        val frameWidth = if (width in 1 until size.width) width else size.width
+        val frameWidth = if (width in 1 until Int.MAX_VALUE) width else size.width
         val frameHeight = Math.round(frameWidth.toFloat() * size.height / size.width)
         counters.setFrameWidth(frameWidth)
         counters.setFrameHeight(frameHeight)

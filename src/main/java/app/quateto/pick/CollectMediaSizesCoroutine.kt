@@ -1,7 +1,7 @@
 package app.quateto.pick
 
 import app.dialog.LoadingDialogConfigurer
-import app.dialog.LoadingDialogs
+import app.pipeline.MessagePool
 import app.media.Closeables
 import app.media.MediaKind
 
@@ -58,7 +58,7 @@ class CollectMediaSizesCoroutine(
             }
         }
         // The loaded callback runs once with the whole list, even when that list is empty.
-        LoadingDialogs.onLoaded(scope, state.activity, handler, result)
+        MessagePool.runPipeline(scope, state.activity, handler, result)
         return result
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.aspect2.AspectRatio
-import clicks.IndexedClickAction
+import com.synonex.videoinspector.quateto.attr.background.BackgroundPickPopupDialog
 import com.synonex.videoinspector.photopick.internal.collector.PickedMedia
 import com.synonex.videoinspector.quateto.DragToReorderItemTouchCallback
 import com.synonex.videoinspector.quateto.PictureAdapter
@@ -19,9 +19,9 @@ import com.synonex.videoinspector.quateto.attr.`AttributeController$initView$3`
 import com.synonex.videoinspector.quateto.attr.aspectratio.AspectRatioAdapter
 import com.synonex.videoinspector.utils.HorizontalItemDecoration
 import com.synonex.videoinspector.view.GravitySnapHelper
-import app.logging.LogWriter
-import common.TextHash
-import frames.FrameTools
+import app.media.Logger
+import app.util2.ResultKt
+import app.pipeline.MessagePool
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -29,19 +29,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.IndexedLayoutListener
-import progress.ProgressReporter
-import tasks.IndexedRunnable
-import util.AspectRatios
+import adloader.LayoutChangeListener
+import app.dialog.LoadingDialogConfigurer
+import app.dispatch.DispatchTask
+import app.media.Closeables
 import app.media.MediaKind
-import util.MediaResolver
-import widget.ViewSetup
+import app.media.UriFileStore
+import apputil.CacheDirs
 
 /**
  * Callbacks of the pictures GIF page: [kind] 1 handles the back click,
  * every other kind hides the loading view once a job has completed.
  */
-class QuateToAction(
+class QuateToLambda(
     private val activity: QuateToActivity,
     private val kind: Int
 ) : (Any?) -> Unit {
@@ -53,7 +53,7 @@ class QuateToAction(
         when (kind) {
             1 -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    LogWriter.info("QuateToPage", "click back")
+                    Logger.logInfo("QuateToPage", "click back")
                     activity.finish()
                 }
             }
@@ -72,7 +72,7 @@ class QuateToAction(
 /** Click handlers of the picture picker: [kind] 0 starts the artwork, any other kind picks pictures. */
 class PicturePickClickAction(
     private val activity: QuateToActivity,
-    private val controller: PicturePickController,
+    private val controller: FrameInserter,
     private val kind: Int
 ) : (View) -> Unit {
 
@@ -80,23 +80,23 @@ class PicturePickClickAction(
         when (kind) {
             0 -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    if (activity.frames.isEmpty()) {
+                    if (activity.pictures2.isEmpty()) {
                         activity.showToast("\u60a8\u8fd8\u672a\u6dfb\u52a0\u56fe\u7247\u54e6\uff5e")
                     } else {
-                        LogWriter.info("PicPickCtrl", "click start artwork")
+                        Logger.logInfo("PicPickCtrl", "click start artwork")
                         // The loading view is hidden when the artwork job ends, whatever the
                         // outcome.
                         activity.lifecycleScope.launch(
-                            Dispatchers.Main + QuateToExceptionHandler(activity, 1),
-                            block = StartArtworkTask(activity, controller, null)
-                        ).invokeOnCompletion(QuateToAction(activity, 0))
+                            Dispatchers.Main + PicPickExceptionHandler(activity, 1),
+                            block = { OpenArtworkCoroutine(activity, controller).run(this) }
+                        ).invokeOnCompletion(QuateToLambda(activity, 0))
                     }
                 }
             }
             else -> {
                 if (!activity.clickGuard.isDoubleClick()) {
-                    LogWriter.info("PicPickCtrl", "click empty view")
-                    controller.pickPictures(0)
+                    Logger.logInfo("PicPickCtrl", "click empty view")
+                    controller.insertAt(0)
                 }
             }
         }
@@ -114,7 +114,7 @@ class PicturePickClickAction(
 class InitViewsTask(
     private val activity: QuateToActivity,
     private val result: List<PickedMedia>,
-    private val progress: ProgressReporter
+    private val progress: LoadingDialogConfigurer
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -130,50 +130,50 @@ class InitViewsTask(
             // Requires a non-empty result, or this throws. The folder name is a hash of the first
             // URI, so the same first picture maps to the same folder.
             val firstUri = result[0].uri
-            val folderName = TextHash.of(firstUri.toString()).toString()
-            activity.sourceUri = firstUri
+            val folderName = ResultKt.hashId(firstUri.toString()).toString()
+            activity.mediaUri = firstUri
             val frameDir = File(frameRoot, folderName)
             frameDir.mkdir()
-            activity.frameDir = frameDir
-            LogWriter.info("QuateToPage", "prepare frame folder:$frameDir")
-            val frames = activity.frames
+            activity.tempFile = frameDir
+            Logger.logInfo("QuateToPage", "prepare frame folder:$frameDir")
+            val frames = activity.pictures2
             // Cleared so a repeated run does not append to frames from an earlier pick.
             frames.clear()
-            LogWriter.info("QuateToPage", "handle frame count:" + result.size)
-            val aspectRatios = activity.aspectRatios
+            Logger.logInfo("QuateToPage", "handle frame count:" + result.size)
+            val aspectRatios = activity.pictures
             for (media in result) {
-                LogWriter.info("QuateToPage", "handle:$media")
-                val resolved = MediaResolver.resolve(activity, media.uri, media.type)
-                if (resolved != null && MediaKind.isImage(resolved.second)) {
-                    val file = resolved.first
-                    val (width, height) = com.bumptech.glide.c_2.r(file)
+                Logger.logInfo("QuateToPage", "handle:$media")
+                val resolved = UriFileStore.resolveFile(activity, media.uri, media.path)
+                if (resolved != null && MediaKind.isImage(resolved.second as MediaKind)) {
+                    val file = resolved.first as File
+                    val (width, height) = com.bumptech.glide.c_2.r(file).let { (it.first as Number).toInt() to (it.second as Number).toInt() }
                     // Pictures whose size cannot be read as positive are skipped, not added as
                     // frames.
                     if (width > 0 && height > 0) {
                         // Frames are grouped by aspect ratio. A repeated ratio raises the existing
                         // item's count and widens its bounds instead of adding a new item.
-                        val size = AspectRatios.of(width, height)
+                        val size = Closeables.aspectSize(width, height)
                         val existing = aspectRatios.firstOrNull { it.size == size }
                         if (existing == null) {
                             // The first aspect ratio found starts selected
                             val item = AspectRatio(size, aspectRatios.isEmpty())
-                            item.addBounds(width, height)
+                            item.updateMinDimension(width, height)
                             aspectRatios.add(item)
                         } else {
-                            existing.count++
-                            existing.addBounds(width, height)
+                            existing.picCount++
+                            existing.updateMinDimension(width, height)
                         }
-                        frames.add(FrameItem(file, size, width, height))
+                        frames.add(PictureInfo(file, size, width, height))
                     } else {
-                        LogWriter.info("QuateToPage", "invalid bound")
+                        Logger.logInfo("QuateToPage", "invalid bound")
                         skippedCount++
                     }
                 } else {
-                    LogWriter.info("QuateToPage", "not image")
+                    Logger.logInfo("QuateToPage", "not image")
                     skippedCount++
                 }
             }
-            LogWriter.info("QuateToPage", "accept frame count:" + frames.size + " aspectRatios:" + aspectRatios)
+            Logger.logInfo("QuateToPage", "accept frame count:" + frames.size + " aspectRatios:" + aspectRatios)
             // With no accepted frame, canvas and transform setup are skipped, and the empty view
             // is shown below.
             if (frames.isEmpty()) {
@@ -181,17 +181,17 @@ class InitViewsTask(
             }
             // The canvas follows the first accepted frame, which may not be the first picked item.
             val first = frames[0]
-            val canvasSize = AspectRatios.of(first.width, first.height)
-            activity.canvasSize = canvasSize
-            FrameTools.updateCanvas(activity.canvasConfig, canvasSize, first.width, first.height)
+            val canvasSize = Closeables.aspectSize(first.index, first.order)
+            activity.previewSize = canvasSize
+            MessagePool.initPool(activity.counters, canvasSize, first.index, first.order)
             val owner = activity.pickController.activity
             // Launched on Main because this block runs on IO.
-            owner.lifecycleScope.launch(Dispatchers.Main, block = CanvasRefreshTask(null, owner))
-            FrameTools.startTransform(this, activity, progress, frames)
+            owner.lifecycleScope.launch(Dispatchers.Main, block = SizeLabelUpdater(null, owner) as suspend CoroutineScope.() -> Unit)
+            MessagePool.runPipeline(this, activity, progress, frames)
         }
-        LogWriter.info("QuateToPage", "handle result time used:" + (SystemClock.uptimeMillis() - startTime))
+        Logger.logInfo("QuateToPage", "handle result time used:" + (SystemClock.uptimeMillis() - startTime))
         // Checked again because the early return only leaves the IO block.
-        if (activity.frames.isEmpty()) {
+        if (activity.pictures2.isEmpty()) {
             activity.showEmptyView()
         } else {
             activity.hideLoading()
@@ -213,7 +213,7 @@ class InitViewsTask(
             pictureSnapHelper.scrollMsPerInch = 50.0f
             pictureList.addOnScrollListener(`PicturePickController$initView$3`(pickController))
             (pictureList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            ViewSetup.apply(pickHost.binding.pictureListIndicator)
+            com.bumptech.glide.d_2.A(pickHost.binding.pictureListIndicator)
             com.bumptech.glide.d_2.o(pickHost.binding.startButton, PicturePickClickAction(pickHost, pickController, 0))
 
             val preview = activity.binding.previewContainer
@@ -221,12 +221,12 @@ class InitViewsTask(
             // after 50 ms. Otherwise it waits for the next layout change, so sizes are known
             // first.
             if (ViewCompat.isLaidOut(preview) && !preview.isLayoutRequested) {
-                preview.postDelayed(IndexedRunnable(6, activity), 50L)
+                preview.postDelayed(DispatchTask(6, activity), 50L)
             } else {
-                preview.addOnLayoutChangeListener(IndexedLayoutListener(7, activity))
+                preview.addOnLayoutChangeListener(LayoutChangeListener(7, activity))
             }
 
-            val attrController = activity.attrController
+            val attrController = activity.playerHelper
             val attrHost = attrController.activity
             val aspectRatioList = attrHost.binding.aspectRatioList
             aspectRatioList.layoutManager = LinearLayoutManager(attrHost, RecyclerView.HORIZONTAL, false)
@@ -240,20 +240,20 @@ class InitViewsTask(
             aspectSnapHelper.scrollMsPerInch = 50.0f
             aspectRatioList.addOnScrollListener(`AttributeController$initView$3`(attrController))
             (aspectRatioList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            ViewSetup.apply(attrHost.binding.aspectRatioIndicator)
-            attrController.bindAspectRatios()
-            val colorPanel = attrHost.binding.colorPanel
+            com.bumptech.glide.d_2.A(attrHost.binding.aspectRatioIndicator)
+            attrController.updateTitle()
+            val colorPanel = attrHost.binding.colorPanelView
             colorPanel.setBorderColor(attrHost.getColor(2131099817))
             colorPanel.setColor(attrHost.backgroundColor)
-            com.bumptech.glide.d_2.o(attrHost.binding.colorButton, IndexedClickAction(8, attrHost, attrController))
+            com.bumptech.glide.d_2.o(attrHost.binding.colorButton) { BackgroundPickPopupDialog(attrHost).show(attrHost.supportFragmentManager, "BackgroundPickPopup") }
 
             // Clean the cached pages after one minute
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 // The lifecycle scope cancels this wait if the page is destroyed first, so the
                 // cleanup is then skipped.
                 delay(TimeUnit.MINUTES.toMillis(1L))
-                LogWriter.info("QuateToPage", "time's up to clean pages")
-                PageCleaner.clean()
+                Logger.logInfo("QuateToPage", "time's up to clean pages")
+                CacheDirs.clear()
             }
 
             val skipped = skippedCount

@@ -67,7 +67,7 @@ class PictureOpClickListener(
                     val activity = popup.adapter.activity
                     PictureTweakPopupDialog(activity, popup.listener).also { dialog ->
                         val fragmentManager =
-                            dialog.hostActivity!!.supportFragmentManager
+                            activity.supportFragmentManager
                         dialog.show(fragmentManager, "PictureTweakPopup")
                     }
                     // Playback pauses once the tweak dialog is shown, and the op popup then

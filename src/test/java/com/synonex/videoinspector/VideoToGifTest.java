@@ -44,6 +44,7 @@ import com.synonex.videoinspector.artwork.CropActivity;
 import com.synonex.videoinspector.artwork.PlaySpeedSeekBar;
 import com.synonex.videoinspector.artwork.aspectratio.AspectRatioRecyclerView;
 import com.synonex.videoinspector.artwork.ellavan.ArtworkPostDevActivity;
+import app.ellavan.FrameCountChooserDialog;
 import com.synonex.videoinspector.artwork.ellavan.dimension.FixedDimensionViewHolder;
 import com.synonex.videoinspector.artwork.ellavan.product.ProductUnveilActivity;
 import com.synonex.videoinspector.artwork.fentador.FentaDorActivity;
@@ -337,6 +338,11 @@ public class VideoToGifTest {
         assertEquals(strength, sample.dltE, 0.001f);
         assertTrue(strength > 3f);
         assertEquals(120, TestMedia.readGif(sample.file).frames.get(0).getHeight());
+        // With a sample made, the frame-count chooser offers half the frames.
+        click(output.getMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().frameCountButton);
+        FrameCountChooserDialog counts = (FrameCountChooserDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Math.min(200, ArtworkState.redoList.size() / 2), counts.binding.seekBar.maxValue, 0f);
+        click(counts.binding.btnCancel);
 
         // Unpaid: the panel's make is refused.
         View make = output.getOverallMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().yyLinearLayout;

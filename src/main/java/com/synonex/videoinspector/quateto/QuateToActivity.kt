@@ -1,6 +1,7 @@
 package com.synonex.videoinspector.quateto
 
 import app.artwork.ActionLambda
+import app.artwork.ArtworkState
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.IntentCompat
@@ -19,7 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.quateto.pick.AddPickedMediaCoroutine
 import app.quateto.pick.FrameInserter
-
+import app.quateto.pick.InitViewsTask
+import app.quateto.pick.PickControllerAction
 import app.quateto.pick.PicPickExceptionHandler
 import app.quateto.pick.PictureInfo
 import app.quateto.pick.QuateToLambda
@@ -112,7 +114,7 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
     lifecycleScope
         .launch(
             Dispatchers.Main + PicPickExceptionHandler(this, 2),
-            block = { AddPickedMediaCoroutine(this@QuateToActivity, medias, pickController, task, playerView).run() }
+            block = InitViewsTask(this, medias, task)
         )
         .invokeOnCompletion(ViewEventHandler(15, playerView))
 
@@ -121,17 +123,30 @@ class QuateToActivity : BasePicturesPickActivity(R.layout.pictures_gif) {
     d_2.o(binding.actionButton, QuateToLambda(this, 1))
   }
 
+  /** No picked picture could be used: the empty pick view opens the picker again. */
+  fun showEmptyView() {
+    hideLoading()
+    binding.emptyPickView.visibility = android.view.View.VISIBLE
+    d_2.o(binding.emptyPickView, PickControllerAction(this, pickController, 1))
+  }
+
   companion object {
     /**
-     * Called by the post-dev page when the full encode starts. This page keeps no state of its own in
-     * the companion in the first commit, so there is nothing to clear (README).
+     * Called by the post-dev page when the full encode starts: the sample work it flagged is over
+     * (ArtworkState.busy, which ArtworkState.reset() also clears; that reset is this companion's
+     * reset() of the first commit).
      */
     fun clearState() {
+      ArtworkState.busy = false
     }
 
-    /** Called by the post-dev page when a sample estimate starts; nothing here waits on it (README). */
+    /**
+     * Called by the post-dev page when a sample estimate starts: ArtworkState.busy, which the
+     * frame-count chooser reads (it offers half the frames once samples are being made).
+     */
     @JvmStatic
     fun notifyTaskStarted() {
+      ArtworkState.busy = true
     }
   }
 }
