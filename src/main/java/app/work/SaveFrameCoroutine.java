@@ -83,6 +83,8 @@ public final class SaveFrameCoroutine extends SuspendLambda implements Function2
         File file = new File(AppUtils.getAppFilesDir(workDetailActivity), StringFormat.join(concat, ".", format));
         app.solbevel.Logger logger = Logger.logger;
         AppUtils.logInfo("WorkDetailPage", StringFormat.concat("temp save frame into ", file));
+        // The folder is made by the picker's copies; a GIF opened from My works made none.
+        file.getParentFile().mkdirs();
         // This stays 1 when the PNG write fails because the disk is out of space.
         int saveResult = 1;
         if (isTransparent) {

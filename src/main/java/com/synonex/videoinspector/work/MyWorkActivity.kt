@@ -115,7 +115,7 @@ class MyWorkActivity : BaseResourceViewerActivity(R.layout.activity_my_work) {
         val startTime = SystemClock.uptimeMillis()
         // The start time is taken at pick time so the coroutine can measure the time since the
         // pick.
-        lifecycleScope.launch(Dispatchers.Main + ErrorHandler(this), block = (OpenGifCoroutine(this, startTime, uri) as suspend CoroutineScope.() -> Unit))
+        lifecycleScope.launch(Dispatchers.Main + ErrorHandler(this), block = { OpenGifCoroutine(this@MyWorkActivity, startTime, uri).run(this) })
             .invokeOnCompletion(MyWorkListCallback(this, 4))
     }
 
