@@ -29,8 +29,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the program's own server (app.example and payment-api.example), for running and testing the
  * program on this machine. It is not the real service: it serves the endpoints the program calls, in the shapes
  * its callers parse ({"code", "data", "message"}), from state it keeps while it runs, and writes what is
- * uploaded under its data folder. Membership, payment and sign-in are plain: nobody is a member, every order
- * stays unpaid, third-party sign-in is refused.
+ * uploaded under its data folder. Membership, payment and sign-in are plain: nobody is a member unless a test
+ * records one, every order stays unpaid, third-party sign-in is refused. Its data folder gives the membership plans (plans.json) and
+ * the merchant's ids the orders carry (payment.properties); stubs/server/data holds a set of both.
  *
  * Start: {@code java -cp <gson.jar>:target/test-classes appserver.AppServer <port> <data folder>}; the program
  * is pointed at it with the system properties videoinspector.api.url / videoinspector.payment.url (README).
@@ -38,6 +39,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class AppServer {
     private final HttpServer http;
     private final File dataDir;
+    /** The key the order replies are signed with. */
+    private final java.security.KeyPair signingKey;
     private final Gson gson = new Gson();
     private final AtomicInteger nextOrder = new AtomicInteger(1);
 
@@ -49,6 +52,12 @@ public final class AppServer {
     public final Map<String, String> swappedIds = new LinkedHashMap<>();
     /** Uses per "user|function", from func_used/mark. */
     public final Map<String, Integer> funcUses = new LinkedHashMap<>();
+    /**
+     * Members by user id: their expiry ("vipET", as the program writes dates) and the device their
+     * membership is bound to ("deviceInfo"). Billing never adds one (every order stays unpaid); a
+     * test may.
+     */
+    public final Map<String, JsonObject> members = new LinkedHashMap<>();
     /** Orders placed, by order id (rid). */
     public final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
     /** Crash ids handed out by crash_report. */
@@ -56,6 +65,13 @@ public final class AppServer {
 
     public AppServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
+        try {
+            java.security.KeyPairGenerator keys = java.security.KeyPairGenerator.getInstance("RSA");
+            keys.initialize(2048);
+            signingKey = keys.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         dataDir.mkdirs();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -152,12 +168,23 @@ public final class AppServer {
             }
             case "/membership/payment_items":
                 return reply(0, plans(), "ok");
-            case "/membership/info":
-                // Nobody is a member: the expiry handed back is now, which the program reads as "not a member".
-                return reply(0, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
-                        .format(new java.util.Date()), "ok");
-            case "/membership/verify2":
-                return reply(-113, null, "membership expired");
+            case "/membership/info": {
+                // A member's expiry; anybody else gets now, which the program reads as "not a member".
+                JsonObject member = members.get(user(in));
+                return reply(0, member != null ? text(member, "vipET") : now(), "ok");
+            }
+            case "/membership/verify2": {
+                JsonObject member = members.get(user(in));
+                if (member == null || text(member, "vipET").compareTo(now()) <= 0) {
+                    return reply(-113, null, "membership expired");
+                }
+                // A membership serves the one device it is bound to; the data names that device.
+                JsonObject bound = member.getAsJsonObject("deviceInfo");
+                if (!text(bound, "guid").equals(text(in.getAsJsonObject("deviceInfo"), "guid"))) {
+                    return reply(-115, gson.toJson(bound), "membership bound to another device");
+                }
+                return reply(0, null, "ok");
+            }
             case "/signin/third_login":
                 return reply(-1, null, "sign-in is not available on this server");
             case "/logoff":
@@ -193,7 +220,8 @@ public final class AppServer {
                 if (order == null) {
                     return reply(-1, null, "no such order");
                 }
-                order.addProperty("status", -1);
+                // 3: closed, as the records show it.
+                order.addProperty("status", 3);
                 return reply(0, null, "closed");
             }
             default:
@@ -201,7 +229,7 @@ public final class AppServer {
         }
     }
 
-    private Object placeOrder(JsonObject in, int payType) {
+    private Object placeOrder(JsonObject in, int payType) throws IOException {
         int rid = nextOrder.getAndIncrement();
         JsonObject order = new JsonObject();
         order.addProperty("rid", rid);
@@ -210,25 +238,64 @@ public final class AppServer {
         order.addProperty("desc", plan == null ? text(in, "func") : text(plan, "title"));
         order.addProperty("price", plan == null || !plan.has("price") ? 0f : plan.get("price").getAsFloat());
         order.addProperty("status", 0);
-        order.addProperty("payType", payType);
+        // The records' codes: 1 WeChat, 2 Alipay.
+        order.addProperty("payType", payType == 222 ? 1 : 2);
         order.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         order.addProperty("notifyTime", "");
         orders.put(rid, order);
         JsonObject pay = new JsonObject();
         pay.addProperty("rid", rid);
+        // The merchant's ids come from payment.properties in the data folder; each reply is signed
+        // with the server's own RSA key (SHA256withRSA), as the pay SDKs' order strings are.
+        java.util.Properties merchant = merchant();
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         if (payType == 222) {
-            pay.addProperty("appid", "local");
-            pay.addProperty("partnerid", "local");
-            pay.addProperty("prepayid", "order" + rid);
+            String appid = merchant.getProperty("wechat.appid", "");
+            String prepayid = "order" + rid;
+            String noncestr = UUID.randomUUID().toString().replace("-", "");
+            pay.addProperty("appid", appid);
+            pay.addProperty("partnerid", merchant.getProperty("wechat.partnerid", ""));
+            pay.addProperty("prepayid", prepayid);
             pay.addProperty("package", "Sign=WXPay");
-            pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", md5(("order" + rid).getBytes(StandardCharsets.UTF_8)));
+            pay.addProperty("noncestr", noncestr);
+            pay.addProperty("timestamp", timestamp);
+            pay.addProperty("sign", sign(appid + "\n" + timestamp + "\n" + noncestr + "\n" + prepayid + "\n"));
         } else {
-            pay.addProperty("appId", "local");
-            pay.addProperty("orderInfo", "out_trade_no=order" + rid);
+            String appId = merchant.getProperty("alipay.appid", "");
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", "order" + rid);
+            biz.addProperty("total_amount", order.get("price").getAsString());
+            biz.addProperty("subject", order.get("desc").getAsString());
+            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+            String content = "app_id=" + appId + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay"
+                    + "&sign_type=RSA2&timestamp=" + timestamp + "&version=1.0";
+            pay.addProperty("appId", appId);
+            pay.addProperty("orderInfo", content + "&sign=" + java.net.URLEncoder.encode(sign(content), StandardCharsets.UTF_8));
         }
         return reply(0, pay, "ok");
+    }
+
+    private java.util.Properties merchant() throws IOException {
+        java.util.Properties merchant = new java.util.Properties();
+        File file = new File(dataDir, "payment.properties");
+        if (file.exists()) {
+            try (InputStream in = new java.io.FileInputStream(file)) {
+                merchant.load(in);
+            }
+        }
+        return merchant;
+    }
+
+    /** The text signed with the server's key, base64. */
+    private String sign(String text) {
+        try {
+            java.security.Signature signer = java.security.Signature.getInstance("SHA256withRSA");
+            signer.initSign(signingKey.getPrivate());
+            signer.update(text.getBytes(StandardCharsets.UTF_8));
+            return java.util.Base64.getEncoder().encodeToString(signer.sign());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Membership plans, read from plans.json in the data folder; none when it holds none. */
@@ -316,6 +383,10 @@ public final class AppServer {
     private static String user(JsonObject in) {
         String uid = text(in, "uid");
         return uid.isEmpty() || uid.equals("0") ? text(in, "unikey") : uid;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
     }
 
     private void write(String name, byte[] data) throws IOException {

@@ -97,6 +97,8 @@ import java.util.List;
 import java.util.function.Function;
 
 import app.media.GifMediaUtil;
+import app.account.AccountManager;
+import account.LoginInfo;
 import app.prefs.AppSettings;
 import app.util2.AppUtils;
 
@@ -165,6 +167,32 @@ public class GifToolsTest {
         try (Cursor row = app.getContentResolver().query(made.uri, null, null, null, null)) {
             assertEquals(0, row.getCount());
         }
+    }
+
+    @Test
+    public void aMembersMakeIsCheckedWithTheServerForItsDevice() throws Exception {
+        // A member on this phone (a state only the tests set), whose membership the server has
+        // bound to another device: the make asks to move it.
+        String expiry = "2099-01-01 00:00:00";
+        AccountManager.INSTANCE.setLoginInfo(new LoginInfo(7, "idt7", "测试", "", "wechat", expiry));
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("vipET", expiry);
+        com.google.gson.JsonObject device = new com.google.gson.JsonObject();
+        device.addProperty("guid", "another-phone");
+        device.addProperty("model", "another");
+        member.add("deviceInfo", device);
+        server.server.members.put("7", member);
+        SolbeVelActivity tool = openTool(main -> main.getFeaturesBinding().itemCrop);
+        click(tool.getBinding().btnProduce);
+        waitFor(() -> tool.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.synonex.videoinspector.gifprogress.ArtworkDeviceConflictPopupDialog), 10000);
+
+        // Without a membership on the server, the make says it has expired and the phone drops it.
+        server.server.members.clear();
+        click(tool.getBinding().btnProduce);
+        waitFor(() -> !AccountManager.INSTANCE.getLoginInfo().isVip(), 10000);
+        assertEquals(app.getString(R.string.toast_membership_expired), GifMediaUtil.lastToastText);
+        assertNull(nextResult(tool));
     }
 
     @Test

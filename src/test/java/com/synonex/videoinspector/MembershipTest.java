@@ -1,0 +1,158 @@
+package com.synonex.videoinspector;
+
+import static com.synonex.videoinspector.TestUi.click;
+import static com.synonex.videoinspector.TestUi.start;
+import static com.synonex.videoinspector.TestUi.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import account.LoginInfo;
+import app.account.AccountManager;
+import app.media.GifMediaUtil;
+import app.prefs.AppSettings;
+import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.databinding.ActivityMembershipBinding;
+import com.synonex.videoinspector.membership.open.MembershipActivity;
+import com.synonex.videoinspector.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Membership and payment, as a signed-in user goes: the plans the server stand-in offers, an order
+ * placed there and left unpaid (the billing stand-ins pay nothing), the purchase records, and the
+ * WeChat Pay result page's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MembershipTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSettings.store.edit().clear().putBoolean("key_app_privacy", true).commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c0de5a1b2c3d4");
+        TestUi.warmUpNativeGraphics();
+        // A signed-in user (a login only the tests store), not a member.
+        AccountManager.INSTANCE.setLoginInfo(new LoginInfo(7, "idt7", "测试", "", "wechat", ""));
+    }
+
+    @After
+    public void tearDown() {
+        TestUi.closeAll();
+    }
+
+    @Test
+    public void thePlansOfTheServerAnAlipayOrderLeftUnpaidAndItsRecord() throws Exception {
+        installApp("com.eg.android.AlipayGphone");
+        MembershipActivity page = membershipFromSideMenu();
+        ActivityMembershipBinding binding = page.getBinding();
+        // Three plans in place of the loading row: the single purchase is offered only to a page that
+        // names one.
+        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
+
+        click(binding.j);
+        click(binding.d);
+        waitFor(() -> server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/alipay/order/close")), 15000);
+        assertTrue(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/alipay/order/lay")));
+        assertFalse(AppSettings.store.contains("paying_type"));
+
+        click(binding.h);
+        waitFor(() -> textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已关闭") != null, 10000);
+    }
+
+    @Test
+    public void theWeChatPayResultsCloseTheOrderWarnOrQueryIt() throws Exception {
+        installApp("com.tencent.mm");
+        MembershipActivity page = membershipFromSideMenu();
+        ActivityMembershipBinding binding = page.getBinding();
+        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
+        click(binding.d);
+        waitFor(() -> server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/wechat/orderLay")), 15000);
+        TestUi.pause(1000);
+
+        // Paid, says WeChat: the order is asked after, and the server has it unpaid.
+        answer(0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付未完成") != null, 10000);
+        assertTrue(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/wechat/orderQuery")));
+        // Cancelled in WeChat: the order is closed.
+        answer(-2);
+        waitFor(() -> server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/wechat/orderClose")), 10000);
+        // Failed: a toast says so.
+        answer(-1);
+        assertEquals("支付失败，请稍候再试", GifMediaUtil.lastToastText);
+    }
+
+    @Test
+    public void aPayWithoutSignInAsksToSignInAndPlacesNoOrder() throws Exception {
+        AccountManager.INSTANCE.setLoginInfo(null);
+        MembershipActivity page = membershipFromSideMenu();
+        ActivityMembershipBinding binding = page.getBinding();
+        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
+        click(binding.d);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.membership.MemberLoginDialog);
+        assertFalse(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/")));
+    }
+
+    /** WeChat's answer to the pay request, as it hands it to the result page. */
+    private void answer(int errCode) throws Exception {
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        result.onResp(resp);
+        TestUi.idle();
+    }
+
+    private static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The side menu (opened by its button), its profile entry and the membership page it opens. */
+    private MembershipActivity membershipFromSideMenu() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.idle();
+        click(home.getMainBinding$app_commMrktArmeabi_v7aWithadRelease().ivOpenMenu);
+        click(home.getMembershipBinding().profileEntry);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MembershipActivity.class.getName(), next.getComponent().getClassName());
+        return start(next);
+    }
+
+    /** The view under root that shows this text. */
+    private static View textIn(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = textIn(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
