@@ -99,6 +99,7 @@ import java.util.function.Function;
 import app.media.GifMediaUtil;
 import app.account.AccountManager;
 import account.LoginInfo;
+import com.synonex.videoinspector.membership.open.MembershipActivity;
 import app.prefs.AppSettings;
 import app.util2.AppUtils;
 
@@ -167,6 +168,24 @@ public class GifToolsTest {
         try (Cursor row = app.getContentResolver().query(made.uri, null, null, null, null)) {
             assertEquals(0, row.getCount());
         }
+    }
+
+    @Test
+    public void anUnpaidMakeOpensTheMembershipPageWithTheSinglePurchaseOfThisGif() throws Exception {
+        SolbeVelActivity tool = openTool(main -> main.getFeaturesBinding().itemCrop);
+        // The unlock offer (a reward ad or a purchase): the purchase.
+        click(tool.getBinding().btnProduce);
+        waitFor(() -> tool.getSupportFragmentManager().findFragmentByTag("AdUnlockDialog") != null, 10000);
+        click(tool.getSupportFragmentManager().findFragmentByTag("AdUnlockDialog").requireView().findViewById(R.id.secondText_c2));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(tool).getNextStartedActivity()) != null, 10000);
+        assertEquals(MembershipActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("gifrevse_single_purchase" + AppUtils.loadCertPem(picked.toString()), next[0].getStringExtra("single_purchase"));
+        assertTrue(next[0].getBooleanExtra("from_producing", false));
+        // The page offers the single purchase beside the three plans.
+        MembershipActivity page = start(next[0]);
+        waitFor(() -> page.getBinding().m.getAdapter() != null && page.getBinding().m.getAdapter().getItemCount() == 4, 10000);
+        assertNull(nextResult(tool));
     }
 
     @Test

@@ -116,6 +116,16 @@ public class MembershipTest {
         assertFalse(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/")));
     }
 
+    @Test
+    public void anOrderLeftInFlightIsAskedAfterWhenTheHomeScreenComesBack() throws Exception {
+        // What a pay leaves while WeChat has the order.
+        AppSettings.store.edit().putInt("paying_type", 222).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !AppSettings.store.contains("paying_type"), 10000);
+        assertTrue(server.server.requests.stream().anyMatch(r -> r.startsWith("/membership/info")));
+        assertFalse(AccountManager.INSTANCE.getLoginInfo().isVip());
+    }
+
     /** WeChat's answer to the pay request, as it hands it to the result page. */
     private void answer(int errCode) throws Exception {
         WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
