@@ -515,7 +515,7 @@ public class GifToolsTest {
         // The rate list offers the GIF's own (ten frames in 1.5 s make 7 per second) and others.
         click(tool.getBinding().frameRateOptions);
         pause(500);
-        click(textIn(tool.getWindow().getDecorView(), "3 (0.5倍速)"));
+        click(TestUi.textIn(tool.getWindow().getDecorView(), "3 (0.5倍速)"));
         boughtOnce("norlavo_single_purchase");
         MakeFile made = convert(tool);
 
@@ -630,20 +630,6 @@ public class GifToolsTest {
         return (T) toolController.get();
     }
 
-
-    /** The view under root that shows this text. */
-    private static View textIn(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = textIn(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Presses the GIF-to-video page's make button and waits for the video result page it opens. */
     private MakeFile convert(GifToVideoActivity tool) throws Exception {

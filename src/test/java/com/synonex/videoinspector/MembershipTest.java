@@ -12,9 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import account.LoginInfo;
 import app.account.AccountManager;
 import app.media.GifMediaUtil;
@@ -79,7 +76,7 @@ public class MembershipTest {
         assertFalse(AppSettings.store.contains("paying_type"));
 
         click(binding.h);
-        waitFor(() -> textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已关闭") != null, 10000);
+        waitFor(() -> TestUi.textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已关闭") != null, 10000);
     }
 
     @Test
@@ -95,7 +92,7 @@ public class MembershipTest {
         // Paid, says WeChat: the order is asked after, and the server has it unpaid.
         answer(0);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付未完成") != null, 10000);
+                && TestUi.textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付未完成") != null, 10000);
         assertTrue(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/wechat/orderQuery")));
         // Cancelled in WeChat: the order is closed.
         answer(-2);
@@ -150,19 +147,5 @@ public class MembershipTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MembershipActivity.class.getName(), next.getComponent().getClassName());
         return start(next);
-    }
-
-    /** The view under root that shows this text. */
-    private static View textIn(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = textIn(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
