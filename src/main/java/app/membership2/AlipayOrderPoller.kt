@@ -18,6 +18,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -38,6 +39,7 @@ class AlipayOrderPoller(
         Logger.logInfo("AlipayCtrl", "query order remain:$retryCount")
         if(!NetworkUtils.isAvailable(activity))
             activity.lifecycleScope.launch(Dispatchers.Main) {
+                (ShowToastCoroutine(this@AlipayOrderPoller, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         // Each retry waits 1.5 s, so 29 queries give at least about 43.5 s of total wait, plus
         // request time.
@@ -56,6 +58,7 @@ class AlipayOrderPoller(
         // is never reset, so one poller polls only once.
         if(0 == --retryCount) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
+                (AlipayQueryCoroutine(this@AlipayOrderPoller, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             return
         }
@@ -76,6 +79,7 @@ class AlipayOrderPoller(
             // any status other than 6 ends the polling
             if(result.status != 6) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
+                    (ProcessOrderCoroutine(null, this@AlipayOrderPoller, result) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 return
             }

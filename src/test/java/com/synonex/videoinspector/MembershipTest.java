@@ -1,6 +1,7 @@
 package com.synonex.videoinspector;
 
 import static com.synonex.videoinspector.TestUi.click;
+import static com.synonex.videoinspector.TestUi.installApp;
 import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,17 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import account.LoginInfo;
 import app.account.AccountManager;
 import app.media.GifMediaUtil;
 import app.prefs.AppSettings;
+import com.alipay.sdk.app.PayTask;
 import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.databinding.ActivityMembershipBinding;
 import com.synonex.videoinspector.membership.open.MembershipActivity;
 import com.synonex.videoinspector.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -77,6 +82,36 @@ public class MembershipTest {
 
         click(binding.h);
         waitFor(() -> TestUi.textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已关闭") != null, 10000);
+    }
+
+    @Test
+    @Config(shadows = MembershipTest.AlipayInProcess.class)
+    public void anAlipayPaymentInProcessIsAskedAfterAtTheServerAndEndsUnpaid() throws Exception {
+        installApp("com.eg.android.AlipayGphone");
+        MembershipActivity page = membershipFromSideMenu();
+        ActivityMembershipBinding binding = page.getBinding();
+        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
+        click(binding.j);
+        click(binding.d);
+        // The server has the order unpaid: the page says so, and the order stays open.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestUi.textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付未完成") != null, 15000);
+        assertTrue(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/alipay/order/query")));
+        assertFalse(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/alipay/order/close")));
+        assertFalse(AppSettings.store.contains("paying_type"));
+    }
+
+    /** Alipay's answer while a payment is still being processed (8000): the program asks the server. */
+    @Implements(PayTask.class)
+    public static class AlipayInProcess {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "8000");
+            result.put("result", "");
+            result.put("memo", "");
+            return result;
+        }
     }
 
     @Test
@@ -132,11 +167,6 @@ public class MembershipTest {
         TestUi.idle();
     }
 
-    private static void installApp(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     /** The side menu (opened by its button), its profile entry and the membership page it opens. */
     private MembershipActivity membershipFromSideMenu() throws Exception {

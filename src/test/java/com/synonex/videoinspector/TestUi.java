@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.synonex.videoinspector.artwork.ellavan.DimensionSeekBar;
 import com.synonex.videoinspector.photopick.ui.YImageMainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.IntBuffer;
 import java.time.Duration;
@@ -129,5 +131,12 @@ final class TestUi {
             }
         }
         return null;
+    }
+
+    /** An app the program looks for (WeChat, QQ, Alipay), as installed. */
+    static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }
