@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * program on this machine. It is not the real service: it serves the endpoints the program calls, in the shapes
  * its callers parse ({"code", "data", "message"}), from state it keeps while it runs, and writes what is
  * uploaded under its data folder. Membership, payment and sign-in are plain: nobody is a member unless a test
- * records one, every order stays unpaid, third-party sign-in is refused. Its data folder gives the membership plans (plans.json) and
+ * records one, every order stays unpaid, third-party sign-in is refused, an account deletion is granted. Its data folder gives the membership plans (plans.json) and
  * the merchant's ids the orders carry (payment.properties); stubs/server/data holds a set of both.
  *
  * Start: {@code java -cp <gson.jar>:target/test-classes appserver.AppServer <port> <data folder>}; the program
@@ -187,8 +187,15 @@ public final class AppServer {
             }
             case "/signin/third_login":
                 return reply(-1, null, "sign-in is not available on this server");
-            case "/logoff":
-                return reply(-1, null, "not signed in");
+            case "/logoff": {
+                // The account is deleted with its membership; a request that names no user is refused.
+                String uid = text(in, "uid");
+                if (uid.isEmpty() || uid.equals("0")) {
+                    return reply(-1, null, "not signed in");
+                }
+                members.remove(uid);
+                return reply(0, null, "ok");
+            }
             case "/payment/record": {
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonObject order : orders.values()) {

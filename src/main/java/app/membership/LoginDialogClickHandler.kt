@@ -11,7 +11,7 @@ import app.config.AuthConfig
 import app.connect.QQClient
 import app.dialog.TextLoadingDialogConfigurer
 import sdklog.SdkLog
-import app.qqshare.LoginSession
+import app.qqshare.ShareHelper
 import app.qqshare.QQLoginListener
 import app.qqshare.QQSdkHelper
 import app.qqshare.WeChatLoginHelper
@@ -68,18 +68,18 @@ class LoginDialogClickHandler(
                 }
                 // Any earlier session is cancelled before a new one takes its place in
                 // dialog.loginSession.
-                dialog.loginSession?.cancel()
+                dialog.pending?.destroy()
                 AppUtils.logInfo("MemberLoginDialog", "click login qq")
-                val session = LoginSession()
+                val session = ShareHelper()
                 // invoke with LOAD_FAILED retries only while started is false, so a new attempt
                 // resets it.
                 dialog.started = false
                 // The cancel lambda reads dialog.loginSession when it runs, so it reaches the
                 // session assigned just below.
                 activity.showDialog(
-                    TextLoadingDialogConfigurer("\u6b63\u5728\u767b\u5f55\u2026", true) { dialog.loginSession?.cancel() }
+                    TextLoadingDialogConfigurer("\u6b63\u5728\u767b\u5f55\u2026", true) { dialog.pending?.destroy() }
                 )
-                dialog.loginSession = session
+                dialog.pending = session
                 val callback = LoginCallback(dialog, QQ_LOGIN_INDEX)
                 val qqHelper = QQSdkHelper(activity)
                 qqHelper.callback = callback
@@ -136,14 +136,14 @@ class LoginDialogClickHandler(
                     activity.showToast(R.string.toast_wechat_not_installed)
                     return
                 }
-                dialog.loginSession?.cancel()
+                dialog.pending?.destroy()
                 AppUtils.logInfo("MemberLoginDialog", "click login wechat")
-                val session = LoginSession()
+                val session = ShareHelper()
                 dialog.started = false
                 activity.showDialog(
-                    TextLoadingDialogConfigurer("\u6b63\u5728\u767b\u5f55\u2026", true) { dialog.loginSession?.cancel() }
+                    TextLoadingDialogConfigurer("\u6b63\u5728\u767b\u5f55\u2026", true) { dialog.pending?.destroy() }
                 )
-                dialog.loginSession = session
+                dialog.pending = session
                 val callback = LoginCallback(dialog, WX_LOGIN_INDEX)
                 val weChatHelper = WeChatLoginHelper(activity)
                 weChatHelper.callback = callback
@@ -170,7 +170,7 @@ class LoginDialogClickHandler(
                     ) + "_app"
                     api.sendReq(req)
                 }
-                session.weChatHelper = weChatHelper
+                session.wxHelper = weChatHelper
             }
         }
     }

@@ -31,7 +31,6 @@ import app.config.ExecutorConfig;
 import kotlin.jvm.functions.Function0;
 import app.lambdas.CoroutineLauncher;
 import app.media.Logger;
-import app.qqshare.LoginSession;
 import app.qqshare.ShareHelper;
 import app.systembar.DialogBuilder;
 import app.systembar.ViewOptions;
@@ -56,8 +55,6 @@ public final class MemberLoginDialog extends Dialog {
     public boolean started;
     public boolean failed;
     public ShareHelper pending;
-    /** The sign-in attempt running now; cancelled when a new one starts. */
-    public LoginSession loginSession;
     public final BaseActivityKt activity;
 
     public MemberLoginDialog(BaseActivityKt baseActivity, Function0 successCallback, Function0 dismissCallback, Function0 skipCallback, String message) {

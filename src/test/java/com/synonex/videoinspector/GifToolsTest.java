@@ -159,6 +159,18 @@ public class GifToolsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/gif", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        // To QQ and to a WeChat chat: the app's own share page gets the GIF.
+        TestUi.installApp("com.tencent.mobileqq");
+        TestUi.installApp("com.tencent.mm");
+        click(result.getBinding$app_commMrktArmeabi_v7aWithadRelease().fifthRow);
+        Intent toQq = shadowOf(result).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", toQq.getComponent().getPackageName());
+        assertEquals("image/gif", toQq.getType());
+        assertEquals(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class), toQq.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        click(result.getBinding$app_commMrktArmeabi_v7aWithadRelease().seventhRow);
+        Intent toWeChat = shadowOf(result).getNextStartedActivity();
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", toWeChat.getComponent().getClassName());
+        assertEquals(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class), toWeChat.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
 
         // Delete: the page's confirmation, then the system's; the gallery item goes.
         click(result.getBinding$app_commMrktArmeabi_v7aWithadRelease().secondRow);
