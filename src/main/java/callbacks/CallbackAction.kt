@@ -29,7 +29,7 @@ class CallbackAction(private val kind: Int, private val target: Any) : (Any?) ->
             val loader = FullscreenAdLoader(RangePickCloseRef(activity))
             loader.loadListener = FullScreenAdListener(controller, RangePickCloseRef(activity))
             loader.showListener = loader.loadListener
-            controller.handler.postDelayed(d_2(12, controller, loader, RangePickCloseRef(activity)), 2600L)
+            controller.handler.postDelayed(d_2(13, controller, loader, RangePickCloseRef(activity)), 2600L)
             loader.start(activity)
             Unit
         }

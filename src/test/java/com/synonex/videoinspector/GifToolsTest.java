@@ -603,6 +603,9 @@ public class GifToolsTest {
         click(unlock.getBinding().d);
         pause(3000);
         assertNull("nothing is made", nextResult(tool));
+        // The reward video got no fill: a toast says so, and the offer stays.
+        assertEquals(app.getString(R.string.e_ad_vedio), GifMediaUtil.lastToastText);
+        assertTrue(unlock.isVisible());
     }
 
     @Test

@@ -73,7 +73,7 @@ import java.util.Set;
 
 /**
  * One Runnable type serves many deferred actions. a selects the action, and b, c and d hold its
- * arguments, whose types depend on a. Any a outside 0–11 runs the full-screen ad timeout branch.
+ * arguments, whose types depend on a. Any a outside 0–12 runs the full-screen ad timeout branch.
  */
 public final class d_2 implements Runnable {
     public final int a;
