@@ -363,6 +363,14 @@ public final class AppServer {
             send(ex, 404, new byte[0], "application/octet-stream");
             return;
         }
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            // The downloader reads the length from a HEAD answer before it asks for the bytes.
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(file.length()));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
         send(ex, 200, Files.readAllBytes(file.toPath()), "application/vnd.android.package-archive");
     }
 

@@ -25,8 +25,9 @@ class FeedbackClickHandler(val activity: FeedbackActivity, val kind: Int) : (Vie
                     val job = host.lifecycleScope.launch(Dispatchers.IO) {
                         ShareLogCollector.collect(controller)
                     }
-                    // Runs on completion, failure and cancellation, so the flag never stays set.
-                    job.invokeOnCompletion { controller.collecting = false }
+                    // Runs on failure and cancellation; a packed log leaves it set for the share
+                    // step, which the collection only posts to the main thread.
+                    job.invokeOnCompletion { if (it != null) controller.collecting = false }
                     // Cancelling the loading dialog stops the running collection
                     host.showDialog(TextLoadingDialogConfigurer("正在整理日志…", true) {
                         controller.collecting = false

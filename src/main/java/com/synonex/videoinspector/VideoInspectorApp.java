@@ -122,6 +122,7 @@ public final class VideoInspectorApp extends Application {
         BasicConfig basicConfig = BasicConfig.INSTANCE;
         basicConfig.ensureInitialized();
         AppGlobals.application = this;
+        app.context.AppContextHolder.instance.attachContext(this);
         getPackageName();
         String processName = ProcessUtils.getProcessName();
         String encryptKey = "";

@@ -25,6 +25,11 @@ final class TestServer extends ExternalResource {
         System.setProperty("videoinspector.payment.url", server.url());
     }
 
+    /** The stand-in's data folder, where a test puts what it serves (an upgrade's release). */
+    java.io.File dataDir() {
+        return data.getRoot();
+    }
+
     @Override
     protected void after() {
         server.stop();

@@ -130,7 +130,7 @@ class FeedbackActivity : BaseActivityKt(R.layout.activity_feedback) {
             // Without a login the page is requested with the encoded client info as form data
             webView.postUrl(
                 "https://support.qq.com/product/YOUR_PRODUCT_ID",
-                ("clientInfo=\$" + URLEncoder.encode(ActiveReporter.reportData.toJson(), "UTF-8"))
+                ("clientInfo=" + URLEncoder.encode(ActiveReporter.reportData.toJson(), "UTF-8"))
                     .toByteArray(Charsets.UTF_8)
             )
             // The login reminder is posted 800 ms later, only while this preference is unset.
