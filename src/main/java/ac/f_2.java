@@ -1,5 +1,6 @@
 package ac;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -47,8 +48,8 @@ public final class f_2 {
         return new StringBuilder().append(prefix).append(first).append(separator).append(second).append(tail);
     }
 
-    /** The dispatcher's view that runs at most parallelism blocks at once. */
-    public static CoroutineDispatcher y(int parallelism, CoroutineDispatcher dispatcher) {
-        return dispatcher.limitedParallelism(parallelism);
+    /** The dispatcher with the failure handler of the given kind (StringFormat.contextOf). */
+    public static CoroutineContext y(int kind, CoroutineDispatcher dispatcher) {
+        return dispatcher.plus(new app.fentador.ErrorLogHandler(kind));
     }
 }

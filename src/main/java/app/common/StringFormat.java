@@ -2,6 +2,7 @@ package app.common;
 
 import app.text.StringSearchUtil;
 import app.util2.ResultKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -15,59 +16,58 @@ public final class StringFormat {
     private StringFormat() {
     }
 
-    // ---- bounded dispatchers ----
+    // ---- dispatchers with a failure handler ----
 
-    /** The dispatcher's view that runs at most parallelism blocks at once. */
-    public static CoroutineDispatcher contextOf(int parallelism, CoroutineDispatcher dispatcher) {
-        return dispatcher.limitedParallelism(parallelism);
+    /**
+     * The dispatcher with the failure handler of the given kind (app.fentador.ErrorLogHandler: 3 a
+     * crash log upload, 4 an error report), so a failed upload or report is logged, not thrown.
+     */
+    public static CoroutineContext contextOf(int kind, CoroutineDispatcher dispatcher) {
+        return dispatcher.plus(new app.fentador.ErrorLogHandler(kind));
     }
 
-    public static CoroutineDispatcher buildContext(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext buildContext(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher combine(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext combine(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher combineContext(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext combineContext(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher contextFor(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext contextFor(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher contextWith(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext contextWith(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher dispatcherContext(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext dispatcherContext(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher limited(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext limited(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher limitedContext(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext limitedContext(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher limitedDispatcher(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext withDispatcher(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher withDispatcher(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext withFlags(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
-    public static CoroutineDispatcher withFlags(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
-    }
-
-    public static CoroutineDispatcher withParallelism(int parallelism, CoroutineDispatcher dispatcher) {
-        return contextOf(parallelism, dispatcher);
+    public static CoroutineContext withParallelism(int kind, CoroutineDispatcher dispatcher) {
+        return contextOf(kind, dispatcher);
     }
 
     // ---- hashCode steps ----

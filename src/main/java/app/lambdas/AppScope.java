@@ -1,5 +1,6 @@
 package app.lambdas;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.GlobalScope;
 
@@ -14,8 +15,8 @@ public final class AppScope {
     private AppScope() {
     }
 
-    /** The dispatcher's view that runs at most parallelism blocks at once. */
-    public static CoroutineDispatcher contextOf(int parallelism, CoroutineDispatcher dispatcher) {
-        return dispatcher.limitedParallelism(parallelism);
+    /** The dispatcher with the failure handler of the given kind (StringFormat.contextOf). */
+    public static CoroutineContext contextOf(int kind, CoroutineDispatcher dispatcher) {
+        return dispatcher.plus(new app.fentador.ErrorLogHandler(kind));
     }
 }

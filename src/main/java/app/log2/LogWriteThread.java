@@ -12,7 +12,9 @@ import app.log.LogEntry;
 
 import app.text.StringSearchUtil;
 
-import tv.athena.klog.hide.writer.FileLog;
+// The native yylog library behind tv.athena.klog.hide.writer.FileLog cannot be had: its Java
+// stand-in (stubs/yylog) takes the same calls.
+import yylog.FileLog;
 
 import app.util2.ObjectUtil;
 

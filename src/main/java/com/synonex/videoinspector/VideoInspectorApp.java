@@ -254,7 +254,8 @@ public final class VideoInspectorApp extends Application {
                 } catch (Throwable t) {
                     t.printStackTrace();
                     Log.w("FileWriter", "load yylog.so failed!!!");
-                    loaded.set(false);
+                    // The writer thread writes through the library's Java stand-in (stubs/yylog).
+                    loaded.set(true);
                 }
             }
             // Level (type 4), size limit (type 5) and the type 6 flag are posted before the open

@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.zip.ZipInputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,6 +72,10 @@ public class HelpPagesTest {
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         store = TestMediaStore.install();
         TestUi.warmUpNativeGraphics();
+        // FileProvider keeps the folders it first resolved for the whole JVM; each test has folders of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -101,6 +106,23 @@ public class HelpPagesTest {
     }
 
     @Test
+    public void thePrivacyUpdateLinksThePrivacyPageAndIsAgreedOnce() throws Exception {
+        AppSettings.store.edit().remove("privacy_update_factor").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.idle();
+        DialogFragment update = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDlg");
+        click(update.requireDialog().findViewById(R.id.thirdText_47c));
+        assertEquals("file:///android_asset/privacy.html", shadowOf(home).getNextStartedActivity().getStringExtra("uri"));
+        click(update.requireDialog().findViewById(R.id.textView));
+        assertFalse(update.isAdded());
+        assertEquals(5, AppSettings.store.getInt("privacy_update_factor", -1));
+        // Agreed: the next home screen asks no more.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUi.idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("PrivacyUpdateDlg"));
+    }
+
+    @Test
     public void aLargePictureAttachedToFeedbackIsSavedInTheFeedbackFolder() throws Exception {
         File picture = noise(new File(Environment.getExternalStorageDirectory(), "DCIM/big.png"));
         assertTrue(picture.length() > 4 * 1024 * 1024);
@@ -126,6 +148,24 @@ public class HelpPagesTest {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), bounds);
         assertEquals("image/jpeg", bounds.outMimeType);
+    }
+
+    @Test
+    public void theLogShareHandsTheProgramsLogsToTheSystemShare() throws Exception {
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        TestUi.idle();
+        click(page.getBinding().secondaryActionButton);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, 20000);
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri zip = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        boolean logs = false;
+        try (ZipInputStream in = new ZipInputStream(app.getContentResolver().openInputStream(zip))) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                logs |= entry.getName().endsWith(".txt");
+            }
+        }
+        assertTrue("the program's log files are in the archive", logs);
     }
 
     @Test
