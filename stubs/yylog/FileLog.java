@@ -18,6 +18,8 @@ import java.util.Locale;
 public final class FileLog {
     private static final long ROLL_MILLIS = 10 * 60 * 1000L;
     private static final String LEVELS = "?VDIWE";
+    private static final SimpleDateFormat FILE_STAMP = new SimpleDateFormat("yyyy_MM_dd_HH_mm", Locale.US);
+    private static final SimpleDateFormat LINE_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
     private static String folder;
     private static String tag;
@@ -25,6 +27,7 @@ public final class FileLog {
     private static long maxSize = 4 * 1024 * 1024;
     private static File current;
     private static long currentStart;
+    private static long currentSize;
     private static Writer out;
 
     private FileLog() {
@@ -50,17 +53,19 @@ public final class FileLog {
         }
         try {
             long now = System.currentTimeMillis();
-            if (out == null || now - currentStart >= ROLL_MILLIS || current.length() >= maxSize) {
+            if (out == null || now - currentStart >= ROLL_MILLIS || currentSize >= maxSize) {
                 close();
                 currentStart = now;
-                String stamp = new SimpleDateFormat("yyyy_MM_dd_HH_mm", Locale.US).format(new Date(now));
-                current = new File(folder, tag + "_" + stamp + ".txt");
+                current = new File(folder, tag + "_" + FILE_STAMP.format(new Date(now)) + ".txt");
+                currentSize = current.length();
                 out = new OutputStreamWriter(new FileOutputStream(current, true), StandardCharsets.UTF_8);
             }
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(now));
             char mark = level >= 0 && level < LEVELS.length() ? LEVELS.charAt(level) : 'I';
-            out.write(time + " " + mark + "/" + lineTag + " [" + pid + ":" + tid + "] " + message + text + "\n");
+            String line = LINE_TIME.format(new Date(now)) + " " + mark + "/" + lineTag + " [" + pid + ":" + tid + "] "
+                    + message + text + "\n";
+            out.write(line);
             out.flush();
+            currentSize += line.getBytes(StandardCharsets.UTF_8).length;
         } catch (IOException e) {
             close();
         }

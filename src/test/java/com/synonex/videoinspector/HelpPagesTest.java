@@ -72,10 +72,7 @@ public class HelpPagesTest {
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         store = TestMediaStore.install();
         TestUi.warmUpNativeGraphics();
-        // FileProvider keeps the folders it first resolved for the whole JVM; each test has folders of its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestUi.resetFileProviderRoots();
     }
 
     @After

@@ -70,9 +70,6 @@ public class MembershipTest {
         installApp("com.eg.android.AlipayGphone");
         MembershipActivity page = membershipFromSideMenu();
         ActivityMembershipBinding binding = page.getBinding();
-        // Three plans in place of the loading row: the single purchase is offered only to a page that
-        // names one.
-        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
 
         click(binding.j);
         click(binding.d);
@@ -90,7 +87,6 @@ public class MembershipTest {
         installApp("com.eg.android.AlipayGphone");
         MembershipActivity page = membershipFromSideMenu();
         ActivityMembershipBinding binding = page.getBinding();
-        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
         click(binding.j);
         click(binding.d);
         // The server has the order unpaid: the page says so, and the order stays open.
@@ -119,7 +115,6 @@ public class MembershipTest {
         installApp("com.tencent.mm");
         MembershipActivity page = membershipFromSideMenu();
         ActivityMembershipBinding binding = page.getBinding();
-        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
         click(binding.d);
         waitFor(() -> server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/wechat/orderLay")), 15000);
         TestUi.pause(1000);
@@ -142,7 +137,6 @@ public class MembershipTest {
         AccountManager.INSTANCE.setLoginInfo(null);
         MembershipActivity page = membershipFromSideMenu();
         ActivityMembershipBinding binding = page.getBinding();
-        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
         click(binding.d);
         assertTrue(ShadowDialog.getLatestDialog() instanceof app.membership.MemberLoginDialog);
         assertFalse(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/")));
@@ -168,7 +162,7 @@ public class MembershipTest {
     }
 
 
-    /** The side menu (opened by its button), its profile entry and the membership page it opens. */
+    /** The side menu (opened by its button), its profile entry and the membership page it opens, its plans loaded. */
     private MembershipActivity membershipFromSideMenu() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUi.idle();
@@ -176,6 +170,11 @@ public class MembershipTest {
         click(home.getMembershipBinding().profileEntry);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MembershipActivity.class.getName(), next.getComponent().getClassName());
-        return start(next);
+        MembershipActivity page = start(next);
+        ActivityMembershipBinding binding = page.getBinding();
+        // Three plans in place of the loading row: the single purchase is offered only to a page that
+        // names one.
+        waitFor(() -> binding.m.getAdapter() != null && binding.m.getAdapter().getItemCount() == 3, 10000);
+        return page;
     }
 }

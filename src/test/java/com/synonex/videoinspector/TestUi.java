@@ -141,4 +141,14 @@ final class TestUi {
         info.signatures = new Signature[]{new Signature("3082")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
+
+    /**
+     * Each test has storage folders of its own: the FileProvider's roots, which it keeps in a static
+     * cache for the whole JVM, are read again.
+     */
+    static void resetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
 }

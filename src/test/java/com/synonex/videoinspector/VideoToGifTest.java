@@ -32,7 +32,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 
@@ -135,11 +134,7 @@ public class VideoToGifTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         store = TestMediaStore.install();
         TestUi.warmUpNativeGraphics();
-        // Each test has storage folders of its own: the FileProvider's roots, which it keeps in a
-        // static cache, are read again.
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestUi.resetFileProviderRoots();
     }
 
 
