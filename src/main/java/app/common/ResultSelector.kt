@@ -17,7 +17,7 @@ class ResultSelector : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         return when (kind) {
             0 -> a
             1 -> {
-                androidx.media3.common.util.c_2.v(a)
+                androidx.media3.common.util.c_2.v(a ?: return null)
                 null
             }
             else -> a

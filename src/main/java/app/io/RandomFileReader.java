@@ -3,7 +3,7 @@ package app.io;
 import app.common.StringFormat;
 import app.logging.LogWriter;
 import app.media.Logger;
-import app.gif.decoder.DecodeException;
+import app.gif.decoder.GifDecodeException;
 
 import java.io.Closeable;
 import java.io.File;
@@ -60,7 +60,7 @@ public final class RandomFileReader implements Closeable {
      * refilling. With chunkLength 100, bufferPos 95 and count 10, filePos moves 5 further and the
      * new chunk starts there.
      */
-    public final void skip(int count) throws IOException, DecodeException {
+    public final void skip(int count) throws IOException, GifDecodeException {
 
         final ChunkReader chunkReader = this.openReader();
         int position = chunkReader.bufferPos + count;
@@ -70,7 +70,7 @@ public final class RandomFileReader implements Closeable {
             chunkReader.filePos += position - length;
             long filled = chunkReader.fill();
             if (filled <= 0) {
-                throw new DecodeException(StringFormat.startMessage("skip to ",
+                throw new GifDecodeException(StringFormat.startMessage("skip to ",
                         chunkReader.filePos,
                         " failed as ")
                         .append(chunkReader.file.length()).toString()

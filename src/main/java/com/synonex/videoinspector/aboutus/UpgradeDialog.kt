@@ -32,9 +32,10 @@ import app.media.DownloadListener
 import app.upgrade.UpgradeDialogClickHandler
 import viewbinding.viewBinding
 
-class UpgradeDialog(private val activity: BaseActivityKt, private val updateInfo: UpgradeResponse) : BasePopupComponent(R.layout.layout_upgrade_dialog), DownloadListener {
+class UpgradeDialog(@JvmField val activity: BaseActivityKt, private val updateInfo: UpgradeResponse) : BasePopupComponent(R.layout.layout_upgrade_dialog), DownloadListener {
 
-    private val binding by viewBinding(LayoutUpgradeDialogBinding::bind)
+    val binding by viewBinding(LayoutUpgradeDialogBinding::bind)
+    @JvmField
     var progressText = ""
 
     /** The activity given at construction, usable before the dialog is attached. */

@@ -22,7 +22,7 @@ public class MapTypeAdapter extends TypeAdapter {
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-        int token = ArrayHelpers.decrement(in.peek());
+        int token = ArrayHelpers.decrement(in.peek().ordinal() + 1);
         if (token != 0) {
             switch (token) {
                 case 2 -> { // BEGIN_OBJECT
