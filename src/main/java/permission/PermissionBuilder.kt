@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -39,8 +41,15 @@ class PermissionBuilder(private val activity: ComponentActivity) {
         return this
     }
 
-    /** Runs [action] and then [onGranted] once every permission is granted. */
+    /**
+     * Runs [action] and then [onGranted] once every permission is granted. Asked from another
+     * thread (the upgrade's download worker), it asks on the main thread.
+     */
     fun request(action: () -> Unit) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { request(action) }
+            return
+        }
         if (allGranted()) {
             action()
             onGranted?.invoke()

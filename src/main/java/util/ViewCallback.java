@@ -4,7 +4,7 @@ import app.util2.ObjectUtil;
 
 /**
  * Confirm action given to the message dialogs (ActionTask): run() is the action taken when the
- * user confirms, and onResult sees every answer, confirmed or not, after it.
+ * user taps the positive choice, and onResult sees every answer, confirmed or not, after it.
  */
 public abstract class ViewCallback extends ObjectUtil {
 
@@ -15,11 +15,16 @@ public abstract class ViewCallback extends ObjectUtil {
     public void onResult(boolean result) {
     }
 
+    /** The positive button: runs the action, then reports true. */
+    @Override
+    public void onCancel() {
+        run();
+        onResult(true);
+    }
+
+    /** The negative button, a back-key or outside cancel: reports false. */
     @Override
     public void onConfirm(boolean confirmed) {
-        if (confirmed) {
-            run();
-        }
-        onResult(confirmed);
+        onResult(false);
     }
 }

@@ -8,7 +8,6 @@ import com.synonex.videoinspector.databinding.GifAppendProgressBinding
 import com.synonex.videoinspector.databinding.GifFramesManageBinding
 import com.synonex.videoinspector.databinding.GifResultBinding
 import com.synonex.videoinspector.databinding.GifSnippetBinding
-import com.synonex.videoinspector.view.TwoColorPanelView
 
 /*
  * Roles of the page views ActionLambda wires up, by the names it uses. The bindings name their
@@ -27,8 +26,8 @@ val GifResultBinding.dimensionText: TextView get() = firstText
 val GifResultBinding.durationText: AppCompatTextView get() = thirdCompatText
 val GifResultBinding.fileSizeText: AppCompatTextView get() = fourthCompatText
 
-// gif_append_progress (kind 3): the two-colour panel and the four sliders in layout order
-val GifAppendProgressBinding.colorLayout: TwoColorPanelView get() = colorPanel
+// gif_append_progress (kind 3): the row holding the two-colour panel and the four sliders in layout order
+val GifAppendProgressBinding.colorLayout: LinearLayout get() = thirdRow
 val GifAppendProgressBinding.widthSeekBar: DimensionSeekBar get() = firstSeekBar
 val GifAppendProgressBinding.brushSeekBar: DimensionSeekBar get() = secondSeekBar
 val GifAppendProgressBinding.zoomSeekBar: DimensionSeekBar get() = thirdSeekBar

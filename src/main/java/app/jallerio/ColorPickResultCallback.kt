@@ -29,7 +29,7 @@ class ColorPickResultCallback(
                 // The preview is stopped after every color change, so it never keeps running with
                 // stale colors.
                 activity2.stopPreview()
-                val leftColorPanel = popup.findViewById<ColorPanelView>(R.id.left_color_panel)!!
+                val leftColorPanel = popup.findViewById<ColorPanelView>(R.id.baseColor)!!
                 leftColorPanel.setColor(activity2.baseColor)
                 // The border is the swatch color shifted by -0.325 through ColorArrays.adjust.
                 val borderColor = ColorArrays.adjust(activity2.baseColor, -0.325)
@@ -43,7 +43,7 @@ class ColorPickResultCallback(
                 activity.updateColorPanel()
                 val activity2 = popup.activity
                 activity2.stopPreview()
-                val rightColorPanel = popup.findViewById<ColorPanelView>(R.id.right_color_panel)!!
+                val rightColorPanel = popup.findViewById<ColorPanelView>(R.id.panelColor)!!
                 rightColorPanel.setColor(activity2.panelColor)
                 val borderColor = ColorArrays.adjust(activity2.panelColor, -0.325)
                 rightColorPanel.setBorderColor(borderColor)

@@ -96,7 +96,7 @@ object GifParser {
                     input.readByte()
                     skipSubBlocks(input)
                     val span = MemberLoginDialog(dataStart.toInt(), (input.count - dataStart).toInt())
-                    frames.add(GifFrame(position, frameDimension, hasLocalTable, localTable, span, control))
+                    frames.add(GifFrame(position, frameDimension, framePacked and 0x40 != 0, localTable, span, control))
                     // A graphic control applies to the next image only.
                     control = null
                 }

@@ -28,17 +28,18 @@ public abstract class ObjectUtil implements ConfirmCallback {
 
     // ---- confirm action ----
 
-    /** The dialogs report a confirm as true; anything else is treated like a cancel. */
+    /**
+     * The message dialogs call this from their negative button (true) and from a back-key or
+     * outside cancel (false): it does nothing.
+     */
     @Override
     public void onConfirm(boolean confirmed) {
-        if (confirmed) {
-            onConfirm();
-        }
     }
 
-    /** A cancel does nothing. */
+    /** The message dialogs call this from their positive button (tv_message): it runs the action. */
     @Override
     public void onCancel() {
+        onConfirm();
     }
 
     /** The confirm action; by default it runs onClick(). */

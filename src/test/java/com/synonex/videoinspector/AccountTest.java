@@ -96,7 +96,7 @@ public class AccountTest {
         signedIn();
         MainActivity home = sideMenu();
         click(home.getMembershipBinding().btnLogout);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         assertNull(AccountManager.INSTANCE.getLoginInfo());
         assertFalse(AppSettings.store.contains("login_info"));
         assertEquals(app.getString(R.string.side_menu_login), home.getMembershipBinding().btnLogout.getText().toString());

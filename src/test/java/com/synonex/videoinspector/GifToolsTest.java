@@ -10,7 +10,6 @@ import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +27,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +36,9 @@ import com.synonex.videoinspector.activity.MainActivity;
 import com.synonex.videoinspector.databinding.GifSnippetRepeatItemBinding;
 import com.synonex.videoinspector.quateto.attr.aspectratio.ScrollTextView;
 import com.synonex.videoinspector.gif.AdUnlockPopupDialog;
+import com.synonex.videoinspector.gifprogress.ColorPickPopupDialog;
+import com.synonex.videoinspector.view.ColorPanelView;
+import com.synonex.videoinspector.view.ColorPickerView;
 import com.synonex.videoinspector.gif.GifResultActivity;
 import com.synonex.videoinspector.gif.MakeFile;
 import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
@@ -174,7 +177,7 @@ public class GifToolsTest {
 
         // Delete: the page's confirmation, then the system's; the gallery item goes.
         click(result.getBinding$app_commMrktArmeabi_v7aWithadRelease().secondRow);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         store.confirmDeleteRequest(result);
         waitFor(result::isFinishing, 5000);
         try (Cursor row = app.getContentResolver().query(made.uri, null, null, null, null)) {
@@ -276,6 +279,7 @@ public class GifToolsTest {
         click(row.headIncreaseButton);
         click(row.endDecreaseButton);
         click(row.endDecreaseButton);
+        assertEquals("6帧", row.frameCountText.getText().toString());
         click(row.repeatTimesIncreaseButton);
         click(row.playOrderLayout);
         Snippet snippet = tool.getPendingOps().get(1);
@@ -389,7 +393,7 @@ public class GifToolsTest {
             }
         }
         click(square);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         pause(2000);
 
         // A single purchase of the join is bound to no one input (its picks have no uri of their own).
@@ -449,8 +453,8 @@ public class GifToolsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reArtCropsThenRotatesAndFlipsTheGif() throws Exception {
-        File stripes = TestMedia.stripes(new File(Environment.getExternalStorageDirectory(), "DCIM/stripes.gif"), 4, 40, 30);
-        store.add(stripes, "image/gif", 5000);
+        File grid = TestMedia.grid(new File(Environment.getExternalStorageDirectory(), "DCIM/grid.gif"), 80, 40);
+        store.add(grid, "image/gif", 5000);
         GifReArtActivity tool = openTool(main -> main.getFeaturesBinding().quickGif);
         GifReArtBinding page = tool.getBinding$app_commMrktArmeabi_v7aWithadRelease();
         // The crop chooser: its window's right edge dragged to the middle keeps the left half.
@@ -472,11 +476,13 @@ public class GifToolsTest {
 
         boughtOnce("gifreart_single_purchase");
         TestMedia.Gif out = TestMedia.readGif(produce(tool, page.textView).file);
-        // Turned a quarter: the half's 30 px height is the width now.
-        assertEquals(30, out.width);
-        assertTrue(Math.abs(out.height - 20) <= 1);
-        // Flipped: the corner shows the half's last stripe, not the first.
-        assertNotEquals(TestMedia.readGif(stripes).corners.get(0), out.corners.get(0));
+        // The left half (blocks a b / c d), flipped (b a / d c), then turned a quarter clockwise:
+        // d b / c a, its 40 px height the width now.
+        assertEquals(40, out.width);
+        assertTrue(Math.abs(out.height - 40) <= 1);
+        java.awt.image.BufferedImage in = TestMedia.readGif(grid).frames.get(0), made = out.frames.get(0);
+        assertEquals(Arrays.asList(in.getRGB(30, 30), in.getRGB(30, 10), in.getRGB(10, 30), in.getRGB(10, 10)),
+                Arrays.asList(made.getRGB(10, 10), made.getRGB(30, 10), made.getRGB(10, 30), made.getRGB(30, 30)));
     }
 
     @Test
@@ -500,14 +506,25 @@ public class GifToolsTest {
         store.add(clip, "image/gif", 5000);
         GifProgressActivity tool = openTool(main -> main.getFeaturesBinding().cardGifEditor);
         GifAppendProgressBinding page = tool.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        // The colour panel's popup: a colour picked for each side (played, rest) shows on its swatch.
+        click(page.thirdRow);
+        int[] picked = new int[2];
+        for (int side = 0; side < 2; side++) {
+            click(tool.findViewById(side == 0 ? R.id.baseGroup : R.id.panelGroup));
+            ColorPickPopupDialog colours = (ColorPickPopupDialog) tool.getSupportFragmentManager().findFragmentByTag("ProgressColorPickPopup");
+            click(((ColorPickerView) colours.requireView().findViewById(R.id.colorPickerView)).primaryList.firstRow.getChildAt(2 + side));
+            picked[side] = colours.getSelectedColor();
+            click(colours.requireView().findViewById(R.id.firstText_89));
+            assertEquals(picked[side], ((ColorPanelView) tool.findViewById(side == 0 ? R.id.baseColor : R.id.panelColor)).getColor());
+        }
         // The bar's height: 12 px, its largest.
         slide(page.thirdSeekBar, 12f);
         boughtOnce("gifprogress_single_purchase");
         TestMedia.Gif out = TestMedia.readGif(produce(tool, page.actionButton).file);
         assertFalse(resultIntent.getBooleanExtra("enable_progressbar", true));
         assertEquals(10, out.frames.size());
-        int played = app.getColor(R.color.viewGray) & 0xFFFFFF;
-        int rest = app.getColor(R.color.viewGrayLight) & 0xFFFFFF;
+        int played = picked[0] & 0xFFFFFF;
+        int rest = picked[1] & 0xFFFFFF;
         // The bar sits at the bottom: the first frame has played a tenth of it, the last all.
         assertEquals(played, out.frames.get(0).getRGB(10, 142) & 0xFFFFFF);
         assertEquals(rest, out.frames.get(0).getRGB(100, 142) & 0xFFFFFF);
@@ -549,7 +566,7 @@ public class GifToolsTest {
         assertEquals("video/*", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         click(page.linearLayout2);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         store.confirmDeleteRequest(result);
         waitFor(result::isFinishing, 5000);
         try (Cursor row = app.getContentResolver().query(made.uri, null, null, null, null)) {
@@ -585,6 +602,14 @@ public class GifToolsTest {
 
         VideoResultActivity result = start(resultIntent);
         VideoResultBinding page = result.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        // Back before it is saved warns; "取消" keeps the page, "确认退出" is the other choice.
+        result.getOnBackPressedDispatcher().onBackPressed();
+        TestUi.idle();
+        android.app.Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals("确认退出", ((TextView) warning.findViewById(R.id.tv_message)).getText().toString());
+        click(warning.findViewById(R.id.btn_ok));
+        assertEquals("取消", ((TextView) warning.findViewById(R.id.btn_ok)).getText().toString());
+        assertFalse(result.isFinishing());
         click(page.exportButton);
         waitFor(() -> !page.exportButton.isEnabled(), 5000);
         try (Cursor row = app.getContentResolver().query(MediaStore.Video.Media.getContentUri("external_primary"), new String[]{"_data"}, null, null, null)) {

@@ -6,11 +6,13 @@ import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +25,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.AppSettings;
@@ -48,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The side menu's help pages: the agreement and privacy pages, feedback (an attached picture, the
@@ -168,8 +172,20 @@ public class HelpPagesTest {
     @Test
     public void anUpgradeTheServerOffersIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
         byte[] apk = release();
+        // "Install unknown apps" is off: the prompt says so, its 确定 opens the setting, and once
+        // allowed there the installer opens.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         DialogFragment upgrade = upgradeOffer();
         click(upgrade.requireDialog().findViewById(R.id.textView4_4a7));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 20000);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(TestUi.textIn(prompt.getWindow().getDecorView(), "权限提醒"));
+        click(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Activity home = upgrade.requireActivity();
+        Intent setting = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(home).receiveResult(setting, Activity.RESULT_CANCELED, null);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 20000);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

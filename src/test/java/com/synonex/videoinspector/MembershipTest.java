@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.TextView;
 import account.LoginInfo;
 import app.account.AccountManager;
 import app.media.GifMediaUtil;
@@ -71,7 +72,10 @@ public class MembershipTest {
         MembershipActivity page = membershipFromSideMenu();
         ActivityMembershipBinding binding = page.getBinding();
 
+        // The server's plans name WeChat (222): the switch shows it; a tap turns it to Alipay.
+        assertEquals("微信支付", ((TextView) binding.k.getCurrentView()).getText().toString());
         click(binding.j);
+        assertEquals("支付宝支付", ((TextView) binding.k.getCurrentView()).getText().toString());
         click(binding.d);
         waitFor(() -> server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/alipay/order/close")), 15000);
         assertTrue(server.server.requests.stream().anyMatch(r -> r.startsWith("/payment/alipay/order/lay")));

@@ -141,7 +141,7 @@ public class MyWorksTest {
         // Delete: the page's confirmation, then the system's; the grid drops the GIF.
         click(page.imageView);
         click(((WorkPanelPopupDialog) ShadowDialog.getLatestDialog()).binding.deleteView);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         store.confirmDeleteRequest(detail);
         waitFor(detail::isFinishing, 5000);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());

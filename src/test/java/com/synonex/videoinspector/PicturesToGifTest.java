@@ -147,7 +147,7 @@ public class PicturesToGifTest {
     @Test
     public void theChosenRatioSizesTheCanvasAndTheChosenColourFillsItsBackground() throws Exception {
         QuateToActivity page = picturesPage(Color.RED, Color.GREEN, Color.BLUE);
-        // The upright ratio, confirmed in its dialog ("确认" is the message line).
+        // The upright ratio, confirmed in its dialog ("确认" is its positive choice, tv_message).
         RecyclerView ratios = page.getBinding().aspectRatioList;
         waitFor(() -> ratios.findViewHolderForAdapterPosition(1) != null, 5000);
         click(ratios.findViewHolderForAdapterPosition(1).itemView);
@@ -160,7 +160,7 @@ public class PicturesToGifTest {
         click(colours.getBinding().colorPalette.primaryList.firstRow.getChildAt(2));
         int colour = colours.getSelectedColor();
         click(colours.getBinding().textView);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         waitFor(() -> page.foregroundColor == colour && page.pictures2.get(0).frame != null, 10000);
         TestUi.pause(500);
 

@@ -177,6 +177,28 @@ public final class TestMedia {
         return file;
     }
 
+    /** A two-frame GIF of 4 x 2 blocks, each of a colour of its own: where each block lands tells a turn from a flip. */
+    public static File grid(File file, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, Color.HSBtoRGB((x * 4 / width + y * 2 / height * 4) / 8f, 0.9f, 0.9f));
+            }
+        }
+        file.getParentFile().mkdirs();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            writer.writeToSequence(new IIOImage(image, null, null), null);
+            writer.writeToSequence(new IIOImage(image, null, null), null);
+            writer.endWriteSequence();
+        } finally {
+            writer.dispose();
+        }
+        return file;
+    }
+
     /** A still picture in the format given ("png", "jpg"), one solid colour. */
     public static File picture(File file, String format, int width, int height, Color color) throws IOException {
         file.getParentFile().mkdirs();

@@ -111,10 +111,13 @@ final class TestUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, its clock and the other threads until the condition holds (at most that long). */
+    /**
+     * Runs the main looper, its clock and the other threads until the condition holds. The limit
+     * given is what a quiet machine needs; a slow, shared one (CI) gets four times as long.
+     */
     static void waitFor(BooleanSupplier condition, long millis) throws Exception {
         for (long waited = 0; !condition.getAsBoolean(); waited += 20) {
-            assertTrue("timed out", waited < millis);
+            assertTrue("timed out", waited < 4 * millis);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

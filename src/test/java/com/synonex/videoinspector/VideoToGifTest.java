@@ -4,6 +4,7 @@ import static com.synonex.videoinspector.TestUi.click;
 import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
@@ -162,6 +164,13 @@ public class VideoToGifTest {
         click(picker.sizeText);
         click(picker.startText);
         click(picker.startText);
+        // The steps reach the page: its label counts the frames, and back asks first ("取消" stays).
+        assertTrue(picker.labelText.getText().toString().startsWith("12帧 / "));
+        range.onBackPressed();
+        TestUi.idle();
+        assertEquals("退出", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertFalse(range.isFinishing());
         editor(range);
 
         List<Integer> frames = new ArrayList<>();
@@ -393,7 +402,7 @@ public class VideoToGifTest {
         MakeFile saved = ArtworkState.makeFile;
         assertTrue(saved.isContentUri());
         click(page.e);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         store.confirmDeleteRequest(result);
         waitFor(result::isFinishing, 5000);
         try (Cursor row = app.getContentResolver().query(saved.uri, null, null, null, null)) {
@@ -442,7 +451,7 @@ public class VideoToGifTest {
         MainActivity home = controller.get();
         TestUi.idle();
         click(home.getFeaturesBinding().layStartRecord);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         // The system's consent, then the service it starts, in the foreground, recording.
         Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(consent, Activity.RESULT_OK, new Intent());

@@ -16,7 +16,8 @@ import app.animation.TaskExecutor;
  * frame and time ranges. The two thumbs keep at least minMaxStepSize apart. A playing marker can be
  * drawn at one progress. Touch moves report to the {@link TaskExecutor} set as the change listener:
  * start of touch, each change of the moving thumb (its progress and place in percent), end of
- * touch. Changes made in code through {@link #updateRange} are not reported; {@link #setRange} is.
+ * touch. A change made through {@link #updateRange} is reported when it asks to be; {@link #setRange}
+ * always is.
  */
 public class RangeSeekBar extends View {
     /** Kotlin default-argument mask bit that leaves defStyleRes at 0. */
@@ -134,15 +135,18 @@ public class RangeSeekBar extends View {
     }
 
     /**
-     * Sets the range, clamped into 0..max and kept minMaxStepSize apart. fromStart / fromEnd say
-     * which bound was moved: that one becomes the moving progress and the other bound yields when
-     * the two come too close. Returns true if the range changed.
+     * Sets the range, clamped into 0..max and kept minMaxStepSize apart. The bound that changed
+     * becomes the moving progress; when only the start moved it yields to the end, otherwise the
+     * end yields. With notify, a change is reported to the listener (fromUser: from a touch), as
+     * a user's step does; a range set by the code passes false and is not reported. Returns true
+     * if the range changed.
      */
-    public boolean updateRange(int start, int end, boolean fromStart, boolean fromEnd) {
+    public boolean updateRange(int start, int end, boolean fromUser, boolean notify) {
         int newStart = clamp(start);
         int newEnd = clamp(end);
+        boolean startOnly = newStart != startProgress && newEnd == endProgress;
         if (newEnd - newStart < minMaxStepSize) {
-            if (fromStart && !fromEnd) {
+            if (startOnly) {
                 newStart = Math.max(0, newEnd - minMaxStepSize);
             } else {
                 newEnd = Math.min(mMax, newStart + minMaxStepSize);
@@ -151,27 +155,26 @@ public class RangeSeekBar extends View {
                 }
             }
         }
+        if (newStart != startProgress) {
+            movingProgress = newStart;
+        } else if (newEnd != endProgress) {
+            movingProgress = newEnd;
+        }
         boolean changed = newStart != startProgress || newEnd != endProgress;
         startProgress = newStart;
         endProgress = newEnd;
-        if (fromStart) {
-            movingProgress = newStart;
-        } else if (fromEnd) {
-            movingProgress = newEnd;
-        }
         if (changed) {
             invalidate();
+            if (notify && changeListener != null) {
+                changeListener.onProgressChanged(movingProgress, percentOf(movingProgress), fromUser);
+            }
         }
         return changed;
     }
 
-    /** Same as {@link #updateRange}, then tells the listener (not from the user). */
-    public boolean setRange(int start, int end, boolean fromStart, boolean fromEnd) {
-        boolean changed = updateRange(start, end, fromStart, fromEnd);
-        if (changed && changeListener != null) {
-            changeListener.onProgressChanged(movingProgress, percentOf(movingProgress), false);
-        }
-        return changed;
+    /** Same as {@link #updateRange}, always reported to the listener. */
+    public boolean setRange(int start, int end, boolean fromUser, boolean notify) {
+        return updateRange(start, end, fromUser, true);
     }
 
     private int clamp(int value) {
@@ -278,14 +281,10 @@ public class RangeSeekBar extends View {
 
     private void moveTo(float x) {
         int progress = progressAt(x);
-        boolean changed;
         if (dragging == START) {
-            changed = updateRange(Math.min(progress, getProgressStartMaxValue()), endProgress, true, false);
+            updateRange(Math.min(progress, getProgressStartMaxValue()), endProgress, true, true);
         } else {
-            changed = updateRange(startProgress, Math.max(progress, getProgressEndMinValue()), false, true);
-        }
-        if (changed && changeListener != null) {
-            changeListener.onProgressChanged(movingProgress, percentOf(movingProgress), true);
+            updateRange(startProgress, Math.max(progress, getProgressEndMinValue()), true, true);
         }
     }
 }

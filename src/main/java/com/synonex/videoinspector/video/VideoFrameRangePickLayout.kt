@@ -540,9 +540,9 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
         if (index < 0) index = frames.size - 1
         val seekBar = binding.previewSeekBar
         if (isStart) {
-            seekBar.setRange(index, seekBar.endProgress, true, false)
+            seekBar.setRange(index, seekBar.endProgress, false, false)
         } else {
-            seekBar.setRange(seekBar.startProgress, index, false, true)
+            seekBar.setRange(seekBar.startProgress, index, false, false)
         }
         binding.framePlayView.updateRangeFromSeekBar()
         changedMarks.add(timeMs)

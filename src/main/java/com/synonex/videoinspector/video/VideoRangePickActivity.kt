@@ -8,7 +8,7 @@ import androidx.media3.common.util.A
 import com.synonex.videoinspector.R
 import com.synonex.videoinspector.base.BaseActivityKt
 import com.synonex.videoinspector.databinding.ActivityVideoRangePickBinding
-import app.dialog.ConfirmCallback
+import app.artwork.UiActionTask
 import app.dialog.MessageDialogConfigurer
 import handler.ProcessErrorHandler
 import kotlinx.coroutines.Dispatchers
@@ -125,13 +125,7 @@ class VideoRangePickActivity : BaseActivityKt(R.layout.activity_video_range_pick
                     getColor(R.color.red_ff2431),
                     "取消",
                     true,
-                    object : ConfirmCallback {
-                        override fun onConfirm(confirmed: Boolean) {
-                            finish()
-                        }
-
-                        override fun onCancel() {}
-                    }
+                    UiActionTask(7, this)
                 )
             )
             return
