@@ -34,8 +34,11 @@ val PostDevOverallMakePanelBinding.loopCountText: TextView get() = textView1
 /** Single-purchase offer row, shown while the single purchase is unused. */
 val PostDevOverallMakePanelBinding.singlePurchaseLayout: LinearLayout get() = linearLayout2
 
-/** Button of the single-purchase offer. */
-val PostDevOverallMakePanelBinding.singlePurchaseButton: LinearLayout get() = linearLayout4
+/**
+ * Button of the single-purchase offer, in the app font: a TextView, as the offer row's tap
+ * (ClickHandlerLambda kind 8) performs its click through that type.
+ */
+val PostDevOverallMakePanelBinding.singlePurchaseButton: TextView get() = textView4
 
-/** Label of the single-purchase offer, set in the app font. */
+/** Label of the single-purchase offer, set in the app font: the button's own text. */
 val PostDevOverallMakePanelBinding.singlePurchaseLabel: TextView get() = textView4

@@ -70,6 +70,8 @@ public class AccountTest {
         MainActivity home = sideMenu();
         click(home.getMembershipBinding().btnLogout);
         MemberLoginDialog dialog = (MemberLoginDialog) ShadowDialog.getLatestDialog();
+        // Given no skip action, the dialog offers no skip.
+        assertEquals(android.view.View.GONE, dialog.binding.btnSkip.getVisibility());
         dialog.binding.cbAgreement.setChecked(true);
 
         click(dialog.binding.ivQq);

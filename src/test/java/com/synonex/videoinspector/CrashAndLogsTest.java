@@ -60,9 +60,14 @@ public class CrashAndLogsTest {
         assertEquals(1, reportsOf("the crash"));
         String upload = server.server.requests.stream().filter(r -> r.startsWith("/upload/log/")).findFirst().get();
         File logs = new File(server.dataDir(), "logs/" + upload.substring("/upload/log/".length(), upload.indexOf(' ')) + ".zip");
-        try (ZipFile zip = new ZipFile(logs)) {
-            assertTrue(zip.stream().anyMatch(e -> e.getName().endsWith(".txt")));
-        }
+        // The server lists the upload as it starts writing it: the archive is read once complete.
+        TestUi.waitFor(() -> {
+            try (ZipFile zip = new ZipFile(logs)) {
+                return zip.stream().anyMatch(e -> e.getName().endsWith(".txt"));
+            } catch (java.io.IOException notYetWritten) {
+                return false;
+            }
+        }, 5000);
         assertFalse(tombstone.exists());
         assertFalse(AppSettings.store.contains("upload_log_crash_id"));
 

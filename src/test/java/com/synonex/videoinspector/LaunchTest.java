@@ -13,16 +13,32 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.synonex.videoinspector.activity.MainActivity;
+import com.synonex.videoinspector.compress.CyleRaActivity;
+import com.synonex.videoinspector.compress.GifZoomInActivity;
+import com.synonex.videoinspector.concat.BeltaLorActivity;
+import com.synonex.videoinspector.databinding.ActivityMainFeaturesBinding;
+import com.synonex.videoinspector.gifprogress.GifProgressActivity;
+import com.synonex.videoinspector.norlavo.GifToVideoActivity;
+import com.synonex.videoinspector.norsadex.GifNorsaDexActivity;
+import com.synonex.videoinspector.pelsalor.GifPelsaLorActivity;
+import com.synonex.videoinspector.reart.GifReArtActivity;
+import com.synonex.videoinspector.reverse.SolbeVelActivity;
+import com.synonex.videoinspector.roundcorner.GifRoundCornerActivity;
+import com.synonex.videoinspector.snippet.GifSnippetActivity;
+import com.synonex.videoinspector.snippet.repeat.GifSnippetRepeatActivity;
 import com.synonex.videoinspector.databinding.DialogPrivacyBinding;
 import com.synonex.videoinspector.databinding.DialogPrivacyConfirmBinding;
 
 import app.prefs.AppSettings;
 import app.privacy.MessagePool;
+import selector.SelectorSpec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +108,30 @@ public class LaunchTest {
         idle();
         assertTrue(splash.get().isFinishing());
         assertFalse(AppSettings.store.getBoolean("key_app_privacy", false));
+    }
+
+    /** Each tool tile of the home screen reads as the tool it opens (the page the picker hands the pick to). */
+    @Test
+    public void eachHomeToolTileReadsAsTheToolItOpens() throws Exception {
+        AppSettings.store.edit().putBoolean("key_app_privacy", true).commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ActivityMainFeaturesBinding tiles = home.getFeaturesBinding();
+        Object[][] expected = {
+                {tiles.itemCompress, "压缩", CyleRaActivity.class}, {tiles.itemSpeed, "放大", GifZoomInActivity.class},
+                {tiles.itemReverse, "匀速", GifNorsaDexActivity.class}, {tiles.itemCrop, "倒放", SolbeVelActivity.class},
+                {tiles.itemFrames, "截取", GifSnippetActivity.class}, {tiles.itemFilter, "圆角", GifRoundCornerActivity.class},
+                {tiles.itemText, "片段重播", GifSnippetRepeatActivity.class}, {tiles.itemCut, "拼接", BeltaLorActivity.class},
+                {tiles.itemConvert, "帧管理", GifPelsaLorActivity.class}, {tiles.itemDraw, "增删帧", GifPelsaLorActivity.class},
+                {tiles.cardPhotosToGif, "GIF转视频", GifToVideoActivity.class}, {tiles.cardGifEditor, "GIF进度条", GifProgressActivity.class},
+                {tiles.quickVideo, "旋转", GifReArtActivity.class}, {tiles.quickLive, "循环次数", GifReArtActivity.class},
+        };
+        for (Object[] tile : expected) {
+            ViewGroup card = (ViewGroup) tile[0];
+            assertEquals(tile[1], ((TextView) card.getChildAt(0)).getText().toString());
+            TestUi.click(card);
+            assertEquals((String) tile[1], tile[2], SelectorSpec.resultActivity);
+        }
     }
 
     @SuppressWarnings("unchecked")

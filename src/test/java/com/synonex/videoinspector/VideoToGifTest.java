@@ -353,6 +353,11 @@ public class VideoToGifTest {
         click(make);
         assertEquals(app.getString(R.string.invalid_input), GifMediaUtil.lastToastText);
         assertTrue(shadowOf(output).getNextStartedActivity() == null);
+        // The single-purchase offer's row asks a signed-out user to sign in first, with a skip.
+        click(output.getOverallMakePanelBinding$app_commMrktArmeabi_v7aWithadRelease().linearLayout2);
+        android.app.Dialog login = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btnSkip).getVisibility());
+        login.dismiss();
         // Bought (a state only the tests set): the GIF is made at that size.
         AppSettings.store.edit().putBoolean("video_single_purchase" + ArtworkState.videoKey(), true).commit();
         click(make);
