@@ -54,7 +54,7 @@ public final class UpgradeDialogCoroutine extends SuspendLambda implements Funct
       if (ObjectUtil.equals(currentActivity, activity)) {
          UpgradeDialog dialog = new UpgradeDialog(activity, this.upgradeInfo);
          // The tag lets the dialog be found again through the support fragment manager.
-         dialog.show(dialog.getOwnerActivity().getSupportFragmentManager(), "UpgradeDialog");
+         dialog.show(dialog.activity.getSupportFragmentManager(), "UpgradeDialog");
       } else {
          // Another activity is in front, so the upgrade info is only logged and nothing here shows
          // it later.

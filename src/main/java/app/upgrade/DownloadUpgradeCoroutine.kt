@@ -28,7 +28,7 @@ suspend fun downloadUpgrade(dialog:UpgradeDialog,){
         }
     }
     dialog.progressText=""
-    dialog.ownerActivity.lifecycleScope.launch(Dispatchers.Main) {
+    dialog.activity.lifecycleScope.launch(Dispatchers.Main) {
         dialog.onDownloadStarted()
     }
     // Half the free heap, capped at 1 MiB. For example, 10 MiB free gives 1 MiB, and 1 MiB free

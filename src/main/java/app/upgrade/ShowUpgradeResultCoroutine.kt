@@ -16,7 +16,7 @@ suspend fun showUpgradeResult(activity:AboutusActivity){
         activity.showToast("已是最新版本")
     }else{
         val dialog=UpgradeDialog(activity,response)
-        dialog.show(dialog.ownerActivity.supportFragmentManager,"UpgradeDialog")
+        dialog.show(dialog.activity.supportFragmentManager,"UpgradeDialog")
     }
     // Not reached when fetchUpgrade throws.
     activity.hideLoading()

@@ -83,7 +83,7 @@ class TaggedAction(val actionId:Int,val action:Any):()->Any? {
         when(actionId){
             0->{
                 val dialog=action as UpgradeDialog
-                dialog.ownerActivity.lifecycleScope.launch(Dispatchers.Main){
+                dialog.activity.lifecycleScope.launch(Dispatchers.Main){
                     dialog.onDownloadStarted()
                 }
             }

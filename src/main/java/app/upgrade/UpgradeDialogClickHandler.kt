@@ -17,18 +17,18 @@ class UpgradeDialogClickHandler(val dialog: UpgradeDialog, val actionId: Int) : 
         // Handle clicks based on action id
         when(actionId){
             0->{
-                if(!dialog.ownerActivity.clickGuard.isDoubleClick()){
+                if(!dialog.activity.clickGuard.isDoubleClick()){
                     Logger.logInfo("UpgradeDialog","click start upgrade")
                     // Runs on IO because downloadUpgrade does file and network work. ErrorHandler
                     // receives any exception it throws.
-                    dialog.ownerActivity.lifecycleScope.launch(Dispatchers.IO+ErrorHandler(dialog)) {
+                    dialog.activity.lifecycleScope.launch(Dispatchers.IO+ErrorHandler(dialog)) {
                         downloadUpgrade(dialog)
                     }
 
                 }
             }
             else->{
-                if(!dialog.ownerActivity.clickGuard.isDoubleClick()){
+                if(!dialog.activity.clickGuard.isDoubleClick()){
                     Logger.logInfo("UpgradeDialog","click close")
                     dialog.dismissAllowingStateLoss()
                 }

@@ -155,26 +155,17 @@ public final class TestMedia {
 
     /** A GIF whose frames are each as many vertical stripes as it is wide, all of other colours. */
     public static File stripes(File file, int frames, int width, int height) throws IOException {
-        file.getParentFile().mkdirs();
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            for (int i = 0; i < frames; i++) {
-                BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < width; x++) {
-                    int rgb = Color.HSBtoRGB((x + i * 7) / (float) width, 0.3f + 0.7f * x / width, 0.9f);
-                    for (int y = 0; y < height; y++) {
-                        image.setRGB(x, y, rgb);
-                    }
+        BufferedImage[] images = new BufferedImage[frames];
+        for (int i = 0; i < frames; i++) {
+            images[i] = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < width; x++) {
+                int rgb = Color.HSBtoRGB((x + i * 7) / (float) width, 0.3f + 0.7f * x / width, 0.9f);
+                for (int y = 0; y < height; y++) {
+                    images[i].setRGB(x, y, rgb);
                 }
-                writer.writeToSequence(new IIOImage(image, null, null), null);
             }
-            writer.endWriteSequence();
-        } finally {
-            writer.dispose();
         }
-        return file;
+        return sequence(file, images);
     }
 
     /** A two-frame GIF of 4 x 2 blocks, each of a colour of its own: where each block lands tells a turn from a flip. */
@@ -185,13 +176,19 @@ public final class TestMedia {
                 image.setRGB(x, y, Color.HSBtoRGB((x * 4 / width + y * 2 / height * 4) / 8f, 0.9f, 0.9f));
             }
         }
+        return sequence(file, image, image);
+    }
+
+    /** A GIF of these frames, with the writer's default metadata. */
+    private static File sequence(File file, BufferedImage... frames) throws IOException {
         file.getParentFile().mkdirs();
         ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
         try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
             writer.setOutput(out);
             writer.prepareWriteSequence(null);
-            writer.writeToSequence(new IIOImage(image, null, null), null);
-            writer.writeToSequence(new IIOImage(image, null, null), null);
+            for (BufferedImage frame : frames) {
+                writer.writeToSequence(new IIOImage(frame, null, null), null);
+            }
             writer.endWriteSequence();
         } finally {
             writer.dispose();

@@ -32,14 +32,13 @@ import app.media.DownloadListener
 import app.upgrade.UpgradeDialogClickHandler
 import viewbinding.viewBinding
 
+/** [activity] is the one given at construction, usable before the dialog is attached. */
 class UpgradeDialog(@JvmField val activity: BaseActivityKt, private val updateInfo: UpgradeResponse) : BasePopupComponent(R.layout.layout_upgrade_dialog), DownloadListener {
 
     val binding by viewBinding(LayoutUpgradeDialogBinding::bind)
     @JvmField
     var progressText = ""
 
-    /** The activity given at construction, usable before the dialog is attached. */
-    val ownerActivity: BaseActivityKt get() = activity
     val upgradeInfo: UpgradeResponse get() = updateInfo
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

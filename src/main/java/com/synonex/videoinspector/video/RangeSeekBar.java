@@ -16,8 +16,8 @@ import app.animation.TaskExecutor;
  * frame and time ranges. The two thumbs keep at least minMaxStepSize apart. A playing marker can be
  * drawn at one progress. Touch moves report to the {@link TaskExecutor} set as the change listener:
  * start of touch, each change of the moving thumb (its progress and place in percent), end of
- * touch. A change made through {@link #updateRange} is reported when it asks to be; {@link #setRange}
- * always is.
+ * touch. A change made through {@link #updateRange} or {@link #setRange} is reported when it asks to
+ * be.
  */
 public class RangeSeekBar extends View {
     /** Kotlin default-argument mask bit that leaves defStyleRes at 0. */
@@ -172,9 +172,9 @@ public class RangeSeekBar extends View {
         return changed;
     }
 
-    /** Same as {@link #updateRange}, always reported to the listener. */
+    /** The same as {@link #updateRange}, under the name the range pickers call. */
     public boolean setRange(int start, int end, boolean fromUser, boolean notify) {
-        return updateRange(start, end, fromUser, true);
+        return updateRange(start, end, fromUser, notify);
     }
 
     private int clamp(int value) {
