@@ -170,6 +170,8 @@ class SampleDimensionsController(
                 .apply {
                     this.width = width
                     this.height = (width.toFloat() / aspect).toInt()
+                    // Share of the source width, as the original size's 100.
+                    this.percent = width * 100 / w
                     // Widens the custom item's bounds, not the preset's, so custom's range covers
                     // every preset size.
                     expandBounds(custom, this.width, this.height)

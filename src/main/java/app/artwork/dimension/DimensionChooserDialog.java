@@ -82,6 +82,8 @@ public final class DimensionChooserDialog extends Dialog {
                                 copy.minScale = item.minScale;
                                 copy.maxScale = item.maxScale;
                                 copy.aspect = item.aspect;
+                                copy.widthRatio = item.widthRatio;
+                                copy.heightRatio = item.heightRatio;
                                 copy.maxWidth = item.maxWidth;
                                 copy.maxHeight = item.maxHeight;
                                 copy.minWidth = item.minWidth;

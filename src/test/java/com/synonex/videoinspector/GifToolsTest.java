@@ -395,6 +395,8 @@ public class GifToolsTest {
         click(square);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         pause(2000);
+        // The order list holds the picked GIFs.
+        assertEquals(2, tool.getBinding().secondList.getAdapter().getItemCount());
 
         // A single purchase of the join is bound to no one input (its picks have no uri of their own).
         AppSettings.store.edit().putBoolean("beltalor_single_purchase" + AppUtils.loadCertPem(""), true).commit();

@@ -514,7 +514,10 @@ public class VideoToGifTest {
         int sticker = output.getMakeController().buildDimensions().size() - 1;
         sizes.binding.listView.scrollToPosition(sticker);
         TestUi.idle();
-        click(((FixedDimensionViewHolder) sizes.binding.listView.findViewHolderForAdapterPosition(sticker)).binding.container);
+        FixedDimensionViewHolder row = (FixedDimensionViewHolder) sizes.binding.listView.findViewHolderForAdapterPosition(sticker);
+        // 160 wide against the video's 64.
+        assertEquals("(250%)", row.binding.percentText.getText().toString());
+        click(row.binding.container);
         click(sizes.binding.confirmButton);
     }
 

@@ -17,7 +17,7 @@ public final class PictureAdapter extends CommonAdapter {
     public final BeltaLorActivity activity;
 
     public PictureAdapter(BeltaLorActivity activity) {
-        super(activity.pictures);
+        super(activity.getLoadedItems());
         this.activity = activity;
     }
 
