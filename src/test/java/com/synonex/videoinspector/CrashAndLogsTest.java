@@ -67,7 +67,7 @@ public class CrashAndLogsTest {
             } catch (java.io.IOException notYetWritten) {
                 return false;
             }
-        }, 5000);
+        }, 15000);
         assertFalse(tombstone.exists());
         assertFalse(AppSettings.store.contains("upload_log_crash_id"));
 

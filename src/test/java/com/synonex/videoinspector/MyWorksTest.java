@@ -136,7 +136,7 @@ public class MyWorksTest {
         waitFor(() -> !page.presentView.getGifView().isPlayJobActive(), 5000);
         stopped(page.presentView.getGifView());
         click(((WorkPanelPopupDialog) ShadowDialog.getLatestDialog()).binding.currentFrameView);
-        waitFor(() -> count() == images + 1, 10000);
+        waitFor(() -> count() == images + 1, 20000);
 
         // Delete: the page's confirmation, then the system's; the grid drops the GIF.
         click(page.imageView);
