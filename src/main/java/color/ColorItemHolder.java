@@ -1,9 +1,14 @@
 package color;
 
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.view.View;
+import android.widget.ImageView;
 
-import app.colorpick.ColorArrays;
+import androidx.core.graphics.ColorUtils;
+
+import com.synonex.videoinspector.R;
+import com.synonex.videoinspector.view.ColorPanelView;
 
 /**
  * One colour swatch of a {@link BaseColorList}: draws the colour as a round swatch, marks it when
@@ -11,9 +16,6 @@ import app.colorpick.ColorArrays;
  * registered with its source until {@link #release()}.
  */
 public class ColorItemHolder implements View.OnClickListener, View.OnLongClickListener {
-    /** Border brightness shift: a third darker than the swatch. */
-    private static final double BORDER_SHIFT = -0.325;
-
     public final View itemView;
     public final ColorSource source;
     public final BaseColorList list;
@@ -49,14 +51,13 @@ public class ColorItemHolder implements View.OnClickListener, View.OnLongClickLi
     }
 
     private void draw(boolean selected) {
-        float density = itemView.getResources().getDisplayMetrics().density;
-        GradientDrawable swatch = new GradientDrawable();
-        swatch.setShape(GradientDrawable.OVAL);
-        swatch.setColor(color);
-        // The selected swatch gets a border three times as wide.
-        int stroke = Math.max(1, Math.round((selected ? 3 : 1) * density));
-        swatch.setStroke(stroke, ColorArrays.adjustBrightness(color | 0xFF000000, BORDER_SHIFT));
-        itemView.setBackground(swatch);
+        // The swatch layout's disc shows the colour and its check image the mark, as the frame
+        // tweak dialog's strip (ColorListAdapter) shows them: dark on light or faint colours.
+        ((ColorPanelView) itemView.findViewById(R.id.cpv_color_panel_view)).setColor(color);
+        ImageView check = itemView.findViewById(R.id.cpv_color_image_view);
+        check.setImageResource(selected ? R.drawable.ic_check : 0);
+        boolean dark = Color.alpha(color) <= 165 || ColorUtils.calculateLuminance(color | 0xFF000000) >= 0.65;
+        check.setColorFilter(dark ? Color.BLACK : Color.WHITE, PorterDuff.Mode.SRC_IN);
         itemView.setSelected(selected);
     }
 

@@ -33,7 +33,7 @@ public final class BackgroundPickRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 AppUtils.logInfo("BackgroundPickPopup", "init color pick");
-                this.dialog.getBinding().colorPalette.bindColors(ColorArrays.PALETTE, new ColorPickerAdapter(this.dialog, 2));
+                this.dialog.getBinding().colorPicker.bindColors(ColorArrays.PALETTE, new ColorPickerAdapter(this.dialog, 2));
                 View view = this.dialog.getBinding().backgroundPreview;
                 int color;
                 // Only a picked color is shown when there was an original one; otherwise the default background

@@ -27,6 +27,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -397,6 +398,8 @@ public class GifToolsTest {
         pause(2000);
         // The order list holds the picked GIFs.
         assertEquals(2, tool.getBinding().secondList.getAdapter().getItemCount());
+        // Side by side: each item as wide as its thumbnail.
+        assertTrue(tool.getBinding().secondList.getChildAt(1).getLeft() < tool.getBinding().secondList.getWidth() / 2);
 
         // A single purchase of the join is bound to no one input (its picks have no uri of their own).
         AppSettings.store.edit().putBoolean("beltalor_single_purchase" + AppUtils.loadCertPem(""), true).commit();
@@ -510,12 +513,23 @@ public class GifToolsTest {
         GifAppendProgressBinding page = tool.getBinding$app_commMrktArmeabi_v7aWithadRelease();
         // The colour panel's popup: a colour picked for each side (played, rest) shows on its swatch.
         click(page.thirdRow);
+        // Cancel keeps the colour the panel had.
+        int before = ((ColorPanelView) tool.findViewById(R.id.baseColor)).getColor();
+        click(tool.findViewById(R.id.baseGroup));
+        ColorPickPopupDialog cancelled = (ColorPickPopupDialog) tool.getSupportFragmentManager().findFragmentByTag("ProgressColorPickPopup");
+        click(((ColorPickerView) cancelled.requireView().findViewById(R.id.colorPickerView)).primaryList.firstRow.getChildAt(5));
+        click(cancelled.requireView().findViewById(R.id.textView_de));
+        assertEquals(before, ((ColorPanelView) tool.findViewById(R.id.baseColor)).getColor());
         int[] picked = new int[2];
         for (int side = 0; side < 2; side++) {
             click(tool.findViewById(side == 0 ? R.id.baseGroup : R.id.panelGroup));
             ColorPickPopupDialog colours = (ColorPickPopupDialog) tool.getSupportFragmentManager().findFragmentByTag("ProgressColorPickPopup");
-            click(((ColorPickerView) colours.requireView().findViewById(R.id.colorPickerView)).primaryList.firstRow.getChildAt(2 + side));
+            View swatch = ((ColorPickerView) colours.requireView().findViewById(R.id.colorPickerView)).primaryList.firstRow.getChildAt(2 + side);
+            click(swatch);
             picked[side] = colours.getSelectedColor();
+            // The swatch shows its colour, marked as the chosen one.
+            assertEquals(picked[side], ((ColorPanelView) swatch.findViewById(R.id.cpv_color_panel_view)).getColor());
+            assertNotNull(((ImageView) swatch.findViewById(R.id.cpv_color_image_view)).getDrawable());
             click(colours.requireView().findViewById(R.id.firstText_89));
             assertEquals(picked[side], ((ColorPanelView) tool.findViewById(side == 0 ? R.id.baseColor : R.id.panelColor)).getColor());
         }

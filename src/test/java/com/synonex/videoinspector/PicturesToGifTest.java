@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.artwork.ArtworkState;
@@ -157,8 +158,11 @@ public class PicturesToGifTest {
         click(page.getBinding().colorButton);
         BackgroundPickPopupDialog colours = (BackgroundPickPopupDialog) page.getSupportFragmentManager().findFragmentByTag("BackgroundPickPopup");
         TestUi.pause(600);
-        click(colours.getBinding().colorPalette.primaryList.firstRow.getChildAt(2));
+        click(colours.getBinding().colorPicker.primaryList.firstRow.getChildAt(2));
         int colour = colours.getSelectedColor();
+        TestUi.pause(500);
+        // The page is redrawn on the colour under its own box; the colour rows stay.
+        assertEquals(View.VISIBLE, colours.getBinding().colorPicker.getVisibility());
         click(colours.getBinding().textView);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message));
         waitFor(() -> page.foregroundColor == colour && page.pictures2.get(0).frame != null, 10000);

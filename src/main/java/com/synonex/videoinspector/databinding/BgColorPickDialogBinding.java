@@ -17,8 +17,8 @@ import com.synonex.videoinspector.R;
 import com.synonex.videoinspector.view.ColorPickerView;
 
 /**
- * Binding for bg_color_pick_dialog: a colour palette, the preview of the chosen background and
- * the list of preset colours.
+ * Binding for bg_color_pick_dialog: the colour rows (colorPicker), the preview of the chosen
+ * background with its pages, and the box shown while a page is redrawn (colorPalette).
  */
 public final class BgColorPickDialogBinding implements ViewBinding {
   @NonNull
@@ -31,27 +31,27 @@ public final class BgColorPickDialogBinding implements ViewBinding {
   public final TextView textView2;
 
   @NonNull
-  public final ColorPickerView colorPalette;
+  public final ColorPickerView colorPicker;
 
   @NonNull
   public final RecyclerView previewList;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout colorPalette;
 
   @NonNull
   public final View backgroundPreview;
 
   public BgColorPickDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
-      @NonNull TextView textView2, @NonNull ColorPickerView colorPalette,
-      @NonNull RecyclerView previewList, @NonNull LinearLayout linearLayout,
+      @NonNull TextView textView2, @NonNull ColorPickerView colorPicker,
+      @NonNull RecyclerView previewList, @NonNull LinearLayout colorPalette,
       @NonNull View backgroundPreview) {
     this.rootView = rootView;
     this.textView = textView;
     this.textView2 = textView2;
-    this.colorPalette = colorPalette;
+    this.colorPicker = colorPicker;
     this.previewList = previewList;
-    this.linearLayout = linearLayout;
+    this.colorPalette = colorPalette;
     this.backgroundPreview = backgroundPreview;
   }
 
@@ -94,8 +94,8 @@ public final class BgColorPickDialogBinding implements ViewBinding {
       }
 
       id = R.id.colorPickerView;
-      ColorPickerView colorPalette = ViewBindings.findChildViewById(rootView, id);
-      if (colorPalette == null) {
+      ColorPickerView colorPicker = ViewBindings.findChildViewById(rootView, id);
+      if (colorPicker == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class BgColorPickDialogBinding implements ViewBinding {
       }
 
       id = R.id.linearLayout_242;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout colorPalette = ViewBindings.findChildViewById(rootView, id);
+      if (colorPalette == null) {
         break missingId;
       }
 
@@ -124,7 +124,7 @@ public final class BgColorPickDialogBinding implements ViewBinding {
       }
 
       return new BgColorPickDialogBinding((LinearLayout) rootView, textView, textView2,
-          colorPalette, previewList, linearLayout, backgroundPreview);
+          colorPicker, previewList, colorPalette, backgroundPreview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
