@@ -77,6 +77,9 @@ suspend fun panelBindJob(scope: CoroutineScope, delayMillis: Long, panel: WorkPa
     val currentFrameClick: (View) -> Unit = {
         val frameLogger = Logger.logger
         AppUtils.logInfo("WorkPanelPopupDialog", "click save current frame")
+        // As for the file info, the panel closes without resuming play: the frame on show is the
+        // one saved, and the save's "pause first" check meets no play started by the close.
+        panel.resto = true
         val activity = panel.activity
         val task = TaskRunnable(6, activity)
         val panelBinding = panel.binding

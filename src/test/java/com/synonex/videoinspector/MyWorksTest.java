@@ -4,6 +4,7 @@ import static com.synonex.videoinspector.TestUi.click;
 import static com.synonex.videoinspector.TestUi.start;
 import static com.synonex.videoinspector.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,8 +136,15 @@ public class MyWorksTest {
         click(page.imageView);
         waitFor(() -> !page.presentView.getGifView().isPlayJobActive(), 5000);
         stopped(page.presentView.getGifView());
+        int shown = page.presentView.getCurrentIndex();
         click(((WorkPanelPopupDialog) ShadowDialog.getLatestDialog()).binding.currentFrameView);
         waitFor(() -> count() == images + 1, 20000);
+        // It is the frame on show: the panel closed without playing on.
+        try (android.database.Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(
+                android.provider.MediaStore.Files.getContentUri("external"), null, "_display_name LIKE ?", new String[]{"own0_" + shown + ".%"}, null)) {
+            assertEquals(1, saved.getCount());
+        }
+        assertFalse(page.presentView.getGifView().isPlayJobActive());
 
         // Delete: the page's confirmation, then the system's; the grid drops the GIF.
         click(page.imageView);
