@@ -12,7 +12,7 @@ import com.synonex.videoinspector.view.ColorPanelView;
 
 /**
  * One colour swatch of a {@link BaseColorList}: draws the colour as a round swatch, marks it when
- * it is the source's current colour, picks it on a click and applies it on a long click. It stays
+ * it is the source's current colour, selects it on a click and applies it on a long click. It stays
  * registered with its source until {@link #release()}.
  */
 public class ColorItemHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -63,7 +63,9 @@ public class ColorItemHolder implements View.OnClickListener, View.OnLongClickLi
 
     @Override
     public void onClick(View view) {
-        if (source != null && source.pickColor(color)) {
+        // A tap selects the colour: it becomes the dialog's colour and the index (mode) kept
+        // beside it, which the dialogs read as "none" when 0.
+        if (source != null && source.select(color)) {
             source.notifyColorChanged();
             list.setScrollToChild(itemView);
         }

@@ -5,7 +5,7 @@ import com.synonex.videoinspector.view.ColorPickerView;
 
 /**
  * Source of the preset rows of a {@link ColorPickerView}: passes everything to the dialog's
- * adapter and, when a new base colour is picked or applied, rebuilds the variants row for it.
+ * adapter and, when a new base colour is selected or applied, rebuilds the variants row for it.
  */
 public final class ColorPickerListener extends ColorSource {
     public final ColorPickerAdapter adapter;
@@ -28,7 +28,11 @@ public final class ColorPickerListener extends ColorSource {
 
     @Override
     public boolean select(int index) {
-        return adapter.select(index);
+        boolean changed = adapter.select(index);
+        if (changed) {
+            refreshVariants();
+        }
+        return changed;
     }
 
     @Override

@@ -5,8 +5,9 @@ import java.util.List;
 
 /**
  * The colour state a colour list reads and changes: the current colour, an index kept beside it
- * (the dialog's mode or selected slot), and the pick/apply actions of the dialog behind it. Item
- * holders register here so that their selection marks follow the current colour.
+ * (the dialog's mode, selected index or original colour: the colour last selected, 0 for none),
+ * and the pick/apply actions of the dialog behind it. Item holders register here so that their
+ * selection marks follow the current colour.
  */
 public abstract class ColorSource {
     private final List<ColorItemHolder> holders = new ArrayList<>();
@@ -15,7 +16,7 @@ public abstract class ColorSource {
 
     public abstract int getColor();
 
-    /** Selects the slot at index; true if that changed the state. */
+    /** Selects a swatch's colour (given as index), kept as the index too; true if it changed. */
     public abstract boolean select(int index);
 
     /** Takes the colour and closes or confirms the dialog behind this source. */

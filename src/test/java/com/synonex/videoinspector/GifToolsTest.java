@@ -70,6 +70,7 @@ import com.synonex.videoinspector.databinding.GifAppendProgressBinding;
 import com.synonex.videoinspector.databinding.GifReArtBinding;
 import com.synonex.videoinspector.artwork.aspectratio.cropper.CropView;
 import app.snap.SnapEdge;
+import app.beltalor.BackgroundChooseDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.synonex.videoinspector.pelsalor.FrameTweakPopupDialog;
@@ -400,12 +401,26 @@ public class GifToolsTest {
         assertEquals(2, tool.getBinding().secondList.getAdapter().getItemCount());
         // Side by side: each item as wide as its thumbnail.
         assertTrue(tool.getBinding().secondList.getChildAt(1).getLeft() < tool.getBinding().secondList.getWidth() / 2);
+        // The background: a preset tapped in its dialog, then one of its shades, used, fills the
+        // canvas around the 4:3 GIF.
+        click(tool.getBinding().bgColorButton);
+        BackgroundChooseDialog background = (BackgroundChooseDialog) ShadowDialog.getLatestDialog();
+        click(background.binding.colorPickView.primaryList.firstRow.getChildAt(3));
+        View swatch = background.binding.colorPickView.secondaryList.itemContainer.getChildAt(1);
+        click(swatch);
+        click(background.binding.color);
+        int chosen = ((ColorPanelView) swatch.findViewById(R.id.cpv_color_panel_view)).getColor();
+        assertEquals(chosen, tool.backgroundColor);
 
         // A single purchase of the join is bound to no one input (its picks have no uri of their own).
         AppSettings.store.edit().putBoolean("beltalor_single_purchase" + AppUtils.loadCertPem(""), true).commit();
         TestMedia.Gif out = TestMedia.readGif(produce(tool, tool.getBinding().toolButton).file);
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 0, 2, 4, 6, 8), framesOf(out));
         assertEquals(out.width, out.height);
+        int edge = out.frames.get(0).getRGB(0, 0);
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertTrue(Integer.toHexString(edge) + " " + Integer.toHexString(chosen), Math.abs((edge >> shift & 0xFF) - (chosen >> shift & 0xFF)) <= 8);
+        }
     }
 
     @Test
