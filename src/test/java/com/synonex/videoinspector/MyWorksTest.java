@@ -132,18 +132,15 @@ public class MyWorksTest {
         click(info.requireView().findViewById(R.id.imageView_21b));
 
         // The frame on show is saved to the gallery: the panel has stopped the GIF.
-        int images = count();
+        int images = count(null);
         click(page.imageView);
         waitFor(() -> !page.presentView.getGifView().isPlayJobActive(), 5000);
         stopped(page.presentView.getGifView());
         int shown = page.presentView.getCurrentIndex();
         click(((WorkPanelPopupDialog) ShadowDialog.getLatestDialog()).binding.currentFrameView);
-        waitFor(() -> count() == images + 1, 20000);
+        waitFor(() -> count(null) == images + 1, 10000);
         // It is the frame on show: the panel closed without playing on.
-        try (android.database.Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(
-                android.provider.MediaStore.Files.getContentUri("external"), null, "_display_name LIKE ?", new String[]{"own0_" + shown + ".%"}, null)) {
-            assertEquals(1, saved.getCount());
-        }
+        assertEquals(1, count("own0_" + shown + ".%"));
         assertFalse(page.presentView.getGifView().isPlayJobActive());
 
         // Delete: the page's confirmation, then the system's; the grid drops the GIF.
@@ -172,10 +169,11 @@ public class MyWorksTest {
         assertEquals(others.get(0), detail[0].getParcelableExtra("pick_file", PickFile.class).uri);
     }
 
-    /** How many items the media library holds. */
-    private int count() {
+    /** How many items the media library holds, all or those whose name is like the given pattern. */
+    private int count(String name) {
         try (android.database.Cursor rows = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(android.provider.MediaStore.Files.getContentUri("external"), null, null, null, null)) {
+                .query(android.provider.MediaStore.Files.getContentUri("external"), null,
+                        name == null ? null : "_display_name LIKE ?", name == null ? null : new String[]{name}, null)) {
             return rows.getCount();
         }
     }
