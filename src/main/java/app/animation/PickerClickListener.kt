@@ -37,9 +37,9 @@ internal class PickerClickListener(
                 Logger.info("VideoRangePickPage") { "start re-extract" }
                 RangeTipController.hideTip(controller, layout)
                 val rangeLayout = activity.binding.rangePickLayout
-                // A terminated executor rejects new tasks, so it is replaced by a fresh
+                // A shut-down executor rejects new tasks, so it is replaced by a fresh
                 // single-thread executor before queuing work.
-                if (rangeLayout.executor.isTerminated) {
+                if (rangeLayout.executor.isShutdown) {
                     val factory = NamedThreadFactoryBuilder(1)
                     factory.setNameFormat("vFmPk-thread-%d")
                     rangeLayout.executor = Executors.newSingleThreadExecutor(factory.build())
