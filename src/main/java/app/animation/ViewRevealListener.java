@@ -45,6 +45,11 @@ public final class ViewRevealListener extends AnimatorListenerAdapter {
   }
 
   @Override
+  public void onAnimationEnd(Animator animator) {
+    onAnimationEnd(animator, false);
+  }
+
+  @Override
   public void onAnimationStart(Animator animator) {
     targetView.setVisibility(View.VISIBLE);
   }
