@@ -42,7 +42,7 @@ internal class FramePreloader(val activity: BaseExtractFramesActivity) {
         val bitmap = BitmapFactory.decodeFile(frame.f.absolutePath)
         // Tuning stops for good once failureCount passes 3 or slowCount passes 10. Setting
         // failureCount to 99 ends it at once.
-        if (failureCount <= 3 && slowCount <= 10) {
+        if (bitmap != null && failureCount <= 3 && slowCount <= 10) {
             // memory is sampled on a few frames to tune how many frames are decoded ahead
             val isSampleIndex = index == 0 || index == 30 || index == cacheWindow
             if (isSampleIndex) {
