@@ -47,6 +47,9 @@ class UiActionTask(val actionId: Int, val target: Any) : ObjectUtil() {
                 val holder = receiver as SampleViewHolder
                 val adapter: SampleAdapter = holder.adapter
                 val bindingAdapterPosition = holder.bindingAdapterPosition
+                if (bindingAdapterPosition == -1) {
+                    return
+                }
                 val items = adapter.items
                 AppUtils.logInfo("SampleAdapter", "listSize:${items.size} removing:$bindingAdapterPosition")
 
