@@ -28,6 +28,7 @@ public abstract class ValueChangeHandler {
         Snippet snippet = (Snippet) holder.adapter.items.get(position);
         // The speed is stored as a reciprocal, so an input of 2.0 gives 0.5.
         snippet.speed = 1.0f / newValue;
+        value = newValue;
         if (SnippetViewHolder.bind$validateEnable(holder, snippet)) {
             holder.itemView.post(new ViewEventHandler(23, task));
         } else {
