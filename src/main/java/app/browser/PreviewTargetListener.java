@@ -32,12 +32,12 @@ public final class PreviewTargetListener implements RequestListener<Drawable> {
             case 0:
                 // Makes the content layout visible once the image is ready.
                 ((ImagePreviewDialogFragment) fragment).getBinding().contentLayout.setVisibility(0);
-                return true;
+                return false;
             default:
                 PreviewImageDetailFragment detailFragment = (PreviewImageDetailFragment) fragment;
                 FragmentPreviewImageDetailBinding fragmentPreviewImageDetailBinding = detailFragment.getBinding();
                 fragmentPreviewImageDetailBinding.photoView.setVisibility(0);
-                return true;
+                return false;
         }
     }
 
