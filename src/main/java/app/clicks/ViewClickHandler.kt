@@ -87,7 +87,9 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                     // The adapter listener gates the switch; when it returns false the selection
                     // and ArtworkState stay untouched and only "applying" is logged.
                     if (adapter.listener.invoke() as Boolean) {
-                        adapter.notifyItemChanged(lastSelectedIndex)
+                        if (lastSelectedIndex >= 0) {
+                            adapter.notifyItemChanged(lastSelectedIndex)
+                        }
                         ArtworkState.pickMode = item.frames
                         adapter.notifyItemChanged(position)
                         adapter.callback.invoke(item.title)
