@@ -237,14 +237,14 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
          if (clipW >= displayWidth) {
             regionWidth = displayWidth;
          } else {
-            regionWidth = clipRect.right - imageBounds.left;
+            regionWidth = Math.min(clipRect.right, imageBounds.right) - imageBounds.left;
          }
 
          float regionHeight;
          if (clipH >= displayHeight) {
             regionHeight = displayHeight;
          } else {
-            regionHeight = clipRect.bottom - imageBounds.top;
+            regionHeight = Math.min(clipRect.bottom, imageBounds.bottom) - imageBounds.top;
          }
 
          StringBuilder sb = new StringBuilder();
@@ -405,6 +405,7 @@ public final class ClipImageTask extends SuspendLambda implements Function2<Obje
             decoded = tmp;
          } finally {
             decoder.recycle();
+            regionStream.close();
          }
 
          ProgressLogger.log(
