@@ -106,7 +106,7 @@ internal object CrashLogUploader {
                     AppUtils.logInfo("CrashHelper", "ignore ${fileNode.name}")
                     continue
                 }
-                zipOS.putNextEntry(fileNode)
+                zipOS.putNextEntry(ZipEntry(fileNode.name))
                 val inputStream = zipFile.getInputStream(fileNode)
                 val outputStream = zipOS
                 val freeMemory = Runtime.getRuntime().freeMemory()
