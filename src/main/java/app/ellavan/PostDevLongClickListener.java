@@ -48,6 +48,9 @@ public final class PostDevLongClickListener implements View.OnLongClickListener 
                 FrameViewHolder holder2 = (FrameViewHolder)holder;
                 if(!holder2.activity.getClickGuard().isDoubleClick()){
                     int position = holder2.getBindingAdapterPosition();
+                    if (position < 0) {
+                        break;
+                    }
                     // The item is read at the holder's current adapter position at the moment of
                     // the long press.
                     AppendItem item  = (AppendItem) holder2.adapter.frames.get(position);
