@@ -163,7 +163,7 @@ class SampleDimensionsController(
         val width = if (w > h) {
             maxWidth
         } else {
-            (maxWidth.toFloat() / aspect).toInt()
+            (maxWidth.toFloat() * aspect).toInt()
         }
         dimensions.add(
             DimensionItem()
