@@ -78,6 +78,11 @@ class FeedbackController(@JvmField val activity: FeedbackActivity) {
             }
 
             if (validFileList.isEmpty()) {
+                controller.activity.lifecycleScope.launch(Dispatchers.Main) {
+                    if (com.bumptech.glide.c_2.y(this) && controller.active) {
+                        controller.activity.hideLoading()
+                    }
+                }
                 return callback.onReceiveValue(null)
             }
 
