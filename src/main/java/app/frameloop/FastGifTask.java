@@ -24,8 +24,10 @@ public abstract class FastGifTask extends GifMakeJob {
         AppUtils.logInfo("FastGifencor", "terminate due to exited");
         // Removes the partial output. encodeFrames checks destroyed only after each whole block,
         // so copying stops at the next block boundary.
-        if (outputFile != null) {
-            outputFile.delete();
+        synchronized (this) {
+            if (outputFile != null) {
+                outputFile.delete();
+            }
         }
         destroyed = true;
     }
@@ -44,6 +46,7 @@ public abstract class FastGifTask extends GifMakeJob {
         final long startTime = System.currentTimeMillis();
         final int length = (int) source.length();
         final GifFrameEncoder frameEncoder = createEncoder();
+        final FileOutputStream stream = new FileOutputStream(outputFile);
         running = true;
         // Started before the copy and runs alongside it on the activity's lifecycle scope, not
         // after it.
@@ -54,7 +57,6 @@ public abstract class FastGifTask extends GifMakeJob {
         // For example, 100 MiB free gives 47,185,920 bytes, while 2 MiB free gives 943,718, which
         // is raised to 1,048,576.
         AppUtils.logInfo("Encodr", "buffer size:" + bufferSize);
-        final FileOutputStream stream = new FileOutputStream(outputFile);
         // The same size is allocated twice: once here for output and once in the copier for
         // reading. Closing flushes the file before its length is logged.
         try (BufferedGifOutput output = new BufferedGifOutput(bufferSize, frameEncoder, stream)) {
@@ -80,6 +82,9 @@ public abstract class FastGifTask extends GifMakeJob {
             frameEncoder.encodeFrames(copier);
         } finally {
             running = false;
+        }
+        if (destroyed) {
+            return;
         }
         AppUtils.logInfo("FastGifencor", new StringBuilder().append(
                 "input size:").append(length).append(" output:").append(
