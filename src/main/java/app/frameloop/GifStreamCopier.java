@@ -1,5 +1,6 @@
 package app.frameloop;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -74,13 +75,16 @@ public final class GifStreamCopier {
     /** Reads one byte and writes it to output, returning it. */
     public int copyByte() throws IOException {
         final int b = readNextByte();
+        if (b < 0) {
+            throw new EOFException("GIF ends before its trailer");
+        }
         output.write(b);
         return b;
     }
 
     /** Reads one byte and writes it to output. */
     public void skipByte() throws IOException {
-        output.write(readNextByte());
+        copyByte();
     }
 
     /** Copies {@code numBytes} bytes verbatim from input to output. */

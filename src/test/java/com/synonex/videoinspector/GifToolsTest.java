@@ -50,6 +50,7 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 import com.synonex.videoinspector.compress.GifZoomInActivity;
 import com.synonex.videoinspector.reart.GifReArtActivity;
+import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
 import com.synonex.videoinspector.norlavo.GifToVideoActivity;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
 import com.synonex.videoinspector.databinding.VideoResultBinding;
@@ -96,6 +97,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -520,6 +523,25 @@ public class GifToolsTest {
     }
 
     @Test
+    public void reArtOfAGifCutShortEndsInTheErrorMessage() throws Exception {
+        GifReArtActivity tool = openTool(main -> main.getFeaturesBinding().quickGif);
+        GifReArtBinding page = tool.getBinding$app_commMrktArmeabi_v7aWithadRelease();
+        click(page.btnLoopPlus);
+        // The file ends before its trailer, as a download cut short does.
+        Path gif = tool.pickedFile.tempFile.toPath();
+        byte[] bytes = Files.readAllBytes(gif);
+        Files.write(gif, Arrays.copyOf(bytes, bytes.length / 2));
+        boughtOnce("gifreart_single_purchase");
+        click(page.textView);
+        GifProcessingPopupDialog dialog = (GifProcessingPopupDialog) tool.getSupportFragmentManager().getFragments().stream()
+                .filter(GifProcessingPopupDialog.class::isInstance).findFirst().get();
+        waitFor(() -> dialog.finished, 20000);
+        idle();
+        assertEquals(app.getString(2131820632), ((TextView) dialog.getView().findViewById(R.id.percent)).getText().toString());
+        assertNull(nextResult(tool));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void progressBarFillsAlongTheGifAndItsResultHidesThePlayersBar() throws Exception {
         File clip = TestMedia.gif(new File(Environment.getExternalStorageDirectory(), "DCIM/long.gif"), 10, 200, 150);
@@ -645,7 +667,7 @@ public class GifToolsTest {
         waitFor(() -> !page.exportButton.isEnabled(), 5000);
         try (Cursor row = app.getContentResolver().query(MediaStore.Video.Media.getContentUri("external_primary"), new String[]{"_data"}, null, null, null)) {
             assertTrue(row.moveToLast());
-            assertArrayEquals(java.nio.file.Files.readAllBytes(made.file.toPath()), java.nio.file.Files.readAllBytes(new File(row.getString(0)).toPath()));
+            assertArrayEquals(Files.readAllBytes(made.file.toPath()), Files.readAllBytes(new File(row.getString(0)).toPath()));
         }
     }
 
