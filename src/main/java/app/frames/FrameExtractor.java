@@ -402,10 +402,10 @@ public final class FrameExtractor {
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(fd.getFileDescriptor());
             final String rotationValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            // A non-numeric value makes parseInt throw. A missing value defaults to 90, which is
-            // treated as portrait.
+            // A non-numeric value makes parseInt throw. A missing value defaults to 0, which is
+            // treated as landscape.
             final Integer rotation = rotationValue != null ? Integer.valueOf(Integer.parseInt(rotationValue)) : null;
-            int orientation = rotation != null ? rotation : 90;
+            int orientation = rotation != null ? rotation : 0;
             AppUtils.i(TAG, "rotation:" + rotation + " orientation:" + orientation);
 
             long durationMs;
