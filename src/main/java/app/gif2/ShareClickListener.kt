@@ -56,7 +56,10 @@ internal class ShareClickListener(
                     val callback = activity.makeFile
                     // When canShare is false, the not-installed toast is shown even though
                     // makeFile exists.
-                    if (callback != null && callback.hasUriAndFile()) {
+                    val canShare = com.bumptech.glide.e_2.z()
+                    if (!canShare) {
+                        activity.showToast(R.string.toast_qzone_not_installed)
+                    } else if (callback != null && callback.hasUriAndFile()) {
                         val startTime = SystemClock.uptimeMillis()
                         activity.showDialog(TextLoadingDialogConfigurer(activity.getString(R.string.sharing), true, null))
                         (holder.player as PlaybackController?)?.pause()
@@ -65,8 +68,6 @@ internal class ShareClickListener(
                                 resultShareCoroutine(startTime, activity, holder, callback)
                             }
                             .invokeOnCompletion(ResultEventHandler(activity, 3))
-                    } else {
-                        activity.showToast(R.string.toast_qzone_not_installed)
                     }
                 }
             }
