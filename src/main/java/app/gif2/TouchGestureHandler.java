@@ -21,7 +21,7 @@ public final class TouchGestureHandler {
     public float lastY;
     public final PhotoAttacher photoView;
     public final ScaleGestureDetector scaleDetector;
-    public final boolean scaleInProgress;
+    public boolean scaleInProgress;
     public final float touchSlop;
     public VelocityTracker velocityTracker;
     public final float minFlingVelocity;
@@ -36,8 +36,7 @@ public final class TouchGestureHandler {
         ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(context,
                 new PhotoScaleListener(this));
         this.scaleDetector = scaleGestureDetector;
-        // Read once here. The field is final, so it keeps only the detector's state at
-        // construction.
+        // Initial value. It is read again from the detector on every touch event.
         this.scaleInProgress = scaleGestureDetector.isInProgress();
     }
 
@@ -68,6 +67,7 @@ public final class TouchGestureHandler {
     }
 
     public final void handleTouch(MotionEvent motionEvent) {
+        this.scaleInProgress = this.scaleDetector.isInProgress();
         // Masked action codes: 0 down, 1 up, 2 move, 3 cancel, 6 a non-primary pointer up.
         switch (motionEvent.getAction() & 255) {
             case 0:
