@@ -83,10 +83,13 @@ public abstract class GifMakeJob {
             uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
 
-        Uri mediaUri = GifMediaUtil.insertMediaRecord(this.activity, uri, fileName, mimeType, null);
-        MakeFile fileRef = GifMediaUtil.finishSave(this.activity, makeFile, fileName, mediaUri, mediaFormat);
-        // Cleared so that a later destroy does not delete a file that is now in the media store.
-        this.outputFile = null;
+        MakeFile fileRef;
+        synchronized (this) {
+            Uri mediaUri = GifMediaUtil.insertMediaRecord(this.activity, uri, fileName, mimeType, null);
+            fileRef = GifMediaUtil.finishSave(this.activity, makeFile, fileName, mediaUri, mediaFormat);
+            // Cleared so that a later destroy does not delete a file that is now in the media store.
+            this.outputFile = null;
+        }
         return fileRef;
     }
 
@@ -105,9 +108,11 @@ public abstract class GifMakeJob {
             Logger.logErrorArgs(tag, "destroy error", exc);
         }
 
-        File file = this.outputFile;
-        if (file != null) {
-            file.delete();
+        synchronized (this) {
+            File file = this.outputFile;
+            if (file != null) {
+                file.delete();
+            }
         }
 
     }
