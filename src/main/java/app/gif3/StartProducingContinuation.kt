@@ -47,7 +47,15 @@ internal suspend fun GifProducerBase.startProducing(
  * in every case.
  */
 private fun runJob(job: GifMakeJob, callback: ProcessingCallback) {
-    val file = job.createOutputFile()
+    val file = try {
+        job.createOutputFile()
+    } catch (e: Throwable) {
+        if (!job.destroyed) {
+            callback.F(e)
+        }
+        callback.E()
+        return
+    }
     try {
         job.process(file, callback)
         job.finished = true
