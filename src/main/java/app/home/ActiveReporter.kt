@@ -157,6 +157,7 @@ object ActiveReporter {
     suspend fun retryReport() {
         retryCount++
         if (retryCount == 5) {
+            retryCount = 0
             return
         }
         delay(retryCount * 10000L)
