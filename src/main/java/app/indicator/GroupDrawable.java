@@ -72,8 +72,10 @@ public abstract class GroupDrawable extends BaseDrawable {
     public void onBoundsChange(Rect rect) {
         super.onBoundsChange(rect);
         // Every child gets the group's full bounds.
-        for (BaseDrawable drawable : children) {
-            drawable.setBounds(rect);
+        if (children != null) {
+            for (BaseDrawable drawable : children) {
+                drawable.setBounds(rect);
+            }
         }
     }
 
