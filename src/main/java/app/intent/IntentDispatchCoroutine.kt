@@ -20,6 +20,7 @@ import com.synonex.videoinspector.work.WorkDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.lambdas.CoroutineLauncher
 
 /**
@@ -89,11 +90,13 @@ class IntentDispatchCoroutine(
                         displayName,
                         it.first as File
                     )
-                    val fragment = ImagePreviewDialogFragment(pickFile)
-                    fragment.show(activity.supportFragmentManager, "ImagePreviewFragt")
-                    // nextActivity is not finished here. It is handed to the dismiss action, so it
-                    // stays open until the preview is dismissed.
-                    fragment.onDestroyCallback = TaggedAction(1, nextActivity)
+                    withContext(Dispatchers.Main) {
+                        val fragment = ImagePreviewDialogFragment(pickFile)
+                        fragment.show(activity.supportFragmentManager, "ImagePreviewFragt")
+                        // nextActivity is not finished here. It is handed to the dismiss action, so it
+                        // stays open until the preview is dismissed.
+                        fragment.onDestroyCallback = TaggedAction(1, nextActivity)
+                    }
                     return
                 }
             }
