@@ -128,7 +128,9 @@ public final class LogWriteThread extends Thread {
                             // leads back to the emptiness check.
                             if (reentrantLock.tryLock()) {
                                 try {
-                                    LogDispatcher.notEmpty.await();
+                                    if (queue.isEmpty()) {
+                                        LogDispatcher.notEmpty.await();
+                                    }
 
                                 } finally {
                                     reentrantLock.unlock();
