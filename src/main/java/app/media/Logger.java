@@ -168,7 +168,7 @@ public abstract class Logger {
             if (settings.printToLogcat) {
                 Log.w(tag, message);
             }
-            if (LogSettings.isLevelEnabled(3)) {
+            if (LogSettings.isLevelEnabled(4)) {
                 AtomicBoolean enabled = LogDispatcher.enabled;
                 int myTid = android.os.Process.myTid();
                 if (LogDispatcher.enabled.get()) {
