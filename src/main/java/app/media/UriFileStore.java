@@ -87,9 +87,12 @@ public abstract class UriFileStore {
                     appFileDir.mkdirs();
                 }
 
-                File tempFile = new File(appFileDir, FileUtil.INSTANCE.baseNameOf(str));
-                // Deleted first so a leftover copy is never mistaken for a new one. Two sources
-                // with the same base name share one file.
+                // Named by the base name, inside a folder keyed by the full source path, so sources
+                // sharing a base name differ.
+                File itemDir = new File(appFileDir, Integer.toHexString(String.valueOf(str).hashCode()));
+                itemDir.mkdirs();
+                File tempFile = new File(itemDir, FileUtil.INSTANCE.baseNameOf(str));
+                // Deleted first so a leftover copy is never mistaken for a new one.
                 tempFile.delete();
                 // The copy's outcome as a kotlin.Result value: a Result.Failure on error.
                 Throwable copyError = FileUtil.copyUriToFileError(context, uri, tempFile);
