@@ -58,7 +58,7 @@ class MembershipResponseHandler {
             rMan.bindOrder(item)
         }
         val unionPayment = binding.m
-        val isUnionPrime = items[0].type == 110
+        val isUnionPrime = items.firstOrNull()?.type == 110
         val adsList = unionPayment.adapter as? MembershipItemAdapter
         adsList?.setItems(items)
         unionPayment.addItemDecoration(
