@@ -6,6 +6,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.head
 import io.ktor.client.request.header
+import io.ktor.http.isSuccess
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -70,6 +71,7 @@ internal class FileDownloadCoroutine (
                 val chunkResponse = AppConfig.CoroutineApi.get(url) {
                     header("Range", "bytes=$start-$end")
                 }
+                if (!chunkResponse.status.isSuccess()) throw IOException("download chunk failed:${chunkResponse.status}")
                 val responseData: ByteArray = chunkResponse.body()
                 it.write(responseData)
                 Logger.logInfo("NetworkLayer", "write length:${responseData.size}")
