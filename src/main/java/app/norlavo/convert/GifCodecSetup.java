@@ -147,18 +147,18 @@ public final class GifCodecSetup extends SuspendLambda implements Function2<Obje
             float maxRatio = 2.0f;
             do {
                 int minWidth = (int) (baseWidth * minRatio);
-                minWidth = (minWidth % widthAlign) + minWidth;
+                minWidth = (minWidth + widthAlign - 1) / widthAlign * widthAlign;
                 float minWidthValue = minWidth;
                 float heightValue = height;
                 // The height is scaled by the same factor as the width, so both ends keep the
                 // GIF's aspect ratio.
                 int minHeight = (int) (minWidthValue / baseWidth * heightValue);
-                minHeight = (minHeight % heightAlign) + minHeight;
+                minHeight = (minHeight + heightAlign - 1) / heightAlign * heightAlign;
                 int maxWidth = (int) (baseWidth * maxRatio);
-                maxWidth = (maxWidth % widthAlign) + maxWidth;
+                maxWidth = (maxWidth + widthAlign - 1) / widthAlign * widthAlign;
                 float maxWidthValue = maxWidth;
                 int maxHeight = (int) (heightValue * (maxWidthValue / baseWidth));
-                maxHeight = (maxHeight % heightAlign) + maxHeight;
+                maxHeight = (maxHeight + heightAlign - 1) / heightAlign * heightAlign;
                 AppUtils.logInfo("GifToVideoPage",
                         StringFormat.builder("min:", minWidth, "x", minHeight, " max:").append(maxWidth).append("x").append(maxHeight).toString());
                 // Both the smallest and the largest size must run at 80 fps for the codec to be
