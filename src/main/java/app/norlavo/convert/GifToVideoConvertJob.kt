@@ -85,8 +85,8 @@ internal class GifToVideoConvertJob(
             )
         }
 
-        val alignedWidth = targetWidth % widthAlignment + targetWidth
-        val alignedHeight = targetHeight % heightAlignment + targetHeight
+        val alignedWidth = (targetWidth + widthAlignment - 1) / widthAlignment * widthAlignment
+        val alignedHeight = (targetHeight + heightAlignment - 1) / heightAlignment * heightAlignment
 
         Logger.info(
             "GifToVideoPage",
@@ -244,7 +244,7 @@ internal class GifToVideoConvertJob(
                         }
                     }
                 } finally {
-                    // finish the stream and close its channel; failures here are ignored
+                    // finish the stream and close its channel; a failure to close the channel is ignored
                     try {
                         val sequenceEncoder = encoder
                         if (sequenceEncoder.framesOutput) {
@@ -260,6 +260,7 @@ internal class GifToVideoConvertJob(
                             }
                         }
                     } catch (e: Throwable) {
+                        throw e
                     }
                 }
             } finally {
@@ -354,11 +355,12 @@ internal class GifToVideoConvertJob(
                     }
 
                     var attempt = 0
+                    var queued = false
                     while (true) {
                         // After 200 stalled attempts the frame is passed over without further
                         // queuing, and progress still advances.
                         if (attempt < 200) {
-                            val inputIndex = codec.dequeueInputBuffer(500000L)
+                            val inputIndex = if (queued) -1 else codec.dequeueInputBuffer(500000L)
                             if (inputIndex >= 0) {
                                 val inputBuffer = codec.getInputBuffer(inputIndex)!!
                                 inputBuffer.clear()
@@ -367,10 +369,11 @@ internal class GifToVideoConvertJob(
                                 // µs.
                                 val presentationTimeUs = frameIndex * 1000000L / activity.playbackSpeed + 132
                                 codec.queueInputBuffer(inputIndex, 0, yuv.size, presentationTimeUs, 0)
+                                queued = true
                             }
                             val outputIndex = codec.dequeueOutputBuffer(bufferInfo, 500000L)
                             // -1 is INFO_TRY_AGAIN_LATER: nothing was drained for this frame.
-                            if (outputIndex == -1) {
+                            if (outputIndex == -1 && !queued) {
                                 Logger.logError(
                                     "GifToVideoPage",
                                     "No output available frame:$frameIndex input:$inputIndex rep:$attempt"
@@ -405,12 +408,12 @@ internal class GifToVideoConvertJob(
                             if (outputIndex == -2) {
                                 trackIndex = muxer.addTrack(codec.outputFormat)
                                 muxer.start()
-                            } else if (outputIndex < 0) {
+                            } else if (outputIndex < 0 && outputIndex != -1) {
                                 Logger.logError(
                                     "GifToVideoPage",
                                     "unexpected buffer result during dequeue:$outputIndex"
                                 )
-                            } else if (bufferInfo.size != 0) {
+                            } else if (outputIndex >= 0 && bufferInfo.size != 0) {
                                 val outputBuffer = codec.getOutputBuffer(outputIndex)
                                 if (outputBuffer == null) {
                                     Logger.logError(
@@ -426,6 +429,10 @@ internal class GifToVideoConvertJob(
                                     codec.releaseOutputBuffer(outputIndex, false)
                                 }
                             }
+                            if (!queued) {
+                                attempt++
+                                continue
+                            }
                         }
                         onProgress()
                         if (frameIndex % 60 == 0) {
@@ -435,6 +442,35 @@ internal class GifToVideoConvertJob(
                             throw CancellationException("user cancelled#3")
                         }
                         break
+                    }
+                }
+                // signal end of stream, then drain the encoder until it reports the end
+                var eosQueued = false
+                var drainAttempt = 0
+                while (drainAttempt < 200) {
+                    if (!eosQueued) {
+                        val eosIndex = codec.dequeueInputBuffer(500000L)
+                        if (eosIndex >= 0) {
+                            val eosTimeUs = generatedFrames.size * 1000000L / activity.playbackSpeed + 132
+                            codec.queueInputBuffer(eosIndex, 0, 0, eosTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                            eosQueued = true
+                        }
+                    }
+                    val outputIndex = codec.dequeueOutputBuffer(bufferInfo, 500000L)
+                    if (outputIndex == -2) {
+                        trackIndex = muxer.addTrack(codec.outputFormat)
+                        muxer.start()
+                    } else if (outputIndex >= 0) {
+                        val outputBuffer = codec.getOutputBuffer(outputIndex)
+                        if (outputBuffer != null && bufferInfo.size != 0) {
+                            outputBuffer.position(bufferInfo.offset)
+                            outputBuffer.limit(bufferInfo.offset + bufferInfo.size)
+                            muxer.writeSampleData(trackIndex, outputBuffer, bufferInfo)
+                        }
+                        codec.releaseOutputBuffer(outputIndex, false)
+                        if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) break
+                    } else {
+                        drainAttempt++
                     }
                 }
                 // A pass through every frame ends the bit-rate loop. Later rates are reached only

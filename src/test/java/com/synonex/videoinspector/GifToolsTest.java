@@ -750,6 +750,10 @@ public class GifToolsTest {
         ShadowMediaCodec.addEncoder("test.avc.encoder", new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, new ShadowMediaCodec.CodecConfig.Codec() {
             @Override
             public void process(ByteBuffer in, ByteBuffer out) {
+                // The empty buffer that ends the stream is no frame.
+                if (!in.hasRemaining()) {
+                    return;
+                }
                 byte[] frame = new byte[in.remaining()];
                 in.get(frame);
                 frames.add(frame);
