@@ -110,8 +110,7 @@ class NorlaVoPage(
                 if(this != null) {
                     page.codec = null
                     val er = runCatching {
-                        this.stop()
-                        this.release()
+                        try { this.stop() } finally { this.release() }
                         AppUtils.v("GifToVideoPage", "release codec")
                     }
                     er.exceptionOrNull()?.let {
@@ -124,8 +123,7 @@ class NorlaVoPage(
                 if(this != null) {
                     page.muxer = null
                     val er = runCatching {
-                        this.stop()
-                        this.release()
+                        try { this.stop() } finally { this.release() }
                         AppUtils.v("GifToVideoPage", "release muxer")
                     }
                     er.exceptionOrNull()?.let {
