@@ -143,8 +143,8 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
             tag.append(delay);
             Logger.logInfo("FrameTweakPopup", tag.toString());
 
-            if (frame.background == bg && frame.scaleMode == scale && frame.floatPlay == floatPlay && source.delayMs != delay) {
-                changed = false;
+            if (frame.background == bg && frame.scaleMode == scale && frame.floatPlay == floatPlay) {
+                changed = source.delayMs != delay;
             } else {
                 GifFramePageController controller = activity.getPendingState();
                 File lastFrame = null;
