@@ -250,6 +250,7 @@ public final class ShareHelper {
                                     mediaPlayer.prepareAsync();
                                 } catch (Exception e2) {
                                     SdkLog.warn("openSDK_LOG.QzonePublish", "publishToQzone() exception(s) occurred when preparing mediaplayer");
+                                    mediaPlayer.release();
                                     if (callbacks != null) {
                                         callbacks.onSocialError("请选择有效的视频文件");
                                     }
@@ -344,6 +345,7 @@ public final class ShareHelper {
                                 if (callbacks != null) {
                                     callbacks.onSocialError("传入参数有误!");
                                 }
+                                break;
                             }
                             qzoneShareParams.needTitle = false;
                             qzoneShareParams.needTargetUrl = false;
