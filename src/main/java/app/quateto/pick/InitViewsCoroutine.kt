@@ -141,6 +141,7 @@ class InitViewsTask(
             frames.clear()
             Logger.logInfo("QuateToPage", "handle frame count:" + result.size)
             val aspectRatios = activity.pictures
+            aspectRatios.clear()
             for (media in result) {
                 Logger.logInfo("QuateToPage", "handle:$media")
                 val resolved = UriFileStore.resolveFile(activity, media.uri, media.path)
