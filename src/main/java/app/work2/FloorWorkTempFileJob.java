@@ -95,9 +95,11 @@ public final class FloorWorkTempFileJob extends SuspendLambda implements Functio
                 tmpDir.mkdirs();
             }
 
-            // Named by the base name of the origin path. Any existing file with that name is
-            // deleted first, so two items sharing a base name overwrite each other's copy.
-            tempFile = new File(tmpDir, FileUtil.baseNameOf(originPath));
+            // Named by the base name of the origin path, inside a folder keyed by the full origin
+            // path. Any existing copy at that location is deleted first.
+            File itemDir = new File(tmpDir, Integer.toHexString(originPath.hashCode()));
+            itemDir.mkdirs();
+            tempFile = new File(itemDir, FileUtil.baseNameOf(originPath));
             tempFile.delete();
             // The copy's outcome as a kotlin.Result value: a Result.Failure on error.
             Throwable copyError = FileUtil.copyUriToFileError(activity, fileUri, tempFile);
