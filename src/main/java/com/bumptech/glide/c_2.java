@@ -490,8 +490,8 @@ public abstract class c_2 {
         int widthScale = widthPixels / displayWidth;
         int heightScale = heightPixels / displayHeight;
         return widthScale > heightScale
-                ? new Pair(Integer.valueOf(displayWidth * widthScale), Integer.valueOf(displayHeight * heightScale))
-                : new Pair(Integer.valueOf(displayWidth * widthScale), Integer.valueOf(displayHeight * heightScale));
+                ? new Pair(Integer.valueOf(displayWidth * heightScale), Integer.valueOf(displayHeight * heightScale))
+                : new Pair(Integer.valueOf(displayWidth * widthScale), Integer.valueOf(displayHeight * widthScale));
     }
 
     /** Returns the EMUI version when the device reports a positive EMUI API level, else "". */
