@@ -100,5 +100,6 @@ open class BaseDrawAdFragment(val closeCallback: () -> Any?) : Fragment(R.layout
         // manager lives as long as the fragment.
         adManager.owner = null
         adManager.container = null
+        adRequested = false
     }
 }
