@@ -55,7 +55,7 @@ class ArtworkPlayView(context: Context, attrs: AttributeSet) : PlayView(context,
 		if (this.playedFrames == remindThreshold) return
 
 		// A frame with zero or positive slack counts as satisfied.
-		if ((_timingSlackMs >= 0) || (_timingSlackMs > -10 && (_timingSlackMs.toFloat()/_frameIntervalMs) < -0.15f)) {
+		if ((_timingSlackMs >= 0) || (_timingSlackMs > -10 && (_timingSlackMs.toFloat()/_frameIntervalMs) > -0.15f)) {
 			this.satisfiedCount++
 		}
 
