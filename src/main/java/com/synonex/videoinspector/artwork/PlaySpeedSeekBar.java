@@ -664,8 +664,8 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
      * @param progress 倍速，0.2-4.0
      */
     public void setProgress(float progress) {
-        // Exact endpoints and 1x are set directly. Any other speed is found by searching for the
-        // progress whose displayed factor equals it exactly.
+        // Exact endpoints and 1x are set directly. Any other speed is rounded to one decimal and
+        // found by searching for the progress whose displayed factor equals it.
         if (progress == 0.2f) {
             this.progress = 0.2f;
         } else if (progress == 4f) {
@@ -673,20 +673,23 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
         } else if (progress == 1f) {
             this.progress = speedRange / 2f + 0.2f;
         } else {
+            progress = c_2.o(progress, 1);
             // The search starts from progress 1.0 for targets above 1x and from 0.2 otherwise.
             float base = progress > 1f ? 1f : 0.2f;
             float leftBound = (float) getPaddingLeft();
             paint.setTextSize((float) textSize);
-            String sample = "0123456789";
+            String sample = "0.2倍速";
             paint.getTextBounds(sample, 0, sample.length(), textBounds);
             float maxBoundary = leftBound + (textBounds.width() + padding) + dotRadius;
+            float scale = trackWidth > 0 ? trackWidth / speedRange : 1f;
+            trackCenter = MathUtils.mapValue(speedRange / 2f + 0.2f, 0.2f, scale, maxBoundary);
             int j = 1;
             // 先向前步进，越过目标后再逐步回退
             for (int i = 1; i < 100; i++) {
                 // Steps forward by 0.08 and recomputes thumbPosition each time so that
                 // getAdjustProgress picks the correct side of the midpoint.
                 this.progress = i * 0.08f + base;
-                thumbPosition = MathUtils.mapValue(this.progress, 0.2f, trackWidth / speedRange, maxBoundary);
+                thumbPosition = MathUtils.mapValue(this.progress, 0.2f, scale, maxBoundary);
                 float currentFactor = getAdjustProgress();
                 if (currentFactor == progress) {
                     String message = "step forward set progress:" + progress + " times:" + i;
@@ -699,7 +702,7 @@ public class PlaySpeedSeekBar extends View implements SeekBarContract {
                         // Backward steps grow by 0.005 each time. After j steps, 0.005 * j * (j +
                         // 1) / 2 has been removed in total.
                         this.progress -= j * 0.005f;
-                        thumbPosition = MathUtils.mapValue(this.progress, 0.2f, trackWidth / speedRange, maxBoundary);
+                        thumbPosition = MathUtils.mapValue(this.progress, 0.2f, scale, maxBoundary);
                         if (getAdjustProgress() == progress) {
                             String message = "step backward set progress:" + progress + " times:" + j;
                             Logger logger = app.solbevel.Logger.logger;
