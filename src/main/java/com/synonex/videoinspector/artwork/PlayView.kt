@@ -148,6 +148,7 @@ open class PlayView : TextureView {
         // A single frame has nothing to replay, so no new iterator is started.
         if (replay && frameList.size == 1) {
             logInfo(TAG, "single frame no need to replay")
+            previewJob?.cancel()
             return
         }
         logInfo(TAG, "clear pause")
@@ -275,6 +276,7 @@ open class PlayView : TextureView {
             } catch (e: CancellationException) {
                 logInfo(TAG, "show frame[$index] cancelled:$paused")
                 frameList.rewind()
+                pausedPreviewFrameList = frameList
                 paused = true
                 return
             } catch (e: Throwable) {
@@ -495,7 +497,7 @@ open class PlayView : TextureView {
         ): Boolean {
             // 暂停播放
             view.pauseForSurfaceLoss()
-            return false
+            return true
         }
 
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
