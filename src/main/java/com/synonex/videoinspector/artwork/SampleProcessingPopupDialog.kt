@@ -33,7 +33,10 @@ class SampleProcessingPopupDialog(
      */
     var progressLocked = false
 
+    private var resultShown = false
+
     fun showMessage(message: String) {
+        resultShown = true
         binding.progressText.apply {
             val color = context.getColor(R.color.text_success)
             setTextColor(color)
@@ -80,10 +83,12 @@ class SampleProcessingPopupDialog(
                 (Resources.getSystem().displayMetrics.widthPixels * 0.81).toInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            // Runs on every start, so touch outside and back cannot close the popup while progress
-            // is running.
-            setCanceledOnTouchOutside(false)
-            setCancelable(false)
+            // Runs on every start until a result is shown, so touch outside and back cannot close
+            // the popup while progress is running.
+            if (!resultShown) {
+                setCanceledOnTouchOutside(false)
+                setCancelable(false)
+            }
         }
     }
 
