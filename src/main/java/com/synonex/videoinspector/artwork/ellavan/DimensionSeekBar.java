@@ -97,6 +97,7 @@ public final class DimensionSeekBar extends View {
         this.maxValue = max;
         this.range = max - min;
         this.progress = value;
+        this.lastNotifiedProgress = value;
         invalidate();
     }
 
@@ -119,7 +120,7 @@ public final class DimensionSeekBar extends View {
         } else {
             // When idle the thumb follows progress; while dragging, thumbX comes from the finger
             // and is left alone here.
-            this.thumbX = StringFormat.scaleFrom(this.progress, this.minValue, this.trackLength / this.range, start);
+            this.thumbX = this.range == 0.0f ? start : StringFormat.scaleFrom(this.progress, this.minValue, this.trackLength / this.range, start);
             currentRadius = this.idleRadius;
         }
         this.paint.setColor(this.activeColor);
@@ -282,13 +283,13 @@ public final class DimensionSeekBar extends View {
     }
 
     /**
-     * Steps by exactly 1 whatever the range; the guard only checks the value before the step.
+     * Steps by 1, clamped to [minValue, maxValue].
      */
     public final boolean decrement() {
         if (!canDecrement()) {
             return false;
         }
-        this.progress -= 1;
+        this.progress = Math.max(this.progress - 1, this.minValue);
         invalidate();
         notifyProgressChanged();
         return true;
@@ -298,15 +299,15 @@ public final class DimensionSeekBar extends View {
         if (!canIncrement()) {
             return false;
         }
-        this.progress += 1;
+        this.progress = Math.min(this.progress + 1, this.maxValue);
         invalidate();
         notifyProgressChanged();
         return true;
     }
 
     /**
-     * Fires only when progress differs from the last reported value. That value starts at 0, and
-     * initRange and setProgress never update it.
+     * Fires only when progress differs from the last reported value. That value starts at 0, is
+     * set by initRange, and setProgress never updates it.
      */
     public final void notifyProgressChanged() {
         if (this.lastNotifiedProgress != this.progress) {
