@@ -86,11 +86,13 @@ public final class ContentListAdapter extends CommonAdapter {
     }
     {
       int insertPosition = Math.max(firstIndexOf(1), firstIndexOf(type)) + 1;
+      int removedCount = items.size() - insertPosition;
       while (items.size() > insertPosition) {
         items.remove(insertPosition);
       }
       items.addAll(insertPosition, additionalItems);
-      notifyItemRangeChanged(insertPosition, additionalItems.size());
+      notifyItemRangeRemoved(insertPosition, removedCount);
+      notifyItemRangeInserted(insertPosition, additionalItems.size());
     }
   }
 
