@@ -130,11 +130,11 @@ class FileBrowserFragment : Fragment(R.layout.layout_file_browser), BackPressHan
         }
         controller.apply {
             // 监听目录文件变化
-            itemsLiveData.observe(browserActivity) { items ->
+            itemsLiveData.observe(viewLifecycleOwner) { items ->
                 fileAdapter.setItems(items)
             }
             // 监听目录栈变化
-            folderListLiveData.observe(browserActivity) { folderList ->
+            folderListLiveData.observe(viewLifecycleOwner) { folderList ->
                 folderAdapter.submitList(folderList)
             }
         }
