@@ -466,9 +466,14 @@ public final class FileTourController extends ViewModel {
       byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
       stream.write(bytes, 0, bytes.length);
       stream.closeEntry();
+      stream.close();
       // This length is the number of directories, not bytes.
       String message = "persisted to:" + cacheFile + " length:" + json.length();
       Logger.logInfo("FileTourController", message);
+    } catch (IOException e) {
+      Closeables.closeQuietly(stream);
+      cacheFile.delete();
+      throw e;
     } finally {
       Closeables.closeQuietly(stream);
     }
