@@ -119,46 +119,46 @@ class TypedBrowserFragment : Fragment(R.layout.layout_typed_browser),
             }
         })
 
-        // Observers are bound to the activity's lifecycle, not this fragment's view, so they stay
-        // registered as long as the activity does.
-        controller.refreshStateLiveData.observe(browserActivity) {
+        // Observers are bound to this fragment's view lifecycle, so they are removed when the
+        // view is destroyed.
+        controller.refreshStateLiveData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
 
         val emptyView = binding.refreshLayout.emptyLL
         // Any queue or count update means results are arriving, so the empty view is hidden.
-        controller.queueLiveData.observe(browserActivity) {
+        controller.queueLiveData.observe(viewLifecycleOwner) {
             emptyView.visibility = View.GONE
         }
-        controller.scanCountLiveData.observe(browserActivity) {
+        controller.scanCountLiveData.observe(viewLifecycleOwner) {
             emptyView.visibility = View.GONE
         }
 
-        controller.progressLiveData.observe(browserActivity) {
+        controller.progressLiveData.observe(viewLifecycleOwner) {
             showScanningState(it.toString())
         }
 
-        controller.refreshProgressLiveData.observe(browserActivity) {
+        controller.refreshProgressLiveData.observe(viewLifecycleOwner) {
             showScanningState(it.toString())
         }
-        controller.resultLiveData.observe(browserActivity) {
+        controller.resultLiveData.observe(viewLifecycleOwner) {
             showEmptyIfNeeded()
         }
 
-        controller.pendingLiveData.observe(browserActivity) {
+        controller.pendingLiveData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
-        controller.spareLiveData.observe(browserActivity) {
+        controller.spareLiveData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
-        controller.otherLiveData.observe(browserActivity) {
+        controller.otherLiveData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
-        controller.doneLiveData.observe(browserActivity) {
+        controller.doneLiveData.observe(viewLifecycleOwner) {
             showEmptyIfNeeded()
         }
 
-        controller.errorLiveData.observe(browserActivity) {
+        controller.errorLiveData.observe(viewLifecycleOwner) {
             showEmptyIfNeeded()
         }
 
