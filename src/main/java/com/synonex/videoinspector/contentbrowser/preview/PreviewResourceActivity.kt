@@ -164,6 +164,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
         binding.openTV.text =
             "使用这个" + SelectorSpec.getLimitSuffix()
         com.bumptech.glide.d_2.o(binding.openTV) {
+            selectedPosition = binding.viewPager.currentItem
             var cur = items[selectedPosition]
             var willSkip = false
             // Steps forward past consecutive type-8 items. If any were skipped, the pager jumps
