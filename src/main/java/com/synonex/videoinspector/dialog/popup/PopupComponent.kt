@@ -57,6 +57,7 @@ abstract class PopupComponent @JvmOverloads constructor(
                         if (!findFragmentByTag.isAdded) {
                             add(findFragmentByTag, tag).commitAllowingStateLoss()
                         }
+                        if (findFragmentByTag !== this@PopupComponent) return
                     } else {
                         add(this@PopupComponent, tag).commitAllowingStateLoss()
                     }
@@ -65,7 +66,7 @@ abstract class PopupComponent @JvmOverloads constructor(
         } else {
             super.show(fragmentManager, str)
         }
-        // Set to false even when an already added fragment was found and nothing was committed.
+        // Set to false only when this instance was shown or added.
         isDismissed = false
     }
 }
