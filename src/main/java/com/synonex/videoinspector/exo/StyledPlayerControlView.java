@@ -47,6 +47,9 @@ public class StyledPlayerControlView extends RelativeLayout {
         // Player.Listener
         @Override
         public void onEvents(Player player, Player.Events events) {
+            if (events.containsAny(Player.EVENT_MEDIA_ITEM_TRANSITION, Player.EVENT_TIMELINE_CHANGED)) {
+                mediaId = null;
+            }
             if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED)) {
                 updatePlayPauseButton();
             }
@@ -159,8 +162,9 @@ public class StyledPlayerControlView extends RelativeLayout {
     }
 
     private String getMediaId() {
-        // The first result is cached. On failure an empty string is cached so the lookup is not
-        // retried. While no player is set this returns null.
+        // The result is cached until the player, its media item or its timeline changes. On
+        // failure an empty string is cached so the lookup is not retried until then. While no
+        // player is set this returns null.
         if (mediaId != null) {
             return mediaId;
         }
@@ -478,6 +482,7 @@ public class StyledPlayerControlView extends RelativeLayout {
             player.removeListener(playerListener);
         }
         player = newPlayer;
+        mediaId = null;
         if (newPlayer != null) {
             newPlayer.addListener(playerListener);
         }
