@@ -213,7 +213,7 @@ public class StyledPlayerView extends FrameLayout {
             return true;
         } else {
             int playbackState = this.player.getPlaybackState();
-            return !this.player.getCurrentTimeline().isEmpty() && (playbackState == 1 || playbackState == 4 || this.player.getPlayWhenReady());
+            return !this.player.getCurrentTimeline().isEmpty() && (playbackState == 1 || playbackState == 4 || !this.player.getPlayWhenReady());
         }
     }
 
