@@ -66,7 +66,7 @@ public final class MakeFile implements Parcelable {
       if(uri != null) {
          int flag = BaseActivityKt.DEFAULT_FLAG;
          File uriFile = UriFileResolver.toFile(uri);
-         return uriFile != null && uriFile.delete() ? true : deleted;
+         return uriFile != null && uriFile.delete() || fileDeleted && uri.equals(Uri.fromFile(file)) ? true : deleted;
       }
 
       return fileDeleted;
