@@ -30,8 +30,8 @@ class `MembershipRecvController$onDataArrived$3`(
             // right 0. That makes a 21 px gap between cells and none at the outer edges.
             outRect.left = columnIndex * decorationSpacing / 2
             outRect.right = (decorationSpacing - (columnIndex + 1) * decorationSpacing / 2)
-            // Without the flag, the first two adapter positions get no top gap.
-            val addTopSpacing = topSpacingFirstRows || itemPosition >= 2
+            // Without the flag, the first two grid positions get no top gap.
+            val addTopSpacing = topSpacingFirstRows || actualPosition >= 2
             if (addTopSpacing) {
                 outRect.top = decorationSpacing
             }
