@@ -69,6 +69,7 @@ class ColorListAdapter(
         // Opaque swatch: the check is tinted white, except on a selected light color (luminance at
         // least 0.65), where the untinted drawable is shown.
         if (alpha == 255) {
+            cpv.setBorderColor(colorHolder.borderColor)
             if (item.selected && ColorUtils.calculateLuminance(colorItem) >= 0.65) {
                 cpvSelect.setColorFilter(null)
             } else {
