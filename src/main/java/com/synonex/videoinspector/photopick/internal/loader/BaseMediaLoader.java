@@ -104,6 +104,8 @@ public abstract class BaseMediaLoader<T> extends AsyncTaskLoader<ArrayList<T>> {
         } catch (SecurityException e) {
             Logger.logErrorArgs("MediaLoader", "load failed due to permission denied", e);
             result = new ArrayList<>();
+        } catch (OperationCanceledException e) {
+            throw e;
         } catch (Throwable error) {
             Logger.logErrorArgs("MediaLoader", "load medias failed", error);
             String message = StringFormat.concat("load medias failed:", error.getMessage());
