@@ -70,7 +70,7 @@ class PreviewGifDetailFragment : Fragment(R.layout.fragment_preview_gif_detail),
             Logger.logError("PreviewGifFrgmt", "no uri to retry")
             return false
         }
-        lifecycleScope.launch(Dispatchers.Main + LifecycleExceptionHandler(this, context)) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + LifecycleExceptionHandler(this, context)) {
             // submit().get() blocks until Glide has the file, so it runs on IO and not on the main
             // thread.
             val file = withContext(Dispatchers.IO) {
