@@ -29,6 +29,7 @@ class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_deta
      * tells a return from another app apart from a plain fragment resume.
      */
     private var wasStopped = false
+    private var stopObserver: DefaultLifecycleObserver? = null
 
     /**
      * Adds the video's last path segment so logs from several preview pages can be told apart. It
@@ -63,11 +64,13 @@ class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_deta
         // Only prepares the player; playWhenReady is never set here, so it loads without starting.
         player.prepare()
 
-        (activity as? AppCompatActivity)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 wasStopped = true
             }
-        })
+        }
+        stopObserver = observer
+        (activity as? AppCompatActivity)?.lifecycle?.addObserver(observer)
     }
 
     override fun onResume() {
@@ -90,6 +93,8 @@ class PreviewVideoDetailFragment : Fragment(R.layout.fragment_preview_video_deta
 
     override fun onDestroyView() {
         super.onDestroyView()
+        stopObserver?.let { (activity as? AppCompatActivity)?.lifecycle?.removeObserver(it) }
+        stopObserver = null
         // The player is built per view, so it is released with the view and a new one is made in
         // the next onViewCreated.
         binding.playerView.player?.let {
