@@ -430,7 +430,7 @@ class YImageMainFragment : Fragment(R.layout.fragment_image_main), SelectionList
 
             val result = (viewModelLazy.value as YImageMainViewModel).resultState
             result.observe(
-                activity,
+                viewLifecycleOwner,
                 ObserverCallbackAdapter(
                     8, ActionLambda(
                         15,
