@@ -108,14 +108,14 @@ public final class GridMediaItem extends FrameLayout implements View.OnClickList
    }
 
    /**
-    * The fade-in runs over 200 ms only when an order is given and the shader is GONE (8). Every
-    * other call runs the 200 ms fade-out.
+    * The fade-in runs over 200 ms only when an order is given and the shader is GONE (8). A call
+    * with Integer.MIN_VALUE runs the 200 ms fade-out; an order on a shown shader keeps it shown.
     */
    public final void animateShader(int order) {
       if (order != Integer.MIN_VALUE && this.getShaderLy().getVisibility() == 8) {
          this.getShaderLy().setVisibility(0);
          ObjectAnimator.ofFloat(this.getShaderLy(), View.ALPHA, new float[]{0.0F, 1.0F}).setDuration(200L).start();
-      } else {
+      } else if (order == Integer.MIN_VALUE) {
          ObjectAnimator.ofFloat(this.getShaderLy(), View.ALPHA, new float[]{1.0F, 0.0F}).setDuration(200L).start();
          View shaderLy = this.getShaderLy();
          d_2.A(shaderLy);
