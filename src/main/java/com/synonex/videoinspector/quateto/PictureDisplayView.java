@@ -105,7 +105,7 @@ public class PictureDisplayView extends View {
                String tag = StringFormat.concat("PictureDisplayView_", this.hashCode());
                AppUtils.logInfo(tag, "no dimension for placeholder");
                if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested()) {
-                  this.loadPlaceholder();
+                  this.addOnLayoutChangeListener(new LayoutChangeListener(6, this));
                } else {
                   this.addOnLayoutChangeListener(new LayoutChangeListener(6, this));
                }
@@ -161,7 +161,7 @@ public class PictureDisplayView extends View {
       } else {
          Logger.logError("PictureDisplayView_" + this.hashCode(), "no dimension for resource");
          if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested()) {
-            this.loadDrawable(tint);
+            this.addOnLayoutChangeListener(new DeferredResourceListener(this, tint));
          } else {
             this.addOnLayoutChangeListener(new DeferredResourceListener(this, tint));
          }
