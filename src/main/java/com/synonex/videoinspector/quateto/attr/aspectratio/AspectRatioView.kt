@@ -37,7 +37,10 @@ class AspectRatioView @JvmOverloads constructor(
       updateRatio(ratio)
     } else {
       if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-        updateRatio(ratio)
+        // No layout is pending, so the ratio is applied again once a later layout has run.
+        doOnNextLayout {
+          setRatio(ratio)
+        }
       } else {
         doOnNextLayout {
           updateRatio(ratio)
