@@ -393,6 +393,7 @@ class ClipImageView(context: Context, attributeSet: AttributeSet) :
         cornerPath.lineTo(clipRect.right, clipRect.bottom)
         cornerPath.lineTo(clipRect.right, clipRect.bottom - cornerLength)
         canvas.drawPath(cornerPath, cornerPaint)
+        cornerPath.reset()
     }
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
