@@ -54,7 +54,12 @@ public class MapTypeAdapter extends TypeAdapter {
                         if (Double.parseDouble(numberStr) > Long.MAX_VALUE) {
                             return Double.parseDouble(numberStr);
                         }
-                        long longValue = Long.parseLong(numberStr);
+                        long longValue;
+                        try {
+                            longValue = Long.parseLong(numberStr);
+                        } catch (NumberFormatException e) {
+                            return Double.parseDouble(numberStr);
+                        }
                         // "3000000000" exceeds 2147483647 and stays Long; "42" becomes Integer.
                         if (longValue > Integer.MAX_VALUE || longValue < Integer.MIN_VALUE) {
                             // Doesn't fit into int range, return it as a long
