@@ -236,6 +236,7 @@ class FramePlayView(context: Context, attributeSet: AttributeSet) :
         //解码失败就没必要往下走了
         if (frame == null) {
             Logger.logError("FramePlayView", "show frame[$index] failed:null")
+            return false
         } else {
             try {
                 nextDelay.takeIf { it > 0L }?.run {
