@@ -534,10 +534,12 @@ class VideoFrameRangePickLayout(context: Context, attrs: AttributeSet?) :
      * picked in the video popup, and shows the new range.
      */
     fun changeStartOrEndPoint(isStart: Boolean, timeMs: Long) {
-        if (frames.isEmpty()) return
         val timeUs = timeMs * 1000
-        var index = frames.indexOfFirst { it.timestampUs >= timeUs }
-        if (index < 0) index = frames.size - 1
+        val index = synchronized(frames) {
+            if (frames.isEmpty()) return
+            val found = frames.indexOfFirst { it.timestampUs >= timeUs }
+            if (found < 0) frames.size - 1 else found
+        }
         val seekBar = binding.previewSeekBar
         if (isStart) {
             seekBar.setRange(index, seekBar.endProgress, false, false)
