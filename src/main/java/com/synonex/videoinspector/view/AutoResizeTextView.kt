@@ -39,8 +39,8 @@ class AutoResizeTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        if (maxLines == 0) // no attrs
-        maxLines = -1
+        if (maxLines == 0) // take the limit the attrs applied, -1 when none
+        maxLines = if (super.getMaxLines() == Int.MAX_VALUE) -1 else super.getMaxLines()
 
         sizeInitialized = true
     }
@@ -84,7 +84,7 @@ class AutoResizeTextView : AppCompatTextView {
                 }
                 comparison > 0 -> {
                     high = size - 1
-                    lastGood = high
+                    lastGood = maxOf(high, minTextSize)
                 }
                 else -> {
                     lastGood = size
