@@ -23,7 +23,7 @@ abstract class BasePhotoView(context: Context, attrs: AttributeSet?, defStyle: I
             maximumScale = theScale
         }
         val attacher = attacher
-        attacher.zoomTo(theScale, attacher.view.right / 2f, attacher.view.bottom / 2f, true)
+        attacher.zoomTo(theScale, attacher.view.width / 2f, attacher.view.height / 2f, true)
     }
 
     /**
