@@ -80,7 +80,7 @@ public class RingCircleImageView extends androidx.appcompat.widget.AppCompatImag
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
-        } catch (OutOfMemoryError exception) {
+        } catch (OutOfMemoryError | IllegalArgumentException exception) {
             return null;
         }
     }
@@ -310,7 +310,7 @@ public class RingCircleImageView extends androidx.appcompat.widget.AppCompatImag
         // becomes 2.
         dx = (clipWidth - bitmapWidth * scale) * 0.5f;
         dy = (clipHeight - bitmapHeight * scale) * 0.5f;
-        shaderMatrix.postTranslate((int) (dx + 0.5f) + borderWidth, (int) (dy + 0.5f) + borderWidth);
+        shaderMatrix.postTranslate((int) (dx + 0.5f) + getTotalBorderWidth(), (int) (dy + 0.5f) + getTotalBorderWidth());
         bitmapShader.setLocalMatrix(shaderMatrix);
         invalidate();
     }
