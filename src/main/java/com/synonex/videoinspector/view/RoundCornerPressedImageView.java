@@ -118,9 +118,27 @@ public class RoundCornerPressedImageView extends AppCompatImageView {
         this.paint.setAntiAlias(true);
         this.paint.setShader(this.shader);
         final Matrix shaderMatrix = this.shaderMatrix;
-        // An identity matrix maps bitmap pixels one to one onto view pixels from the top-left
-        // corner. CLAMP repeats the edge pixels beyond the bitmap's size.
+        // The matrix scales the bitmap to cover the view and centres it, as CENTER_CROP does.
+        // CLAMP repeats the edge pixels beyond the bitmap's size.
         shaderMatrix.set(null);
+        final float bitmapWidth = this.bitmap.getWidth();
+        final float bitmapHeight = this.bitmap.getHeight();
+        final float viewWidth = this.getWidth();
+        final float viewHeight = this.getHeight();
+        if (viewWidth > 0 && viewHeight > 0 && bitmapWidth > 0 && bitmapHeight > 0) {
+            float scale;
+            float dx = 0.0f;
+            float dy = 0.0f;
+            if (bitmapWidth * viewHeight > viewWidth * bitmapHeight) {
+                scale = viewHeight / bitmapHeight;
+                dx = (viewWidth - bitmapWidth * scale) * 0.5f;
+            } else {
+                scale = viewWidth / bitmapWidth;
+                dy = (viewHeight - bitmapHeight * scale) * 0.5f;
+            }
+            shaderMatrix.setScale(scale, scale);
+            shaderMatrix.postTranslate(dx, dy);
+        }
         this.shader.setLocalMatrix(shaderMatrix);
         this.invalidate();
     }
