@@ -30,7 +30,6 @@ public class SquarePressedImageView extends AppCompatImageView {
     @Override
     public final void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
         super.onSizeChanged(n, n2, n3, n4);
-        throw new NullPointerException();
     }
     
     @Override
