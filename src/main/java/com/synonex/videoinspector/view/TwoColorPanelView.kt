@@ -117,6 +117,7 @@ class TwoColorPanelView(context: Context?, attrs: AttributeSet?) :
      */
     fun setSecondColor(@ColorInt color: Int) {
         secondPaint.color = color
+        invalidate()
     }
 
     fun getBorderColor(): Int {
