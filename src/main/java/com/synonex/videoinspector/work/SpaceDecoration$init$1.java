@@ -45,6 +45,6 @@ public final class SpaceDecoration$init$1 extends RecyclerView.AdapterDataObserv
 
     @Override
     public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        clearSpanCache(fromPosition);
+        clearSpanCache(Math.min(fromPosition, toPosition));
     }
 }
