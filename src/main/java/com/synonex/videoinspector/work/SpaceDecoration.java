@@ -165,6 +165,6 @@ public final class SpaceDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Stores a copy, since outRect belongs to the caller.
-        rectCache.put(adapterPosition, new Rect(outRect));
+        if (info != null) rectCache.put(info.playIndex, new Rect(outRect));
     }
 }
