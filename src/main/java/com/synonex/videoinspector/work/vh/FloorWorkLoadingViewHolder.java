@@ -19,6 +19,7 @@ import app.work2.WorkLambda;
 public final class FloorWorkLoadingViewHolder extends LoadingViewHolder {
     public final FragmentActivity activity;
     public final WorkViewModel viewModel;
+    private boolean observing;
 
     @Override
     public final boolean isListEmpty() {
@@ -41,7 +42,8 @@ public final class FloorWorkLoadingViewHolder extends LoadingViewHolder {
         // to the activity's lifecycle waits for a change.
         if(ObjectUtil.equal(liveData.getValue(),Boolean.TRUE)) {
             updateVisibility();
-        } else {
+        } else if (!observing) {
+            observing = true;
             liveData.observe(this.activity, new ObserverCallbackAdapter(11, new WorkLambda(1, this)));
         }
     }
