@@ -19,6 +19,7 @@ import java.util.List;
 public final class MyWorkLoadingViewHolder extends LoadingViewHolder {
     public final FragmentActivity activity;
     public final Lazy viewModelLazy;
+    private final ObserverCallbackAdapter imagesObserver = new ObserverCallbackAdapter(13, new WorkLambda(2, this));
 
     @Override
     public final boolean isListEmpty() {
@@ -43,7 +44,7 @@ public final class MyWorkLoadingViewHolder extends LoadingViewHolder {
         if(ObjectUtil.equal(liveData.getValue(),Boolean.TRUE)) {
             updateVisibility();
         } else {
-            liveData.observe(this.activity, new ObserverCallbackAdapter(13, new WorkLambda(2, this)));
+            liveData.observe(this.activity, this.imagesObserver);
         }
     }
 
