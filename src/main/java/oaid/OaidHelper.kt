@@ -301,7 +301,7 @@ object OaidHelper {
     private fun loadCertPem(): String? {
         return try {
             val cert = buildString {
-                AppContext.context.assets.open("com.synonex.videoinspector.cert.pem").let { inputStream ->
+                AppContext.context.assets.open("com.synonex.videoinspector.cert.pem").use { inputStream ->
                     var line: String?
                     val reader = BufferedReader(InputStreamReader(inputStream))
                     // readLine strips line endings, so each line gets "\n" added back.
