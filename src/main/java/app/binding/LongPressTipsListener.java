@@ -38,6 +38,11 @@ public final class LongPressTipsListener extends AnimatorListenerAdapter {
     }
 
     @Override
+    public final void onAnimationEnd(Animator animator) {
+        onAnimationEnd(animator, false);
+    }
+
+    @Override
     public final void onAnimationEnd(Animator animator, boolean merge) {
         AppSettings store = AppSettings.store;
         AppSettings edit = ExecutorConfig.prefs();

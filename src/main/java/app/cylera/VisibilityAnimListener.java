@@ -32,6 +32,13 @@ public final class VisibilityAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
+    public void onAnimationEnd(Animator animation) {
+        if (mode == 1) {
+            onAnimationEnd(animation, false);
+        }
+    }
+
+    @Override
     public void onAnimationEnd(Animator animation, boolean z) {
         switch (mode) {
             case 1:

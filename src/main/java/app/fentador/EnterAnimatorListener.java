@@ -50,6 +50,11 @@ public final class EnterAnimatorListener extends AnimatorListenerAdapter {
    }
 
    @Override
+   public final void onAnimationStart(Animator animator) {
+      onAnimationStart(animator, false);
+   }
+
+   @Override
    public final void onAnimationStart(Animator animator, boolean b) {
       // The top and bottom bars and the overlay frame become visible as soon as the animation
       // starts.

@@ -34,6 +34,11 @@ public final class FrameAnimatorListener extends AnimatorListenerAdapter {
    }
 
    @Override
+   public final void onAnimationStart(Animator animator) {
+      onAnimationStart(animator, false);
+   }
+
+   @Override
    public final void onAnimationStart(Animator animator, boolean b) {
       frameView.setVisibility(View.VISIBLE);
       d_2.A(activity.getBinding().contentView);
