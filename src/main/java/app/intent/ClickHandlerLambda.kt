@@ -110,6 +110,9 @@ class ClickHandlerLambda(
 
             27 -> {
                 val holder = controller as com.synonex.videoinspector.pelsalor.FrameViewHolder
+                if (holder.bindingAdapterPosition < 0) {
+                    return
+                }
                 val gifView = holder.activity.binding.jalleRio
                 gifView.hideCoverIfReady()
                 gifView.restartPlayback()
