@@ -159,7 +159,7 @@ public final class AppUtils {
 
     /**
      * Only the logcat line is formatted here. The dispatcher gets the raw message and its own copy
-     * of the args. The level check uses 3, as app.media.Logger.logWarn does; the write is level 4.
+     * of the args. The level check uses 4, the level it is written at.
      */
     public static void logWarnArgs(String tag, String message, Object... args) {
         LogSettings settings = logSettings;
@@ -171,7 +171,7 @@ public final class AppUtils {
         if (settings.printToLogcat) {
             Log.w(tag, MessageFormatter.format(text, Arrays.copyOf(copy, copy.length)));
         }
-        if (LogSettings.isLevelEnabled(3)) {
+        if (LogSettings.isLevelEnabled(4)) {
             writeFormatToDispatcher(4, tag, text, copy);
         }
     }
