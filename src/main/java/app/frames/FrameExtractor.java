@@ -546,8 +546,7 @@ public final class FrameExtractor {
                     renderer.release();
                 }
                 if (decoder != null) {
-                    decoder.stop();
-                    decoder.release();
+                    try { decoder.stop(); } finally { decoder.release(); }
                 }
                 if (extractor != null) {
                     extractor.release();
@@ -561,8 +560,7 @@ public final class FrameExtractor {
         // Reached only after normal completion, because the catch block always throws.
         AppUtils.i(TAG, "release everything");
         renderer.release();
-        decoder.stop();
-        decoder.release();
+        try { decoder.stop(); } finally { decoder.release(); }
         extractor.release();
         retriever.release();
         Closeables.closeQuietly(fd);
