@@ -47,10 +47,11 @@ class GifLoadCoroutine(
         // number of picked gifs that could not be used
         val skipped = Ref.IntRef()
 
-        // Both lists are emptied first, so a repeated load starts fresh rather than appending to
+        // The lists are emptied first, so a repeated load starts fresh rather than appending to
         // an earlier run's frames.
         activity.frameItems.clear()
         activity.loadedItems.clear()
+        activity.aspectRatios.clear()
 
         val start = SystemClock.uptimeMillis()
         var progress = 0L
