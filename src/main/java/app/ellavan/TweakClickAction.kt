@@ -79,7 +79,7 @@ internal class TweakClickAction(
                 val imageView = attacher.view
                 // The coordinates are half of right and bottom; for right 1080 and bottom 1920
                 // they are 540 and 960.
-                attacher.zoomTo(1.0f, imageView.right / 2.0f, imageView.bottom / 2.0f, true)
+                attacher.zoomTo(1.0f, imageView.width / 2.0f, imageView.height / 2.0f, true)
             }
 
             3 -> {

@@ -128,7 +128,7 @@ public abstract class FitScalePhotoView extends PhotoView2 {
             AppUtils.logInfo("BasePhotoView", "exceed max:" + getMaximumScale());
             setMaximumScale(scale);
         }
-        this.attacher.setScale(scale, this.attacher.imageView.getRight() / 2.0f, this.attacher.imageView.getBottom() / 2.0f, true);
+        this.attacher.setScale(scale, this.attacher.imageView.getWidth() / 2.0f, this.attacher.imageView.getHeight() / 2.0f, true);
     }
 
     public final void setOnAcceptFitScaleListener(FitScaleListener onFrameCalledListener) {

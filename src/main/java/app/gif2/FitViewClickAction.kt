@@ -63,7 +63,7 @@ class FitViewClickAction(private val photo: GifPhotoView, private val param: Gif
                     val imageView = attacher.imageView
                     // The pivot is half of right and bottom, e.g. (540, 960) for a 1080×1920 view
                     // at the origin.
-                    attacher.setScale(1.0f, imageView.right / 2.0f, imageView.bottom / 2.0f, true)
+                    attacher.setScale(1.0f, imageView.width / 2.0f, imageView.height / 2.0f, true)
                 } catch (e: Exception) {
                     Logger.logError("BasePhotoView", "set origin failed $e")
                 }

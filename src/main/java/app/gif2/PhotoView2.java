@@ -254,8 +254,8 @@ public abstract class PhotoView2 extends SurfaceView {
         PhotoAttacher attacher = this.attacher;
         View view = attacher.imageView;
         // right/2 and bottom/2 give the view centre only while left and top are 0.
-        attacher.setScale(value, view.getRight() / 2.0F,
-         view.getBottom() / 2.0F, false);
+        attacher.setScale(value, view.getWidth() / 2.0F,
+         view.getHeight() / 2.0F, false);
     }
 
     public final void setSurfaceBackgroundColor(int i) {

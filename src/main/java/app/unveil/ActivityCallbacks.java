@@ -123,7 +123,7 @@ public final class ActivityCallbacks implements ShareCallback, ValueListener {
                     View view = photoView;
                     // Scales about half the view's right and bottom edges: 1080 and 1920 give a
                     // pivot of (540, 960).
-                    photoView.setScale(value, view.getRight() / 2.0f, view.getBottom() / 2.0f, false);
+                    photoView.setScale(value, view.getWidth() / 2.0f, view.getHeight() / 2.0f, false);
                 }
                 // The label updates even with no current holder; then it shows the uncapped value.
                 TextView textView = ((ArtworkPostDevActivity) baseActivityKt).getSummaryPanelBinding().sizeAnchor;
