@@ -234,6 +234,7 @@ open class PlayView : TextureView {
         val bitmap = loader.loadFrame(frame, width, height, frameList)
         if (bitmap == null) {
             logError(TAG, "show frame[$index] failed:null")
+            return
         } else {
             if (frame.dirty) {
                 val message = "show frame[$index]:${frame.file.name} ${bitmap.width}x${bitmap.height}"
