@@ -11,7 +11,6 @@ public class SquarePressedImageView extends AppCompatImageView {
     public final void draw(final Canvas canvas) {
         try {
             super.draw(canvas);
-            throw new NullPointerException();
         }
         catch (Throwable t) {
             Logger.logThrowable("SquarePressedImageView", t);
