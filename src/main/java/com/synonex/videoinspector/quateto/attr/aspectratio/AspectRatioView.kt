@@ -43,7 +43,7 @@ class AspectRatioView @JvmOverloads constructor(
         }
       } else {
         doOnNextLayout {
-          updateRatio(ratio)
+          setRatio(ratio)
         }
       }
     }
