@@ -245,22 +245,18 @@ internal class GifToVideoConvertJob(
                     }
                 } finally {
                     // finish the stream and close its channel; a failure to close the channel is ignored
-                    try {
-                        val sequenceEncoder = encoder
-                        if (sequenceEncoder.framesOutput) {
-                            sequenceEncoder.finish()
-                        } else {
-                            JcodecLogger.warn("No frames output.")
+                    val sequenceEncoder = encoder
+                    if (sequenceEncoder.framesOutput) {
+                        sequenceEncoder.finish()
+                    } else {
+                        JcodecLogger.warn("No frames output.")
+                    }
+                    val channel = sequenceEncoder.channel
+                    if (channel != null) {
+                        try {
+                            channel.close()
+                        } catch (e: IOException) {
                         }
-                        val channel = sequenceEncoder.channel
-                        if (channel != null) {
-                            try {
-                                channel.close()
-                            } catch (e: IOException) {
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        throw e
                     }
                 }
             } finally {
