@@ -60,13 +60,11 @@ public final class MakeFile implements Parcelable {
          return FileUtil.deleteUri(activity, uri, continuation);
       }
 
-      boolean deleted = false;
       File file = this.file;
       boolean fileDeleted = file != null ? file.delete() : false;
       if(uri != null) {
-         int flag = BaseActivityKt.DEFAULT_FLAG;
          File uriFile = UriFileResolver.toFile(uri);
-         return uriFile != null && uriFile.delete() || fileDeleted && uri.equals(Uri.fromFile(file)) ? true : deleted;
+         return uriFile != null && uriFile.delete() || fileDeleted && uri.equals(Uri.fromFile(file));
       }
 
       return fileDeleted;
