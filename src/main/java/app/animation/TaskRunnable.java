@@ -121,8 +121,8 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 final WorkDetailActivity workDetailActivity = (WorkDetailActivity) this.target;
                 // Two guards each end with a toast and no save. They are checked in order, so
-                // isPaused wins when both are set.
-                if (workDetailActivity.isPaused$app_commMrktArmeabi_v7aWithadRelease()) {
+                // isPlaying wins when both are set.
+                if (workDetailActivity.isPlaying$app_commMrktArmeabi_v7aWithadRelease()) {
                     workDetailActivity.showToast("请先暂停并选定需要保存的动图帧");
                     return;
                 } else if (workDetailActivity.isLoading$app_commMrktArmeabi_v7aWithadRelease()) {

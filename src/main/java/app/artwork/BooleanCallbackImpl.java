@@ -35,10 +35,10 @@ public final class BooleanCallbackImpl extends BooleanCallback {
                 return;
             default:
                 WorkDetailActivity activity = (WorkDetailActivity) this.target;
-                // The coroutine is only launched here, and isPaused is set without waiting for it
+                // The coroutine is only launched here, and isPlaying is set without waiting for it
                 // to run.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), MainDispatcherLoader.dispatcher, new SetCheckedCoroutine(null, activity, eventType), 2);
-                activity.setPaused$app_commMrktArmeabi_v7aWithadRelease(eventType);
+                activity.setPlaying$app_commMrktArmeabi_v7aWithadRelease(eventType);
                 return;
         }
     }

@@ -44,10 +44,10 @@ class WorkDetailViewClick(
                     if (activity.isLoading) {
                         activity.showToast("请稍候，上一帧还在渲染中")
                     } else {
-                        if (activity.isPaused) {
+                        if (activity.isPlaying) {
                             activity.showToast("受限于动图的压缩机制，查看上一帧可能较慢")
                             // Cleared so this notice is shown only once per pause.
-                            activity.isPaused = false
+                            activity.isPlaying = false
                         }
                         activity.isLoading = true
                         val lambda = WorkDetailLazyAction(activity, 1)

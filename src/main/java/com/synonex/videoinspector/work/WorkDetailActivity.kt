@@ -33,7 +33,7 @@ class WorkDetailActivity: BaseActivityKt(R.layout.activity_work_detail), FirstFr
     @JvmField
     internal var pickFile: PickFile? = null
     @JvmField var startTime: Long = 0
-    internal var isPaused = false
+    internal var isPlaying = false
 
     /**
      * A transparent first frame switches the bars to dark icons, since initSystemBar sets light
