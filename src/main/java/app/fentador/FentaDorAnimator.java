@@ -87,7 +87,7 @@ public final class FentaDorAnimator {
      * bar fade out. The bar also slides down. If that cell is not laid out, the bitmap flies to a
      * visible edge of the list instead.
      */
-    public final void startEnterAnimation(FentaDorActivity fentaDorActivity, RectF sourceRect, Bitmap bitmap) {
+    public final void startExitAnimation(FentaDorActivity fentaDorActivity, RectF sourceRect, Bitmap bitmap) {
         float sourceLeft = sourceRect.left;
         float sourceTop = sourceRect.top;
         float sourceWidth = sourceRect.width();
@@ -260,7 +260,7 @@ public final class FentaDorAnimator {
      * Reverse direction: from (startLeft, startTop) at frameWidth to the given bounds, with the
      * background and bottom bar coming back in.
      */
-    public final void startExitAnimation(Bitmap bitmap, float targetLeft, float targetTop, float targetWidth) {
+    public final void startEnterAnimation(Bitmap bitmap, float targetLeft, float targetTop, float targetWidth) {
         FentaDorActivity activity = this.activity;
         AnimatableFrameView animatableFrameView = activity.getBinding().frameView;
 

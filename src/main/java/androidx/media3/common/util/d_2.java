@@ -124,7 +124,7 @@ public final class d_2 implements Runnable {
                 try {
                     // If the animation throws, the catch block shows the final layout directly, so
                     // the page stays usable without the animation.
-                    fentaDorAnimator.startExitAnimation(bitmap, left, top, width);
+                    fentaDorAnimator.startEnterAnimation(bitmap, left, top, width);
                     return;
                 } catch (Throwable error) {
                     Logger.logError("FentaDorPage", "enter error", error);

@@ -93,7 +93,7 @@ class FentaDorActivity : BaseActivityKt(R.layout.activity_frame_pick) {
                 // If the animation fails, the state is reset so back does not leave the preview
                 // stuck open.
                 runCatching {
-                    anim.startEnterAnimation(act, targetRect, bitmap)
+                    anim.startExitAnimation(act, targetRect, bitmap)
                 }.onFailure {
                     Logger.e("FentaDorPage", "exit error", it)
                     anim.resetState(act)
