@@ -9,11 +9,11 @@ import java.util.LinkedHashSet;
 public abstract class ScanCache {
     public static long scanTimestamp;
     public static final ArrayList scanned;
-    public static final LinkedHashSet seenDirs;
+    public static final LinkedHashSet previewSelection;
     public static int scanCount;
 
     static {
-        seenDirs = new LinkedHashSet();
+        previewSelection = new LinkedHashSet();
         scanned = new ArrayList();
     }
 }

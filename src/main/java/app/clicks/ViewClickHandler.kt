@@ -207,7 +207,7 @@ class ViewClickHandler(val payload: Any, val holder: Any, val position: Int, val
                     ScanCache.scanTimestamp = 0L
                     ScanCache.scanCount = 0
                     ScanCache.scanned.clear()
-                    ScanCache.seenDirs.clear()
+                    ScanCache.previewSelection.clear()
 
                     val fileType = adapter.getTourController().persistStore.getFileType()
                     var displayCount = 0

@@ -46,9 +46,9 @@ internal class PreviewBackOrPickListener(private val activity: PreviewResourceAc
                 
                 if (SelectorSpec.maxSelect > 1) {
                     // Multi-select mode: collect selected items from ScanCache
-                    val set = ScanCache.seenDirs as LinkedHashSet<File>
+                    val set = ScanCache.previewSelection as LinkedHashSet<File>
                     // The current item is added before the minSelect check, so it stays in
-                    // seenDirs even when that check fails and returns.
+                    // previewSelection even when that check fails and returns.
                     set.add(activity.currentItem.file)
                     
                     val selectedItems = set.map { file -> PickedMedia(Uri.fromFile(file), file.absolutePath) }

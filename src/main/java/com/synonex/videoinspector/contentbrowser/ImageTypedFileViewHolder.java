@@ -49,10 +49,10 @@ public final class ImageTypedFileViewHolder extends TypedFileViewHolder {
         // done before the preview activity starts.
         ScanCache.scanCount = (int) item.count;
         LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter2.getTourController().selectedFiles.getValue();
-        // With no selection value, seenDirs is left as it was.
+        // With no selection value, previewSelection is left as it was.
         if (linkedHashSet != null) {
             List list = CollectionUtils.toList(linkedHashSet);
-            ScanCache.seenDirs.addAll(list);
+            ScanCache.previewSelection.addAll(list);
         }
         activity.startActivity(new Intent(activity, (Class<?>) PreviewResourceActivity.class));
     }

@@ -84,7 +84,7 @@ public final class VideoTypedFileViewHolder extends TypedFileViewHolder {
         LinkedHashSet linkedHashSet = (LinkedHashSet) this.adapter3.getTourController().selectedFiles.getValue();
         if (linkedHashSet != null) {
             List list = CollectionUtils.toList(linkedHashSet);
-            ScanCache.seenDirs.addAll(list);
+            ScanCache.previewSelection.addAll(list);
         }
         activity.startActivity(new Intent(activity, (Class<?>) PreviewResourceActivity.class));
     }

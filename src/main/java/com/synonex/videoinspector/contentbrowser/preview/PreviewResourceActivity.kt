@@ -211,7 +211,7 @@ class PreviewResourceActivity : BaseActivityKt(R.layout.activity_preview_resourc
     override fun onDestroy() {
         super.onDestroy()
         Closeables.closeAll()
-        ScanCache.seenDirs.clear()
+        ScanCache.previewSelection.clear()
     }
 
     override fun onStop() {
