@@ -29,17 +29,17 @@ public final class BeltaLorAlignPage extends GifFrameRenderer {
 
    public final void updateRenderMode() {
       GifDecoder provider = this.getFrameProvider();
-      int sourceWidth = provider.getLoopCount();
-      int sourceHeight = provider.getCurrentFrame();
+      int sourceWidth = provider.getOutputWidth();
+      int sourceHeight = provider.getOutputHeight();
       BeltaLorActivity activity = this.activity;
       // Fits the source size into the concat canvas size held on the activity.
       this.size = RangeLayoutCalc.fit(sourceWidth, sourceHeight, activity.getCanvasWidth(), activity.getCanvasHeight());
       int frameCount = provider.getFrameCount();
       boolean alignOrigin = true;
       boolean shouldRedraw;
-      // Redraw is skipped only when getFrameCount equals the source width and getFrameIndex equals
+      // Redraw is skipped only when getFrameCount equals the source width and getFrameHeight equals
       // the source height.
-      if (frameCount == sourceWidth && provider.getFrameIndex() == sourceHeight) {
+      if (frameCount == sourceWidth && provider.getFrameHeight() == sourceHeight) {
          shouldRedraw = false;
       } else {
          shouldRedraw = true;

@@ -11,8 +11,8 @@ open class CanvasFrameSource(params: BeltaLorAlignPage): FrameSource(params) {
 
     init {
         val reader = params.frameProvider
-        val width = reader.loopCount
-        val height = reader.currentFrame
+        val width = reader.outputWidth
+        val height = reader.outputHeight
         // createBitmap throws if either dimension is zero or negative.
         val bit = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         canvas = Canvas(bit)

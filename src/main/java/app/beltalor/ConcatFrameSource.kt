@@ -15,7 +15,7 @@ class ConcatFrameSource(val activity: BeltaLorActivity, val source: Transparency
     override fun getFrameCount(): Int = activity.frameItems.size
     override fun getWidth(): Int = activity.canvasWidth
     override fun getHeight(): Int = activity.canvasHeight
-    override fun getLoopCount(): Int = activity.canvasWidth
+    override fun getOutputWidth(): Int = activity.canvasWidth
 
     /**
      * The bitmap argument is not used; frames are drawn by the transparency canvas.
@@ -28,7 +28,7 @@ class ConcatFrameSource(val activity: BeltaLorActivity, val source: Transparency
         return Result.success(frame)
     }
 
-    override fun getCurrentFrame(): Int = activity.canvasHeight
+    override fun getOutputHeight(): Int = activity.canvasHeight
 
     override fun getFrameDelay(frameNumber: Int): Long {
         return activity.frameItems[frameNumber].timestamp
@@ -42,7 +42,7 @@ class ConcatFrameSource(val activity: BeltaLorActivity, val source: Transparency
 
     override fun getBitmapPool(): PlayerConfig = InfiniteCount.INSTANCE
 
-    override fun getFrameIndex(): Int = activity.canvasHeight
+    override fun getFrameHeight(): Int = activity.canvasHeight
 
     override suspend fun decodeFrame(index: Int, bitmap: Bitmap): Int {
         return 0

@@ -21,18 +21,18 @@ open class GifDrawableWrapper(
 ) : GifFrameRenderer(
     descriptor,
     frameDecoder,
-    // getWidth/getFrameIndex are the source frame size of GifFrameDecoder.
-    Bitmap.createBitmap(frameDecoder.getWidth(), frameDecoder.getFrameIndex(), Bitmap.Config.ARGB_8888)
+    // getWidth/getFrameHeight are the source frame size of GifFrameDecoder.
+    Bitmap.createBitmap(frameDecoder.getWidth(), frameDecoder.getFrameHeight(), Bitmap.Config.ARGB_8888)
 ) {
     @JvmField
     val decoder: GifDecoder = frameDecoder
 
-    /** Maps the source frame onto the output size (getLoopCount x getCurrentFrame of the decoder). */
+    /** Maps the source frame onto the output size (getOutputWidth x getOutputHeight of the decoder). */
     @JvmField
     val matrix: Matrix = Matrix().apply {
         setRectToRect(
-            RectF(0f, 0f, frameDecoder.getWidth().toFloat(), frameDecoder.getFrameIndex().toFloat()),
-            RectF(0f, 0f, frameDecoder.getLoopCount().toFloat(), frameDecoder.getCurrentFrame().toFloat()),
+            RectF(0f, 0f, frameDecoder.getWidth().toFloat(), frameDecoder.getFrameHeight().toFloat()),
+            RectF(0f, 0f, frameDecoder.getOutputWidth().toFloat(), frameDecoder.getOutputHeight().toFloat()),
             Matrix.ScaleToFit.FILL
         )
     }
@@ -54,7 +54,7 @@ open class GifDrawableWrapper(
         val frameCount = decoder.getFrameCount()
         if (frameCount > 0) {
             val shown = frameState.currentFrame % frameCount + 1
-            drawer.drawProgress(canvas, shown / frameCount.toFloat(), decoder.getLoopCount(), decoder.getCurrentFrame())
+            drawer.drawProgress(canvas, shown / frameCount.toFloat(), decoder.getOutputWidth(), decoder.getOutputHeight())
         }
     }
 

@@ -119,7 +119,7 @@ abstract class GifFrameRenderer(
         val matrix = Matrix()
         matrix.setRectToRect(
             RectF(0f, 0f, frameProvider.width.toFloat(), frameProvider.height.toFloat()),
-            RectF(0f, 0f, frameProvider.loopCount.toFloat(), frameProvider.currentFrame.toFloat()),
+            RectF(0f, 0f, frameProvider.outputWidth.toFloat(), frameProvider.outputHeight.toFloat()),
             Matrix.ScaleToFit.FILL
         )
         return matrix

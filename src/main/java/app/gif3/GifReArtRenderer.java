@@ -110,10 +110,10 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
         Bitmap created;
 
         if (this.cachedBitmap == null) {
-            // Sized by getLoopCount and getCurrentFrame, the same pair updateTransform uses as the
+            // Sized by getOutputWidth and getOutputHeight, the same pair updateTransform uses as the
             // flip centre. The bitmap is created only once, so later size changes are not picked
             // up.
-            created = Bitmap.createBitmap(this.decoder.getLoopCount(), this.decoder.getCurrentFrame(), Bitmap.Config.ARGB_8888);
+            created = Bitmap.createBitmap(this.decoder.getOutputWidth(), this.decoder.getOutputHeight(), Bitmap.Config.ARGB_8888);
            this.cachedBitmap = created;
         }
         Bitmap bitmap = this.cachedBitmap;
@@ -213,7 +213,7 @@ public final class GifReArtRenderer extends GifDrawableWrapper {
         matrix.reset();
         if (this.activity.getLoopEnabled()) {
             GifDecoder decoder = this.decoder;
-            matrix.postScale(-1.0F, 1.0F, (float) decoder.getLoopCount() / 2.0F, (float) decoder.getCurrentFrame() / 2.0F);
+            matrix.postScale(-1.0F, 1.0F, (float) decoder.getOutputWidth() / 2.0F, (float) decoder.getOutputHeight() / 2.0F);
         }
         int rotation = this.activity.getRotation();
         if (rotation > 0) {

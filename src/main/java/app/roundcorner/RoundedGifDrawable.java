@@ -79,7 +79,7 @@ public final class RoundedGifDrawable extends GifDrawableWrapper {
             GifDecoder decoder = this.decoder;
             // Created once on the first draw and reused afterwards, so its size is fixed by the
             // decoder values at that moment.
-            renderBitmap = Bitmap.createBitmap(decoder.getLoopCount(), decoder.getCurrentFrame(), Bitmap.Config.ARGB_8888);
+            renderBitmap = Bitmap.createBitmap(decoder.getOutputWidth(), decoder.getOutputHeight(), Bitmap.Config.ARGB_8888);
             this.cachedBitmap = renderBitmap;
         }
         Canvas renderCanvas = cachedCanvas;

@@ -37,7 +37,7 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
         return 0
     }
 
-    override fun getFrameIndex(): Int {
+    override fun getFrameHeight(): Int {
         return this.activity.frameStep
     }
 
@@ -68,7 +68,7 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
         return this.activity.frameStep
     }
 
-    override fun getCurrentFrame(): Int {
+    override fun getOutputHeight(): Int {
         return this.activity.frameStep
     }
 
@@ -83,7 +83,7 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
         return frame
     }
 
-    override fun getLoopCount(): Int {
+    override fun getOutputWidth(): Int {
         return this.activity.frameCount
     }
 }

@@ -17,17 +17,17 @@ public interface GifDecoder {
 
    PlayerConfig getBitmapPool();
 
-   int getCurrentFrame();
+   int getOutputHeight();
 
    int getFrameCount();
 
-   int getFrameIndex();
+   int getFrameHeight();
 
    long getFrameDelay(int arg1);
 
    int getHeight();
 
-   int getLoopCount();
+   int getOutputWidth();
 
    int getWidth();
 

@@ -113,13 +113,13 @@ class GifFrameDecoder(@JvmField val header: GifDescriptor) : GifDecoder {
   override fun getBitmapPool(): PlayerConfig =
     this.frameCache
 
-  override fun getLoopCount() = this.width
+  override fun getOutputWidth() = this.width
 
   override fun getFrameCount() = frameCount
 
-  override fun getCurrentFrame() = height
+  override fun getOutputHeight() = height
 
-  override fun getFrameIndex() = this.dimensions.height
+  override fun getFrameHeight() = this.dimensions.height
 
   override fun getWidth() = this.dimensions.width
 

@@ -71,14 +71,14 @@ class GifPhotoView(context: Context, attrs: AttributeSet) : FitScalePhotoView(co
 
     fun getCurrentFrameBitmap(): Bitmap? {
         gifDrawable?.let { drawable ->
-            val currentLoopStrategy = drawable.frameProvider.getLoopCount()
-            val sourceHeight = drawable.frameProvider.getCurrentFrame()
+            val outputWidth = drawable.frameProvider.getOutputWidth()
+            val outputHeight = drawable.frameProvider.getOutputHeight()
             val frameWidth = drawable.frameProvider.getWidth()
             val frameHeight = drawable.frameProvider.getHeight()
             var currentBitmap: Bitmap? = null
 
             // the decoded bitmap can be reused only when it already has the display size
-            if (currentLoopStrategy == frameWidth && sourceHeight == frameHeight) {
+            if (outputWidth == frameWidth && outputHeight == frameHeight) {
                 currentBitmap = drawable.currentBitmap
             } else {
                 currentBitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888)
