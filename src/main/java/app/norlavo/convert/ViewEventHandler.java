@@ -172,7 +172,7 @@ public final class ViewEventHandler implements Function1<Object, Unit>, Runnable
                 // The new snippet covers every frame and goes just before the add row, which is
                 // always last.
                 int position = Math.max(snippets.size() - 1, 0);
-                snippets.add(position, new Snippet(0, holder.activity.getFrameCount() - 1, 1));
+                snippets.add(position, new Snippet(0, holder.activity.getLastFrame(), 1));
                 holder.adapter.notifyItemInserted(position);
                 holder.activity.arrangeAsync();
                 return Unit.INSTANCE;

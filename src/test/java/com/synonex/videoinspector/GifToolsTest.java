@@ -50,6 +50,7 @@ import com.synonex.videoinspector.concat.BeltaLorActivity;
 import com.synonex.videoinspector.compress.CyleRaActivity;
 import com.synonex.videoinspector.compress.GifZoomInActivity;
 import com.synonex.videoinspector.reart.GifReArtActivity;
+import com.synonex.videoinspector.snippet.repeat.SnippetAddViewHolder;
 import com.synonex.videoinspector.norlavo.GifProcessingPopupDialog;
 import com.synonex.videoinspector.norlavo.GifToVideoActivity;
 import com.synonex.videoinspector.video.result.VideoResultActivity;
@@ -299,6 +300,18 @@ public class GifToolsTest {
     }
 
     /** Drawn with the Android canvas: the real graphics are needed to see the corners. */
+    @Test
+    public void repeatAddsASegmentOfTheWholeGif() throws Exception {
+        GifSnippetRepeatActivity tool = openTool(main -> main.getFeaturesBinding().itemText);
+        RecyclerView snippets = tool.getBinding().recyclerView;
+        int addRow = snippets.getAdapter().getItemCount() - 1;
+        snippets.scrollToPosition(addRow);
+        waitFor(() -> snippets.findViewHolderForAdapterPosition(addRow) != null, 5000);
+        click(((SnippetAddViewHolder) snippets.findViewHolderForAdapterPosition(addRow)).binding.firstLayout);
+        Snippet added = tool.getPendingOps().get(addRow);
+        assertEquals(Arrays.asList(0, 9), Arrays.asList(added.startIndex, added.endIndex));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void roundCornersClearTheCornersAndKeepTheMiddle() throws Exception {
