@@ -107,8 +107,8 @@ internal class ExtractFramesJob(
         Logger.logger
         AppUtils.logInfo("FrmExtCtrl", finishMessage)
         val target = this.session.activity
-        target.frameCount = gifWidth
-        target.frameStep = gifHeight
+        target.gifWidth = gifWidth
+        target.gifHeight = gifHeight
         // Playback reads the saved files from here on, so the decoder cache, the file and the
         // per-frame pixels are released.
         gifDescriptor.graphicControl.cancelLoads()

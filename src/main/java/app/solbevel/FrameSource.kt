@@ -38,7 +38,7 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
     }
 
     override fun getFrameHeight(): Int {
-        return this.activity.frameStep
+        return this.activity.gifHeight
     }
 
     override fun isFinished(): Boolean {
@@ -46,13 +46,13 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
     }
 
     // As the players read a frame source (GifFrameDecoder's sense): the count of the extracted
-    // frames, and the GIF's size, which ExtractFramesJob keeps in frameCount and frameStep.
+    // frames, and the GIF's size, which ExtractFramesJob keeps in gifWidth and gifHeight.
     override fun getFrameCount(): Int {
         return this.activity.frames.size
     }
 
     override fun getWidth(): Int {
-        return this.activity.frameCount
+        return this.activity.gifWidth
     }
 
     override fun reset() {
@@ -65,11 +65,11 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
     }
 
     override fun getHeight(): Int {
-        return this.activity.frameStep
+        return this.activity.gifHeight
     }
 
     override fun getOutputHeight(): Int {
-        return this.activity.frameStep
+        return this.activity.gifHeight
     }
 
     /**
@@ -84,6 +84,6 @@ internal abstract class FrameSource(activity: BaseExtractFramesActivity, gifDesc
     }
 
     override fun getOutputWidth(): Int {
-        return this.activity.frameCount
+        return this.activity.gifWidth
     }
 }

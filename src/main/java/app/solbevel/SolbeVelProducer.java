@@ -60,7 +60,7 @@ public final class SolbeVelProducer extends GifMakeJob {
         source.getPreloader().shrinkAdvance();
         SolbeVelActivity activity = (SolbeVelActivity) this.activity;
         BitmapPool pool = Glide.get(activity).getBitmapPool();
-        GifEncoder encoder = new GifEncoder(activity.getFrameCount(), activity.getFrameStep(), pool,
+        GifEncoder encoder = new GifEncoder(activity.getGifWidth(), activity.getGifHeight(), pool,
                 new FrameBitmapSource(this, 0), new ColorMatcher(1.0F));
         this.task = encoder;
         if (encoder.terminated) {

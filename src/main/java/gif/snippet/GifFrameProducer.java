@@ -56,11 +56,11 @@ public final class GifFrameProducer extends GifMakeJob {
       source.getPreloader().shrinkAdvance();
       FrameBitmapSource bitmapSource = new FrameBitmapSource(this, 1);
       BaseExtractFramesActivity activity = (GifSnippetActivity) this.activity;
-      int frameCount = activity.getFrameCount();
-      int frameStep = activity.getFrameStep();
+      int width = activity.getGifWidth();
+      int height = activity.getGifHeight();
       BitmapPool pool = Glide.get(activity).getBitmapPool();
       ColorMatcher matcher = new ColorMatcher(1.0F);
-      GifEncoder encoder = new GifEncoder(frameCount, frameStep, pool, bitmapSource, matcher);
+      GifEncoder encoder = new GifEncoder(width, height, pool, bitmapSource, matcher);
       // The encoder is stored in task before the terminated check, so clearTask and termination
       // can reach it.
       this.task = encoder;

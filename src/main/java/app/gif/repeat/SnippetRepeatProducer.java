@@ -58,11 +58,11 @@ public final class SnippetRepeatProducer extends GifMakeJob {
 
         GifSnippetRepeatActivity activity = (GifSnippetRepeatActivity) this.activity;
         BitmapLoader loader = new BitmapLoader(activity, this, 1);
-        int frameCount = activity.getFrameCount();
-        int frameStep = activity.getFrameStep();
+        int width = activity.getGifWidth();
+        int height = activity.getGifHeight();
         BitmapPool bitmapPool = Glide.get(activity).getBitmapPool();
         ColorMatcher colorComparer = new ColorMatcher(1.0F);
-        GifEncoder encoder = new GifEncoder(frameCount, frameStep, bitmapPool, loader, colorComparer);
+        GifEncoder encoder = new GifEncoder(width, height, bitmapPool, loader, colorComparer);
         this.task = encoder;
         // A job already terminated at preparation gets terminate() and produces no output;
         // onFileGenerated is not called.

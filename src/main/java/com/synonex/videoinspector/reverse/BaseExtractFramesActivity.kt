@@ -17,8 +17,8 @@ abstract class BaseExtractFramesActivity(layoutId: Int = 0) : BaseProducingActiv
 
 
     var frames = ArrayList<ExtFrameInfo>()
-    var frameCount = 0
-    var frameStep = 0
+    var gifWidth = 0
+    var gifHeight = 0
 
     var extracting = false
 
