@@ -126,17 +126,17 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 }
                 val c = activity.backController
                 val host = c.activity
-                val frameCount = host.canvasWidth
-                val visibleCount = host.canvasHeight
-                val gap = frameCount - visibleCount
-                // Collapses when hidden frames exceed 18% of the visible ones. For example, 120
-                // total with 100 visible gives a gap of 20, and 0.2 > 0.18, so collapsedHeight
-                // becomes 3. This must happen before the GridLayoutManager below reads it as its
-                // span count.
-                if (gap > 0 && gap.toFloat() / visibleCount > 0.18f) {
+                val canvasWidth = host.canvasWidth
+                val canvasHeight = host.canvasHeight
+                val gap = canvasWidth - canvasHeight
+                // Three columns when the canvas is wider than tall by more than 18% of its height.
+                // For example, 120 wide and 100 tall gives a gap of 20, and 0.2 > 0.18, so
+                // collapsedHeight becomes 3. This must happen before the GridLayoutManager below
+                // reads it as its span count.
+                if (gap > 0 && gap.toFloat() / canvasHeight > 0.18f) {
                     c.collapsedHeight = 3
                 }
-                val ratio = visibleCount.toFloat() / frameCount
+                val ratio = canvasHeight.toFloat() / canvasWidth
                 val ratioLog = "frame ratio:$ratio"
                 Logger.logger
                 AppUtils.logInfo("GifFrmMgrPage", ratioLog)
