@@ -403,7 +403,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                 }
                 else {
                     AppUtils.logInfo("GifFrmMgrPage", "perform collapse")
-                    val collapsedHeight = pageCtrl.collapsedHeight
+                    val collapsedHeight = pageCtrl.targetHeight
                     animation = ValueAnimator.ofInt(currentHeight, collapsedHeight)
                     val listener = ArtworkAnimatorAdapter(4, pageCtrl, gifView)
                     animation.addListener(listener)

@@ -344,6 +344,20 @@ public class GifToolsTest {
         assertEquals(Arrays.asList(0, 1, 3, 4, 6, 7, 8, 9), framesOf(out));
     }
 
+    @Test
+    public void theFrameManagersPanelCollapsesBackToItsHeight() throws Exception {
+        GifPelsaLorActivity tool = openTool(main -> main.getFeaturesBinding().itemConvert);
+        View panel = tool.getBinding().secondFrame;
+        waitFor(() -> tool.backController.targetHeight > 0, 5000);
+        int height = panel.getHeight();
+        click(tool.getBinding().secondImage);
+        pause(500);
+        assertTrue(panel.getHeight() > height);
+        click(tool.getBinding().secondImage);
+        pause(500);
+        assertEquals(height, panel.getHeight());
+    }
+
     /** The inserted picture is composed onto the GIF's canvas: the real graphics are needed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
