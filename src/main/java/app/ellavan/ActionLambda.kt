@@ -131,10 +131,10 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 val gap = canvasWidth - canvasHeight
                 // Three columns when the canvas is wider than tall by more than 18% of its height.
                 // For example, 120 wide and 100 tall gives a gap of 20, and 0.2 > 0.18, so
-                // collapsedHeight becomes 3. This must happen before the GridLayoutManager below
+                // spanCount becomes 3. This must happen before the GridLayoutManager below
                 // reads it as its span count.
                 if (gap > 0 && gap.toFloat() / canvasHeight > 0.18f) {
-                    c.collapsedHeight = 3
+                    c.spanCount = 3
                 }
                 val ratio = canvasHeight.toFloat() / canvasWidth
                 val ratioLog = "frame ratio:$ratio"
@@ -157,7 +157,7 @@ class ActionLambda(val kind: Int, val target: Any?, val arg1: Any?, val arg2: An
                 // Renumbering runs before the adapter is attached to the list.
                 adapter.renumberFrames()
                 gridView.adapter = adapter
-                val grid = GridLayoutManager(host, c.collapsedHeight)
+                val grid = GridLayoutManager(host, c.spanCount)
                 grid.spanSizeLookup = `FramePresentController$initPresentRecv$1$1$1$1`(adapter, c)
                 gridView.layoutManager = grid
                 gridView.addOnScrollListener(`FramePresentController$initPresentRecv$1$1$2`(c))

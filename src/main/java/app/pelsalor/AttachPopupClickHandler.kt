@@ -55,7 +55,7 @@ class AttachPopupClickHandler(
                     }
                     val adapter = popup.adapter
                     val position = popup.itemPosition
-                    val durationAdj = adapter.activity.backController.collapsedHeight
+                    val durationAdj = adapter.activity.backController.spanCount
                     val frame = popup.frame
                     // Example: position 10, duration 2 and size 4 give 10-2+1-4 = 5 as the start
                     // and 10+(8-2) = 16 as the end. The end is then capped by

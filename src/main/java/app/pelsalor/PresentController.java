@@ -17,7 +17,7 @@ import adview.AnimationUpdateListener;
 
 /**
  * Drives the expandable panel: its height animation, the arrow rotation and the back callback that
- * collapses it. collapsedHeight starts at 5.
+ * collapses it. spanCount starts at 5.
  */
 public final class PresentController {
     // 面板高度动画的目标高度
@@ -25,7 +25,7 @@ public final class PresentController {
     public boolean expanded;
     public boolean rotating;
     public final GifPelsaLorActivity activity;
-    public int collapsedHeight;
+    public int spanCount;
     // 系统返回键回调, 启用时可收起面板
     public final FramePresentController$backPressedToCollapseCallback$1 backPressedCallback;
 
@@ -84,7 +84,7 @@ public final class PresentController {
     public PresentController(GifPelsaLorActivity activity) {
         super();
         this.activity = activity;
-        collapsedHeight = 5;
+        spanCount = 5;
         FramePresentController$backPressedToCollapseCallback$1 backCallback = new FramePresentController$backPressedToCollapseCallback$1(this);
         backPressedCallback = backCallback;
     }

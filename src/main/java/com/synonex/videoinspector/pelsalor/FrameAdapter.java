@@ -123,7 +123,7 @@ public final class FrameAdapter extends CommonAdapter {
    */
   public final void renumberFrames() {
     // A slot wraps only when it equals spanCount exactly.
-    int totalKeep = activity.backController.collapsedHeight;
+    int totalKeep = activity.backController.spanCount;
     var frames = this.frames;
     // 可选择帧的数量
     int cnt = 0;

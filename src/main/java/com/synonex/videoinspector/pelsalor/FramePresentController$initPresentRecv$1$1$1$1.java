@@ -23,9 +23,9 @@ public final class FramePresentController$initPresentRecv$1$1$1$1 extends GridLa
   @Override
   public final int getSpanSize(int position) {
 
-    // Every other item spans presenter.collapsedHeight columns.
+    // Every other item spans presenter.spanCount columns.
     return ((AppendItem) adapter.items.get(position)).isAppendFrame() ?
-        1 : presenter.collapsedHeight;
+        1 : presenter.spanCount;
   }
 
 }
