@@ -100,6 +100,17 @@ object FileUtil {
     }
 
 
+    /**
+     * The copy of [path] in [dir]: named by its base name, inside a folder keyed by the full path,
+     * so sources that share a base name get copies of their own.
+     */
+    @JvmStatic
+    fun copyFileOf(dir: File, path: String?): File {
+        val itemDir = File(dir, Integer.toHexString(path.toString().hashCode()))
+        itemDir.mkdirs()
+        return File(itemDir, baseNameOf(path))
+    }
+
     @JvmStatic
     fun baseNameOf(path: String?): String {
         // Null or empty input yields the current time in millis, so the result is never empty.

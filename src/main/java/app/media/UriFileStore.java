@@ -89,9 +89,7 @@ public abstract class UriFileStore {
 
                 // Named by the base name, inside a folder keyed by the full source path, so sources
                 // sharing a base name differ.
-                File itemDir = new File(appFileDir, Integer.toHexString(String.valueOf(str).hashCode()));
-                itemDir.mkdirs();
-                File tempFile = new File(itemDir, FileUtil.INSTANCE.baseNameOf(str));
+                File tempFile = FileUtil.copyFileOf(appFileDir, str);
                 // Deleted first so a leftover copy is never mistaken for a new one.
                 tempFile.delete();
                 // The copy's outcome as a kotlin.Result value: a Result.Failure on error.

@@ -97,9 +97,7 @@ public final class FloorWorkTempFileJob extends SuspendLambda implements Functio
 
             // Named by the base name of the origin path, inside a folder keyed by the full origin
             // path. Any existing copy at that location is deleted first.
-            File itemDir = new File(tmpDir, Integer.toHexString(originPath.hashCode()));
-            itemDir.mkdirs();
-            tempFile = new File(itemDir, FileUtil.baseNameOf(originPath));
+            tempFile = FileUtil.copyFileOf(tmpDir, originPath);
             tempFile.delete();
             // The copy's outcome as a kotlin.Result value: a Result.Failure on error.
             Throwable copyError = FileUtil.copyUriToFileError(activity, fileUri, tempFile);
