@@ -286,6 +286,12 @@ public class GifToolsTest {
         click(row.endDecreaseButton);
         click(row.endDecreaseButton);
         assertEquals("6帧", row.frameCountText.getText().toString());
+        // A row view that showed another range (a new one shows the whole GIF) counts this one's.
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = snippets.getAdapter();
+        RecyclerView.ViewHolder other = adapter.createViewHolder(snippets, adapter.getItemViewType(1));
+        adapter.bindViewHolder(other, 1);
+        assertEquals("6帧", GifSnippetRepeatItemBinding.bind(other.itemView).frameCountText.getText().toString());
         click(row.repeatTimesIncreaseButton);
         click(row.playOrderLayout);
         Snippet snippet = tool.getPendingOps().get(1);

@@ -90,10 +90,10 @@ public final class SnippetViewHolder extends BindableViewHolder {
    @Override
    public final void bind(int position) {
       Snippet element = (Snippet)this.adapter.items.get(position);
-      this.updateCountText();
       GifSnippetRepeatItemBinding binding = this.binding;
       RangeSeekBar rangeSeekBar = binding.rangeSeekBar;
       rangeSeekBar.updateRange(element.startIndex, element.endIndex, false, false);
+      this.updateCountText();
       binding.repeatTimesText.setText(String.valueOf(element.repeatTimes));
       // Listeners are replaced on every bind so they capture the current element, not one from a
       // recycled row.
