@@ -113,9 +113,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             float left1 = 0.0F;
             // Sum offsets up to four levels until the common parent is reached.
             for (int index = 0; index < 4; index += 1) {
+              if (ObjectUtil.areEqual(curView, parent)) break;
               top1 += curView.getTop();
               left1 += curView.getLeft();
-              if (ObjectUtil.areEqual(curView, parent)) break;
               curView = (View) curView.getParent();
             }
             float toolbarHeight = view.getHeight();
@@ -149,9 +149,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
           float left1 = 0.0F;
           // Same offset walk as kind 4, from the anchor up to the positioned view's parent.
           for (int index = 0; index < 4; index += 1) {
+            if (ObjectUtil.areEqual(curView, parent)) break;
             top1 += curView.getTop();
             left1 += curView.getLeft();
-            if (ObjectUtil.areEqual(curView, parent)) break;
             curView = (View) curView.getParent();
           }
           float toolbarHeight = tipBubble.getHeight();

@@ -97,12 +97,12 @@ public final class PostDevLayoutListener implements View.OnLayoutChangeListener 
                     // sum offsets up to four levels until the panel's parent is reached
                     current = v;
                     for (int i1 = 0; i1 < 4; i1++) {
-                        t += current.getTop();
-                        l += current.getLeft();
-                        // The matching parent's own top and left are already added before the loop
-                        // stops.
+                        // The loop stops at the matching parent before its own top and left are
+                        // added: the panel is placed in that parent's coordinates.
                         if (ObjectUtil.isEqual(current, parent))
                             break;
+                        t += current.getTop();
+                        l += current.getLeft();
                         current = (View) current.getParent();
                     }
                     float h = v.getHeight();
@@ -142,10 +142,10 @@ public final class PostDevLayoutListener implements View.OnLayoutChangeListener 
                 l = 0.0F;
                 current = (View)this.anchor;
                 for (int i1 = 0; i1 < 4; i1++) {
-                    t += current.getTop();
-                    l += current.getLeft();
                     if (ObjectUtil.isEqual(current, parent))
                         break;
+                    t += current.getTop();
+                    l += current.getLeft();
                     current = (View) current.getParent();
                 }
                 View anchorView = (View)this.anchor;
