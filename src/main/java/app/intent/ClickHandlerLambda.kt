@@ -232,7 +232,7 @@ class ClickHandlerLambda(
             else -> {
                 Logger.info("FileBrowserFragment", "onFolderClick:$position")
                 val fragt = controller as FileBrowserFragment
-                fragt.controller.trimToCount(position + 1)
+                fragt.controller.trimToCount(position)
             }
 
         }

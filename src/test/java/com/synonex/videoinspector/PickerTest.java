@@ -211,6 +211,11 @@ public class PickerTest {
         waitFor(() -> files.getChildCount() > 0, 5000);
         openFolder(files, "DCIM");
         openFolder(files, "Camera");
+        // DCIM in the path bar goes back to it.
+        RecyclerView path = browser.findViewById(R.id.secondList);
+        click(path.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.folderButton));
+        waitFor(() -> row(files, "Camera") != null, 5000);
+        openFolder(files, "Camera");
         View gifRow = row(files, gifs[0].getName());
         click(gifRow.findViewById(R.id.file_checker));
         click(browser.getBinding$app_commMrktArmeabi_v7aWithadRelease().tvDone);
