@@ -316,6 +316,14 @@ public class GifToolsTest {
         click(((SnippetAddViewHolder) snippets.findViewHolderForAdapterPosition(addRow)).binding.firstLayout);
         Snippet added = tool.getPendingOps().get(addRow);
         assertEquals(Arrays.asList(0, 9), Arrays.asList(added.startIndex, added.endIndex));
+        // A row view that switched the new segment off leaves it off when it shows another one.
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = snippets.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(snippets, adapter.getItemViewType(addRow));
+        adapter.bindViewHolder(row, addRow);
+        GifSnippetRepeatItemBinding.bind(row.itemView).enableCheckBox.performClick();
+        adapter.bindViewHolder(row, 1);
+        assertFalse(added.enable);
     }
 
     @Test

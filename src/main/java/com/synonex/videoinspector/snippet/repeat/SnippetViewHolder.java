@@ -103,6 +103,7 @@ public final class SnippetViewHolder extends BindableViewHolder {
       binding.loopModeText.setText(this.activity.getString(element.repeatMode == 888?R.string.gif_repeat_loop_repeat:R.string.gif_repeat_loop));
       d_2.o(binding.primaryActionLayout, new ActionClickListener(this, element, 0));
       d_2.o(binding.secondaryActionLayout, new ActionClickListener(this, element, 1));
+      binding.enableCheckBox.setOnCheckedChangeListener(null);
       binding.enableCheckBox.setChecked(element.enable);
       binding.enableCheckBox.setOnCheckedChangeListener(new CheckChangeListener(1, this, element));
       d_2.o(binding.playOrderLayout, new CountClickListener(this, element, binding.playOrderText, 2));
