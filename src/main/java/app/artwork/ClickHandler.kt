@@ -112,7 +112,7 @@ class ClickHandler(val kind: Int, val receiver: Any?, val target: Any?) : (Any?)
                     return
                 }
                 val playView: PlayView = target as ArtworkPlayView
-                if (playView.previewing) {
+                if (playView.previewing && !playView.paused) {
                     playView.paused = true
                     // paused is set first. The field is cleared before cancel, so the view never
                     // keeps a reference to the cancelled job.
